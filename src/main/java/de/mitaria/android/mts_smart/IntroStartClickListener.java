@@ -1,0 +1,38 @@
+package de.mitaria.android.mts_smart;
+
+import android.content.Intent;
+import android.view.View;
+
+final class IntroStartClickListener implements View.OnClickListener
+{
+	private final IntroActivity activity;
+
+	IntroStartClickListener(IntroActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		IntroActivity ia = activity;
+
+		Intent in = ia.getIntent();
+		boolean b = true;
+
+		if (in != null)
+		{
+			b = in.getBooleanExtra("IntroStart", true);
+		}
+
+		// Without the extra, or with it true, MainActivity is opened. Either way the intro
+		// activity finishes.
+		if (b)
+		{
+			Intent intent = new Intent();
+			intent.setClass(ia.getApplicationContext(), MainActivity.class);
+			ia.startActivity(intent);
+		}
+		ia.finish();
+	}
+}

@@ -1,0 +1,18 @@
+package de.mitaria.android.mts_smart;
+
+import android.content.DialogInterface;
+
+/**
+ * Stateless shared INSTANCE; every click calls MainActivity.noOp3(), ignoring the button.
+ */
+final class MainClearDialogListener implements DialogInterface.OnClickListener {
+    static final DialogInterface.OnClickListener INSTANCE = new MainClearDialogListener();
+
+    private MainClearDialogListener() {
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        MainActivity.noOp3();
+    }
+}

@@ -1,0 +1,18 @@
+package de.mitaria.android.mts_smart;
+
+import android.content.DialogInterface;
+
+/**
+ * Stateless shared INSTANCE; every click calls MainActivity.noOp2(), ignoring the button.
+ */
+final class MainExitDialogListener implements DialogInterface.OnClickListener {
+    static final DialogInterface.OnClickListener INSTANCE = new MainExitDialogListener();
+
+    private MainExitDialogListener() {
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        MainActivity.noOp2();
+    }
+}

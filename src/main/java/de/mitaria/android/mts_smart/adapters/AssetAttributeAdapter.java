@@ -1,0 +1,230 @@
+package de.mitaria.android.mts_smart.adapters;
+
+import android.content.Context;
+import android.support.v7.widget.eh;
+import android.support.v7.widget.fk;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import de.mitaria.android.mts_smart.demo.R;
+import de.mitaria.android.mts_smart.webservice.SyncManager;
+import de.mitaria.android.mts_smart.webservice.TrackerDataHelper;
+import de.mitaria.android.mts_smart.webservice.models.Contract;
+import de.mitaria.android.mts_smart.webservice.models.Device;
+import de.mitaria.android.mts_smart.webservice.models.Location2;
+import de.mitaria.android.mts_smart.webservice.models.Payment;
+import de.mitaria.android.mts_smart.webservice.models.Product;
+import de.mitaria.android.mts_smart.webservice.models.RecordEntry;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Rows are eight fixed asset fields, then one row per location entry, then one row per attribute.
+ */
+public final class AssetAttributeAdapter extends eh {
+
+    private final Product asset;
+    private int hiddenCount;
+    /**
+     * Matches cases 0 to 7 of the binding switch; changing it requires matching cases.
+     */
+    private int fixedCount = 8;
+    private int itemCount;
+    private Context context;
+    private List<Payment> entities;
+    private List<RecordEntry> extraAttributes;
+
+    public AssetAttributeAdapter(Product asset) {
+        hiddenCount = 0;
+        itemCount = 0;
+        this.asset = asset;
+
+        entities = TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_PHOTO, asset.getCategoryId());
+
+        //Bei mehr als einem Stück werden die Standorte je Anlagenteil geladen
+        int totalAmount = asset.getCount();
+        // A count of 0 or 1 leaves extraAttributes null, so there are no location rows and no
+        // offset.
+        if (totalAmount > 1)
+        {
+            extraAttributes = TrackerDataHelper.findAssetLocations(asset.getCategoryId());
+            if (extraAttributes != null)
+            {
+                // Removals are collected first, because removing inside the for-each loop would
+                // throw ConcurrentModificationException.
+                ArrayList<RecordEntry> removeEntries = new ArrayList<RecordEntry>();
+                for (RecordEntry location : extraAttributes)
+                {
+                    // Only entries whose target location cannot be found are dropped.
+                    if (location != null && TrackerDataHelper.findLocation(location.getTargetId()) == null)
+                    {
+                        removeEntries.add(location);
+                    }
+                }
+
+                extraAttributes.removeAll(removeEntries);
+
+                //Anzahl der Standorteinträge als Offset für die Attribute
+                hiddenCount = extraAttributes.size();
+            }
+        }
+        else
+        {
+            extraAttributes = null;
+        }
+    }
+
+    @Override
+    //Anzahl der Items im Adapter
+    public final int b() {
+        // Recomputed on every call from the current lists. Example: 3 attributes and 2 location
+        // entries give 8 + 3 + 2 = 13 rows.
+        itemCount = fixedCount;
+        //Attribute
+        if (entities != null) itemCount += entities.size();
+        //Standort pro Anlagenteil
+        if (extraAttributes != null) itemCount += extraAttributes.size();
+        return itemCount;
+    }
+
+    @Override
+    public final fk a(ViewGroup parent, int viewType) {
+        // Context is kept here because binding needs it for string lookups.
+        context = parent.getContext();
+        LayoutInflater inflater = LayoutInflater.from(context);
+        View view = inflater.inflate(R.layout.recycle_asset_attribute, parent, false);
+        return new TwoLineViewHolder(view);
+    }
+
+    @Override
+    public final void a(fk holder, int position) {
+        TwoLineViewHolder itemHolder = (TwoLineViewHolder) holder;
+        // Defaults are an empty caption and the no-value text, and they remain when a lookup finds
+        // nothing.
+        String description = "";
+        String value = context.getString(R.string.no_value);
+        switch (position)
+        {
+
+            case 0:
+                description = context.getString(R.string.asset_name);
+                value = asset.getTitle();
+                break;
+
+            case 1:
+                description = context.getString(R.string.asset_erp_id);
+                value = asset.getDescription();
+                break;
+
+            case 2:
+                description = context.getString(R.string.asset_type_name);
+                Device assetType = TrackerDataHelper.findAssetType(asset.getParentId());
+                if (assetType != null) value = assetType.getImei();
+                break;
+
+            case 3:
+                description = context.getString(R.string.asset_amount);
+                value = String.valueOf(asset.getCount());
+                break;
+
+            case 4:
+                description = context.getString(R.string.asset__last_scan_time);
+                Date scanTime = asset.getValidTo();
+                if (scanTime != null)
+                {
+                    // Shown as day.month.year hours:minutes in the German locale.
+                    SimpleDateFormat formatter = new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.GERMAN);
+                    value = formatter.format(scanTime);
+                }
+                break;
+
+            case 5:
+                description = context.getString(R.string.asset__last_scan_by);
+                Long userId = asset.getLastId();
+                if (userId != null)
+                {
+                    Contract user = TrackerDataHelper.findUser(userId);
+                    if (user != null)
+                    {
+                        String displayName = user.getStreet();
+                        if (displayName != null) value = displayName;
+                    }
+                }
+                break;
+
+            case 6:
+                description = context.getString(R.string.asset_position);
+                double latitude = asset.getMinPrice();
+                double longitude = asset.getMaxPrice();
+                // 0 / 0 counts as unset. Otherwise both values get six decimals with a German
+                // comma, e.g. "1,500000 / 2,250000".
+                if (latitude != 0.0 || longitude != 0.0)
+                    value = String.format(Locale.GERMANY, "%.6f", latitude) + " / " + String.format(Locale.GERMANY, "%.6f", longitude);
+                break;
+
+            case 7:
+                description = context.getString(R.string.asset_location_name);
+                Location2 location = TrackerDataHelper.findLocation(asset.getPriceId());
+                if (location != null) value = location.getName();
+                // When location entries exist, a null value hides the single location line.
+                if (hiddenCount > 0) value = null;
+                break;
+
+            default:
+                int extraIndex = 0;
+                if (extraAttributes != null)
+                {
+                    //Index für die zusätzlichen Standorteinträge
+                    extraIndex = position - fixedCount;
+                    // Location rows occupy positions 8 to 8 + size - 1; with 2 entries these are
+                    // positions 8 and 9.
+                    if (extraIndex < extraAttributes.size())
+                    {
+                        description = extraAttributes.get(extraIndex).getDetail();
+                        value = String.valueOf(extraAttributes.get(extraIndex).getType());
+                        // Breaks only on a hit; otherwise control falls through to the attribute
+                        // lookup.
+                        break;
+                    }
+                }
+
+                //Index für die Attribute nach den festen Positionen und den Standorteinträgen
+                int index;
+                if (entities != null)
+                {
+                    // Attributes follow the location rows: with 2 location entries, position 10
+                    // maps to attribute 0.
+                    index = position - fixedCount - hiddenCount;
+                    if (index < entities.size())
+                    {
+                        Payment entity = entities.get(index);
+                        if (entity != null)
+                        {
+                            description = TrackerDataHelper.getAttributeName(entity);
+                            value = TrackerDataHelper.formatAttributeValue(entity);
+                        }
+                    }
+                }
+        }
+
+        itemHolder.c(false);
+        if (itemHolder.caption != null) itemHolder.caption.setText(description);
+
+        if (itemHolder.text != null)
+        {
+            // A null value hides the text line instead of showing empty text.
+            if (value != null)
+            {
+                itemHolder.text.setText(value);
+                itemHolder.text.setVisibility(View.VISIBLE);
+            }
+            else itemHolder.text.setVisibility(View.GONE);
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package de.mitaria.android.mts_smart.adapters;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import de.mitaria.android.mts_smart.demo.R;
+
+/**
+ * Row holder for an asset; caption and icon may be null and are checked before use.
+ */
+final class AssetHolder extends RecyclerView.ViewHolder {
+
+        TextView caption;
+        RelativeLayout button;
+        ImageView buttonIcon;
+
+        AssetHolder(View view) {
+            super(view);
+            caption = (TextView) view.findViewById(R.id.caption);
+            button = (RelativeLayout) view.findViewById(R.id.button);
+            buttonIcon = (ImageView) view.findViewById(R.id.buttonIcon);
+        }
+    }

@@ -1,0 +1,95 @@
+package de.mitaria.android.mts_smart.adapters;
+
+import android.content.Context;
+import android.support.v7.widget.eh;
+import android.support.v7.widget.fk;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import de.mitaria.android.mts_smart.MainApplication;
+import de.mitaria.android.mts_smart.demo.R;
+import de.mitaria.android.mts_smart.webservice.TrackerDataHelper;
+import de.mitaria.android.mts_smart.webservice.models.ContactInfo;
+import de.mitaria.android.mts_smart.webservice.models.Device;
+import de.mitaria.android.mts_smart.webservice.models.Product;
+import de.mitaria.android.mts_smart.webservice.models.UsageStats;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Lists usage records. The caption shows start time, tracker email and product title, and the icon
+ * is chosen by the product's asset type.
+ */
+public final class AssetListAdapter extends eh {
+
+    public AssetListAdapter(final List<UsageStats> usages) { this.assets = usages; }
+
+    @Override
+    public fk a(final ViewGroup parent, final int viewType) {
+        final Context context = parent.getContext();
+        final View itemView = LayoutInflater.from(context)
+                .inflate(R.layout.recycle_asset, parent, false);
+        return new AssetViewHolder(itemView);
+    }
+
+    @Override
+    public void a(final fk holder, final int position) {
+        final AssetViewHolder assetViewHolder = (AssetViewHolder) holder;
+        final UsageStats asset = assets.get(position);
+
+        assetViewHolder.c(false);
+
+        if (assetViewHolder.caption != null) {
+            final Product device = TrackerDataHelper.findAsset(asset.getServiceId());
+            final ContactInfo tracker = TrackerDataHelper.findTracker(asset.getEndTime());
+            // The pattern is all digits: two-digit day and month, four-digit year, then 24-hour
+            // hours and minutes.
+            final SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.GERMAN);
+            final StringBuilder sb = new StringBuilder(dateFormat.format(asset.getStartDate()));
+            // A missing tracker or product just drops that part; each part present is preceded by
+            // one space.
+            if (tracker != null) {
+                sb.append(' ').append(tracker.getEmail());
+            }
+            if (device != null) {
+                sb.append(' ').append(device.getTitle());
+            }
+            assetViewHolder.caption.setText(sb.toString());
+            assetViewHolder.caption.setOnClickListener(CaptionClickListener.INSTANCE);
+        }
+
+        if (assetViewHolder.buttonIcon != null && asset != null) {
+            final Product device = TrackerDataHelper.findAsset(asset.getServiceId());
+            // Without a product or asset type the icon is left untouched and keeps whatever it
+            // showed before.
+            if (device != null) {
+                final Device assetType = TrackerDataHelper.findAssetType(device.getParentId());
+                if (assetType != null) {
+                    final MainApplication app = MainApplication.getInstance();
+                    final int resourceId = app.getDrawableId(assetType, "_2");
+                    // A positive id means a "_2" drawable exists for the type; otherwise the
+                    // matching unknown_2 fallback is shown.
+                    if (resourceId > 0) {
+                        assetViewHolder.buttonIcon.setAdjustViewBounds(true);
+                        assetViewHolder.buttonIcon.setImageResource(resourceId);
+                    } else {
+                        assetViewHolder.buttonIcon.setAdjustViewBounds(true);
+                        assetViewHolder.buttonIcon.setImageResource(R.drawable.unknown_2);
+                    }
+                }
+            }
+        }
+
+        assetViewHolder.buttonLayout.setOnClickListener(ButtonClickListener.INSTANCE);
+    }
+
+    @Override
+    public int b() { return assets.size(); }
+
+    public List<UsageStats> getAssets() { return assets; }
+
+    private final List<UsageStats> assets;
+}

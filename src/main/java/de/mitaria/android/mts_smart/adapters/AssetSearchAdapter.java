@@ -1,0 +1,144 @@
+package de.mitaria.android.mts_smart.adapters;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.content.a_2;
+import android.support.v7.widget.eh;
+import android.support.v7.widget.fk;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Filter;
+import android.widget.Filterable;
+
+import de.mitaria.android.mts_smart.MainApplication;
+import de.mitaria.android.mts_smart.demo.R;
+import de.mitaria.android.mts_smart.events.NavigationEvent;
+import de.mitaria.android.mts_smart.fragments.AssetFragment;
+import de.mitaria.android.mts_smart.webservice.models.Product;
+
+import org.greenrobot.eventbus.c_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Shows products by formatted name with a code-based icon. A click either reports the category id
+ * to a listener or opens the asset screen.
+ */
+public final class AssetSearchAdapter extends eh implements Filterable {
+
+    public AssetSearchAdapter(final List<Product> assets) {
+        super();
+        // Sorting a copy leaves the caller's list in its original order.
+        sortedAssets = new ArrayList<>(assets);
+        Collections.sort(sortedAssets, (o1, o2) -> {
+            final MainApplication app = MainApplication.getInstance();
+            final String item1 = app.formatItemName(o1);
+            final MainApplication secondApp = MainApplication.getInstance();
+            final String item2 = secondApp.formatItemName(o2);
+            // String.compareTo is case-sensitive and puts all upper-case letters before
+            // lower-case, so "Zeta" sorts before "alpha".
+            return item1.compareTo(item2);
+        });
+    }
+
+    @Override
+    public fk a(final ViewGroup parent, final int viewType) {
+        context = parent.getContext();
+        final View itemView = LayoutInflater.from(context)
+                .inflate(R.layout.recycle_asset, parent, false);
+        return new CaptionHolder(itemView);
+    }
+
+    @Override
+    public void a(final fk holder, final int position) {
+        final CaptionHolder captionViewHolder = (CaptionHolder) holder;
+        final Product assetItem = assets.get(position);
+        if (captionViewHolder.caption != null) {
+            final MainApplication app = MainApplication.getInstance();
+            final String captionText = app.formatItemName(assetItem);
+            captionViewHolder.caption.setText(captionText);
+            final Date current = new Date();
+            // the validity date is read but does not change the text colour
+            if (assetItem.getValidFrom() != null) {
+                current.getTime();
+                assetItem.getValidFrom().getTime();
+            }
+            // Every row gets the normal colour, whatever its validity date.
+            captionViewHolder.caption.setTextColor(a_2.c(context, R.color.color_listitem_normal));
+        }
+
+        if (captionViewHolder.buttonIcon != null && assetItem != null) {
+            final String assetCode = assetItem.getCode();
+            if (assetCode != null) {
+                final MainApplication app = MainApplication.getInstance();
+                // No suffix here, so plain-named drawables are used, and the fallback is unknown
+                // rather than unknown_2.
+                final int resourceId = app.getDrawableIdByName(assetCode, null);
+                if (resourceId > 0) {
+                    captionViewHolder.buttonIcon.setBackgroundResource(resourceId);
+                } else {
+                    captionViewHolder.buttonIcon.setBackgroundResource(R.drawable.unknown);
+                }
+            }
+        }
+
+        captionViewHolder.button.setOnClickListener(new AssetItemClickListener(this, assetItem, captionViewHolder));
+    }
+
+    @Override
+    public int b() {
+        // Counts assets, not sortedAssets. assets starts empty, so no rows show until it is
+        // assigned.
+        return assets.size();
+    }
+
+    public void setCategoryId(final Long categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    @Override
+    public Filter getFilter() {
+        // A new filter object is returned on every call.
+        return new LocationFilter(this, (byte) 0);
+    }
+
+    public void setListener(final AssetIdListener assetIdListener) {
+        this.listener = assetIdListener;
+    }
+
+    final void onAssetClick(final Product assetItem, final CaptionHolder captionViewHolder) {
+        // With a listener set, no navigation happens and the category id, not the product id, is
+        // reported. A null product reports nothing.
+        if (this.listener != null) {
+            if (assetItem != null) {
+                this.listener.onIdSelected(assetItem.getCategoryId());
+            }
+        } else {
+            final Bundle args = new Bundle();
+            // A null product still navigates, just with no "id" in the arguments.
+            if (assetItem != null) {
+                args.putLong("id", assetItem.getProductId());
+            }
+            final AssetFragment fragment = new AssetFragment();
+            fragment.e(args);
+            c_2.a().c(new NavigationEvent(fragment, "ASSET", R.string.title_asset, true, false, false));
+            // "input_method" is the input method service name. The keyboard is hidden using the
+            // caption's window token.
+            final InputMethodManager imm = (InputMethodManager) this.context.getSystemService("input_method");
+            if (imm != null) {
+                imm.hideSoftInputFromWindow(captionViewHolder.caption.getWindowToken(), 0);
+            }
+        }
+    }
+
+    Long categoryId = null;
+    List<Product> assets = new ArrayList<>();
+    List<Product> sortedAssets;
+    private Context context;
+    private AssetIdListener listener;
+}

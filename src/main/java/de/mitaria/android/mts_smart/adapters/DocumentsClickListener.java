@@ -1,0 +1,44 @@
+package de.mitaria.android.mts_smart.adapters;
+
+import android.os.Bundle;
+import android.view.View;
+
+import de.mitaria.android.mts_smart.demo.R;
+import de.mitaria.android.mts_smart.events.NavigationEvent;
+import de.mitaria.android.mts_smart.fragments.DocumentsFragment;
+import de.mitaria.android.mts_smart.webservice.SyncManager;
+import de.mitaria.android.mts_smart.webservice.models.Product;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Opens the documents fragment for the product's category id, always with the photo file type.
+ */
+final class DocumentsClickListener implements View.OnClickListener {
+
+        private final Product item;
+
+        @Override
+        public final void onClick(View v) {
+
+            Product device = item;
+
+            Bundle bundle = new Bundle();
+            bundle.putInt("EntityType", SyncManager.FILE_TYPE_PHOTO);
+            // The category id is passed as EntityId, not the product id.
+            bundle.putLong("EntityId", device.getCategoryId());
+
+
+            // Navigate to the documents fragment
+            DocumentsFragment testFragment = new DocumentsFragment();
+            testFragment.e(bundle);
+            EventBus.getDefault().c(
+                    new NavigationEvent(testFragment, "DOCUMENTS", R.string.title_documents,
+                            true, false, true));
+
+        }
+
+        DocumentsClickListener(Product device) {
+            item = device;
+        }
+    }

@@ -1,0 +1,56 @@
+package de.mitaria.android.mts_smart.adapters;
+
+import android.os.Bundle;
+import android.view.View;
+
+import de.mitaria.android.mts_smart.events.NavigationEvent;
+import de.mitaria.android.mts_smart.demo.R;
+import de.mitaria.android.mts_smart.fragments.PdfViewerFragment;
+import de.mitaria.android.mts_smart.fragments.PhotoFragment;
+import de.mitaria.android.mts_smart.webservice.models.LocalDocument;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Opens a local document in the PDF viewer or the photo view, passing its checksum under
+ * "FileName" and its name under "Name".
+ */
+final class LocalDocumentClickListener implements View.OnClickListener
+{
+    private final LocalDocument document;
+
+    @Override
+    public final void onClick(View view)
+    {
+        final LocalDocument document = this.document;
+
+        Bundle data = new Bundle();
+        data.putString("FileName", document.getChecksum());
+        data.putString("Name", document.getName());
+
+        // ".pdf", ignoring case, selects the PDF viewer; any other local path, null included, goes
+        // to the photo view.
+        if (".pdf".equalsIgnoreCase(document.getLocalPath()))
+        {
+            PdfViewerFragment pdfViewerFragment = new PdfViewerFragment();
+            pdfViewerFragment.e(data);
+
+            EventBus.getDefault().c(new NavigationEvent(pdfViewerFragment, "PDF", R.string.title_pdf, true, false, true));
+        }
+        else
+        {
+            PhotoFragment photoFragment = new PhotoFragment();
+            photoFragment.e(data);
+
+            EventBus.getDefault().c(new NavigationEvent(photoFragment, "IMAGE", R.string.title_image, true, false, true));
+        }
+    }
+
+    /**
+     * DocumentAdapter only creates this listener for a non-null document.
+     */
+    LocalDocumentClickListener(LocalDocument document)
+    {
+        this.document = document;
+    }
+}

@@ -1,0 +1,38 @@
+package de.mitaria.android.mts_smart.adapters;
+
+import de.mitaria.android.mts_smart.webservice.models.LocalDocument;
+
+import java.util.Comparator;
+
+// Orders local documents by name; documents without a name go last.
+final class LocalNameComparator implements Comparator
+{
+
+    /**
+     * One shared instance serves every sort; it holds no state and the constructor is private.
+     */
+    static final Comparator INSTANCE = new LocalNameComparator();
+
+    @Override
+    public final int compare(Object obj, Object obj1)
+    {
+        LocalDocument localDocument1 = (LocalDocument) obj;
+        LocalDocument localDocument2 = (LocalDocument) obj1;
+
+        // Null names sort after all named entries and two nulls tie. Named entries use
+        // String.compareTo, so "B" sorts before "a".
+        if ((localDocument1.getName() == null) && (localDocument2.getName() == null))
+            return 0;
+        if (localDocument1.getName() == null)
+            return 1;
+        if (localDocument2.getName() == null)
+            return -1;
+        else
+            return localDocument1.getName().compareTo(localDocument2.getName());
+    }
+
+    private LocalNameComparator()
+    {
+    }
+
+}

@@ -1,0 +1,97 @@
+package de.mitaria.android.mts_smart.adapters;
+
+import android.util.Log;
+import android.widget.Filter;
+
+import de.mitaria.android.mts_smart.MainApplication;
+import de.mitaria.android.mts_smart.webservice.TrackerDataHelper;
+import de.mitaria.android.mts_smart.webservice.models.Product;
+import de.mitaria.android.mts_smart.webservice.models.RecordEntry;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Narrows the products of an AssetSearchAdapter by formatted name and, when the adapter has a
+ * location id, also by location.
+ */
+final class LocationFilter extends Filter {
+
+    final AssetSearchAdapter adapter;
+
+    private LocationFilter(AssetSearchAdapter adapter) {
+        super();
+        this.adapter = adapter;
+    }
+
+    LocationFilter(AssetSearchAdapter adapter, byte unused) {
+        this(adapter);
+    }
+
+    @Override
+    protected final FilterResults performFiltering(CharSequence constraint) {
+        final FilterResults results = new FilterResults();
+        // The constraint is lower-cased here and again in filterAssets, so matching ignores case
+        // on both sides.
+        final List<Product> filteredLocs = filterAssets(constraint.toString().toLowerCase());
+        results.values = filteredLocs;
+        results.count = filteredLocs.size();
+        return results;
+    }
+
+    /**
+     * Filter incoming assets with incoming text and, if set, the location id of the adapter
+     */
+    private List<Product> filterAssets(String filterString) {
+        final List<Product> matchingAssets = new ArrayList<>();
+
+        // Once filteredAssets is set, every search starts from that same source list rather than
+        // from the previous result.
+        if (adapter.filteredAssets == null) {
+            adapter.filteredAssets = adapter.assets;
+        }
+
+        // The loop runs over an array copy of the source list taken at this point.
+        final Product[] assetArray = adapter.filteredAssets.toArray(new Product[adapter.filteredAssets.size()]);
+
+
+        for (Product loc : assetArray) {
+            String itemName = MainApplication.getInstance().formatItemName(loc);
+            if (itemName.toLowerCase().contains(filterString.toLowerCase())) {
+                if (adapter.locationId != null) {
+                    if (loc.getRecordCount() > 1) {
+                        // Asset with several records: match any record at the location
+                        List<RecordEntry> entries = TrackerDataHelper.getRecordEntries(loc.getCategoryId());
+                        // Without record entries for the category, a multi-record product never
+                        // matches.
+                        if (entries != null) {
+                            for (RecordEntry entry : entries) {
+                                if (adapter.locationId == entry.getLocationId() && entry.getCount() != 0) {
+                                    matchingAssets.add(loc);
+                                }
+                            }
+                        }
+                    } else if (adapter.locationId.equals(loc.getLocationId())) {
+                        matchingAssets.add(loc);
+                    }
+                } else {
+                    matchingAssets.add(loc);
+                }
+            }
+        }
+
+
+        return matchingAssets;
+    }
+
+    @Override
+    protected final void publishResults(CharSequence constraint, FilterResults results) {
+        Log.d("results", "called");
+        // Only a List result replaces the shown assets; the change is announced in every case.
+        if (results.values instanceof List) {
+            adapter.assets = (List<Product>) results.values;
+        }
+
+        adapter.notifyDataSetChanged();
+    }
+}

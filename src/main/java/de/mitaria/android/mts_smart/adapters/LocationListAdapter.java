@@ -1,0 +1,61 @@
+package de.mitaria.android.mts_smart.adapters;
+
+import android.content.Context;
+import android.support.v7.widget.eh;
+import android.support.v7.widget.fk;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import de.mitaria.android.mts_smart.demo.R;
+import de.mitaria.android.mts_smart.webservice.SyncManager;
+import de.mitaria.android.mts_smart.webservice.models.Location2;
+
+import java.util.List;
+
+public final class LocationListAdapter extends eh {
+
+    private final List<Location2> locations;
+    private Context context;
+    private Long selectedId = null;
+
+    public LocationListAdapter(List<Location2> locations) { this.locations = locations; }
+
+    @Override
+    //Anzahl der Items im Adapter
+    public final int b() { return locations.size(); }
+
+    @Override
+    public final fk a(final ViewGroup parent, int viewType) {
+        // Context is kept for inflating rows.
+        context = parent.getContext();
+        LayoutInflater inflater = LayoutInflater.from(context);
+        View view = inflater.inflate(R.layout.recycle_location, parent, false);
+        return new LocationViewHolder(view);
+    }
+
+    @Override
+    public final void a(fk holder, int position) {
+        LocationViewHolder orderHolder = (LocationViewHolder) holder;
+        Location2 listItem = locations.get(position);
+
+        orderHolder.c(false);
+        if (listItem != null)
+        {
+            String description = listItem.getName();
+            orderHolder.caption.setText(description);
+
+            //Für alle Status wird derzeit dasselbe Symbol verwendet
+            int iconResource = R.drawable.unknown;
+            int status = listItem.getVersion();
+            if (status == SyncManager.STATUS_COMPLETE || status == SyncManager.STATUS_FINISHED) { }
+            else if (status == SyncManager.STATUS_IN_PROGRESS) { }
+
+            orderHolder.buttonIcon.setBackgroundResource(iconResource);
+            // A new listener on every bind ties the click to this row's item, because holders are
+            // recycled.
+            orderHolder.button.setOnClickListener(new LocationClickListener(listItem));
+        }
+    }
+
+}

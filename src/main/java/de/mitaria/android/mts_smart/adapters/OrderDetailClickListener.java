@@ -1,0 +1,31 @@
+package de.mitaria.android.mts_smart.adapters;
+
+import android.os.Bundle;
+import android.view.View;
+
+import de.mitaria.android.mts_smart.demo.R;
+import de.mitaria.android.mts_smart.events.NavigationEvent;
+import de.mitaria.android.mts_smart.fragments.OrderEditFragment;
+import de.mitaria.android.mts_smart.webservice.models.Booking;
+
+import org.greenrobot.eventbus.c_2;
+
+final class OrderDetailClickListener implements View.OnClickListener {
+
+    OrderDetailClickListener(final Booking rental) { this.order = rental; }
+
+    @Override
+    public final void onClick(final View v) {
+        // The order id travels under the "id" key, the same key AssetSearchAdapter uses for
+        // product ids. A new fragment is built on every click.
+        final long orderId = order.getId();
+        final Bundle args = new Bundle();
+        args.putLong("id", orderId);
+        final OrderEditFragment fragment = new OrderEditFragment();
+        fragment.e(args);
+        c_2.a().c(new NavigationEvent(fragment, "ORDER",
+                R.string.title_orders, true, false, true));
+    }
+
+    private final Booking order;
+}

@@ -1,0 +1,344 @@
+package de.mitaria.android.mts_smart.adapters;
+
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.support.v7.widget.eh;
+import android.support.v7.widget.fk;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import de.mitaria.android.mts_smart.demo.R;
+import de.mitaria.android.mts_smart.webservice.SyncManager;
+import de.mitaria.android.mts_smart.webservice.TrackerDataHelper;
+import de.mitaria.android.mts_smart.webservice.models.Address;
+import de.mitaria.android.mts_smart.webservice.models.Assignment2;
+import de.mitaria.android.mts_smart.webservice.models.Booking;
+import de.mitaria.android.mts_smart.webservice.models.Device;
+import de.mitaria.android.mts_smart.webservice.models.Product;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/*Tabelle, an der die Anlagen in der Bestellung angezeigt werden*/
+public final class OrderItemAdapter extends eh {
+
+    /**
+     * Mode values for InputTextWatcher: binding sets 1 on the amount watcher and 2 on the start
+     * date watcher.
+     */
+    static int modeOne = 1;
+    static int modeTwo = 2;
+
+    private final List<Assignment2> orderItems;
+    private Booking dateRange;
+    private boolean editable;
+    private Context context;
+
+    public OrderItemAdapter(List<Assignment2> orderItems, Booking dateRange) {
+        editable = true;
+        this.orderItems = orderItems;
+        this.dateRange = dateRange;
+    }
+
+    @Override
+    public final void a(fk holder, int dataIndex) {
+        final DateRangeViewHolder orderHolder = (DateRangeViewHolder) holder;
+        // An index outside the list throws.
+        final Assignment2 listItem = orderItems.get(dataIndex);
+
+        //Bestelltabelle: Anlagenbezeichnung, (ERP-ID) und Anlagentyp
+        String description = "";
+        //Beschreibung (Kategorie oder Anlage)
+        if (orderHolder.caption != null)
+        {
+            // The status selects the row kind: photo-type rows show an asset, category rows show a
+            // category, and any other status leaves the caption empty.
+            if (listItem.getStatus() == SyncManager.FILE_TYPE_PHOTO)
+            {
+                Product asset = TrackerDataHelper.findAsset(listItem.getTypeId());
+                if (asset != null)
+                {	//Nur anzeigen, wenn Multiplikation gegeben ist
+                    if (asset.getCount() > 1) orderHolder.amountLayout.setVisibility(View.VISIBLE);
+                    else orderHolder.amountLayout.setVisibility(View.GONE);
+                    description = description + asset.getTitle();
+                    // Layout: title, then "(description)" and the asset type on new lines; a
+                    // missing asset type omits the last line.
+                    description = description +System.getProperty("line.separator") + "(" + asset.getDescription() + ")";
+
+                    Device assetType = TrackerDataHelper.findAssetType(asset.getParentId());
+                    if (assetType != null)
+                        description = description + System.getProperty("line.separator") + assetType.getImei();
+                }
+            }
+
+            if (listItem.getStatus() == SyncManager.FILE_TYPE_CATEGORY)
+            {
+                Address category = TrackerDataHelper.findCategory(listItem.getTypeId());
+                if (category != null)
+                    description = description + category.getStreet();
+            }
+
+            orderHolder.caption.setText(description);
+            // The amount field shows the item's version, and the comment field shows its name.
+            orderHolder.amount.setText(String.valueOf(listItem.getVersion()));
+            orderHolder.comment.setText(listItem.getName());
+        }
+
+
+        // Listeners are rebuilt on every bind so they point at this row's item and index.
+        orderHolder.buttonLayout.setOnClickListener(new OrderItemClickListener(listItem));
+        orderHolder.buttonLayout.setOnLongClickListener(new OrderItemLongClickListener(this, dataIndex));
+
+        // The watchers stay with the recycled holder, so they are pointed at this item before any
+        // edit can reach them.
+        orderHolder.startDateWatcher.setItem(listItem);
+        orderHolder.startDateWatcher.setMode(OrderItemAdapter.modeTwo);
+
+        orderHolder.amountWatcher.setMode(OrderItemAdapter.modeOne);
+        orderHolder.amountWatcher.setItem(listItem);
+
+
+        if (orderHolder.startDate != null && listItem.getStartDate() != null)
+        {
+            // Format dd.MM.yyyy: day 3 of month 7 shows as 03.07 followed by the year.
+            SimpleDateFormat formatter = new SimpleDateFormat("dd.MM.yyyy", Locale.GERMAN);
+            String formattedDate = formatter.format(listItem.getStartDate());
+            orderHolder.startDate.setText(formattedDate);
+        }
+
+        if (orderHolder.endDate != null && listItem.getEndDate() != null)
+        {
+            SimpleDateFormat formatter = new SimpleDateFormat("dd.MM.yyyy", Locale.GERMAN);
+            String formattedDate = formatter.format(listItem.getEndDate());
+            orderHolder.endDate.setText(formattedDate);
+        }
+
+        if (orderHolder.startDate != null)
+            orderHolder.startDate.setOnClickListener(new StartDateClickListener(this, orderHolder, listItem));
+
+        if (orderHolder.endDate != null)
+            orderHolder.endDate.setOnClickListener(new EndDateClickListener(this, orderHolder, listItem));
+
+        if (orderHolder.dateRangeButton != null)
+        {
+            // Either date being set shows the date fields; with neither set, only the add-range
+            // button is shown.
+            if (listItem.getStartDate() != null || listItem.getEndDate() != null)
+            {
+                orderHolder.dateRangeButton.setVisibility(View.GONE);
+                orderHolder.dateRangeLayout.setVisibility(View.VISIBLE);
+            }
+            else
+            {
+                orderHolder.dateRangeButton.setVisibility(View.VISIBLE);
+                orderHolder.dateRangeLayout.setVisibility(View.GONE);
+            }
+
+            orderHolder.dateRangeButton.setOnClickListener(new DateResetClickListener(this, orderHolder, listItem));
+        }
+
+
+        // This button clears only the start date.
+        if (orderHolder.removeStartDateButton != null)
+            orderHolder.removeStartDateButton.setOnClickListener(new ClearDatesClickListener(listItem, orderHolder));
+
+
+        if (orderHolder.removeEndDateButton != null)
+            orderHolder.removeEndDateButton.setOnClickListener(new ActionClickListener(listItem, orderHolder));
+
+        if (orderHolder.setStartDateButton != null)
+            orderHolder.setStartDateButton.setOnClickListener(new EditClickListener(this, listItem, orderHolder));
+
+        if (orderHolder.setEndDateButton != null)
+            orderHolder.setEndDateButton.setOnClickListener(new RemoveClickListener(this, listItem, orderHolder));
+    }
+
+    /**
+     * Parses dd.MM.yyyy text plus the configured default time. Returns null for a null field or
+     * for text that fails to parse. kk is hour 1 to 24, so 24:00 is accepted.
+     */
+    Date parseDateWithTime(TextView textFieldData) {
+        Date parsedDate = null;
+        if (textFieldData != null)
+        {
+            String dateString = textFieldData.getText().toString();
+            String defaultTime = context.getString(R.string.order_default_time);
+            DateFormat converter = new SimpleDateFormat("dd.MM.yyyy kk:mm", Locale.GERMAN);
+            try {
+                parsedDate = converter.parse(dateString + " " + defaultTime);
+            } catch (Exception parseException) {
+            }
+        }
+        return parsedDate;
+    }
+
+    /**
+     * A null date clears the field instead of leaving old text behind.
+     */
+    private static void setDateText(TextView textField, Date date) {
+        if (textField != null)
+        {
+            if (date != null)
+            {
+                SimpleDateFormat formatter = new SimpleDateFormat("dd.MM.yyyy", Locale.GERMAN);
+                String formattedDate = formatter.format(date);
+                textField.setText(formattedDate);
+            }
+            else { textField.setText(""); }
+        }
+    }
+
+    @Override
+    public final int b() { return orderItems.size(); }
+
+    @Override
+    public final fk a(ViewGroup parent, int viewType) {
+        context = parent.getContext();
+
+        LayoutInflater inflater = LayoutInflater.from(context);
+        View view = inflater.inflate(R.layout.recycle_orderitem_list, parent, false);
+        // Each holder gets its own pair of watchers, and binding later points them at the current
+        // item.
+        return new DateRangeViewHolder(view, new InputTextWatcher(this, (byte) 0), new InputTextWatcher(this, (byte) 0));
+    }
+
+    /**
+     * Always returns true, so the long click counts as consumed before the user answers.
+     */
+    final boolean confirmDelete(int index) {
+        // Cancel does nothing; only OK removes the item.
+        new android.support.v7.app.q(context).a(context.getString(R.string.order_item_entity_delete_title))
+                .b(context.getString(R.string.order_item_entity__delete_text))
+                .b(context.getString(R.string.button_cancel), NoOpDialogListener.INSTANCE)
+                .a(context.getString(R.string.button_ok), new DeleteConfirmListener(this, index)).b().show();
+        return true;
+    }
+
+    final void removeAt(int index) {
+        // The argument is an int, so List.remove removes by position. This also shrinks the
+        // caller's list, which the adapter holds directly.
+        orderItems.remove(index);
+        d(index);
+        a(index, orderItems.size());
+    }
+
+    /**
+     * Opens the picker at the date in the start field; empty or unparsable text falls back to
+     * today.
+     */
+    final void showFromDatePicker(DateRangeViewHolder dateRangeHolder, final Assignment2 listItem) {
+        Calendar calendar = Calendar.getInstance();
+        DateFormat formatter = new SimpleDateFormat("dd.MM.yyyy", Locale.GERMAN);
+        try
+        {
+            Date parsedDate = formatter.parse(dateRangeHolder.startDate.getText().toString());
+            calendar.setTime(parsedDate);
+        }
+        catch (Exception ex) { }
+
+        // Calendar.MONTH is zero-based, and DatePickerDialog expects the same.
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+
+        new DatePickerDialog(context, new StartDateSetListener(this, calendar, formatter, dateRangeHolder, listItem), year, month, day).show();
+    }
+
+    /**
+     * Same as the start picker, but reads the end field.
+     */
+    final void showToDatePicker(DateRangeViewHolder dateRangeHolder, final Assignment2 listItem) {
+        Calendar calendar = Calendar.getInstance();
+        DateFormat formatter = new SimpleDateFormat("dd.MM.yyyy", Locale.GERMAN);
+        try
+        {
+            Date parsedDate = formatter.parse(dateRangeHolder.endDate.getText().toString());
+            calendar.setTime(parsedDate);
+        }
+        catch (Exception ex) { }
+
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+
+        new DatePickerDialog(context, new EndDateSetListener(this, calendar, formatter, dateRangeHolder, listItem), year, month, day).show();
+    }
+
+    /**
+     * Requires a non-null dateRangeButton. Fills the fields from the item's own dates and shows
+     * them.
+     */
+    final void resetDates(DateRangeViewHolder dateRangeHolder, Assignment2 listItem) {
+        dateRangeHolder.dateRangeButton.setVisibility(View.GONE);
+        if (dateRangeHolder.dateRangeLayout != null)
+        {
+            setDateText(dateRangeHolder.startDate, listItem.getStartDate());
+            setDateText(dateRangeHolder.endDate, listItem.getEndDate());
+            dateRangeHolder.dateRangeLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * The range collapses back to the add button only when both dates are cleared.
+     */
+    static final void clearFromDate(Assignment2 listItem, DateRangeViewHolder holder) {
+        listItem.setStartDate(null);
+        if (holder.startDate != null) holder.startDate.setText("");
+        if (listItem.getEndDate() == null)
+        {
+            holder.dateRangeButton.setVisibility(View.VISIBLE);
+            holder.dateRangeLayout.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Same rule as clearFromDate, applied to the end date.
+     */
+    static final void clearToDate(Assignment2 listItem, DateRangeViewHolder holder) {
+        listItem.setEndDate(null);
+        holder.endDate.setText("");
+        if (listItem.getStartDate() == null)
+        {
+            holder.dateRangeButton.setVisibility(View.VISIBLE);
+            holder.dateRangeLayout.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Copies the booking's start date. If the booking has none and no end date is set, the range
+     * collapses to the add button.
+     */
+    final void applyDefaultFromDate(Assignment2 listItem, DateRangeViewHolder holder) {
+        listItem.setStartDate(dateRange.getStartDate());
+        if (holder.startDate != null)
+            setDateText(holder.startDate, listItem.getStartDate());
+
+        if (listItem.getEndDate() == null && listItem.getStartDate() == null)
+        {
+            holder.dateRangeButton.setVisibility(View.VISIBLE);
+            holder.dateRangeLayout.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Copies the booking's end date, with the same collapse rule as the start date.
+     */
+    final void applyDefaultToDate(Assignment2 listItem, DateRangeViewHolder holder) {
+        listItem.setEndDate(dateRange.getEndDate());
+        if (holder.endDate != null)
+            setDateText(holder.endDate, listItem.getEndDate());
+
+        if (listItem.getStartDate() == null && listItem.getEndDate() == null)
+        {
+            holder.dateRangeButton.setVisibility(View.VISIBLE);
+            holder.dateRangeLayout.setVisibility(View.GONE);
+        }
+    }
+
+}

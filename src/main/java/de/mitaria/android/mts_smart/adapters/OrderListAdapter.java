@@ -1,0 +1,85 @@
+package de.mitaria.android.mts_smart.adapters;
+
+import android.content.Context;
+import android.support.v7.app.q;
+import android.support.v7.widget.eh;
+import android.support.v7.widget.fk;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import de.mitaria.android.mts_smart.demo.R;
+import de.mitaria.android.mts_smart.webservice.TrackerDataHelper;
+import de.mitaria.android.mts_smart.webservice.models.Booking;
+
+import java.util.List;
+
+/**
+ * Shows bookings by name. A long-press asks for confirmation, then deletes the booking from
+ * TrackerDataHelper and from this list.
+ */
+public final class OrderListAdapter extends eh {
+
+    public OrderListAdapter(final List<Booking> orders) {
+        this.orders = orders;
+    }
+
+    @Override
+    public fk a(final ViewGroup parent, final int viewType) {
+        // Stored for confirmDelete, which needs it to build the dialog and read strings; it is set
+        // only once a row view has been created.
+        context = parent.getContext();
+        final View itemView = LayoutInflater.from(context)
+                .inflate(R.layout.recycle_order_list, parent, false);
+        return new OrderViewHolder(itemView);
+    }
+
+    @Override
+    public void a(final fk holder, final int position) {
+        final OrderViewHolder orderViewHolder = (OrderViewHolder) holder;
+        final Booking rental = orders.get(position);
+
+        if (orderViewHolder.caption != null) {
+            final StringBuilder sb = new StringBuilder();
+            // A null name is appended as the text "null".
+            sb.append(rental.getName());
+            orderViewHolder.caption.setText(sb.toString());
+        }
+
+        orderViewHolder.buttonLayout.setOnClickListener(new OrderDetailClickListener(rental));
+        // The position is captured at bind time and used as-is by the delete confirmation.
+        orderViewHolder.buttonLayout.setOnLongClickListener(new OrderLongClickListener(this, position));
+    }
+
+    @Override
+    public int b() { return orders.size(); }
+
+    final boolean confirmDelete(final int position) {
+        // Cancel gets a no-op listener; only OK, through OrderDeleteConfirmListener, deletes.
+        new q(context)
+                .a(context.getString(R.string.order_entity_delete_title))
+                .b(context.getString(R.string.order_entity__delete_text))
+                .b(context.getString(R.string.button_cancel), CancelDialogListener.INSTANCE)
+                .a(context.getString(R.string.button_ok), new OrderDeleteConfirmListener(this, position))
+                .b()
+                .show();
+        // Always true, so the long-press counts as handled.
+        return true;
+    }
+
+    final void removeAt(final int position) {
+        final Booking item = orders.get(position);
+        if (item != null) {
+            TrackerDataHelper.deleteOrder(item);
+        }
+        // The list entry is removed even when the stored booking is null; later entries shift down
+        // by one.
+        orders.remove(position);
+        d(position);
+        a(position, orders.size());
+    }
+
+    private final List<Booking> orders;
+    private boolean deletable = true;
+    private Context context;
+}

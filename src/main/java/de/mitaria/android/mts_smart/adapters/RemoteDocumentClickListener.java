@@ -1,0 +1,73 @@
+package de.mitaria.android.mts_smart.adapters;
+
+import android.os.Bundle;
+import android.view.View;
+
+import de.mitaria.android.mts_smart.events.NavigationEvent;
+import de.mitaria.android.mts_smart.demo.R;
+import de.mitaria.android.mts_smart.fragments.PdfViewerFragment;
+import de.mitaria.android.mts_smart.fragments.PhotoFragment;
+import de.mitaria.android.mts_smart.webservice.models.Document;
+import de.mitaria.android.mts_smart.webservice.models.FileReference;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Opens a remote document in the PDF viewer or the photo view, wrapping the fragment in a
+ * NavigationEvent passed to the default EventBus.
+ */
+final class RemoteDocumentClickListener implements View.OnClickListener
+{
+    /**
+     * This field holds the Document and the next one the FileReference; the constructor assigns
+     * them by type.
+     */
+    private final Document fileReference;
+    private final FileReference document;
+    private final String documentName;
+
+    @Override
+    public final void onClick(View view)
+    {
+        final FileReference document = this.document;
+        final Document fileReference = this.fileReference;
+        final String documentName = this.documentName;
+
+        // Without a file reference, a click does nothing.
+        if (document != null)
+        {
+            // Only a local path equal to ".pdf", ignoring case, opens the PDF viewer; any other
+            // value, null included, goes to the photo view.
+            if (".pdf".equalsIgnoreCase(document.getLocalPath()))
+            {
+                Bundle data = new Bundle();
+                // Both branches pass the Document's file reference id under "FileReferenceId";
+                // only the photo view also gets the name.
+                data.putLong("FileReferenceId", fileReference.getFileReferenceId());
+
+                PdfViewerFragment pdfViewerFragment = new PdfViewerFragment();
+                pdfViewerFragment.e(data);
+
+                EventBus.getDefault().c(new NavigationEvent(pdfViewerFragment, "PDF", R.string.title_pdf, true, false, true));
+            }
+            else
+            {
+                Bundle data = new Bundle();
+                data.putLong("FileReferenceId", fileReference.getFileReferenceId());
+                data.putString("Name", documentName);
+
+                PhotoFragment photoFragment = new PhotoFragment();
+                photoFragment.e(data);
+
+                EventBus.getDefault().c(new NavigationEvent(photoFragment, "IMAGE", R.string.title_image, true, false, true));
+            }
+        }
+    }
+
+    RemoteDocumentClickListener(FileReference document, Document fileReference, String documentName)
+    {
+        this.document = document;
+        this.fileReference = fileReference;
+        this.documentName = documentName;
+    }
+}

@@ -1,0 +1,157 @@
+package de.mitaria.android.mts_smart.adapters;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+
+import de.mitaria.android.mts_smart.MainApplication;
+import de.mitaria.android.mts_smart.demo.R;
+import de.mitaria.android.mts_smart.webservice.TrackerDataHelper;
+import de.mitaria.android.mts_smart.webservice.models.Device;
+import de.mitaria.android.mts_smart.webservice.models.Product;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Lists products; a click opens the UVV app with the product id, or its store page.
+ */
+public final class UvvAdapter extends RecyclerView.Adapter implements
+        Filterable {
+
+    private Context context;
+
+    Long selectedId = null;
+
+    /**
+     * The items show in the recycler view
+     */
+    List<Product> assets = new ArrayList<>();
+
+    /**
+     * The filtered items
+     */
+    List<Product> filteredAssets;
+
+    /**
+     * Set the view data
+     */
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder irv, int position) {
+        final DocumentViewHolder holder = (DocumentViewHolder) irv;
+        final Product asset = assets.get(position);
+        // Not recycled, so a row icon never shows up on another product.
+        holder.setIsRecyclable(false);
+
+        if (holder.captionView != null) {
+            holder.captionView.setText(MainApplication.getInstance().formatItemName(asset));
+
+            Date date = new Date();
+            long fafScanTime = Long.MAX_VALUE;
+
+            if (asset.getValidFrom() != null) {
+                fafScanTime = date.getTime() - asset.getValidFrom().getTime();
+            }
+            holder.captionView.setTextColor(ContextCompat.getColor(context, R.color.color_listitem_normal));
+        }
+
+        if (holder.iconView != null) {
+
+            if (asset != null) {
+                // The icon comes from the asset type of the parent id; no icon is set when the
+                // type is not found.
+                Device parent = TrackerDataHelper.findAssetType(asset.getParentId());
+
+                if (parent != null) {
+                    int iconId = MainApplication.getInstance().getDrawableId(parent, null);
+                    // Any id of 0 or less falls back to the unknown icon.
+                    if (iconId > 0) {
+                        holder.iconView.setBackgroundResource(iconId);
+                    } else {
+                        holder.iconView.setBackgroundResource(R.drawable.unknown);
+                    }
+                }
+            }
+        }
+
+        holder.buttonView.setOnClickListener(new UvvClickListener(this, asset));
+
+    }
+
+    /**
+     * Constructor of the adapter
+     */
+    public UvvAdapter(List<Product> assets) {
+        super();
+
+        // The products are copied into filteredAssets. assets starts empty, so getItemCount is 0
+        // until assets is replaced.
+        this.filteredAssets = new ArrayList<>(assets);
+    }
+
+    /**
+     * Opens the UVV app or, if it is not installed, its store page
+     */
+    final void openAppOrStore(Product asset) {
+
+        // context is set in onCreateViewHolder, so this needs a created holder.
+        PackageManager pm = context.getPackageManager();
+
+        String uvvPackageId = "de.mitaria.android.mts_smart.uvv";
+
+        // Null when the app is not installed; the market URI then opens its store page.
+        Intent i = pm.getLaunchIntentForPackage(uvvPackageId);
+
+        if (i == null) {
+            i = new Intent(Intent.ACTION_VIEW);
+            i.setData(Uri.parse("market://details?id=" + uvvPackageId));
+        }
+
+        if (asset != null) {
+            // The id extra is added to the store intent as well.
+            i.putExtra("id", asset.getProductId());
+        }
+
+        // Lets startActivity work even when the context is not an Activity.
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+        context.startActivity(i);
+    }
+
+    /**
+     * Return the size of the entities
+     */
+    @Override
+    public final int getItemCount() {
+        return assets.size();
+    }
+
+    /**
+     * Sets the selected asset id
+     */
+    public final void setSelectedId(Long id) {
+        this.selectedId = id;
+    }
+
+    @Override
+    public final Filter getFilter() {
+        return new AssetFilter(this, (byte) 0);
+    }
+
+    /**
+     * Create a view holder
+     */
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup vg, int i) {
+        context = vg.getContext();
+        return new DocumentViewHolder(LayoutInflater.from(context).inflate(R.layout.recycle_asset, vg, false));
+    }
+}

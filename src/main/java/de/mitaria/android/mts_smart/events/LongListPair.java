@@ -1,0 +1,29 @@
+package de.mitaria.android.mts_smart.events;
+
+import java.util.ArrayList;
+
+/**
+ * Carries two id lists; they are stored and returned as given, not copied, so later changes show
+ * through.
+ */
+public final class LongListPair
+{
+    private ArrayList<Long> firstIds;
+    private ArrayList<Long> secondIds;
+
+    public LongListPair(ArrayList<Long> ids1, ArrayList<Long> ids2)
+    {
+        this.firstIds = ids1;
+        this.secondIds = ids2;
+    }
+
+    public final ArrayList<Long> getFirstIds()
+    {
+        return firstIds;
+    }
+
+    public final ArrayList<Long> getSecondIds()
+    {
+        return secondIds;
+    }
+}

@@ -1,0 +1,49 @@
+package de.mitaria.android.mts_smart.fragments;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.text.InputType;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.EditText;
+
+import de.mitaria.android.mts_smart.demo.R;
+
+/**
+ * Asks for a document name before the camera starts. The entered text becomes the new
+ * LocalDocument's name.
+ */
+final class AddPhotoClickListener implements View.OnClickListener {
+
+    private final DocumentsFragment fragment;
+
+    @Override
+    public final void onClick ( final View view ) {
+        DocumentsFragment fragment = this.fragment;
+        Intent takePictureIntent = new Intent ( MediaStore.ACTION_IMAGE_CAPTURE );
+        // Without an app that handles image capture, the click does nothing and no dialog appears.
+        if ( takePictureIntent.resolveActivity ( fragment.l ( ).getPackageManager ( ) ) != null ) {
+            android.support.v7.app.q builder = new android.support.v7.app.q ( fragment.l ( ) );
+            builder.a ( fragment.a ( R.string.asset_foto_dialog ) );
+
+            EditText input = new EditText ( fragment.l ( ) );
+            input.setInputType ( InputType.TYPE_CLASS_TEXT );
+            builder.b ( input );
+            PhotoDialogOkListener listener = new PhotoDialogOkListener ( fragment, input, takePictureIntent );
+            builder.a ( fragment.a ( R.string.ok ), listener );
+            PhotoDialogCancelListener listener2 = new PhotoDialogCancelListener ( fragment );
+            builder.b ( fragment.a ( R.string.cancel ), listener2 );
+            final android.support.v7.app.p dialog = builder.b ( );
+            final Window window = dialog.getWindow ( );
+            // Opens the keyboard together with the dialog so the name can be typed at once.
+            window.setSoftInputMode ( WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE );
+
+            dialog.show ( );
+        }
+    }
+
+    AddPhotoClickListener ( DocumentsFragment fragment ) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,205 @@
+package de.mitaria.android.mts_smart.fragments;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.Gravity;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import de.mitaria.android.mts_smart.demo.R;
+import de.mitaria.android.mts_smart.webservice.SyncManager;
+import de.mitaria.android.mts_smart.webservice.TrackerDataHelper;
+import de.mitaria.android.mts_smart.webservice.models.Order;
+import de.mitaria.android.mts_smart.webservice.models.Payment;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Listener for positive button click
+ */
+final class AssetSubmitClickListener implements View.OnClickListener {
+    final DialogShowListener owner;
+
+    AssetSubmitClickListener( DialogShowListener owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Copies the dialog inputs into the assets, drops assets whose input is empty or unparsable,
+     * then submits with the collected amount and mode. Every early return below leaves the dialog
+     * open.
+     */
+    @Override
+        public final void onClick(View v) {
+            owner.fragment.setScanning(false);
+
+            List<Payment> deletionList = new ArrayList<>();
+            // i walks assetList in step with pendingList, scanList, photoList, noteList, pdfList
+            // and signatureList. It also advances for null assets, so those lists must share
+            // assetList's indexing.
+            int i=0;
+            for (Payment asset: owner.assetList) {
+                if (asset != null) {
+                    Order productType = TrackerDataHelper.findAttributeType(asset.getOrderId());
+                    if (productType.getQuantity() == SyncManager.FILE_TYPE_IMAGE) {
+                        // text
+                        if (owner.pendingList.get(i) != null) {
+                            // An empty reference marks the asset for removal, but the empty text
+                            // is still written to it.
+                            if (owner.pendingList.get(i).getText().toString().length() == 0) {
+                                deletionList.add(asset);
+                            }
+                            asset.setReference(owner.pendingList.get(i).getText().toString());
+                        }
+                    } else if (productType.getQuantity() == SyncManager.FILE_TYPE_DOCUMENT) {
+                        // double (scan)
+                        if (owner.scanList.get(i) != null) {
+                            Double amount = 0.0;
+                            String _amount = owner.scanList.get(i).getText().toString();
+                            try {
+                                // Empty or non-numeric text throws here. The asset is then marked
+                                // for removal but still receives 0.0.
+                                amount = Double.valueOf(_amount);
+                            } catch (Exception e) {
+                                deletionList.add(asset);
+                            }
+                            asset.setAmount(amount);
+                        }
+                    } else if (productType.getQuantity() == SyncManager.ATTRIBUTE_TYPE_NUMBER) {
+                        // int
+                        if (productType.getPriority() == SyncManager.ATTRIBUTE_TYPE_BOOLEAN) {
+                            if (owner.photoList.get(i) != null) {
+                                // Boolean attributes are stored as status 1 when checked and 0
+                                // otherwise.
+                                if (owner.photoList.get(i).isChecked()) {
+                                    asset.setStatus(1);
+                                } else {
+                                    asset.setStatus(0);
+                                }
+                            }
+                        } else {
+                            if (owner.noteList.get(i) != null) {
+                                int amount = 0;
+                                String _amount = owner.noteList.get(i).getText().toString();
+                                try {
+                                    // As above, a parse failure, including empty text, stores 0
+                                    // and marks the asset for removal.
+                                    amount = Integer.valueOf(_amount);
+                                } catch (Exception e) {
+                                    deletionList.add(asset);
+                                }
+                                asset.setStatus(amount);
+                            }
+                        }
+                    } else if (productType.getQuantity() == SyncManager.ATTRIBUTE_TYPE_TEXT) {
+                        // date + time
+                        if (owner.pdfList.get(i) != null) {
+                            // Going by the calls, c.set below receives getYear(), getMonth() and
+                            // getDayOfMonth() in year, month, day order.
+                            int year = owner.pdfList.get(i).getDayOfMonth();
+                            int month = owner.pdfList.get(i).getMonth();
+                            int day = owner.pdfList.get(i).getYear();
+                            // Without a time picker the time defaults to 12:00.
+                            int hour = 12;
+                            int minute = 0;
+                            if (owner.signatureList.get(i) != null) {
+                                // set the time
+                                hour = owner.signatureList.get(i).getCurrentHour();
+                                minute = owner.signatureList.get(i).getCurrentMinute();
+                            }
+                            // getInstance() starts at the current time and set() leaves seconds
+                            // and milliseconds alone, so those come from now.
+                            Calendar c = Calendar.getInstance();
+                            //noinspection MagicConstant
+                            c.set(day, month, year, hour, minute);
+                            asset.setPaidAt(c.getTime());
+                        }
+                    }
+                }
+                i++;
+            }
+            // remove all invalid entries
+            owner.assetList.removeAll(deletionList);
+
+            // Removal waits until after the loop, since removing inside the for-each would throw
+            // ConcurrentModificationException. assetList stays pruned even when a return below
+            // keeps the dialog open.
+            int amount=1;
+            // With no category group or note field, the defaults of amount 1 and absolute mode are
+            // submitted.
+            int modus= SyncManager.MODE_ABSOLUTE;
+            boolean done = true;
+            // store in/out/null parameters
+            if (owner.categoryGroup != null) {
+                if (owner.noteField != null) {
+                    String value = owner.noteField.getText().toString();
+                    if (value != null && value.length() > 0) {
+                        try {
+                            amount = Integer.parseInt(value);
+                            // The limit is checked before the sign is applied. With a count of 5,
+                            // entering 7 is rejected in every mode, while 3 in out mode becomes
+                            // -3.
+                            if (amount > owner.asset.getCount()) {
+                                Toast toas = Toast.makeText(owner.fragment.l(), owner.fragment.a(R.string.toast_asset_collection_amount_big), Toast.LENGTH_LONG);
+                                toas.setGravity(Gravity.BOTTOM, 0, 0);
+                                toas.show();
+                                return;
+                            }
+                            // An unrecognised id or no selection keeps MODE_ABSOLUTE with the
+                            // positive amount.
+                            int selectedId = owner.categoryGroup.getCheckedRadioButtonId();
+                            if (selectedId == R.id.radio_asset_absolute) {
+                                modus = SyncManager.MODE_ABSOLUTE;
+                            } else if (selectedId == R.id.radio_asset_in) {
+                                modus = SyncManager.MODE_ADJUST;
+                            } else if (selectedId == R.id.radio_asset_out) {
+                                amount = -amount;
+                                modus = SyncManager.MODE_ADJUST;
+                            }
+                            // store mode for next dialog
+                            SharedPreferences sharedPref = owner.fragment.l().getPreferences(Context.MODE_PRIVATE);
+                            if (sharedPref != null) {
+                                SharedPreferences.Editor editor = sharedPref.edit();
+                                // The raw radio id is stored, including -1 when nothing is
+                                // checked.
+                                editor.putInt(owner.fragment.a(R.string.asset_collection_mode_id_preference), selectedId);
+                                editor.apply();
+                            }
+
+                        } catch (Exception e) {
+                            // Reached for a non-integer amount and for any other exception in the
+                            // block above.
+                            Toast toas = Toast.makeText(owner.fragment.l(), owner.fragment.a(R.string.toast_asset_collection_amount_error), Toast.LENGTH_LONG);
+                            toas.setGravity(Gravity.BOTTOM, 0, 0);
+                            toas.show();
+                            return;
+                        }
+                    } else {
+                        // Empty amount text submits nothing and shows the prompt toast instead.
+                        done = false;
+                    }
+                }
+            }
+            if (done) {
+                // Only a completed submission hides the keyboard and dismisses the dialog.
+                InputMethodManager imm = (InputMethodManager) owner.fragment.l().getSystemService(Context.INPUT_METHOD_SERVICE);
+                if (imm != null) {
+                    if (owner.subjectField != null) {
+                        imm.hideSoftInputFromWindow(owner.subjectField.getWindowToken(), 0);
+                    }
+                }
+                // send data with given meta information
+                owner.fragment.submitScan(owner.fileName, owner.location, owner.latitude, owner.longitude, owner.accuracy, owner.altitude, owner.flag, owner.assetList, amount, modus);
+                // close the dialog
+                owner.dialog.dismiss();
+            } else {
+                // prompt for valid amount
+                Toast toas = Toast.makeText(owner.fragment.l(), owner.fragment.a(R.string.toast_asset_collection_amount), Toast.LENGTH_LONG);
+                toas.setGravity(Gravity.BOTTOM, 0, 0);
+                toas.show();
+            }
+        }
+}

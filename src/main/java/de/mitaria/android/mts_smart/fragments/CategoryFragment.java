@@ -1,0 +1,412 @@
+package de.mitaria.android.mts_smart.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.a.n;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.bw;
+import android.support.v7.widget.ch;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import de.mitaria.android.mts_smart.MainApplication;
+import de.mitaria.android.mts_smart.adapters.CategoryAdapter;
+import de.mitaria.android.mts_smart.demo.R;
+import de.mitaria.android.mts_smart.events.LongListPair;
+import de.mitaria.android.mts_smart.scanning.AssetAdapter;
+import de.mitaria.android.mts_smart.ui.AssetItem;
+import de.mitaria.android.mts_smart.scanning.CategoryBinder;
+import de.mitaria.android.mts_smart.ui.CategoryItem;
+import de.mitaria.android.mts_smart.ui.SelectableItem;
+import de.mitaria.android.mts_smart.webservice.SyncManager;
+import de.mitaria.android.mts_smart.webservice.models.Address;
+import de.mitaria.android.mts_smart.webservice.models.Product;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Shows categories and their assets as a checkable tree, with a flat search list as an alternative
+ * view. The update button posts the checked ids as an event.
+ */
+public final class CategoryFragment extends n
+{
+	CharSequence searchQuery = "";
+	c.a.a.c_2 adapter;
+	private RecyclerView searchRecyclerView;
+	private Set<Long> selectedNodeIds;
+	private Set<Long> selectedLeafIds;
+
+	@Override 
+	public final void a(Bundle savedInstanceState)
+	{
+		super.a(savedInstanceState);
+
+		d(true);
+	}
+
+	@Override
+	public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	{
+		super.a(inflater, container, savedInstanceState);
+
+		final View fragmentView = inflater.inflate(R.layout.fragment_category, container, false);
+
+		Bundle args = i();
+		if (args != null)
+		{
+			long[] ids = args.getLongArray("ids");
+			int[] types = args.getIntArray("types");
+			// ids and types are parallel arrays: types[i] tells how ids[i] is read. If either is
+			// missing or their lengths differ, nothing is preselected and both sets stay null.
+			if ((ids != null) && (types != null) && (ids.length == types.length))
+			{
+				selectedNodeIds = new HashSet<>();
+				selectedLeafIds = new HashSet<>();
+				for (int i = 0; i < ids.length; i++)
+				{
+					// Photo entries preselect assets and category entries preselect categories.
+					// Any other type is ignored.
+					if (types[i] == SyncManager.FILE_TYPE_PHOTO)
+						this.selectedLeafIds.add(ids[i]);
+					if (types[i] == SyncManager.FILE_TYPE_CATEGORY)
+						this.selectedNodeIds.add(ids[i]);
+				}
+			}
+		}
+
+		// These stay null when the tree view or the category list is missing. The update listener
+		// and the search adapter below then receive null.
+		List<c.a.a.b_2> items = null;
+		AssetAdapter assetItemDelegate = null;
+		CategoryBinder categoryItemDelegate = null;
+
+		final RecyclerView categoryRecyclerView = (RecyclerView) fragmentView.findViewById(R.id.container);
+		if (categoryRecyclerView != null)
+		{
+			final List<Address> categories = MainApplication.getInstance().getServiceConfig().getCategoryDao().getAll();
+
+			if (categories != null)
+			{
+				items = new ArrayList<>();
+				// Tree nodes of all categories, keyed by category id
+				Map<Long, c.a.a.b_2> mapMenuItems = new HashMap<>();
+
+				// Two passes are needed: every node must be in the map before linking, because a
+				// parent may come after its child in the list.
+				for (Address category : categories)
+				{
+					CategoryItem categoryItem = new CategoryItem(category);
+					if ((this.selectedNodeIds != null) && (this.selectedNodeIds.contains(category.getId())))
+						categoryItem.checked = true;
+					c.a.a.b_2 menuItem = new c.a.a.b_2<>(categoryItem);
+					mapMenuItems.put(category.getId(), menuItem);
+				}
+				for (Address category : categories)
+				{
+					c.a.a.b_2 childMenuItem = mapMenuItems.get(category.getId());
+					c.a.a.b_2 parentMenuItem = mapMenuItems.get(category.getParentId());
+
+					// A category whose parent id has no node stays unlinked and becomes a root
+					// below.
+					if ((parentMenuItem != null) && (childMenuItem != null))
+						parentMenuItem.a(childMenuItem);
+				}
+
+				final List<Product> assets = MainApplication.getInstance().getServiceConfig().getAssetDao().getAll();
+				if (assets != null)
+				{
+					for (Product asset : assets)
+					{
+						if (asset != null)
+						{
+							// Assets are attached by category id. An asset whose category is not
+							// in the map is left out of the tree.
+							final c.a.a.b_2 parentMenuItem = mapMenuItems.get(asset.getCategoryId());
+							if (parentMenuItem != null)
+							{
+								AssetItem assetItem = new AssetItem(asset);
+								// Asset preselection compares getAssetId(), not getId().
+								if ((this.selectedLeafIds != null) && (this.selectedLeafIds.contains(asset.getAssetId())))
+									assetItem.checked = true;
+								c.a.a.b_2 assetMenuItem = new c.a.a.b_2(assetItem);
+								parentMenuItem.a(assetMenuItem);
+							}
+						}
+					}
+				}
+
+				for (Address category : categories)
+				{
+					c.a.a.b_2 currentMenuItem = mapMenuItems.get(category.getId());
+
+					List<c.a.a.b_2> childNodes = currentMenuItem.e();
+					if (childNodes != null)
+					{
+						// Assets and subcategories are sorted together by name. String.compareTo
+						// orders by character code, so upper-case names come before lower-case
+						// ones.
+						Collections.sort(childNodes, (node1, node2) ->
+						{
+							return ((SelectableItem)node1.d()).getName().compareTo(((SelectableItem)node2.d()).getName());
+						});
+					}
+
+					// Nodes without parent are the roots of the tree
+					if (currentMenuItem.h() == null)
+						items.add(currentMenuItem);
+				}
+
+				Collections.sort(items, (node1, node2) ->
+				{
+					return ((SelectableItem)node1.d()).getName().compareTo(((SelectableItem)node2.d()).getName());
+				});
+
+				// This must run after all links are made, because the counting walks up through
+				// h().
+				updateSelectionCount(items);
+
+				LinearLayoutManager layoutManager = new LinearLayoutManager(l());
+				categoryRecyclerView.a(layoutManager);
+
+				assetItemDelegate = new AssetAdapter();
+				categoryItemDelegate = new CategoryBinder();
+				// The delegates and the tree adapter refer to each other, so the delegates are
+				// created first and given the adapter afterwards.
+				this.adapter = new c.a.a.c_2(items, Arrays.asList(assetItemDelegate, categoryItemDelegate));
+				assetItemDelegate.setTreeAdapter(this.adapter);
+				categoryItemDelegate.setTreeAdapter(this.adapter);
+				this.adapter.a(new ExpandToggleListener(this));
+				categoryRecyclerView.a(this.adapter);
+			}
+		}
+
+		Button cancelButton = (Button) fragmentView.findViewById(R.id.button_cancel);
+		if (cancelButton != null)
+			cancelButton.setOnClickListener(new CancelClickListener3(this));
+
+		final Button updateButton = (Button) fragmentView.findViewById(R.id.button_update);
+		if (updateButton != null)
+			updateButton.setOnClickListener(new UpdateClickListener(this, items));
+
+
+		final CheckBox searchSelection = (CheckBox) fragmentView.findViewById(R.id.search_check);
+
+		this.searchRecyclerView = (RecyclerView) fragmentView.findViewById(R.id.container_search);
+		if (this.searchRecyclerView != null)
+		{
+			ch dividerItemDecoration = new ch(l(), 1);
+			this.searchRecyclerView.a(dividerItemDecoration);
+			this.searchRecyclerView.a(true);
+			LinearLayoutManager linearLayoutManager = new LinearLayoutManager(l());
+			this.searchRecyclerView.a(linearLayoutManager);
+			this.searchRecyclerView.a(new bw());
+			CategoryAdapter categoryAdapter= new CategoryAdapter(items);
+			this.searchRecyclerView.a(categoryAdapter);
+
+			// Search mode starts off: the search list is hidden and the field is disabled until
+			// the checkbox is ticked.
+			this.searchRecyclerView.setVisibility(View.INVISIBLE);
+			categoryRecyclerView.setVisibility(View.VISIBLE);
+
+			categoryAdapter.setTreeAdapter(this.adapter);
+			if (assetItemDelegate != null)
+				assetItemDelegate.setSearchAdapter(categoryAdapter);
+			if (categoryItemDelegate != null)
+				categoryItemDelegate.setSearchAdapter(categoryAdapter);
+
+			EditText searchText = (EditText) fragmentView.findViewById(R.id.search);
+
+			if (searchText != null)
+			{
+				searchText.setEnabled(false);
+
+				searchText.setOnEditorActionListener(new CategoryEditorActionListener(this, searchText));
+				searchText.addTextChangedListener(new SearchTextWatcher3(this, categoryAdapter));
+			}
+
+			// Applies the stored query, which is empty on first creation, so the search list is
+			// filled before it is first shown.
+			categoryAdapter.getFilter().filter(this.searchQuery);
+		}
+
+		if (searchSelection != null)
+		{
+			EditText searchText = (EditText) fragmentView.findViewById(R.id.search);
+			searchSelection.setOnClickListener(new SearchToggleClickListener(this, searchSelection, categoryRecyclerView, searchText));
+		}
+
+		return fragmentView;
+	}
+
+	/**
+	 * The first list receives checked asset ids and the second receives checked category ids, both
+	 * in depth-first tree order.
+	 */
+	final void submitSelection(List<c.a.a.b_2> items)
+	{
+		ArrayList<Long> selectedIds = new ArrayList<>();
+		ArrayList<Long> selectedLeafIds = new ArrayList<>();
+		collectSelectedIds(selectedIds, selectedLeafIds, items);
+		LongListPair event = new LongListPair(selectedIds, selectedLeafIds);
+
+		org.greenrobot.eventbus.c_2.a().c(event);
+		l().c().b();
+	}
+
+	final void toggleSearchMode(CheckBox searchSwitch, RecyclerView categoryRecyclerView, EditText searchText)
+	{
+		if (searchSwitch.isChecked())
+		{
+			this.searchRecyclerView.setVisibility(View.VISIBLE);
+			categoryRecyclerView.setVisibility(View.INVISIBLE);
+
+			searchText.setEnabled(true);
+		}
+		else
+		{
+			// The keyboard is dismissed while the field is still enabled. After that the field is
+			// disabled and the tree is shown again.
+			searchText.clearFocus();
+			final InputMethodManager imm = (InputMethodManager)l().getSystemService(Context.INPUT_METHOD_SERVICE);
+			if (imm != null)
+				imm.hideSoftInputFromWindow(searchText.getWindowToken(), 0);
+
+			searchText.setEnabled(false);
+
+			this.searchRecyclerView.setVisibility(View.INVISIBLE);
+			categoryRecyclerView.setVisibility(View.VISIBLE);
+		}
+	}
+
+	@Override
+	public final void v()
+	{
+		super.v();
+	}
+
+	@Override
+	public final void w()
+	{
+		super.w();
+	}
+ 
+	@Override
+	public final void x()
+	{
+		super.x();
+	}
+
+	@Override
+	public final void b(boolean hidden)
+	{
+		super.b(hidden);
+	}
+
+	@Override
+	public final void a(Menu menu)
+	{
+		MainApplication.getInstance().hideSyncMenuItems(menu);
+
+		MenuItem menuSync = menu.findItem(R.id.action_sync);
+		if (menuSync != null)
+			menuSync.setVisible(false);
+
+		MenuItem menuScanResults = menu.findItem(R.id.action_scan_results);
+		if (menuScanResults != null)
+			menuScanResults.setVisible(MainApplication.getInstance().hasScanResults());
+	}	
+
+	/**
+	 * Collects checked nodes depth first and appends them, so a parent's id comes before the ids
+	 * of its descendants.
+	 */
+	private final void collectSelectedIds(ArrayList<Long> assetIds, ArrayList<Long> categoryIds, List<c.a.a.b_2> items)
+	{
+		for (c.a.a.b_2 item : items)
+		{
+			if (item != null)
+			{
+				Object nodeContent = item.d();
+
+				if (nodeContent instanceof AssetItem)
+				{
+					AssetItem assetItem = (AssetItem)nodeContent;
+					if ((assetItem != null) && assetItem.checked)
+						assetIds.add(assetItem.asset.getAssetId());
+				}
+				else if (nodeContent instanceof CategoryItem)
+				{
+					CategoryItem categoryItem = (CategoryItem)nodeContent;
+					if ((categoryItem != null) && (categoryItem.checked))
+						categoryIds.add(categoryItem.category.getId());
+				}
+
+				if (!item.c())
+					collectSelectedIds(assetIds, categoryIds, item.e());
+			}
+		}
+	}
+
+	/**
+	 * Every checked node, asset or category, adds one to each category above it. Example: a
+	 * checked asset two levels below a root adds 1 to its parent and 1 to the root. Counts are
+	 * never reset, so a second call would double them.
+	 */
+	private void updateSelectionCount(List<c.a.a.b_2> treeNodes)
+	{
+		if ((treeNodes == null) || (treeNodes.size() == 0))
+			return;
+		for (c.a.a.b_2 menuItem : treeNodes)
+		{
+			Object nodeContent = menuItem.d();
+
+			if (nodeContent instanceof AssetItem)
+			{
+				AssetItem assetItem = (AssetItem)nodeContent;
+				if ((assetItem != null) && assetItem.checked)
+					incrementAncestorCounts(menuItem.h());
+			}
+			else if (nodeContent instanceof CategoryItem)
+			{
+				CategoryItem categoryItem = (CategoryItem)nodeContent;
+				if ((categoryItem != null) && (categoryItem.checked))
+					incrementAncestorCounts(menuItem.h());
+			}
+
+			updateSelectionCount(menuItem.e());
+		}
+	}
+
+	// Counts a checked descendant on every category up to the root
+	private void incrementAncestorCounts(c.a.a.b_2 treeNode)
+	{
+		// Recursion ends where h() returns null.
+		if (treeNode == null)
+			return;
+
+		Object nodeContent = treeNode.d();
+		if (nodeContent instanceof CategoryItem)
+		{
+			CategoryItem categoryItem = (CategoryItem)nodeContent;
+			if (categoryItem != null)
+				categoryItem.selectedCount++;
+		}
+
+		incrementAncestorCounts(treeNode.h());
+	}
+}

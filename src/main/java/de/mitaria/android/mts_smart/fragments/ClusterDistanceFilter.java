@@ -1,0 +1,18 @@
+package de.mitaria.android.mts_smart.fragments;
+
+final class ClusterDistanceFilter implements com.google.maps.android.a.e {
+    private final double minDistance;
+    private final MapFragment fragment;
+
+    ClusterDistanceFilter(MapFragment fragment, double minDistance) {
+        this.fragment = fragment;
+        this.minDistance = minDistance;
+    }
+
+    @Override
+    public boolean a(com.google.maps.android.a.a_2 cluster) {
+        // Hands each cluster, with the fixed minimum distance, to the fragment's onClusterClick.
+        return fragment.onClusterClick(this.minDistance, cluster);
+    }
+
+}

@@ -1,0 +1,69 @@
+package de.mitaria.android.mts_smart.fragments;
+
+import com.google.android.gms.maps.model.LatLng;
+
+/**
+ * Fields are set only in the constructors. The anchor fields are read directly by
+ * ClusterMarkerRenderer.
+ */
+final class ClusterMarker implements com.google.maps.android.a.b_2 {
+    private LatLng position;
+    private String title;
+    private com.google.android.gms.maps.model.a_2 icon;
+    private Long clusterId;
+    private float zIndex = 0;
+
+    float infoWindowAnchorU = 0;
+    float infoWindowAnchorV = 0;
+
+    ClusterMarker(String title, com.google.android.gms.maps.model.a_2 icon, LatLng position, Long clusterId, float zIndex, float infoWindowAnchorU, float infoWindowAnchorV) {
+        this.title = title;
+        this.position = position;
+        this.icon = icon;
+        this.clusterId = clusterId;
+        this.zIndex = zIndex;
+
+        this.infoWindowAnchorU = infoWindowAnchorU;
+        this.infoWindowAnchorV = infoWindowAnchorV;
+    }
+
+    /**
+     * Leaves the icon null, so getIcon() returns null to the renderer.
+     */
+    ClusterMarker(String title, LatLng position, Long clusterId, float zIndex, float infoWindowAnchorU, float infoWindowAnchorV) {
+        this.title = title;
+        this.position = position;
+        this.icon = null;
+        this.clusterId = clusterId;
+        this.zIndex = zIndex;
+
+        this.infoWindowAnchorU = infoWindowAnchorU;
+        this.infoWindowAnchorV = infoWindowAnchorV;
+    }
+
+    @Override
+    public LatLng a() {
+        return position;
+    }
+
+    @Override
+    public String b() {
+        return title;
+    }
+
+    public com.google.android.gms.maps.model.a_2 getIcon() {
+        return icon;
+    }
+
+    final float getZIndex() {
+        return zIndex;
+    }
+
+    /**
+     * A null id sends a click to the renderer instead of opening an asset screen.
+     */
+    public Long getClusterId() {
+        return clusterId;
+    }
+
+}

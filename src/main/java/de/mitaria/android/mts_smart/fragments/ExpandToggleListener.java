@@ -1,0 +1,45 @@
+package de.mitaria.android.mts_smart.fragments;
+
+import android.support.v7.widget.fk;
+import android.widget.ImageView;
+
+import de.mitaria.android.mts_smart.ui.CategoryViewHolder;
+
+final class ExpandToggleListener implements c.a.a.f
+{
+	final CategoryFragment fragment;
+
+
+
+	ExpandToggleListener(CategoryFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+
+
+	@Override
+	public final boolean a(c.a.a.b_2 treeNode, fk viewHolder)
+	{
+		if (!treeNode.c())
+		{
+			a(!treeNode.g(), viewHolder);
+			if (!treeNode.g())
+				this.fragment.adapter.a(treeNode);
+		}
+
+		return false;
+	}
+
+
+
+	// Turns the arrow a quarter turn when a node is expanded or collapsed
+	@Override
+	public final void a(boolean expand, fk viewHolder)
+	{
+		ImageView arrow = ((CategoryViewHolder)viewHolder).getArrow();
+		// The rotation is relative, so each toggle adds or removes 90 degrees. The arrow stays
+		// aligned only while expand and collapse calls alternate.
+		int degree = expand ? 90 : -90;
+		arrow.animate().rotationBy(degree).start();
+	}
+}

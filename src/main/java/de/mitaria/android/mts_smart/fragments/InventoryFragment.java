@@ -1,0 +1,1229 @@
+package de.mitaria.android.mts_smart.fragments;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.hardware.Camera;
+import android.location.Location;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.design.widget.Snackbar;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.InputType;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.TimePicker;
+import android.widget.Toast;
+
+import com.google.android.gms.location.LocationRequest;
+
+import de.mitaria.android.mts_smart.MainApplication;
+import de.mitaria.android.mts_smart.adapters.AssetAdapter;
+import de.mitaria.android.mts_smart.adapters.AssetIdListener;
+import de.mitaria.android.mts_smart.adapters.AssetListAdapter;
+import de.mitaria.android.mts_smart.adapters.AssetSearchAdapter;
+import de.mitaria.android.mts_smart.demo.R;
+import de.mitaria.android.mts_smart.ui.CroppedFrameDetector;
+import de.mitaria.android.mts_smart.fragments.qr.BarcodeGraphic;
+import de.mitaria.android.mts_smart.fragments.qr.BarcodeProcessor;
+import de.mitaria.android.mts_smart.fragments.qr.ui.camera.BarcodeCameraSource;
+import de.mitaria.android.mts_smart.fragments.qr.ui.camera.CameraSourceBuilder;
+import de.mitaria.android.mts_smart.fragments.qr.ui.camera.CameraSourcePreview;
+import de.mitaria.android.mts_smart.fragments.qr.ui.camera.GraphicOverlay;
+import de.mitaria.android.mts_smart.webservice.SyncManager;
+import de.mitaria.android.mts_smart.webservice.TrackerDataHelper;
+import de.mitaria.android.mts_smart.webservice.models.ContactInfo;
+import de.mitaria.android.mts_smart.webservice.models.LinkRecord;
+import de.mitaria.android.mts_smart.webservice.models.Location2;
+import de.mitaria.android.mts_smart.webservice.models.Order;
+import de.mitaria.android.mts_smart.webservice.models.Payment;
+import de.mitaria.android.mts_smart.webservice.models.Product;
+import de.mitaria.android.mts_smart.webservice.models.RecordEntry;
+import de.mitaria.android.mts_smart.webservice.models.Subscription;
+import de.mitaria.android.mts_smart.webservice.models.UsageStats;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Scan screen. It feeds camera barcodes and manually chosen assets into the tracker store against
+ * the location picked in the spinner, and shows per-scan feedback and the distance to that
+ * location.
+ */
+public class InventoryFragment extends android.support.v4.a.n implements AdapterView.OnItemSelectedListener, AssetIdListener {
+    static final String TAG = "bw";
+
+
+    private Location2 selectedLocation = null;
+    private List<Location2> locations = null;
+    AssetListAdapter assetsAdapter = null;
+    private com.google.android.gms.location.e locationCallback = null;
+    float accuracyThreshold;
+    TextView accuracyText;
+    private boolean showAssets = false;
+    private CameraSourcePreview cameraPreview;
+    private GraphicOverlay<BarcodeGraphic> overlay;
+    private Spinner locationSpinner;
+    private ImageView feedbackOkView = null;
+    private ImageView feedbackErrorView = null;
+    private android.support.v7.app.p dialog;
+    private com.google.android.gms.location.b_2 locationClient;
+    /**
+     * lastCode and lastScanTime limit the error tone for unknown codes to one per five seconds per
+     * code.
+     */
+    private String lastCode = null;
+    private long lastScanTime = 0;
+    /**
+     * While true, camera results are dropped before scanWithLocation. It is set while the
+     * attribute dialog or the finish summary is pending.
+     */
+    boolean scanPending = false;
+    /**
+     * When false, no attribute fields are built, so single assets are submitted without a dialog.
+     */
+    private boolean readAttributes = true;
+    BarcodeCameraSource cameraSource;
+    boolean cameraActive = true;
+    /**
+     * The search text of the manual scan dialog, applied as the filter each time the dialog opens.
+     */
+    CharSequence searchQuery = "";
+    boolean cameraStarted = false;
+
+    @Override
+    public final void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+
+        d(true);
+    }
+
+    @Override
+    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.a(inflater, container, savedInstanceState);
+
+        View scanView = inflater.inflate(R.layout.fragment_scan, container, false);
+
+        cameraPreview = (CameraSourcePreview) scanView.findViewById(R.id.preview);
+        overlay = (GraphicOverlay<BarcodeGraphic>) scanView.findViewById(R.id.graphicOverlay);
+
+        locations = MainApplication.getInstance().getServiceConfig().getLocationDao().loadAll();
+        Long pos = 0l;
+        SharedPreferences sharedPref = this.l().getPreferences(Context.MODE_PRIVATE);
+        // Saved id of the last chosen location. 0 means none was chosen.
+        if (sharedPref != null) pos = sharedPref.getLong(a(R.string.saved_scan_location_id), 0);
+
+        locationSpinner = (Spinner) scanView.findViewById(R.id.location);
+        ArrayAdapter adapter = new ArrayAdapter<>(this.l(), R.layout.spinner_dropdown_item);
+        int fixedLocation = m().getInteger(R.integer.scan_fixed_location);
+        int idx = 0;
+        int id = 0;
+        // Position 0 is the placeholder, so each non-null location takes the next position after
+        // it. onItemSelected maps a position back with pos - 1.
+        adapter.add(a(R.string.no_value_select));
+        if (locations != null) {
+            for (Location2 val : locations) {
+                if (val != null ) {
+                    // Remembers where the previously saved location lands in the spinner. A saved
+                    // id of 0 matches nothing and leaves the placeholder selected.
+                    if (val.getId().equals(pos)) id = idx+1;
+                    adapter.add(val.getName());
+                    idx++;
+                }
+            }
+            // A non-negative scan_fixed_location overrides the saved choice and locks the spinner.
+            // This applies only when the location list loaded.
+            if (fixedLocation >= 0) {
+                locationSpinner.setEnabled(false);
+                id=fixedLocation;
+            }
+        }
+        adapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
+        locationSpinner.setAdapter(adapter);
+        locationSpinner.setOnItemSelectedListener(this);
+        locationSpinner.setSelection(id);
+
+        Button endButton = (Button) scanView.findViewById(R.id.buttonFinish);
+        endButton.setOnClickListener(new RetryClickListener(this));
+        locationClient = com.google.android.gms.location.g.b(this.l());
+        accuracyText = (TextView) scanView.findViewById(R.id.positionAccuracyText);
+        feedbackOkView = (ImageView) scanView.findViewById(R.id.feedbackOk);
+        if (feedbackOkView != null) feedbackOkView.setVisibility(View.INVISIBLE);
+        feedbackErrorView = (ImageView) scanView.findViewById(R.id.feedbackError);
+        if (feedbackErrorView != null) feedbackErrorView.setVisibility(View.INVISIBLE);
+
+        // guess closest location based on gps position
+        if ( MainApplication.getInstance().isNearestLocationEnabled() && locationClient != null
+                && android.support.v4.content.a_2.b(l(),Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ) {
+            // Preselects the nearest location once a last known fix arrives. Only fixes more
+            // accurate than 50 m count. The 1e10 m start value is beaten by any real distance, and
+            // bestPos stays -1, leaving the spinner alone, when no location qualifies.
+            locationClient.f().a(this.l(), (com.google.android.gms.c.d<Location>) location -> {
+                if (location != null && locations != null) {
+                    int bestPos = -1;
+                    // Counting starts at 1 to step over the placeholder entry.
+                    int currentPos = 1;
+                    double distance = 10000000000d;
+                    Double lat;
+                    Double lon;
+                    for (Location2 val : locations) {
+                        if (val != null) {
+                            lat = val.getLatitude();
+                            lon = val.getLongitude();
+                            if (lat != null && lon != null)
+                                if (lat != 0d && lon != 0d && location.getAccuracy() < 50.0d) {
+                                    android.location.Location loc = new android.location.Location("");
+                                    loc.setLatitude(lat);
+                                    loc.setLongitude(lon);
+                                    double d = location.distanceTo(loc);
+                                    if (d < distance) {
+                                        distance = d;
+                                        bestPos = currentPos;
+                                    }
+                                }
+                        }
+                        currentPos++;
+                    }
+                    if (bestPos > 0 && locationSpinner != null) locationSpinner.setSelection(bestPos);
+                }
+            });
+        }
+
+        return scanView;
+    }
+
+    /**
+     * scanPending is set first so the camera stops feeding scans while the summary is shown. It is
+     * not cleared on the way out when there were no scans.
+     */
+    final void finishScan() {
+        scanPending = true;
+        List<UsageStats> scans = TrackerDataHelper.getScannedEntries();
+        if (scans != null && scans.size() > 0) {
+            android.support.v7.app.q builder = new android.support.v7.app.q(this.l());
+            StringBuilder message = new StringBuilder();
+            message.append(String.format(a(R.string.asset_scan_result_assets), scans.size()));
+            message.append("\n");
+            // Scans are counted per location name, not per id. Example: scans at A, A and B give
+            // lines "2 … A" and "1 … B". Locations with an empty name or zero count get no line.
+            // Scans whose location is not found count only in the total.
+            List<Location2> allLocations = MainApplication.getInstance().getServiceConfig().getLocationDao().loadAll();
+            if (allLocations != null && allLocations.size() > 0) {
+                String[] locationNames = new String[allLocations.size()];
+                Integer[] counts = new Integer[allLocations.size()];
+                for (int idx = 0; idx < allLocations.size(); idx++) {
+                    counts[idx] = 0;
+                    Location2 location = allLocations.get(idx);
+                    if (location != null) locationNames[idx] = location.getName();
+                }
+                // count scanned assets per location name
+                for (UsageStats scan : scans) {
+                    if (scan != null) {
+                        Location2 location = TrackerDataHelper.findLocation(scan.getLocationId());
+                        if (location != null) {
+                            String name = location.getName();
+                            if (name != null && name.length() > 0) {
+                                for (int idx = 0; idx < allLocations.size(); idx++) {
+                                    if (name.equals(locationNames[idx])) counts[idx] = counts[idx] + 1;
+                                }
+                            }
+                        }
+                    }
+                }
+                for (int idx = 0; idx < allLocations.size(); idx++) {
+                    if (locationNames[idx] != null && locationNames[idx].length() > 0 && counts[idx] > 0) {
+                        message.append(String.format(a(R.string.asset_scan_result_assets_location), counts[idx], locationNames[idx]));
+                        message.append("\n");
+                    }
+                }
+            }
+            message.append("\n").append(a(R.string.asset_scan_result_assets_question));
+            builder.a(a(R.string.asset_scan_result));
+            builder.b(message.toString());
+            builder.a(a(R.string.yes), new ScanResultYesListener(this));
+            builder.b(a(R.string.no), new ScanResultNoListener(this));
+            builder.c(a(R.string.cancel), new ScanResultCancelClickListener(this));
+            builder.a(new ScanResultDialogCancelListener(this));
+            builder.b().show();
+            return;
+        }
+        this.l().onBackPressed();
+    }
+
+    @Override
+    public final void a(View view, Bundle savedInstanceState) {
+
+        // From Android M on, the camera is set up only when the CAMERA permission is already
+        // granted. Otherwise cameraSource stays null and startCameraSource skips the preview.
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (this.l().checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                this.l().runOnUiThread(() -> {
+
+                    Context context = l().getApplicationContext();
+
+                    // 272: barcode formats to detect
+                    com.google.android.gms.d.a.n barcodeDetector =
+                            new com.google.android.gms.d.a.o(context)
+                                    .a(272).a();
+
+                    int picHeight = m().getDimensionPixelOffset(R.dimen.qr_scan_inventur_width);
+                    int picWidth = m().getDimensionPixelOffset(R.dimen.qr_scan_inventur_height);
+                    CroppedFrameDetector detector = new CroppedFrameDetector(barcodeDetector, picHeight, picWidth);
+                    // Shows the raw value in a snackbar only when connected. Only the text after
+                    // the last semicolon is used as the tag.
+                    BarcodeProcessor processor = new BarcodeProcessor(overlay, barcode -> {
+                        if (MainApplication.getInstance().isConnected()) {
+                            Snackbar.a(l().findViewById(R.id.snackbar), barcode.b, Snackbar.LENGTH_SHORT).a();
+                        }
+
+                        if (!scanPending) {
+                            scanWithLocation(MainApplication.getInstance().getAfterLastSemicolon(barcode.b));
+                        }
+                    });
+
+                    detector.a(new com.google.android.gms.d.h(processor).a());
+
+                    if (!barcodeDetector.b()) {
+                        Log.w(TAG, "Detector dependencies are not yet available.");
+
+                        // Check for low storage.  If there is low storage, the native library will not be
+                        // downloaded, so detection will not become operational.
+                        IntentFilter lowStorageFilter = new IntentFilter(Intent.ACTION_DEVICE_STORAGE_LOW);
+                        // Registering a null receiver only returns the current sticky broadcast,
+                        // so a non-null result means the low-storage state is in effect.
+                        boolean hasLowStorage = l().registerReceiver(null, lowStorageFilter) != null;
+
+                        if (hasLowStorage) {
+                            if (MainApplication.getInstance().isConnected())
+                                Toast.makeText(l(), "low storage", Toast.LENGTH_LONG).show();
+                            Log.w(TAG, "low storage");
+                        }
+                    }
+
+                    DisplayMetrics metrics = new DisplayMetrics();
+                    l().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+
+                    // On failure, only a toast is shown and cameraSource keeps its previous value.
+                    // A null source makes startCameraSource skip the preview.
+                    try {
+                        cameraSource = (new CameraSourceBuilder(l().getApplicationContext(), detector))
+                                .a(0)
+                                .a(30.0f)
+                                .a(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)
+                                .a();
+                    } catch (Exception ex) {
+                        Toast.makeText(l(), a(R.string.camera_init_failure), Toast.LENGTH_LONG).show();
+                    }
+
+                    if (!showAssets) {
+                        TextView assetsView = (TextView) l().findViewById(R.id.assetsTitle);
+                        if (assetsView != null) assetsView.setVisibility(View.GONE);
+                    }
+                    RecyclerView assetList = (RecyclerView) l().findViewById(R.id.assets);
+                    if (assetList != null) {
+                        if (!showAssets) {
+                            assetList.setVisibility(View.GONE);
+                        } else {
+                            // At most scan_max_values recent entries are listed.
+                            List<UsageStats> values = TrackerDataHelper.getRecentTimeStamps(m().getInteger(R.integer.scan_max_values), true);
+                            assetsAdapter = new AssetListAdapter(values);
+                            assetList.a(assetsAdapter);
+                            assetList.a(new android.support.v7.widget.ch(l(), 1));
+                            assetList.a(true);
+                            assetList.a(new LinearLayoutManager(l()));
+                            assetList.a(new android.support.v7.widget.bw());
+                            // swipe left or right
+                            new android.support.v7.widget.a.a_2(new AssetSwipeCallback(this, 0, 12)).a(assetList);
+                        }
+                    }
+                    // show assets of the selected location
+                    assetList = (RecyclerView) l().findViewById(R.id.locationAssets);
+                    if (assetList != null) {
+                        assetList.a(new android.support.v7.widget.ch(l(), 1));
+                        assetList.a(true);
+                        assetList.a(new LinearLayoutManager(l()));
+                        assetList.a(new android.support.v7.widget.bw());
+                        refreshLocationAssets();
+                    }
+                });
+            }
+        } else {
+            // Below Android M, permissions are granted at install time, so the same setup runs
+            // without a check.
+            this.l().runOnUiThread(() -> {
+
+                Context context = l().getApplicationContext();
+
+                // 272: barcode formats to detect
+                com.google.android.gms.d.a.n barcodeDetector =
+                        new com.google.android.gms.d.a.o(context)
+                                .a(272).a();
+
+                int picHeight = m().getDimensionPixelOffset(R.dimen.qr_scan_inventur_width);
+                int picWidth = m().getDimensionPixelOffset(R.dimen.qr_scan_inventur_height);
+                CroppedFrameDetector detector = new CroppedFrameDetector(barcodeDetector, picHeight, picWidth);
+                BarcodeProcessor processor = new BarcodeProcessor(overlay, barcode -> {
+                    if (MainApplication.getInstance().isConnected()) {
+                        Snackbar.a(l().findViewById(R.id.snackbar), barcode.b, Snackbar.LENGTH_SHORT).a();
+                    }
+
+                    if (!scanPending) {
+                        scanWithLocation(MainApplication.getInstance().getAfterLastSemicolon(barcode.b));
+                    }
+                });
+
+                detector.a(new com.google.android.gms.d.h(processor).a());
+
+                if (!barcodeDetector.b()) {
+                    Log.w(TAG, "Detector dependencies are not yet available.");
+
+                    // Check for low storage.  If there is low storage, the native library will not be
+                    // downloaded, so detection will not become operational.
+                    IntentFilter lowStorageFilter = new IntentFilter(Intent.ACTION_DEVICE_STORAGE_LOW);
+                    boolean hasLowStorage = l().registerReceiver(null, lowStorageFilter) != null;
+
+                    if (hasLowStorage) {
+                        if (MainApplication.getInstance().isConnected())
+                            Toast.makeText(l(), "low storage", Toast.LENGTH_LONG).show();
+                        Log.w(TAG, "low storage");
+                    }
+                }
+
+                DisplayMetrics metrics = new DisplayMetrics();
+                l().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+
+                try {
+                    cameraSource = (new CameraSourceBuilder(l().getApplicationContext(), detector))
+                            .a(0)
+                            .a(30.0f)
+                            .a(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)
+                            .a();
+                } catch (Exception ex) {
+                    Toast.makeText(l(), a(R.string.camera_init_failure), Toast.LENGTH_LONG).show();
+                }
+
+                if (!showAssets) {
+                    TextView assetsView = (TextView) l().findViewById(R.id.assetsTitle);
+                    if (assetsView != null) assetsView.setVisibility(View.GONE);
+                }
+                RecyclerView assetList = (RecyclerView) l().findViewById(R.id.assets);
+                if (assetList != null) {
+                    if (!showAssets) {
+                        assetList.setVisibility(View.GONE);
+                    } else {
+                        List<UsageStats> values = TrackerDataHelper.getRecentTimeStamps(m().getInteger(R.integer.scan_max_values), true);
+                        assetsAdapter = new AssetListAdapter(values);
+                        assetList.a(assetsAdapter);
+                        assetList.a(new android.support.v7.widget.ch(l(), 1));
+                        assetList.a(true);
+                        assetList.a(new LinearLayoutManager(l()));
+                        assetList.a(new android.support.v7.widget.bw());
+                        // swipe left or right
+                        new android.support.v7.widget.a.a_2(new AssetSwipeCallback(this, 0, 12)).a(assetList);
+                    }
+                }
+                // show assets of the selected location
+                assetList = (RecyclerView) l().findViewById(R.id.locationAssets);
+                if (assetList != null) {
+                    assetList.a(new android.support.v7.widget.ch(l(), 1));
+                    assetList.a(true);
+                    assetList.a(new LinearLayoutManager(l()));
+                    assetList.a(new android.support.v7.widget.bw());
+                    refreshLocationAssets();
+                }
+            });
+        }
+
+        // Returns at once while no location is selected.
+        showLocationDistance();
+    }
+
+    @Override
+    public final void d() {
+        super.d();
+    }
+
+    @Override
+    public final void e() {
+        super.e();
+    }
+
+    @Override
+    public final void v() {
+        super.v();
+        startCameraSource();
+
+        if (android.support.v4.content.a_2.b(this.l(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            // A new callback is registered on every resume and removed again where the preview is
+            // stopped, so only one callback is registered at a time.
+            locationCallback = new LocationUpdateCallback(this);
+            // 100: high accuracy priority
+            LocationRequest locationRequest = new LocationRequest()
+                    .a(TimeUnit.SECONDS.toMillis(1))
+                    .b(TimeUnit.SECONDS.toMillis(1))
+                    .c(TimeUnit.SECONDS.toMillis(10))
+                    .a(100);
+            // The permission can be revoked between the check and the request. The exception is
+            // only logged, and no updates arrive.
+            try {
+                locationClient.a(locationRequest, locationCallback, Looper.myLooper());
+            } catch (SecurityException ex) {
+                Log.e(TAG, "locationRequest", ex);
+            }
+        }
+        this.l().setTitle(a(R.string.title_scan));
+
+        if (feedbackOkView != null) feedbackOkView.setVisibility(View.INVISIBLE);
+        if (feedbackErrorView != null) feedbackErrorView.setVisibility(View.INVISIBLE);
+
+        SharedPreferences sharedPreferences = android.support.v7.preference.ag.a(l());
+        // Reread on every resume so a changed preference applies without recreating the screen. It
+        // defaults to true.
+        if (sharedPreferences!=null) readAttributes = sharedPreferences.getBoolean("scan_read_attribute_preference", true);
+    }
+
+    @Override
+    public final void w() {
+        super.w();
+        if (cameraPreview!=null) {
+            // cameraActive is cleared before the preview is stopped, so anything checking it sees
+            // the camera as inactive from then on.
+            cameraActive = false;
+            cameraPreview.a();
+        }
+        if (locationCallback != null && locationClient != null) {
+            locationClient.a(locationCallback);
+        }
+    }
+
+    @Override
+    public final void x() {
+        super.x();
+        if (cameraPreview!=null) cameraPreview.b();
+    }
+
+    @Override
+    public final void b(boolean hidden) {
+        super.b(hidden);
+        if (cameraPreview!=null) {
+            if (hidden) {
+                if (cameraPreview!=null)
+                {
+                    cameraActive = false;
+                    cameraPreview.a();
+                }
+            } else {
+                if (feedbackOkView != null) feedbackOkView.setVisibility(View.INVISIBLE);
+                if (feedbackErrorView != null) feedbackErrorView.setVisibility(View.INVISIBLE);
+                // Coming back from hidden clears feedback icons left from before, restarts the
+                // camera and rereads the attribute preference, as on resume.
+                startCameraSource();
+                SharedPreferences sharedPreferences = android.support.v7.preference.ag.a(l());
+                if (sharedPreferences!=null) readAttributes = sharedPreferences.getBoolean("scan_read_attribute_preference", true);
+            }
+        }
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+        // The placeholder clears the selection and stores id 0, which matches no location, so the
+        // next start comes up unselected.
+        if (pos == 0) {
+            selectedLocation = null;
+            Long newValue = 0l;
+            SharedPreferences sharedPref = this.l().getPreferences(Context.MODE_PRIVATE);
+            if (sharedPref != null) {
+                SharedPreferences.Editor editor = sharedPref.edit();
+                editor.putLong(a(R.string.saved_scan_location_id), newValue);
+                editor.apply();
+            }
+            refreshLocationAssets();
+        } else if (pos <= locations.size()) {
+            selectedLocation = locations.get(pos - 1);
+            Long newValue = selectedLocation.getId();
+            SharedPreferences sharedPref = this.l().getPreferences(Context.MODE_PRIVATE);
+            if (sharedPref != null) {
+                SharedPreferences.Editor editor = sharedPref.edit();
+                editor.putLong(a(R.string.saved_scan_location_id), newValue);
+                editor.apply();
+            }
+            refreshLocationAssets();
+            showLocationDistance();
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
+
+    @Override
+    public final void a(Menu menu) {
+        MainApplication.getInstance().hideSyncMenuItems(menu);
+        MenuItem syncItem = menu.findItem(R.id.action_sync);
+        if (syncItem != null) syncItem.setVisible(false);
+
+        MenuItem scanResultItem = menu.findItem(R.id.action_scan_results);
+        if (scanResultItem != null) scanResultItem.setVisible( MainApplication.getInstance().isScanResultsEnabled() );
+        MenuItem manualItem = menu.findItem(R.id.action_manual_scan);
+        // The manual scan item is only ever made visible here. When the flag is off, it keeps its
+        // default visibility.
+        if (manualItem != null && MainApplication.getInstance().isManualScanEnabled()) manualItem.setVisible(true);
+    }
+
+    @Override
+    public final boolean a(MenuItem item) {
+        switch (item.getItemId()) {
+            // Lists all assets, filtered by searchQuery. The dialog is kept in a field so
+            // onIdSelected can close it.
+            case R.id.action_manual_scan:
+                android.support.v7.app.q builder = new android.support.v7.app.q(this.l());
+
+                builder.a(a(R.string.dialog_asset_manual_scan));
+
+                LayoutInflater inflater = this.r();
+                View dialogView = inflater.inflate(R.layout.dialog_manual_scan, null);
+
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                params.setMargins(m().getDimensionPixelOffset(R.dimen.dialog_hmargin), m().getDimensionPixelOffset(R.dimen.dialog_vmargin_caption), m().getDimensionPixelOffset(R.dimen.dialog_hmargin), 0);
+
+                params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                params.setMargins(m().getDimensionPixelOffset(R.dimen.dialog_hmargin), m().getDimensionPixelOffset(R.dimen.dialog_vmargin_text), m().getDimensionPixelOffset(R.dimen.dialog_hmargin), 0);
+                RecyclerView assetList = (RecyclerView) dialogView.findViewById(R.id.recyclerView);
+                List<Product> values;
+                values = MainApplication.getInstance().getServiceConfig().getAssetDao().loadAll();
+                AssetSearchAdapter assetSearchAdapter = new AssetSearchAdapter(values);
+                assetList.a(assetSearchAdapter);
+                assetList.a(new android.support.v7.widget.ch(l(), 1));
+                assetList.a(true);
+                assetList.a(new LinearLayoutManager(l()));
+                assetList.a(new android.support.v7.widget.bw());
+                assetSearchAdapter.setListener(this);
+
+                EditText searchTextEdit = (EditText) dialogView.findViewById(R.id.search);
+                if (searchQuery!=null) searchTextEdit.setText(searchQuery);
+                searchTextEdit.setOnEditorActionListener(new EditorDoneListener(this, searchTextEdit));
+                searchTextEdit.addTextChangedListener(new SearchTextWatcher(this, assetSearchAdapter));
+
+                // Applies the prefilled query at once so the list matches the search text.
+                assetSearchAdapter.getFilter().filter(searchQuery);
+
+                builder.b(dialogView);
+                builder.b("Cancel", new CancelClickListener(this));
+                builder.a(new DismissCancelListener(this));
+                dialog = builder.b();
+                if (dialog != null) dialog.show();
+
+                return true;
+            default:
+        }
+
+        return false;
+    }
+
+    private void startCameraSource() throws SecurityException {
+
+        // check that the device has play services available.
+        int code = com.google.android.gms.common.c_2.a()
+                .a(this.l().getApplicationContext());
+        // Any non-zero result shows the availability dialog, but the camera start continues
+        // regardless.
+        if (code != 0) {
+            com.google.android.gms.common.c_2.a()
+                    .a(this.l(), code, 9001).show();
+        }
+
+        if (cameraSource != null) {
+            try {
+                // On failure the source is released and nulled, so later starts skip the preview
+                // until the view is set up again.
+                cameraPreview.a(cameraSource, overlay);
+                // initial autofocus
+                final Handler handler = new Handler();
+                cameraActive = true;
+                cameraStarted = false;
+                // The first focus step runs 500 ms after start. cameraStarted is reset on every
+                // start.
+                handler.postDelayed(new AutoFocusRunnable(this, handler), 500);
+            } catch (IOException e) {
+                Log.e(TAG, "Unable to start camera source.", e);
+                cameraActive = false;
+                if ( cameraSource != null ) cameraSource.a();
+                cameraSource = null;
+            }
+        }
+    }
+
+    /**
+     * Returns false only when the scan should be reported as an error by the caller. It returns
+     * true when the scan was submitted, when the tracker exists but hasMovedAssets is false
+     * (nothing is submitted and no feedback is given), and when the attribute dialog was opened.
+     * In the dialog case scanPending stays true, so camera results are ignored while the dialog is
+     * open. The status argument is not read; 0 is passed on instead.
+     */
+    private boolean processAssetScan(
+            final String tag,
+            Location2 locationId,
+            double longatitude,
+            double latitude,
+            double altitude,
+            double accuracy,
+            byte status) {
+        if (TrackerDataHelper.trackerExists(tag)) {
+            if (TrackerDataHelper.hasMovedAssets(tag, locationId, longatitude, latitude, altitude, (byte) 0)) {
+                // show input dialog
+                scanPending = true;
+                if (tag != null) {
+                    // find assets for tracker
+                    ContactInfo contactInfo = TrackerDataHelper.findTrackerByName(tag);
+                    if ( contactInfo != null ) {
+                        List<Product> assets = TrackerDataHelper.findAssetsOfTracker(contactInfo);
+                        if (assets != null && assets.size() > 0) {
+                            Product asset = assets.get(0);
+                            if (asset != null) {
+                                // A collection needs a location, because the collection block
+                                // below reads locationId.getId() to look up the stored count at
+                                // that location.
+                                if (asset.getCount() > 1 && locationId == null) {
+                                    Toast toast = Toast.makeText(this.l(), a(R.string.toast_asset_collection_scan_no_location), Toast.LENGTH_LONG);
+                                    toast.setGravity(Gravity.BOTTOM, 0, 0);
+                                    toast.show();
+                                    scanPending = false;
+                                    return false;
+                                }
+                                Long attributeTypeGroupId = TrackerDataHelper.findAssetType(asset.getParentId()).getAttributeGroupId();
+                                if (attributeTypeGroupId != null || asset.getCount() > 1) {
+                                    android.support.v7.app.q builder = new android.support.v7.app.q(this.l());
+
+                                    builder.a(a(R.string.attribute_scan_header));
+
+                                    LayoutInflater inflater = this.r();
+                                    View dialogView = inflater.inflate(R.layout.fragment_dialog_scan_attribute, null);
+
+                                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                                    params.setMargins(m().getDimensionPixelOffset(R.dimen.dialog_hmargin), m().getDimensionPixelOffset(R.dimen.dialog_vmargin_caption), m().getDimensionPixelOffset(R.dimen.dialog_hmargin), 0);
+                                    LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                                    params2.setMargins(m().getDimensionPixelOffset(R.dimen.dialog_hmargin), m().getDimensionPixelOffset(R.dimen.dialog_vmargin_text), m().getDimensionPixelOffset(R.dimen.dialog_hmargin), 0);
+
+                                    ArrayList<Payment> attributes = new ArrayList<Payment>();
+                                    EditText amountDialogEdit = null;
+                                    EditText collectionAmountEdit = null;
+                                    CheckBox checkBox;
+                                    TextView text;
+                                    // Stored values for the asset's category, used to prefill the
+                                    // fields. For each type, the first stored entry whose order id
+                                    // matches the type's customer id wins. Without a match the
+                                    // defaults are an empty reference, amount 0.0, status 0 and
+                                    // the current time.
+                                    List<Payment> attributeValues = TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_PHOTO, asset.getCategoryId());
+                                    List<Subscription> attributeTypeInfo = TrackerDataHelper.findAttributeGroupTypes(attributeTypeGroupId);
+                                    if (readAttributes && attributeTypeInfo != null) {
+                                        // Only group entries with isAutoRenew set become fields.
+                                        // Each one resolves a type through its parent id, then the
+                                        // referenced type through refId, and a value is built only
+                                        // when both report the same getQuantity.
+                                        for (Subscription groupInfo : attributeTypeInfo) {
+                                            if (groupInfo != null && groupInfo.isAutoRenew()) {
+                                                Order attributeTypeInfo1 = TrackerDataHelper.findAttributeType(groupInfo.getParentId());
+                                                if (attributeTypeInfo1 != null && attributeTypeInfo1.getRefId() != null) {
+                                                    Order attributeInfo = TrackerDataHelper.findAttributeType(attributeTypeInfo1.getRefId());
+                                                    if (attributeInfo.getQuantity() == attributeTypeInfo1.getQuantity()) {
+                                                        Payment value = new Payment();
+                                                        value.setOrderId(attributeInfo.getCustomerId());
+                                                        value.setCode(SyncManager.ATTRIBUTE_CODE_DEFAULT);
+                                                        if (attributeInfo.getQuantity() == SyncManager.FILE_TYPE_IMAGE) {
+                                                            String reference = "";
+                                                            if (attributeValues != null) for (Payment prev : attributeValues) {
+                                                                if (prev != null && prev.getOrderId() == attributeTypeInfo1.getCustomerId()) {
+                                                                    if (prev.getReference() != null)
+                                                                        reference = prev.getReference();
+                                                                    break;
+                                                                }
+                                                            }
+                                                            value.setReference(reference);
+                                                        }
+
+                                                        if (attributeInfo.getQuantity() == SyncManager.FILE_TYPE_DOCUMENT) {
+                                                            double amount = 0.0d;
+                                                            if (attributeValues != null) for (Payment prev : attributeValues) {
+                                                                if (prev != null && prev.getOrderId() == attributeTypeInfo1.getCustomerId()) {
+                                                                    if (prev.getAmount() != null)
+                                                                        amount = prev.getAmount();
+                                                                    break;
+                                                                }
+                                                            }
+                                                            value.setAmount(amount);
+                                                        }
+
+                                                        if (attributeInfo.getQuantity() == SyncManager.ATTRIBUTE_TYPE_NUMBER) {
+                                                            int status1 = 0;
+                                                            if (attributeValues != null) for (Payment prev : attributeValues) {
+                                                                if (prev != null && prev.getOrderId() == attributeTypeInfo1.getCustomerId()) {
+                                                                    if (prev.getStatus() != null)
+                                                                        status1 = prev.getStatus();
+                                                                    break;
+                                                                }
+                                                            }
+                                                            value.setStatus(status1);
+                                                        }
+                                                        if (attributeInfo.getQuantity() == SyncManager.ATTRIBUTE_TYPE_TEXT) {
+                                                            Date date = new Date();  // current date and time
+                                                            if (attributeValues != null) for (Payment prev : attributeValues) {
+                                                                if (prev != null && prev.getOrderId() == attributeTypeInfo1.getCustomerId()) {
+                                                                    if (prev.getPaidAt() != null) {
+                                                                        date = prev.getPaidAt();
+                                                                    }
+                                                                    break;
+                                                                }
+                                                            }
+                                                            value.setPaidAt(date);
+                                                        }
+                                                        attributes.add(value);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                    // Nothing to ask for a single asset, so submit at once with
+                                    // count 1. When readAttributes is false, attributes stays
+                                    // empty and single assets always take this path.
+                                    if (attributes.size() == 0 && asset.getCount() <= 1) {
+                                        submitScan(tag, locationId, longatitude, latitude, altitude, accuracy, (byte) 0, null, 1, SyncManager.PRODUCT_STATUS_DEFAULT);
+                                        scanPending = false;
+                                        return true;
+                                    }
+                                    LinearLayout linearLayout = (LinearLayout) dialogView.findViewById(R.id.attribute_layout);
+                                    RadioGroup modeGroup = null;
+                                    // For a collection, the hint shows the stored count at this
+                                    // location when it is non-zero. The add/absolute mode comes
+                                    // from the saved preference and defaults to absolute.
+                                    if (asset.getCount() > 1) {
+                                        View assetCollection = inflater.inflate(R.layout.asset_collection, null);
+                                        if (assetCollection != null) {
+                                            amountDialogEdit = (EditText) assetCollection.findViewById(R.id.asset_amount);
+                                            if (amountDialogEdit != null) {
+                                                List<RecordEntry> recordEntries = TrackerDataHelper.findAssetLocationsAt(asset.getCategoryId(), locationId.getId());
+                                                if (recordEntries != null && recordEntries.size() > 0 && recordEntries.get(0).getCount() != 0)
+                                                    amountDialogEdit.setHint(String.valueOf(recordEntries.get(0).getCount()));
+                                            }
+                                            modeGroup = (RadioGroup) assetCollection.findViewById(R.id.radio_group_asset_amount);
+
+                                            SharedPreferences sharedPref = this.l().getPreferences(Context.MODE_PRIVATE);
+                                            if (sharedPref != null)
+                                                modeGroup.check(sharedPref.getInt(a(R.string.asset_collection_mode_id_preference), R.id.radio_asset_absolute));
+                                            linearLayout.addView(assetCollection);
+                                            // Kept separately so the show listener can tell the
+                                            // collection amount apart from the attribute fields.
+                                            collectionAmountEdit = amountDialogEdit;
+                                        }
+                                    }
+                                    // The six lists grow together: every attribute rendered below
+                                    // appends exactly one entry to each, holding the widget in the
+                                    // list for its kind and null in the other five, so all six
+                                    // keep the same length and an index means the same field in
+                                    // each.
+                                    ArrayList<EditText> inputAmountFields = new ArrayList<EditText>();
+                                    ArrayList<EditText> inputDecimalFields = new ArrayList<EditText>();
+                                    ArrayList<EditText> inputIntegerFields = new ArrayList<EditText>();
+                                    ArrayList<CheckBox> checkBoxes = new ArrayList<CheckBox>();
+                                    ArrayList<DatePicker> datePickers = new ArrayList<DatePicker>();
+                                    ArrayList<TimePicker> timePickers = new ArrayList<TimePicker>();
+                                    if (readAttributes) for (Payment value : attributes) {
+                                        if (value != null) {
+                                            Order attributeTypeInfo1 = TrackerDataHelper.findAttributeType(value.getOrderId());
+                                            if (attributeTypeInfo1 != null) {
+                                                text = new TextView(this.l());
+                                                text.setText(attributeTypeInfo1.getCode());
+                                                text.setLayoutParams(params);
+                                                linearLayout.addView(text);
+
+                                                if (attributeTypeInfo1.getQuantity() == SyncManager.FILE_TYPE_IMAGE) {
+                                                    // create edit field for first attribute
+                                                    EditText amountEdit = new EditText(this.l());
+                                                    // The first text field becomes amountDialogEdit
+                                                    // unless the collection amount already took that
+                                                    // role. The keyboard-dismiss listeners work on it.
+                                                    if (amountDialogEdit == null) amountDialogEdit = amountEdit;
+                                                    amountEdit.setHint(value.getReference());
+                                                    amountEdit.setLayoutParams(params2);
+                                                    amountEdit.setInputType(InputType.TYPE_CLASS_TEXT);
+
+                                                    linearLayout.addView(amountEdit);
+
+                                                    inputAmountFields.add(amountEdit);
+                                                    inputDecimalFields.add(null);
+                                                    datePickers.add(null);
+                                                    timePickers.add(null);
+                                                    checkBoxes.add(null);
+                                                    inputIntegerFields.add(null);
+                                                } else if (attributeTypeInfo1.getQuantity() == SyncManager.FILE_TYPE_DOCUMENT) {
+                                                    EditText amountEdit = new EditText(this.l());
+                                                    if (amountDialogEdit == null) amountDialogEdit = amountEdit;
+                                                    amountEdit.setHint(Double.toString(value.getAmount()));
+                                                    amountEdit.setLayoutParams(params2);
+                                                    amountEdit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
+
+                                                    linearLayout.addView(amountEdit);
+
+                                                    inputAmountFields.add(null);
+                                                    inputDecimalFields.add(amountEdit);
+                                                    datePickers.add(null);
+                                                    timePickers.add(null);
+                                                    checkBoxes.add(null);
+                                                    inputIntegerFields.add(null);
+                                                } else if (attributeTypeInfo1.getQuantity() == SyncManager.ATTRIBUTE_TYPE_NUMBER) {
+                                                    if (attributeTypeInfo1.getPriority() == SyncManager.PRIORITY_BOOLEAN) {
+                                                        checkBox = new CheckBox(this.l());
+                                                        int status1 = 0;
+                                                        if (value.getStatus() != null)
+                                                            status1 = value.getStatus();
+                                                        // Status 0 shows as checked, and any other stored
+                                                        // value shows as unchecked. Example: stored 1 gives
+                                                        // an unchecked box.
+                                                        if (status1 == 0) checkBox.setChecked(true);
+                                                        else checkBox.setChecked(false);
+                                                        checkBox.setLayoutParams(params2);
+
+                                                        linearLayout.addView(checkBox);
+
+                                                        inputAmountFields.add(null);
+                                                        inputIntegerFields.add(null);
+                                                        inputDecimalFields.add(null);
+                                                        checkBoxes.add(checkBox);
+                                                        datePickers.add(null);
+                                                        timePickers.add(null);
+                                                    } else {
+                                                        EditText amountEdit = new EditText(this.l());
+                                                        if (amountDialogEdit == null)
+                                                            amountDialogEdit = amountEdit;
+                                                        int status1 = 0;
+                                                        if (value.getStatus() != null)
+                                                            status1 = value.getStatus();
+                                                        amountEdit.setHint(Integer.toString(status1));
+                                                        amountEdit.setLayoutParams(params2);
+                                                        amountEdit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
+
+                                                        linearLayout.addView(amountEdit);
+
+                                                        inputAmountFields.add(null);
+                                                        inputIntegerFields.add(amountEdit);
+                                                        inputDecimalFields.add(null);
+                                                        checkBoxes.add(null);
+                                                        datePickers.add(null);
+                                                        timePickers.add(null);
+                                                    }
+                                                } else if (attributeTypeInfo1.getQuantity() == SyncManager.ATTRIBUTE_TYPE_TEXT) {
+                                                    Date date = value.getPaidAt();
+                                                    if (date == null) date = new Date();  // current date and time
+                                                    DatePicker datePicker = (DatePicker) inflater.inflate(R.layout.date_picker, null);
+                                                    if (datePicker != null) {
+                                                        TimePicker timePicker = null;
+                                                        if (date != null) {
+                                                            Calendar cal = Calendar.getInstance();
+                                                            cal.setTime(date);
+                                                            // Calendar months are zero-based, as
+                                                            // DatePicker.updateDate expects, so the month passes
+                                                            // through unchanged.
+                                                            datePicker.updateDate(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DATE));
+                                                            linearLayout.addView(datePicker);
+                                                            // A time picker, in 24-hour form, is added only for
+                                                            // the date-time priority.
+                                                            if (attributeTypeInfo1.getPriority() == SyncManager.PRIORITY_DATE_TIME) {
+                                                                timePicker = (TimePicker) inflater.inflate(R.layout.time_picker, null);
+                                                                timePicker.setIs24HourView(true);
+                                                                timePicker.setCurrentHour(cal.get(Calendar.HOUR_OF_DAY));
+                                                                timePicker.setCurrentMinute(cal.get(Calendar.MINUTE));
+                                                                linearLayout.addView(timePicker);
+                                                            }
+                                                        }
+                                                        inputAmountFields.add(null);
+                                                        inputDecimalFields.add(null);
+                                                        datePickers.add(datePicker);
+                                                        timePickers.add(timePicker);
+                                                        checkBoxes.add(null);
+                                                        inputIntegerFields.add(null);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+
+                                    builder.b(dialogView);
+
+                                    builder.a(this.a(R.string.button_ok), null);
+                                    builder.b(this.a(R.string.button_cancel),
+                                            new KeyboardDismissClickListener(this, amountDialogEdit));
+                                    builder.a(
+                                            new KeyboardDismissCancelListener(this, amountDialogEdit));
+                                    android.support.v7.app.p dialog2 = builder.b();
+                                    // The show listener receives the dialog, every field list, and
+                                    // the scan data needed to submit later.
+                                    dialog2.setOnShowListener(
+                                            new DialogShowListener(this, dialog2, attributes, inputAmountFields, inputDecimalFields, checkBoxes, inputIntegerFields, datePickers, timePickers, modeGroup, collectionAmountEdit, asset, amountDialogEdit, tag, locationId, longatitude, latitude, altitude, accuracy, (byte) 0));
+                                    dialog2.show();
+                                    // The keyboard is forced open so the first field can be typed
+                                    // into without a tap.
+                                    dialog2.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+
+                                    InputMethodManager inputManager = (InputMethodManager) this.l().getSystemService(Context.INPUT_METHOD_SERVICE);
+                                    inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+                                } else {
+                                    // asset has no attributes and single item
+                                    submitScan(tag, locationId, longatitude, latitude, altitude, accuracy, (byte) 0, null, 1, SyncManager.PRODUCT_STATUS_DEFAULT);
+                                    scanPending = false;
+                                    return true;
+                                }
+                            } else {
+                                scanPending = false;
+                                return false;
+                            }
+                        } else {
+                            scanPending = false;
+                            return false;
+                        }
+                    } else {
+                        scanPending = false;
+                        return false;
+                    }
+                }
+            } else {
+                return true;
+            }
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    final boolean submitScan(final String tag,
+                             Location2 locationId,
+                             double longatitude,
+                             double latitude,
+                             double altitude,
+                             double accuracy,
+                             byte status,
+                             List<Payment> attributes,
+                             int count,
+                             int productStatus) {
+        if (tag != null) {
+            // check if tracker id is an id of an asset
+            if (TrackerDataHelper.hasTrackerAssets(tag)) {
+                if (TrackerDataHelper.updateTrackerPosition(tag, locationId, longatitude, latitude, altitude, accuracy, status, attributes, count, productStatus, !MainApplication.getInstance().isOfflineMode())) {
+                    MainApplication.getInstance().playTone(true);
+                    MainApplication.getInstance().vibrate();
+
+                    refreshAssetList();
+                    refreshLocationAssets();
+                    showFeedback(true);
+                    return true;
+                } else return false;
+            }
+            if (lastCode != null) {
+                long nowTime = new Date().getTime();
+                long timeFrame = 5 * 1000;
+                // The error tone sounds at most once per five seconds for the same code, but the
+                // error icon shows on every call. Example: the same unknown code at 0 s and 3 s
+                // gives one tone; at 6 s, or for a different code, it sounds again.
+                if (!lastCode.equals(tag) || (lastScanTime < nowTime - timeFrame)) {
+                    MainApplication.getInstance().playTone(false);
+
+                    lastCode = tag;
+                    lastScanTime = nowTime;
+                }
+            } else {
+                MainApplication.getInstance().playTone(false);
+
+                lastCode = tag;
+                lastScanTime = new Date().getTime();
+            }
+            showFeedback(false);
+        }
+        return false;
+    }
+
+    /**
+     * Builds a new adapter on each refresh. It does nothing when showAssets is false.
+     */
+    final void refreshAssetList() {
+        if (!showAssets) return;
+        RecyclerView assetList = (RecyclerView) l().findViewById(R.id.assets);
+        if (assetList != null) {
+            List<UsageStats> values = TrackerDataHelper.getRecentTimeStamps(m().getInteger(R.integer.scan_max_values), true);
+            assetsAdapter = new AssetListAdapter(values);
+            assetList.a(assetsAdapter);
+        }
+    }
+
+    private void refreshLocationAssets() {
+        RecyclerView assetList = (RecyclerView) l().findViewById(R.id.locationAssets);
+        if (assetList != null) {
+            List<Product> values;
+            // Without a selected location, all assets are listed.
+            if (selectedLocation != null)
+                values = TrackerDataHelper.findAssetsAtLocation(selectedLocation.getId());
+            else
+                values = MainApplication.getInstance().getServiceConfig().getAssetDao().loadAll();
+            AssetAdapter assetAdapter = new AssetAdapter(values, false);
+            assetList.a(assetAdapter);
+        }
+    }
+
+    /**
+     * Without a location client or the fine location permission, this does nothing at all. Without
+     * a fix, the same zero coordinates and accuracy -1 are used as in scanWithoutLocation.
+     */
+    public final void scanWithLocation(String id) {
+        if (locationClient != null && android.support.v4.content.a_2.b(this.l(),
+                Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            locationClient.f().a(this.l(), (com.google.android.gms.c.d<Location>) location -> {
+                double longatitude = 0.0;
+                double latitude = 0.0;
+                double altitude = 0.0;
+                float accuracy = -1;
+
+                if (location != null) {
+                    latitude = location.getLatitude();
+                    longatitude = location.getLongitude();
+                    altitude = location.getAltitude();
+                    accuracy = location.getAccuracy();
+                    Log.d(TAG, "GPS: " + String.valueOf(latitude) + " " + String.valueOf(longatitude) + " " + String.valueOf(altitude) + " " + String.valueOf(accuracy));
+                }
+
+                if (!processAssetScan(id, selectedLocation, longatitude, latitude, altitude, accuracy,(byte) 0)) {
+                    showFeedback(false);
+                    MainApplication.getInstance().playTone(false);
+                    MainApplication.getInstance().vibrate();
+                }
+            }).a(new LoadFailureListener(this, id));
+        }
+    }
+
+    final void scanWithoutLocation(String id) {
+        // Zero coordinates with accuracy -1 mark a scan taken without a position fix.
+        if (!processAssetScan(id, selectedLocation, 0d, 0d, 0d, -1f, (byte) 0)) {
+            showFeedback(false);
+            MainApplication.getInstance().playTone(false);
+            MainApplication.getInstance().vibrate();
+        }
+    }
+
+    /**
+     * Each icon shows for one second. Every call posts its own hide, so a second call 800 ms after
+     * the first is hidden after only about 200 ms.
+     */
+    private void showFeedback(boolean status) {
+        if (feedbackOkView != null && status)
+            feedbackOkView.setVisibility(View.VISIBLE);
+
+        if (feedbackErrorView != null && !status)
+            feedbackErrorView.setVisibility(View.VISIBLE);
+
+        final Handler handler = new Handler();
+        handler.postDelayed(() -> {
+            if (feedbackOkView != null && status) feedbackOkView.setVisibility(View.INVISIBLE);
+            if (feedbackErrorView != null && !status)
+                feedbackErrorView.setVisibility(View.INVISIBLE);
+        }, 1000);
+    }
+
+    /**
+     * Does nothing without a selected location. Only fixes with accuracy between 0 and 50 m are
+     * used, and a location with a coordinate of exactly 0 is skipped.
+     */
+    private void showLocationDistance() {
+        if (selectedLocation == null) return;
+        if (locationClient != null && android.support.v4.content.a_2.b(this.l(),
+                Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            locationClient.f().a(this.l(), (com.google.android.gms.c.d<Location>) location -> {
+
+                if (location != null) {
+                    Double lat = selectedLocation.getLatitude();
+                    Double lon = selectedLocation.getLongitude();
+                    if (lat != null && lon != null)
+                        if (lat != 0.d && lon != 0.d && location.getAccuracy() > 0.d && location.getAccuracy() < 50.d) {
+                            android.location.Location loc = new android.location.Location("");
+                            loc.setLatitude(lat);
+                            loc.setLongitude(lon);
+                            double distance = location.distanceTo(loc);
+                            String strDistance = null;
+                            String prefix = "";
+                            // Above 1000 m the distance is shown in km. Example: 1534 m gives
+                            // "1.53 km", and 850 m gives "850.00 m". The format uses the default
+                            // locale, so the decimal separator follows it.
+                            if (distance > 1000d) {
+                                strDistance = String.format("%.2f", (distance / 1000));
+                                prefix = " km";
+                            } else {
+                                strDistance = String.format("%.2f", distance);
+                                prefix = " m";
+                            }
+                            if (strDistance != null && MainApplication.getInstance().isDistanceToastEnabled()) {
+                                Toast toast = Toast.makeText(l(), a(R.string.toast_location_distance) + " " + strDistance + prefix, Toast.LENGTH_LONG);
+                                toast.setGravity(Gravity.TOP, 0, m().getDimensionPixelSize(R.dimen.toast_top_margin));
+                                // More than 200 m away tints the message red.
+                                if (distance > 200) {
+                                    TextView v = (TextView) toast.getView().findViewById(android.R.id.message);
+                                    if (v != null) v.setBackgroundColor(Color.argb(150, 255, 10, 10));
+                                }
+                                toast.show();
+                            }
+                            Log.d(TAG, "LocationDistance: " + String.valueOf(distance));
+                        }
+                }
+            });
+        }
+    }
+
+    /**
+     * Scans every tracker linked to the chosen asset, using its email field as the tag, so an
+     * asset with several trackers produces several scans. The manual dialog is closed in any case.
+     */
+    @Override
+    public final void onIdSelected(Long assetId) {
+        if (assetId != null) {
+            TrackerDataHelper.findAsset(assetId);
+            List<LinkRecord> transactions = TrackerDataHelper.findTrackerAssets(assetId);
+            if (transactions != null) for (LinkRecord transaction : transactions) {
+                if (transaction != null) {
+                    ContactInfo contactInfo = TrackerDataHelper.findTracker(transaction.getOwnerId());
+                    if (contactInfo != null) {
+                        String tag = contactInfo.getEmail();
+                        if (tag != null) {
+                            scanWithLocation(tag);
+                        }
+                    }
+                }
+            }
+        }
+        if (dialog != null) dialog.dismiss();
+    }
+}

@@ -1,0 +1,31 @@
+package de.mitaria.android.mts_smart.fragments;
+
+import android.content.Intent;
+import android.view.View;
+
+import de.mitaria.android.mts_smart.LoginActivity;
+import de.mitaria.android.mts_smart.MainApplication;
+
+/**
+ * Marks the user logged out, starts LoginActivity and finishes the activity returned by l(), which
+ * removes it from the back stack.
+ */
+final class LogoutClickListener implements View.OnClickListener {
+
+    private final MainFragment mainFragment;
+
+    @Override
+    public final void onClick(View view) {
+        MainFragment fragment = this.mainFragment;
+        // The flag is set before LoginActivity starts.
+        MainApplication.getInstance().setLoggedOut(true);
+        Intent intent = new Intent();
+        intent.setClass(fragment.l().getApplicationContext(), LoginActivity.class);
+        fragment.l().startActivity(intent);
+        fragment.l().finish();
+    }
+
+    LogoutClickListener(MainFragment mainFragment) {
+        this.mainFragment = mainFragment;
+    }
+}

@@ -1,0 +1,26 @@
+package de.mitaria.android.mts_smart.fragments;
+
+import android.content.DialogInterface;
+
+import de.mitaria.android.mts_smart.MainApplication;
+import de.mitaria.android.mts_smart.webservice.TrackerDataHelper;
+
+final class LogoutConfirmListener implements DialogInterface.OnClickListener {
+    final AssetScanFragment fragment;
+
+    LogoutConfirmListener(AssetScanFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // Runs on confirm. Pending time stamps are closed first, and a sync is flagged only when
+        // sync is enabled.
+        TrackerDataHelper.markPendingTimeStampsDone();
+        if (MainApplication.getInstance().isSyncEnabled())
+            MainApplication.getInstance().setSyncRequired(true);
+        // Leaves the screen, then marks the scan fragment inactive.
+        fragment.getActivity().onBackPressed();
+        fragment.setActive(false);
+    }
+}

@@ -1,0 +1,748 @@
+package de.mitaria.android.mts_smart.fragments;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.location.Location;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.util.Pair;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+import android.widget.Toast;
+
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.k;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+
+import de.mitaria.android.mts_smart.MainApplication;
+import de.mitaria.android.mts_smart.demo.R;
+import de.mitaria.android.mts_smart.events.NavigationEvent;
+import de.mitaria.android.mts_smart.webservice.TrackerDataHelper;
+import de.mitaria.android.mts_smart.webservice.models.Device;
+import de.mitaria.android.mts_smart.webservice.models.Location2;
+import de.mitaria.android.mts_smart.webservice.models.Product;
+import de.mitaria.android.mts_smart.webservice.models.RecordEntry;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Map screen that shows products as clustered markers filtered by a location spinner. It follows
+ * the device location once permission is granted.
+ */
+public final class MapFragment extends android.support.v4.a.n implements android.support.v4.a.c_2,
+        AdapterView.OnItemSelectedListener, com.google.android.gms.common.api.x, com.google.android.gms.common.api.y,
+        com.google.android.gms.location.f, com.google.android.gms.maps.g, k {
+    private static final String TAG = "MapFragment";
+    /**
+     * Must equal the literal 99 in PermissionRationaleClickListener. Otherwise a grant from the
+     * rationale dialog arrives with an unmatched code and is ignored.
+     */
+    private static final int REQUEST_CODE_MAP_LOCATION_PERMISSION = 99;
+    /**
+     * Compared with the span of a clicked cluster. Items closer together than 0.0001 open as a
+     * list instead of only zooming.
+     */
+    private static final double CLUSTER_MIN_DISTANCE = 0.0001;
+    private static final float CAMERA_MOVE_ZOOM = 19;
+    /**
+     * Jitter amplitudes. Offsets reach up to half of these values either way, so 0.0 leaves every
+     * marker at its exact position.
+     */
+    private static final double XRANDOM = 0.0;
+    private static final double YRANDOM = 0.0;
+    private View rootView;
+    private com.google.android.gms.maps.c_2 map;
+    private List<Location2> savedLocations;
+    private Map<String, com.google.android.gms.maps.model.a_2> typeIcons;
+    private com.google.android.gms.maps.model.a_2 defaultMarkerIcon;
+    private com.google.maps.android.a.c_2<ClusterMarker> clusterManager;
+    /**
+     * Stays true until a camera position is chosen. The first location update moves the camera
+     * only while it is true.
+     */
+    private boolean followLocation = true;
+    private SharedPreferences.OnSharedPreferenceChangeListener preferenceListener;
+    private com.google.android.gms.common.api.v apiClient;
+    private Location lastLocation;
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+
+        this.c(true);
+        this.d(true);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                  Bundle savedInstanceState) {
+        super.a(inflater, container, savedInstanceState);
+
+        rootView = inflater.inflate(R.layout.fragment_map, container, false);
+        MapView mapView = (MapView) rootView.findViewById(R.id.mapView);
+        mapView.a(savedInstanceState);
+        mapView.a();
+
+        try {
+            com.google.android.gms.maps.j.a(l().getApplicationContext());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        mapView.a(this);
+
+        return rootView;
+    }
+
+    @Override
+    public void v() {
+        super.v();
+
+        // Set correct map type
+        if (map != null) {
+            int current = map.b();
+            // The map type is stored as a string, so a non-numeric value throws
+            // NumberFormatException here.
+            int configured = Integer.parseInt(android.support.v7.preference.ag.a(l()).getString("map_type_preference", a(R.string.map_type_default)));
+            if (current != configured) {
+                map.a(configured);
+            }
+        }
+
+        // The same instance must reach unregister in w(). Holding it in a field also keeps it
+        // reachable, since SharedPreferences holds listeners weakly.
+        if (preferenceListener == null)
+            preferenceListener = new MapPreferenceListener(this);
+
+        android.support.v7.preference.ag.a(l()).registerOnSharedPreferenceChangeListener(preferenceListener);
+    }
+
+    void onPreferenceChanged(String key) {
+        // Other keys are ignored. Without a map, the type is applied later by v() or by map setup.
+        if ("map_type_preference".equals(key)) {
+            if (map != null) {
+                int current = map.b();
+                int configured = Integer.parseInt(android.support.v7.preference.ag.a(l()).getString("map_type_preference", a(R.string.map_type_default)));
+                if (current != configured) {
+                    map.a(configured);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void w() {
+        super.w();
+
+        // Stops location updates while paused. Any failure is ignored so the preference listener
+        // is still unregistered.
+        if (apiClient != null) {
+            try {
+                com.google.android.gms.location.g.b.a(apiClient, this);
+            } catch (Exception e) {
+                // ignore
+            }
+        }
+
+        if (preferenceListener != null)
+            android.support.v7.preference.ag.a(l()).unregisterOnSharedPreferenceChangeListener(preferenceListener);
+    }
+
+    @Override
+    public void a(Menu menu) {
+        // Sync items stay hidden here. Scan results follow isFlagT(), and intro appears only in
+        // demo-update mode.
+        MainApplication.getInstance().hideSyncMenuItems(menu);
+        MenuItem sync = menu.findItem(R.id.action_sync);
+        if (sync != null) {
+            sync.setVisible(false);
+        }
+
+        MenuItem scanResults = menu.findItem(R.id.action_scan_results);
+        if (scanResults != null) {
+            scanResults.setVisible(MainApplication.getInstance().isFlagT());
+        }
+
+        if (MainApplication.getInstance().isDemoUpdate()) {
+            MenuItem intro = menu.findItem(R.id.action_intro);
+            if (intro != null) {
+                intro.setVisible(true);
+            }
+        }
+    }
+
+    @Override
+    public void a(com.google.android.gms.maps.c_2 googleMap) {
+        map = googleMap;
+
+        // Set correct map type
+        int currentMapType = map.b();
+        int configuredMapType = Integer.parseInt(android.support.v7.preference.ag.a(l()).getString("map_type_preference", a(R.string.map_type_default)));
+        if (currentMapType != configuredMapType) {
+            map.a(configuredMapType);
+        }
+
+        map.a(35f);
+
+        com.google.android.gms.maps.m uiSettings = map.c();
+        uiSettings.a(true);
+        uiSettings.b(true);
+
+        clusterManager = new com.google.maps.android.a.c_2<>(this.l(), map);
+        map.a((com.google.android.gms.maps.e) clusterManager);
+        map.a((com.google.android.gms.maps.g) clusterManager);
+
+        // Render cluster items with their own icon, z-index and anchor
+        ClusterMarkerRenderer renderer = new ClusterMarkerRenderer(this, this.l(), map, clusterManager);
+        clusterManager.a(renderer);
+        clusterManager.a(new ClusterDistanceFilter(this, CLUSTER_MIN_DISTANCE));
+        clusterManager.a((com.google.maps.android.a.g<ClusterMarker>) item -> {
+            // Items with an id open the asset screen without the show-on-map option. Items without
+            // an id are passed to the renderer instead.
+            if (item.getClusterId() != null) {
+                AssetFragment assetFragment = new AssetFragment();
+                Bundle args = new Bundle();
+                args.putLong("id", item.getClusterId());
+                args.putBoolean("show_on_map", false);
+                assetFragment.e(args);
+
+                org.greenrobot.eventbus.c_2.a().c(new NavigationEvent(assetFragment, "ASSET", R.string.title_map, true, false, true));
+            } else {
+                renderer.a(item).c();
+            }
+
+            return true;
+        });
+
+        Bundle args = i();
+        long locationId = 0;
+        if (args != null) {
+            locationId = args.getLong("id", 0);
+        }
+
+        // Location setup starts here only below Android 6, or when fine location is already
+        // granted. Otherwise it waits for the rationale dialog or the permission result.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && android.support.v4.content.a_2.b(l(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (android.support.v4.content.a_2.b(l(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                // Should we show an explanation?
+                if (android.support.v4.a.a_2.a(l(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+                    // Show an explanation to the user *asynchronously* -- don't block
+                    // this thread waiting for the user's response! After the user
+                    // sees the explanation, try again to request the permission.
+                    new android.support.v7.app.q(l())
+                            .a(a(R.string.location_permission_title))
+                            .b(a(R.string.location_permission_text))
+                            .a("OK", new PermissionRationaleClickListener(this))
+                            .b()
+                            .show();
+                } else {
+                    // No explanation needed; request the permission
+                    android.support.v4.a.a_2.a(l(),
+                            new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                            REQUEST_CODE_MAP_LOCATION_PERMISSION);
+
+                    // REQUEST_CODE_MAP_LOCATION_PERMISSION is an
+                    // app-defined int constant. The callback method gets the
+                    // result of the request.
+                }
+            }
+        } else {
+            buildGoogleApiClient();
+            map.a(true);
+            map.c().a(true);
+        }
+
+        // The last known location is read only on Android 6 and later with the permission. Below
+        // 6, lastLocation keeps its earlier value.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && android.support.v4.content.a_2.b(l(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            lastLocation = com.google.android.gms.location.g.b.a(apiClient);
+        }
+
+        // Camera priority is the last known location at zoom 15, then the default coordinates from
+        // resources. Clearing followLocation stops the first update from moving the camera again.
+        if (lastLocation != null) {
+            map.a(com.google.android.gms.maps.b_2.a(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()), 15));
+            followLocation = false;
+        } else {
+            // No last known location - show default, if any
+            String defaultLon = a(R.string.map_default_longitude);
+            String defaultLat = a(R.string.map_default_latitude);
+            if (defaultLon != null && defaultLat != null) {
+                // An unparsable default leaves the camera untouched and followLocation true.
+                try {
+                    double lat = Double.parseDouble(defaultLat);
+                    double lon = Double.parseDouble(defaultLon);
+                    map.a(com.google.android.gms.maps.b_2.a(new LatLng(lat, lon), 15));
+                    followLocation = false;
+                } catch (Exception e) {
+                    // ignore
+                }
+            }
+        }
+
+        // load icons
+        typeIcons = new HashMap<>();
+        // One icon per distinct non-empty OS code. A failed decode leaves the code out, so a later
+        // device with the same code tries again. Markers look icons up by product code, so only
+        // codes matching a device OS code get their own icon.
+        final List<Device> devices = MainApplication.getInstance().getServiceConfig().getDevices().findAll();
+        if (devices != null) {
+            for (Device device : devices) {
+                String code = device.getOs();
+                if (code != null && code.length() > 0 && !typeIcons.containsKey(code)) {
+                    Resources res = m();
+                    // "<code>_map" drawable, or the unknown marker if there is none
+                    int resId;
+                    if (device == null) {
+                        resId = 0;
+                    } else {
+                        String key = device.getOs();
+                        if (key != null && key.length() > 0) {
+                            resId = l().getResources().getIdentifier(key + "_map", "drawable", l().getPackageName());
+                            if (resId == 0) {
+                                resId = R.drawable.unknown_map;
+                            }
+                        } else {
+                            resId = R.drawable.unknown_map;
+                        }
+                    }
+                    Bitmap bitmap = null;
+                    bitmap = BitmapFactory.decodeResource(res, resId, null);
+                    if (bitmap != null) {
+                        com.google.android.gms.maps.model.a_2 icon = com.google.android.gms.maps.model.b_2.a(bitmap);
+                        typeIcons.put(code, icon);
+                    }
+                }
+            }
+        }
+        Resources res = m();
+        // Null if decoding fails. Markers are then built with the constructor that takes no icon.
+        Bitmap bitmap = BitmapFactory.decodeResource(res, R.drawable.unknown_map, null);
+        if (bitmap != null)
+            defaultMarkerIcon = com.google.android.gms.maps.model.b_2.a(bitmap);
+
+        Spinner spinner = (Spinner) rootView.findViewById(R.id.location_spinner);
+        ArrayAdapter<CharSequence> spinnerAdapter = new ArrayAdapter<>(this.l(), R.layout.spinner_dropdown_item);
+
+        // A value of 0 or more fixes the spinner at that position and disables it. A negative
+        // value leaves the spinner selectable.
+        int scanFixedLocation = m().getInteger(R.integer.scan_fixed_location);
+
+        spinnerAdapter.add(a(R.string.no_value_select));
+        savedLocations = MainApplication.getInstance().getServiceConfig().getLocations().findAll();
+        long savedId = 0;
+        // A saved id of 0 means no location was stored.
+        SharedPreferences prefs = l().getPreferences(Context.MODE_PRIVATE);
+        if (prefs != null) {
+            savedId = prefs.getLong(a(R.string.saved_map_location_id), 0);
+        }
+        // Position 0 is the placeholder added above, so the first location sits at 1. Null entries
+        // are skipped and take no position.
+        int selectedLocation = 0;
+        int i = 1;
+        if (savedLocations != null) {
+            for (Location2 location : savedLocations) {
+                if (location != null) {
+                    // savedId is boxed to Long, so equals compares values. A null asset id throws
+                    // here.
+                    if (location.getAssetId().equals(savedId)) {
+                        selectedLocation = i;
+                    }
+                    ++i;
+                    spinnerAdapter.add(location.getName());
+                }
+            }
+            // Applies only when locations were loaded. It overrides the saved choice, but the
+            // markers drawn below still use savedId.
+            if (scanFixedLocation >= 0) {
+                spinner.setEnabled(false);
+                selectedLocation = scanFixedLocation;
+            }
+        }
+
+        spinnerAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
+        spinner.setAdapter(spinnerAdapter);
+        spinner.setOnItemSelectedListener(this);
+        spinner.setSelection(selectedLocation);
+        if (MainApplication.getInstance().isFlagV())
+            spinner.setVisibility(View.VISIBLE);
+        else
+            spinner.setVisibility(View.GONE);
+
+        // Draws markers for the saved location id, where 0 means all locations.
+        updateMarkers(savedId);
+    }
+
+    @Override
+    public final boolean a(final com.google.android.gms.maps.model.g marker) {
+        // A tagged marker opens the asset it names; the tag must be a Long or the cast throws.
+        if (marker.d() != null) {
+            AssetFragment assetFragment = new AssetFragment();
+            Bundle args = new Bundle();
+            args.putLong("id", (Long) marker.d());
+            assetFragment.e(args);
+
+            org.greenrobot.eventbus.c_2.a().c(new NavigationEvent(assetFragment, "ASSET", R.string.title_map, true, false, false));
+        } else {
+            marker.c();
+        }
+
+        return true;
+    }
+
+    /**
+     * Always moves the camera to the cluster with padding 100. When its items span less than
+     * minDistance, it also opens a list of their ids. Returns true in every case.
+     */
+    final boolean onClusterClick(final double minDistance, final com.google.maps.android.a.a_2 cluster) {
+        final com.google.android.gms.maps.model.f builder = LatLngBounds.a();
+
+        for (com.google.maps.android.a.b_2 pos : (Collection<com.google.maps.android.a.b_2>) cluster.b()) {
+            builder.a(pos.a());
+        }
+
+        LatLngBounds bounds = builder.a();
+
+        map.b(com.google.android.gms.maps.b_2.a(bounds, 100));
+
+        // The larger absolute difference between the bounds' corner values. For example, 0.00004
+        // and 0.00007 give 0.00007, which is below 0.0001, so the list opens.
+        double distance = Math.max(
+                Math.abs(bounds.b.b - bounds.a.b),
+                Math.abs(bounds.b.a - bounds.a.a)
+        );
+
+        if (distance < minDistance) {
+            List<Long> ids = new ArrayList<Long>();
+            for (com.google.maps.android.a.b_2 pos : (Collection<com.google.maps.android.a.b_2>) cluster.b()) {
+                // The cast assumes every item in the cluster is a ClusterMarker.
+                ids.add(((ClusterMarker) pos).getClusterId());
+            }
+
+            if (ids.size() > 0) {
+                long[] id = new long[ids.size()];
+                int i = 0;
+                for (Long productId : ids) {
+                    // Null ids become 0 so the array keeps one slot per cluster item.
+                    if (productId != null) {
+                        id[i] = productId;
+                    } else {
+                        id[i] = 0;
+                    }
+
+                    ++i;
+                }
+
+                Bundle assets = new Bundle();
+                assets.putLongArray("ids", id);
+
+                AssetListFragment assetListFragment = new AssetListFragment();
+                assetListFragment.e(assets);
+
+                org.greenrobot.eventbus.c_2.a().c(new NavigationEvent(assetListFragment, "ASSETLIST", R.string.title_asset_list, true, false, true));
+            }
+        }
+
+        return true;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+        if (savedLocations == null) {
+            return;
+        }
+
+        // Position 0 is the placeholder entry, so position p maps to savedLocations[p - 1]. Any
+        // other position shows all locations and keeps the stored id.
+        if (position > 0 && position < savedLocations.size() + 1) {
+            Long locationId = savedLocations.get(position - 1).getAssetId();
+            updateMarkers(locationId);
+            SharedPreferences prefs = this.l().getPreferences(Context.MODE_PRIVATE);
+            if (prefs != null) {
+                SharedPreferences.Editor editor = prefs.edit();
+                editor.putLong(a(R.string.saved_map_location_id), locationId);
+                editor.apply();
+            }
+        } else {
+            updateMarkers((long) 0);
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+        // do nothing
+    }
+
+    /**
+     * Clears the cluster items and rebuilds them from all products. A locationId of 0 means no
+     * location filter.
+     */
+    private void updateMarkers(Long locationId) {
+        if (clusterManager != null)
+            clusterManager.e();
+
+        long nano_1 = System.nanoTime();
+
+        List<Product> products = MainApplication.getInstance().getServiceConfig().getProducts().findAll();
+        long nano_2 = System.nanoTime();
+
+        if (products != null) {
+            // Collect the bounds of all markers
+            com.google.android.gms.maps.model.f builder = new com.google.android.gms.maps.model.f();
+            int realItemCounter = 0;
+
+            double latFocus = 0;
+            double lonFocus = 0;
+            float zIndex = 10;
+            for (Product product : products) {
+                if (product == null)
+                    continue;
+
+                double minPrice = product.getMinPrice();
+                double maxPrice = product.getMaxPrice();
+
+                ArrayList<Pair<Double, Double>> markers = new ArrayList<>();
+
+                // Single items carry their own coordinates, minPrice as longitude and maxPrice as
+                // latitude, matching the pair order read below.
+                if (product.getCount() == 1) {
+                    // skip products that do not belong to the selected location
+                    if ((product.getPriceId() == null || product.getPriceId().longValue() == 0) && locationId != 0)
+                        continue;
+
+                    // An item with a price id is shown only when it matches the selected location,
+                    // or when no location is selected.
+                    if ((product.getPriceId() != null && product.getPriceId().longValue() != 0)
+                            && !product.getPriceId().equals(locationId) && locationId != 0)
+                        continue;
+
+                    // fall back to the secondary coordinates if the primary ones are not set
+                    if (minPrice == 0 && maxPrice == 0 && (product.getPriceId() != null && product.getPriceId().longValue() != 0)) {
+                        double weight = product.getWeight();
+                        double height = product.getHeight();
+                        if (height != 0 || weight != 0) {
+                            minPrice = weight;
+                            maxPrice = height;
+                        }
+                    }
+
+                    markers.add(new Pair<>(minPrice, maxPrice));
+                    ++realItemCounter;
+                } else if (locationId != 0) {
+                    List<RecordEntry> records = TrackerDataHelper.findAssetLocationsAt(product.getCategoryId(), locationId);
+                    for (RecordEntry record : records) {
+                        // Records of type 0 are skipped. Each kept record adds one marker and
+                        // counts toward realItemCounter.
+                        if (record != null && record.getType() != 0) {
+                            markers.add(new Pair<>(record.getLongitude(), record.getLatitude()));
+                            ++realItemCounter;
+                        }
+                    }
+                } else {
+                    List<RecordEntry> records = TrackerDataHelper.findAssetLocations(product.getCategoryId());
+                    for (RecordEntry record : records) {
+                        if (record != null && record.getType() != 0) {
+                            markers.add(new Pair<>(record.getLongitude(), record.getLatitude()));
+                            ++realItemCounter;
+                        }
+                    }
+                }
+
+                for (Pair<Double, Double> coords : markers) {
+                    double lon = coords.first;
+                    double lat = coords.second;
+
+                    // A (0, 0) pair counts as no position and is neither drawn nor added to the
+                    // bounds. Items without a parent id or code are dropped as well.
+                    if (lon != 0 || lat != 0) {
+                        if (product.getParentId() == null || product.getParentId().longValue() == 0) {
+                            continue;
+                        }
+
+                        String code = product.getCode();
+                        if (code == null) {
+                            continue;
+                        }
+
+                        com.google.android.gms.maps.model.a_2 icon = typeIcons.get(code);
+
+                        builder.a(new LatLng(lat, lon));
+
+                        // A focus set here only blocks the location fallback below, because the
+                        // camera move also needs focusLocationId.
+                        if (0 == product.getProductId()) {
+                            latFocus = lat;
+                            lonFocus = lon;
+                        }
+
+                        if (icon != null) {
+                            // With XRANDOM and YRANDOM at 0.0 the offsets are 0, e.g. a longitude
+                            // of 8.5 stays 8.5.
+                            double deltaLat = Math.random() - 0.5;
+                            double deltaLon = Math.random() - 0.5;
+                            lon += XRANDOM * deltaLon;
+                            lat += YRANDOM * deltaLat;
+
+                            clusterManager.a(new ClusterMarker(product.getTitle(), icon,
+                                    new LatLng(lat, lon),
+                                    product.getProductId(), zIndex, 0.5f, 1));
+                        } else {
+                            double deltaLat = Math.random() - 0.5;
+                            double deltaLon = Math.random() - 0.5;
+                            lon += XRANDOM * deltaLon;
+                            lat += YRANDOM * deltaLat;
+
+                            if (defaultMarkerIcon != null) {
+                                clusterManager.a(new ClusterMarker(product.getTitle(), defaultMarkerIcon,
+                                        new LatLng(lat, lon),
+                                        product.getProductId(), zIndex, 0.5f, 1));
+                            } else {
+                                clusterManager.a(new ClusterMarker(product.getTitle(),
+                                        new LatLng(lat, lon),
+                                        product.getProductId(), zIndex, 0.5f, 1));
+                            }
+                        }
+
+                        // Starts at 10 and rises by one per placed marker, so later markers get a
+                        // higher z-index.
+                        zIndex++;
+                    }
+                }
+            }
+
+            long focusLocationId = 0;
+            // Falls back to the selected location's own position only when no item was counted and
+            // no focus was set. A zero coordinate on either axis disables it.
+            if (latFocus == 0 && lonFocus == 0 && locationId != 0 && realItemCounter == 0) {
+                Location2 l = TrackerDataHelper.findLocation(locationId);
+                if (l.getLongitude() != 0 && l.getLatitude() != 0) {
+                    latFocus = l.getLongitude();
+                    lonFocus = l.getLatitude();
+                    focusLocationId = locationId;
+                }
+            }
+
+            long nano_3 = System.nanoTime();
+
+            clusterManager.f();
+
+            // Animate camera to boundaries
+            try {
+                if (focusLocationId != 0 && latFocus != 0 && lonFocus != 0) {
+                    map.a(com.google.android.gms.maps.b_2.a(new LatLng(latFocus, lonFocus), CAMERA_MOVE_ZOOM), 1, null);
+                    followLocation = false;
+                } else {
+                    LatLngBounds bounds = builder.a();
+                    map.a(com.google.android.gms.maps.b_2.a(bounds, 150), 1, null);
+                    followLocation = false;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            // Logs microseconds for product loading, then for marker building. For example,
+            // 2,500,000 ns prints 2500.
+            Log.d(TAG, String.format("%d %d", ((nano_2 - nano_1) / 1000), ((nano_3 - nano_2) / 1000)));
+        }
+    }
+
+    /**
+     * Called from map setup and from the permission result, which skips it when a client already
+     * exists.
+     */
+    private synchronized void buildGoogleApiClient() {
+        apiClient = new com.google.android.gms.common.api.w(l())
+                .a((com.google.android.gms.common.api.x) this)
+                .a((com.google.android.gms.common.api.y) this)
+                .a((com.google.android.gms.common.api.a_2) com.google.android.gms.location.g.a)
+                .a();
+        apiClient.b();
+    }
+
+    @Override
+    public void b(Bundle bundle) {
+        try {
+            LocationRequest locationRequest = new LocationRequest();
+
+            locationRequest.a(1000L);
+            locationRequest.b(1000L);
+            // balanced power accuracy
+            locationRequest.a(102);
+
+            // Updates are requested only while fine location is held, and any exception is
+            // swallowed.
+            if (android.support.v4.content.a_2.b(l(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+                com.google.android.gms.location.g.b.a(apiClient, locationRequest, this);
+        } catch (Exception e) {
+            // pass
+        }
+    }
+
+    @Override
+    public void b_(int i) {
+
+    }
+
+    @Override
+    public void a(com.google.android.gms.common.a_2 connectionResult) {
+
+    }
+
+    @Override
+    public void a(Location location) {
+        lastLocation = location;
+
+        // Moves the camera once, at zoom 17, only if nothing else placed it yet. The flag is
+        // cleared even for a null location.
+        if (followLocation) {
+            if (location != null)
+                map.a(com.google.android.gms.maps.b_2.a(new LatLng(location.getLatitude(), location.getLongitude()), 17), 1000, null);
+            followLocation = false;
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
+        switch (requestCode) {
+            case REQUEST_CODE_MAP_LOCATION_PERMISSION: {
+                // If request is cancelled, the result arrays are empty.
+                if (grantResults.length > 0
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+
+                    // permission was granted
+                    if (android.support.v4.content.a_2.b(l(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+                        break;
+
+                    if (apiClient == null)
+                        buildGoogleApiClient();
+                    map.a(true);
+                    map.c().a(true);
+                } else {
+
+                    // permission denied
+                    Toast.makeText(l(), "permission denied", Toast.LENGTH_LONG).show();
+                }
+                break;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,503 @@
+package de.mitaria.android.mts_smart.fragments;
+
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.location.Location;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.k;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+
+import de.mitaria.android.mts_smart.MainApplication;
+import de.mitaria.android.mts_smart.demo.R;
+import de.mitaria.android.mts_smart.webservice.models.DeviceCategory;
+import de.mitaria.android.mts_smart.webservice.models.Product;
+import de.mitaria.android.mts_smart.webservice.models.Site;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Map screen for one product, chosen by the "id" argument. It places that product's marker, draws
+ * a line from the current location to it and can show the distance between them.
+ */
+public final class MapSearchFragment extends android.support.v4.a.n implements android.support.v4.a.c_2,
+        com.google.android.gms.common.api.x, com.google.android.gms.common.api.y, com.google.android.gms.location.f,
+        com.google.android.gms.maps.g, k
+{
+    /**
+     * Re-armed every time the map is ready. The first location update after that frames location
+     * and marker together, then clears it so later updates leave the camera alone.
+     */
+    private boolean initialFit = true;
+
+    private com.google.android.gms.common.api.v apiClient;
+    private Location location;
+    private com.google.android.gms.maps.c_2 map;
+    /**
+     * Kept so each location update removes the previous line before drawing a new one.
+     */
+    private com.google.android.gms.maps.model.j polyline;
+    /**
+     * The last marker added. The line and the distance always point at it, and it stays null when
+     * no product got a marker.
+     */
+    private com.google.android.gms.maps.model.g marker;
+    private com.google.android.gms.maps.model.a_2 defaultIcon;
+    /**
+     * Created once and reused, so the instance unregistered in w() is the same one registered in
+     * v().
+     */
+    private SharedPreferences.OnSharedPreferenceChangeListener prefListener;
+    private TextView distanceView;
+
+    @Override
+    public final void a(Bundle savedInstanceState)
+    {
+        super.a(savedInstanceState);
+        c(true);
+        d(true);
+    }
+
+    @Override
+    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        super.a(inflater, container, savedInstanceState);
+
+        View view = inflater.inflate(R.layout.fragment_map_search, container, false);
+
+        MapView mapView = (MapView) view.findViewById(R.id.mapView);
+        mapView.a(savedInstanceState);
+        mapView.a();
+        // A failure here is only logged, so the view is still returned.
+        try {
+            com.google.android.gms.maps.j.a(l().getApplicationContext());
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        distanceView = (TextView) view.findViewById(R.id.distance);
+
+        mapView.a(this);
+
+        return view;
+    }
+
+    @Override
+    public final void v()
+    {
+        super.v();
+
+        // map is null until the map-ready callback runs, which applies the stored type itself.
+        if (map != null) {
+            int mapType = map.b();
+            // The preference holds the map type as a string. Integer.parseInt throws
+            // NumberFormatException if it is not a plain integer.
+            int storedMapType = Integer.parseInt(android.support.v7.preference.ag.a(l()).getString("map_type_preference", a(R.string.map_type_default)));
+            if (mapType != storedMapType) {
+                map.a(storedMapType);
+            }
+        }
+
+        if (prefListener == null) {
+            prefListener = new PreferenceChangeListener(this);
+        }
+        // Registered on every resume and removed in w(), so changes are only seen while the
+        // listener is registered.
+        android.support.v7.preference.ag.a(l()).registerOnSharedPreferenceChangeListener(prefListener);
+    }
+
+    /**
+     * Called by PreferenceChangeListener for every key. Only "map_type_preference" is acted on,
+     * using the same comparison as v().
+     */
+    final void onPreferenceKeyChanged(String key)
+    {
+        if ("map_type_preference".equals(key)) {
+            if (map != null) {
+                int mapType = map.b();
+                int storedMapType = Integer.parseInt(android.support.v7.preference.ag.a(l()).getString("map_type_preference", a(R.string.map_type_default)));
+                if (mapType != storedMapType) {
+                    map.a(storedMapType);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void w()
+    {
+        super.w();
+        // apiClient is built only once the permission is held, so it can still be null here.
+        if (apiClient != null) {
+            com.google.android.gms.location.g.b.a(apiClient, this);
+        }
+        if (prefListener != null) {
+            android.support.v7.preference.ag.a(l()).unregisterOnSharedPreferenceChangeListener(prefListener);
+        }
+    }
+
+    @Override
+    public final void a(Menu menu)
+    {
+        MainApplication.getInstance().hideSyncMenuItems(menu);
+
+        MenuItem item;
+        item = menu.findItem(R.id.action_sync);
+        if (item != null) {
+            item.setVisible(false);
+        }
+        item = menu.findItem(R.id.action_scan_results);
+        if (item != null) {
+            item.setVisible(MainApplication.getInstance().isFlagT());
+        }
+    }
+
+    @Override
+    public final void a(com.google.android.gms.maps.c_2 googleMap)
+    {
+        map = googleMap;
+
+        int mapType = map.b();
+        int storedMapType = Integer.parseInt(android.support.v7.preference.ag.a(l()).getString("map_type_preference", a(R.string.map_type_default)));
+        if (mapType != storedMapType) {
+            map.a(storedMapType);
+        }
+        map.a(35f);
+        map.a(MapSearchFragment.this);
+
+        com.google.android.gms.maps.m mapControls = map.c();
+        mapControls.a(true);
+        mapControls.b(true);
+
+        // Stays 0 when there are no arguments or no "id" key. A product then matches only if its
+        // id is 0.
+        long assetId = 0;
+        Bundle arguments = i();
+        if (arguments != null) {
+            assetId = arguments.getLong("id", 0);
+        }
+
+        // From M onward without the permission, only a request is made. The client and location
+        // controls are set up later in onRequestPermissionsResult. Below M, or with the permission
+        // held, they are set up right away.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && android.support.v4.content.a_2.b(l(), android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (android.support.v4.content.a_2.b(l(), android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+            {
+                if (android.support.v4.a.a_2.a(l(),
+                        android.Manifest.permission.ACCESS_FINE_LOCATION)) {
+
+                    new android.support.v7.app.q(l())
+                            .a("Location Permission Needed")
+                            .b("This app needs the Location permission, " +
+                                    "please accept to use location functionality")
+                            .a("OK", new PermissionRequestClickListener(this)).b().show();
+
+                } else {
+                    // Request code 99 must match the case in onRequestPermissionsResult and the
+                    // code used by PermissionRequestClickListener.
+                    android.support.v4.a.a_2.a(l(),
+                            new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION},
+                            99);
+                }
+            }
+        } else {
+            buildApiClient();
+            map.a(true);
+            map.c().a(true);
+        }
+
+        // The last known position is read only from M onward. Below M, location stays as it was
+        // until the first update arrives.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && android.support.v4.content.a_2.b(l(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+        {
+            location = com.google.android.gms.location.g.b.a(apiClient);
+        }
+        if (location != null) {
+            map.a(com.google.android.gms.maps.b_2.a(new LatLng(location.getLatitude(), location.getLongitude()), 15));
+        }
+
+        // Keyed by icon name, so categories sharing an icon decode its bitmap once.
+        Map<String, com.google.android.gms.maps.model.a_2> icons = new HashMap<>();
+
+        List<DeviceCategory> deviceCategories = MainApplication.getInstance().getDaoSession().getDeviceCategoryDao().loadAll();
+        if (deviceCategories != null) {
+            for (DeviceCategory deviceCategory : deviceCategories) {
+                String deviceName = deviceCategory.getIconName();
+                if (deviceName != null && deviceName.length() > 0) {
+                    if (!icons.containsKey(deviceName)) {
+                        Resources resources = m();
+                        Bitmap bitmap = null;
+                        int resourceId = 0;
+                        if (deviceCategory != null) {
+                            String iconName = deviceCategory.getIconName();
+                            if (iconName != null) {
+                                // The drawable name is the icon name plus "_map", for example
+                                // "pump" becomes "pump_map". A name with no such drawable falls
+                                // back to unknown_map.
+                                iconName += "_map";
+                                resourceId = l().getResources().getIdentifier(iconName, "drawable", l().getPackageName());
+                                if (resourceId == 0) {
+                                    resourceId = R.drawable.unknown_map;
+                                }
+                            }
+                        }
+                        bitmap = BitmapFactory.decodeResource(resources, resourceId, null);
+                        if (bitmap != null) {
+                            icons.put(deviceName, com.google.android.gms.maps.model.b_2.a(bitmap));
+                        }
+                    }
+                }
+            }
+        }
+        // Used for products whose category icon did not decode.
+        Bitmap bitmap = BitmapFactory.decodeResource(m(), R.drawable.unknown_map, null);
+        if (bitmap != null) {
+            defaultIcon = com.google.android.gms.maps.model.b_2.a(bitmap);
+        }
+
+        List<Product> products = MainApplication.getInstance().getDaoSession().getProductDao().loadAll();
+        if (products != null) {
+            com.google.android.gms.maps.model.f boundsBuilder = new com.google.android.gms.maps.model.f();
+            double assetLatitude = 0;
+            double assetLongitude = 0;
+
+            for (Product product : products) {
+                if (product != null) {
+                    // Only the product whose id equals assetId is processed. Every other product
+                    // gets no marker and adds nothing to the bounds.
+                    if (product.getId().longValue() == assetId) {
+                        double longitude = product.getLongitude();
+                        double latitude = product.getLatitude();
+
+                        // fall back to the site's position when the product has none
+                        Site productLocation = product.getSite();
+                        if (productLocation != null) {
+                            // Exactly 0 for both coordinates is treated as "no position".
+                            if (latitude == 0 && longitude == 0) {
+                                longitude = productLocation.getLongitude();
+                                latitude = productLocation.getLatitude();
+                            }
+                        }
+
+                        // A product still at (0, 0) after the site fallback gets no marker.
+                        if (latitude != 0 || longitude != 0) {
+                            DeviceCategory deviceCategory = product.getDeviceCategory();
+                            if (deviceCategory != null) {
+                                String deviceName = deviceCategory.getIconName();
+                                // A category without an icon name gets no marker at all, not even
+                                // the default icon.
+                                if (deviceName != null) {
+                                    com.google.android.gms.maps.model.a_2 icon = icons.get(deviceName);
+
+                                    boundsBuilder.a(new LatLng(latitude, longitude));
+
+                                    if (assetId == product.getId().longValue()) {
+                                        assetLatitude = latitude;
+                                        assetLongitude = longitude;
+                                    }
+
+                                    if (icon != null) {
+                                        // With radius 0 the random offset is always 0. For
+                                        // example, latitude + 0 * (r - 0.5) = latitude, so the
+                                        // marker sits exactly on the position.
+                                        double radius = 0;
+                                        double truncatedLatitude = latitude + radius * (Math.random() - 0.5);
+                                        double truncatedLongitude = longitude + radius * (Math.random() - 0.5);
+
+                                        marker = googleMap.a(
+                                                new com.google.android.gms.maps.model.h()
+                                                        .a(new LatLng(truncatedLatitude, truncatedLongitude))
+                                                        .a(icon)
+                                                        .a(1.0f));
+                                    } else {
+                                        double radius = 0;
+                                        double truncatedLatitude = latitude + radius * (Math.random() - 0.5);
+                                        double truncatedLongitude = longitude + radius * (Math.random() - 0.5);
+
+                                        if (defaultIcon != null) {
+                                            marker = googleMap.a(
+                                                    new com.google.android.gms.maps.model.h()
+                                                            .a(new LatLng(truncatedLatitude, truncatedLongitude))
+                                                            .a(defaultIcon)
+                                                            .a(1.0f));
+                                        } else {
+                                            marker = googleMap.a(
+                                                    new com.google.android.gms.maps.model.h()
+                                                            .a(new LatLng(truncatedLatitude, truncatedLongitude))
+                                                            .a(1.0f));
+                                        }
+                                    }
+                                    marker.a(product.getId());
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            // Re-armed so the next location update refits the camera to location and marker.
+            initialFit = true;
+            // Any exception from building the bounds or moving the camera is only logged.
+            try {
+                // A single zero coordinate, such as a point on the equator, also takes the bounds
+                // branch instead of zooming to 19.
+                if (assetId == 0 || assetLatitude == 0 || assetLongitude == 0) {
+                    LatLngBounds bounds = boundsBuilder.a();
+                    googleMap.a(com.google.android.gms.maps.b_2.a(bounds, 150), 1, null);
+                } else {
+                    googleMap.a(com.google.android.gms.maps.b_2.a(new LatLng(assetLatitude, assetLongitude), 19), 1, null);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode,
+                                           String permissions[], int[] grantResults) {
+        // Only request code 99 is handled. Other codes are ignored.
+        switch (requestCode) {
+            case 99: {
+                if (grantResults.length > 0
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+                {
+                    if (android.support.v4.content.a_2.b(l(),
+                                    android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+                    {
+                        // Guard so a repeated grant does not build a second client.
+                        if (apiClient == null) {
+                            buildApiClient();
+                        }
+                        map.a(true);
+                        map.c().a(true);
+                    }
+                } else {
+                    Toast.makeText(l(), "permission denied", Toast.LENGTH_LONG).show();
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * Registers this fragment for both connection callbacks and starts connecting. The location
+     * request is made in b() once connected.
+     */
+    private synchronized void buildApiClient()
+    {
+        apiClient = new com.google.android.gms.common.api.w(l())
+                .a((com.google.android.gms.common.api.x) this)
+                .a((com.google.android.gms.common.api.y) this)
+                .a((com.google.android.gms.common.api.a_2) com.google.android.gms.location.g.a).a();
+        apiClient.b();
+    }
+
+    @Override
+    public final boolean a(com.google.android.gms.maps.model.g marker)
+    {
+        return true;
+    }
+
+    @Override
+    public final void b(Bundle connectionHint)
+    {
+        LocationRequest locationRequest = new LocationRequest();
+        locationRequest.a(1000);
+        locationRequest.b(1000);
+        locationRequest.a(102);
+
+        // Checked again because the permission can be withdrawn after the client was built.
+        if (android.support.v4.content.a_2.b(l(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            com.google.android.gms.location.g.b.a(apiClient, locationRequest, this);
+        }
+    }
+
+    @Override
+    public final void b_(int i)
+    {
+    }
+
+    @Override
+    public final void a(com.google.android.gms.common.a_2 connectionResult)
+    {
+    }
+
+    /**
+     * On each update the old line is replaced, the camera is fitted once, and the distance text is
+     * refreshed.
+     */
+    @Override
+    public final void a(Location newLocation)
+    {
+        location = newLocation;
+
+        if (polyline != null) {
+            polyline.a();
+        }
+
+        if (distanceView != null && location == null) {
+            distanceView.setVisibility(View.GONE);
+        }
+
+        // Without a marker (no matching product, or no usable position) nothing is drawn and the
+        // distance text is left unchanged.
+        if (location != null && marker != null) {
+            com.google.android.gms.maps.model.k polylineOptions = new com.google.android.gms.maps.model.k().a(new LatLng(location.getLatitude(), location.getLongitude()), new LatLng(marker.b().a, marker.b().b));
+            polyline = map.a(polylineOptions);
+
+            if (initialFit) {
+                com.google.android.gms.maps.model.f boundsBuilder = new com.google.android.gms.maps.model.f();
+                boundsBuilder.a(new LatLng(location.getLatitude(), location.getLongitude()));
+                boundsBuilder.a(new LatLng(marker.b().a, marker.b().b));
+                LatLngBounds bounds = boundsBuilder.a();
+
+                map.a(com.google.android.gms.maps.b_2.a(bounds, 150), 1, null);
+
+                initialFit = false;
+            }
+
+            if (distanceView != null) {
+                if (MainApplication.getInstance().isFlagU()) {
+                    Location markerLocation = new Location("");
+                    markerLocation.setLatitude(marker.b().a);
+                    markerLocation.setLongitude(marker.b().b);
+
+                    double distance = location.distanceTo(markerLocation);
+
+                    String distanceString;
+                    // Examples: 850.5 shows "850.50 m" and 1234.5 shows "1.23 km". String.format
+                    // uses the default locale, so the decimal separator may be a comma.
+                    if (distance < 1000) {
+                        distanceString = String.format("%.2f m", distance);
+                    } else {
+                        distance /= 1000;
+                        distanceString = String.format("%.2f km", distance);
+                    }
+
+                    distanceView.setText(distanceString);
+                    distanceView.setVisibility(View.VISIBLE);
+                } else {
+                    distanceView.setVisibility(View.GONE);
+                }
+            }
+        }
+    }
+}

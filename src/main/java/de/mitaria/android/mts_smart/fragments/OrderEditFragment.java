@@ -1,0 +1,1002 @@
+package de.mitaria.android.mts_smart.fragments;
+
+import android.app.DatePickerDialog;
+import android.os.Bundle;
+import android.support.design.widget.TextInputEditText;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.bw;
+import android.support.v7.widget.ch;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import de.mitaria.android.mts_smart.MainApplication;
+import de.mitaria.android.mts_smart.adapters.OrderItemAdapter;
+import de.mitaria.android.mts_smart.demo.R;
+import de.mitaria.android.mts_smart.events.LongListPair;
+import de.mitaria.android.mts_smart.events.NavigationEvent;
+import de.mitaria.android.mts_smart.webservice.SessionManager;
+import de.mitaria.android.mts_smart.webservice.WebserviceHelper;
+import de.mitaria.android.mts_smart.webservice.models.Address;
+import de.mitaria.android.mts_smart.webservice.models.Location;
+import de.mitaria.android.mts_smart.webservice.models.Order;
+import de.mitaria.android.mts_smart.webservice.models.OrderItem;
+import de.mitaria.android.mts_smart.webservice.models.User;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Screen for editing an order: address, location, dates, comment and the list of order items. The
+ * location choice arrives through onItemSelected, and items picked elsewhere arrive as
+ * LongListPair events.
+ */
+public final class OrderEditFragment extends android.support.v4.a.n implements AdapterView.OnItemSelectedListener {
+
+    private View rootView;
+    private EditText orderNameField;
+    private EditText locationField;
+    private Spinner locationSpinner;
+    private EditText ordererNameField;
+    TextView startDateView;
+    TextView endDateView;
+    private TextView commentView;
+    boolean changed = false;
+
+    private User customer;
+    private Address address;
+    private Order order;
+    private RecyclerView assetList;
+    private boolean created = false;
+    private List<Location> locations;
+    private Location selectedLocation;
+    private List<OrderItem> assets;
+    private List<OrderItem> originalAssets;
+
+    @Override
+    public final void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+
+        // Optionsmenü für dieses Fragment aktivieren
+        d(true);
+    }
+
+    @Override
+    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        super.a(inflater, container, savedInstanceState);
+
+        rootView = inflater.inflate(R.layout.fragment_order, container, false);
+
+        // Location Spinner
+        locations = MainApplication.getInstance().getServiceConfig().getLocationDao().d();
+        int ownerIndex = 0;
+        Bundle args = i();
+        if(args != null) {
+            // Bundle.getLong gives 0 when "id" is absent, so the lookup then runs with 0.
+            Long id = args.getLong("id");
+            created = args.getBoolean("created", false);
+            if(id != null) {
+                order = MainApplication.getInstance().getServiceConfig().getOrderDao().c(id);
+
+                MainApplication.getInstance().getServiceConfig().getOrderDao().i(order);
+                if(order != null)  {
+                    customer = WebserviceHelper.findUser(order.getTypeId());
+                }
+            }
+        }
+        if(order != null) {
+            address = MainApplication.getInstance().getServiceConfig().getAddressDao().c(order.getGroupId());
+            if(address == null) {
+                address = new Address();
+            }
+        }
+
+        // Addressdaten
+        if(rootView != null && address != null) {
+
+            TextInputEditText addressCompany = (TextInputEditText) rootView.findViewById(R.id.address_company);
+            TextInputEditText addressFirstname = (TextInputEditText) rootView.findViewById(R.id.address_firstname);
+            TextInputEditText addressLastname = (TextInputEditText) rootView.findViewById(R.id.address_lastname);
+            TextInputEditText addressCity = (TextInputEditText) rootView.findViewById(R.id.address_city);
+            TextInputEditText addressCountry = (TextInputEditText) rootView.findViewById(R.id.address_country);
+            TextInputEditText addressStreet = (TextInputEditText) rootView.findViewById(R.id.address_street);
+            TextInputEditText addressZip = (TextInputEditText) rootView.findViewById(R.id.address_zip);
+
+            // Each view is filled from a fixed getter, and saveOrder writes back through the
+            // matching setters. The two mappings must stay in step, or values move between fields
+            // on save.
+            if(addressCompany != null) addressCompany.setText(address.getUsername());
+            if(addressFirstname != null) addressFirstname.setText(address.getSalutation());
+            if(addressLastname != null) addressLastname.setText(address.getMobile());
+            if(addressCity != null) addressCity.setText(address.getCode());
+            if(addressCountry != null) addressCountry.setText(address.getLabel());
+            if(addressStreet != null) addressStreet.setText(address.getTitle());
+            if(addressZip != null) addressZip.setText(address.getNote());
+        }
+
+        // Eintrag des Besitzers im Dropdown Menu auswählen
+        long assetId = 0;
+        if(order != null && order.getOwnerId() != null) {
+            assetId = order.getOwnerId();
+        }
+
+        locationSpinner = (Spinner) rootView.findViewById(R.id.location);
+
+        ArrayAdapter<String> locationAdapter = new ArrayAdapter<String>(l(), R.layout.spinner_dropdown_item);
+        final int scanInt = m().getInteger(R.integer.scan_fixed_location);
+
+        // Position 0 is the "no value" entry. Spinner position p therefore stands for the p-th
+        // added location, which is locations.get(p - 1) when the list has no null entries.
+        // Example: three locations give four spinner entries, and position 2 is locations.get(1).
+        locationAdapter.add(a(R.string.no_value_select));
+
+        if(locations != null) {
+            // index counts only added entries. Null locations are skipped without taking a
+            // position.
+            int index = 1;
+            for(Location location : locations) {
+                if(location == null) continue;
+                // Without an owner, assetId stays 0. If several locations match, the last one
+                // wins.
+                if(location.getAssetId().equals(assetId)) {
+                    ownerIndex = index;
+                }
+                index++;
+
+                // Standortnamen
+                locationAdapter.add(location.getName());
+            }
+
+            // A non-negative scan_fixed_location overrides the owner match and locks the spinner.
+            // It is used as a spinner position, so 0 is the "no value" entry. It applies only when
+            // locations is not null.
+            if(scanInt >= 0) {
+                locationSpinner.setEnabled(false);
+                ownerIndex = scanInt; // fest eingestellter Standort
+            }
+        }
+        else {
+            ownerIndex = 0;
+        }
+
+        locationAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
+
+        locationSpinner.setAdapter(locationAdapter);
+        // The listener is set before setSelection so that the preselected entry also reaches
+        // onItemSelected and sets selectedLocation.
+        locationSpinner.setOnItemSelectedListener(this);
+        locationSpinner.setSelection(ownerIndex);
+
+        // Optionsfelder belegen
+        orderNameField = (EditText) rootView.findViewById(R.id.order_name);
+
+        ordererNameField = (EditText) rootView.findViewById(R.id.orderer_name);
+        if(ordererNameField != null) {
+            // This shows the logged-in user. When an order with a known customer is loaded, the
+            // customer's text replaces it below.
+            User user = WebserviceHelper.findUser(SessionManager.getInstance().getUserId());
+            ordererNameField.setText(user.getCity() + ", " + user.getStreet() + ", " + user.getCountry());
+            ordererNameField.setEnabled(false);
+        }
+
+        final Button addAssetButton = (Button) rootView.findViewById(R.id.button_add_asset);
+        if(addAssetButton != null)  {
+            addAssetButton.setOnClickListener(new AddAssetClickListener(this));
+        }
+
+        startDateView = (TextView) rootView.findViewById(R.id.start_date);
+        if(startDateView != null) {
+            startDateView.setOnClickListener(new StartDateClickListener(this));
+        }
+
+        endDateView = (TextView) rootView.findViewById(R.id.end_date);
+        if(endDateView != null) {
+            endDateView.setOnClickListener(new EndDateClickListener(this));
+        }
+
+        Button removeStartDateBtn = (Button) rootView.findViewById(R.id.button_remove_start_date);
+        if(removeStartDateBtn != null) {
+            removeStartDateBtn.setOnClickListener(new RemoveStartDateClickListener(this));
+        }
+
+        Button removeEndDateBtn = (Button) rootView.findViewById(R.id.button_remove_end_date);
+        if(removeEndDateBtn != null) {
+            removeEndDateBtn.setOnClickListener(new RemoveEndDateClickListener(this));
+        }
+
+        Button setStartDateBtn = (Button) rootView.findViewById(R.id.button_set_start_date);
+        if(setStartDateBtn != null) {
+            setStartDateBtn.setOnClickListener(new SetStartDateClickListener(this));
+        }
+
+        Button setEndDateBtn = (Button) rootView.findViewById(R.id.button_set_end_date);
+        if(setEndDateBtn != null) {
+            setEndDateBtn.setOnClickListener(new SetEndDateClickListener(this));
+        }
+
+        ordererNameField = (EditText) rootView.findViewById(R.id.orderer_name);
+
+        commentView = (TextView) rootView.findViewById(R.id.order_comment);
+
+        final Button updateButton = (Button) rootView.findViewById(R.id.button_update_order);
+        if(updateButton != null) {
+            updateButton.setOnClickListener(new UpdateOrderClickListener(this));
+        }
+
+        assetList = (RecyclerView) rootView.findViewById(R.id.asset_list);
+        assetList.a(new LinearLayoutManager(l()));
+        // Trennlinie, vertikale Ausrichtung
+        ch itemDecor = new ch(l(), 1);
+        itemDecor.a(l().getResources().getDrawable(R.drawable.divider_order_item_recycler));
+        assetList.a(itemDecor);
+        assetList.a(false);
+        LinearLayoutManager manager = new LinearLayoutManager(l());
+        assetList.a(manager);
+        assetList.a(new bw());
+        assetList.setNestedScrollingEnabled(false);
+
+        assets = WebserviceHelper.findOrderItems(order);
+
+        if (assets != null) {
+            for(OrderItem asset : assets) {
+                if(asset == null) continue;
+                MainApplication.getInstance().getServiceConfig().getOrderItemDao().i(asset);
+            }
+        }
+
+        // originalAssets is the baseline that hasChanges compares against. assets, reloaded below,
+        // is the list the user edits and the adapter shows.
+        originalAssets = WebserviceHelper.findOrderItems(order);
+        if(originalAssets != null) {
+            for(OrderItem asset : originalAssets ) {
+                if(asset == null) continue;
+                MainApplication.getInstance().getServiceConfig().getOrderItemDao().d(asset);
+            }
+        }
+
+        // Aktualisiere die assets
+        assets = WebserviceHelper.findOrderItems(order);
+        updateAssetAdapter();
+
+        if(order != null) {
+
+            if(ordererNameField != null && customer != null) {
+                ordererNameField.setText(customer.getCity() + ", " + customer.getStreet() + ", " + customer.getCountry());
+                ordererNameField.setEnabled(false);
+            }
+
+            if(commentView != null) {
+                commentView.setText(order.getDescription());
+            }
+
+            if(orderNameField != null) {
+                orderNameField.setText(order.getName());
+            }
+
+            // Anzeige des Startdatums
+            if(startDateView != null && order.getStartDate() != null) {
+                // The same format resource and Locale.GERMAN are used to show, pick and save
+                // dates. The text written here must stay parseable by the pickers and by
+                // saveOrder.
+                DateFormat formatter = new SimpleDateFormat(a(R.string.order_date_format), Locale.GERMAN);
+
+                String dateText = formatter.format(order.getStartDate());
+                startDateView.setText(dateText);
+            }
+
+            // Anzeige des Enddatums
+            if(endDateView != null && order.getEndDate() != null) {
+                DateFormat formatter = new SimpleDateFormat(a(R.string.order_date_format), Locale.GERMAN);
+                String dateText = formatter.format(order.getEndDate());
+                endDateView.setText(dateText);
+            }
+        }
+
+        // Filling the views above must not count as an edit.
+        changed = false;
+        return rootView;
+    }
+
+    // Pickt ein Startdatum aus dem Kalender
+    final void showStartDatePicker() {
+
+        final Calendar c = Calendar.getInstance();
+
+        DateFormat formatter = new SimpleDateFormat(a(R.string.order_date_format), Locale.GERMAN);
+
+        try {
+            // Empty or unparsable text leaves c at the current date, so the picker opens on today.
+            c.setTime(formatter.parse(startDateView.getText().toString()));
+        }
+        catch (Exception ex) {}
+
+        // Calendar.MONTH is zero-based, as DatePickerDialog expects, so it is passed on unchanged.
+        // March is 2.
+        int year = c.get(Calendar.YEAR);
+        int month = c.get(Calendar.MONTH);
+        int day = c.get(Calendar.DAY_OF_MONTH);
+
+        DatePickerDialog startDatePicker = new DatePickerDialog(l(), new StartDateSetListener(this, year, month, day, c, formatter), year, month, day);
+        startDatePicker.show();
+    }
+
+    // Pickt ein Enddatum aus dem Kalender
+    final void showEndDatePicker() {
+
+        final Calendar c = Calendar.getInstance();
+
+        DateFormat formatter = new SimpleDateFormat(a(R.string.order_date_format), Locale.GERMAN);
+
+        try {
+            c.setTime(formatter.parse(endDateView.getText().toString()));
+        }
+        catch (Exception ex) {}
+
+        int year = c.get(Calendar.YEAR);
+        int month = c.get(Calendar.MONTH);
+        int day = c.get(Calendar.DAY_OF_MONTH);
+
+        DatePickerDialog endDatePicker = new DatePickerDialog(l(), new EndDateSetListener(this, c, formatter), year, month, day);
+        endDatePicker.show();
+    }
+
+    // Setzt das Startdatum zurück
+    final void clearStartDate() {
+
+        // Needs a loaded order. The date is cleared on the order at once, because saveOrder skips
+        // an empty view and would not clear it.
+        order.setStartDate((Date) null);
+
+        if(startDateView != null) {
+            startDateView.setText("");
+        }
+    }
+
+    // Setzt das Enddatum zurück
+    final void clearEndDate() {
+
+        order.setEndDate((Date) null);
+
+        if(endDateView != null) {
+            endDateView.setText("");
+        }
+    }
+
+    // Setzt das Startdatum gemäß dem Erstellungsdatum des gewählten Standorts
+    final void setStartDateFromLocation() {
+
+        if(selectedLocation != null) {
+            Date location_date = selectedLocation.getCreatedAt();
+
+            if(location_date != null) {
+
+                // Only the date is shown. saveOrder adds back the time of day from the order's
+                // current start date or the default time.
+                DateFormat formatter = new SimpleDateFormat(a(R.string.order_date_format), Locale.GERMAN);
+                DateFormat timer = new SimpleDateFormat(a(R.string.order_time_format), Locale.GERMAN);
+
+                String dateText = formatter.format(location_date);
+                String timeText = timer.format(location_date);
+
+                if(startDateView != null) {
+                    startDateView.setText(dateText);
+                }
+            }
+        }
+    }
+
+    // Setzt das Enddatum gemäß dem Änderungsdatum des gewählten Standorts
+    final void setEndDateFromLocation() {
+
+        if(selectedLocation != null) {
+            Date location_date = selectedLocation.getModifiedAt();
+
+            if(location_date != null) {
+
+                DateFormat formatter = new SimpleDateFormat(a(R.string.order_date_format), Locale.GERMAN);
+                DateFormat timer = new SimpleDateFormat(a(R.string.order_time_format), Locale.GERMAN);
+
+                String dateText = formatter.format(location_date);
+                String timeText = timer.format(location_date);
+
+                if(endDateView != null) {
+                    endDateView.setText(dateText);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void d() {
+
+        super.d();
+
+        // Beim EventBus anmelden
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public final void v() {
+        super.v();
+    }
+
+    @Override
+    public final void w() {
+        super.w();
+    }
+
+    @Override
+    public final void e() {
+
+        super.e();
+
+        // Beim EventBus abmelden
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public final void x() {
+        super.x();
+    }
+
+    @Override
+    public final void b(boolean visible) {
+        super.b(visible);
+    }
+
+    // Menü für Sync und Scan Seite
+    @Override
+    public final void a(Menu menu) {
+        MainApplication.getInstance().hideSyncMenuItems(menu);
+
+        MenuItem sync = menu.findItem(R.id.action_sync);
+        if(sync != null) {
+            sync.setVisible(false);
+        }
+
+        MenuItem scan_results = menu.findItem(R.id.action_scan_results);
+        if(scan_results != null) {
+            scan_results.setVisible(MainApplication.getInstance().isFlagT());
+        }
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+
+        // Position 0 is the placeholder and clears selectedLocation. saveOrder then leaves the
+        // owner unchanged.
+        if(position == 0) {
+            selectedLocation = null;
+            return;
+        }
+
+        if(position <= locations.size()) {
+
+            // Shifted by one for the placeholder entry at position 0.
+            selectedLocation = locations.get(position - 1);
+
+            if(selectedLocation != null) {
+                String location = selectedLocation.getCity();
+
+                if(location != null) {
+                    if (locationField != null) {
+                        locationField.setText(location);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView<?> parent) {
+    }
+
+    // Eine Bestellung wird auf Veränderungen geprüft
+    public final boolean hasChanges() {
+        if(order == null) {
+            return false;
+        }
+
+        if (locationField != null) {
+            String location_city = locationField.getText().toString();
+        }
+
+        if(commentView != null) {
+            String comment = commentView.getText().toString();
+            // An empty comment is not reported as a change, whatever the stored description.
+            if(comment != null && comment.length() > 0 && !comment.equals(order.getDescription())) {
+                return true;
+            }
+        }
+
+        if(orderNameField != null) {
+            String name = orderNameField.getText().toString();
+
+            if(name != null && name.length() > 0 && !name.equals(order.getName())) {
+                return true;
+            }
+        }
+
+        // Gibt es Veränderungen am StartDatum
+        if(startDateView != null) {
+            String text_date = startDateView.getText().toString();
+
+            if(order.getStartDate() != null) {
+                // Dates are compared as formatted text to the day, so a different time of day
+                // alone is no change.
+                String date_start = WebserviceHelper.formatDate(a(R.string.order_date_format), order.getStartDate());
+
+                if (!text_date.equals(date_start)) {
+                    return true;
+                }
+            }
+            else {
+                // Without a stored date, the view counts as unchanged while it is empty or shows
+                // default_date.
+                String default_string = a(R.string.default_date);
+
+                if (!default_string.equals(text_date) && text_date.length() > 0) {
+                    return true;
+                }
+            }
+        }
+
+        // Gibt es Veränderungen am EndDatum
+        if(endDateView != null) {
+            String text_date = endDateView.getText().toString();
+
+            if(order.getEndDate() != null) {
+                String date_end = WebserviceHelper.formatDate(a(R.string.order_date_format), order.getEndDate());
+
+                if (!text_date.equals(date_end)) {
+                    return true;
+                }
+            }
+            else {
+                String default_string = a(R.string.default_date);
+
+                if (!default_string.equals(text_date) && text_date.length() > 0) {
+                    return true;
+                }
+            }
+        }
+
+        // Änderungen am Start Asset
+        if(selectedLocation != null && selectedLocation.getAssetId() > 0 && !selectedLocation.getAssetId().equals(order.getOwnerId())) {
+            return true;
+        }
+
+        // Hat sich die assets Liste verändert
+        if(originalAssets != null) {
+            // A different item count is a change on its own. With equal counts, items are paired
+            // by id and compared on name, version, start date and end date.
+            if(originalAssets.size() != assets.size()) {
+                return true;
+            }
+            else {
+
+                for(OrderItem a1 : originalAssets) {
+                    for(OrderItem a2 : assets) {
+
+                        if(a1 != null && a2 != null) {
+                            if(a1.getId() == a2.getId()) {
+
+                                // A null name on the baseline item is not compared.
+                                if(a1.getName() != null && !a1.getName().equals(a2.getName())) {
+                                    return true;
+                                }
+                                if(a1.getVersion() != a2.getVersion()) {
+                                    return true;
+                                }
+                                if(a1.getStartDate() != null) {
+                                    if(!a1.getStartDate().equals(a2.getStartDate())) {
+                                        return true;
+                                    }
+                                }
+                                else if(a2.getStartDate() != null) {
+                                    return true;
+                                }
+                                if(a1.getEndDate() != null) {
+                                    if(!a1.getEndDate().equals(a2.getEndDate())) {
+                                        return true;
+                                    }
+                                }
+                                else if(a2.getEndDate() != null) {
+                                    return true;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        return false;
+    }
+
+    // Hole die Assets zur Bestellung, initialisiere den Adapter
+    private void updateAssetAdapter() {
+
+        // A fresh adapter is built from the current list on every call.
+        if(assetList == null || assets == null) return;
+
+        OrderItemAdapter adapter = new OrderItemAdapter(assets, order);
+        assetList.a(adapter);
+    }
+
+    // True, wenn jedes Asset einzigartig ist
+    private boolean hasUniqueAssets() {
+
+        // This checks the items read back through findOrderItems, not the edited assets list, so
+        // it reflects only what has been saved.
+        List<OrderItem> items = WebserviceHelper.findOrderItems(order);
+        if(items == null) {
+            return true;
+        }
+
+        int numAssets = items.size();
+        if(numAssets == 0) {
+            return true;
+        }
+
+        // dupes[i] counts how many items share the typeId of item i, the item itself included, so
+        // any count above 1 means a duplicate. Example: typeIds 5, 7, 5 give counts 2, 1, 2, and
+        // the method returns false. Items are compared by typeId alone, whatever their status. An
+        // item with a null typeId counts 0.
+        int[] dupes = new int[numAssets];
+        for(int i = 0; i < numAssets; i++) {
+            dupes[i] = 0;
+        }
+        int index = 0;
+
+        for(OrderItem asset : items) {
+
+            for(OrderItem a : items) {
+
+                if(a.getTypeId() != null && a.getTypeId().equals(asset.getTypeId())) {
+
+                    dupes[index]++;
+                }
+            }
+            index++;
+        }
+
+        boolean result = true;
+        for(int i = 0; i<dupes.length; i++) {
+
+            if(dupes[i] > 1) {
+                result = false;
+                break;
+            }
+        }
+
+        return result;
+    }
+
+    // Fügt die übergebenen Einträge der Asset Liste hinzu, sofern noch nicht vorhanden
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onMessageEvent(LongListPair event) {
+
+        if(event != null) {
+
+            List<Long> interval = event.getFirstIds();
+            List<Long> categories = event.getSecondIds();
+
+            if(interval != null) {
+
+                for(Long id : interval) {
+
+                    // An id is added only if no item with the same status and typeId exists. The
+                    // same typeId may therefore appear once as a photo item and once as an asset
+                    // item. Repeated ids within one event add a single item, because the first one
+                    // added is found on the next pass. Adding needs a non-null order, whose id and
+                    // parentId the new item takes.
+                    if(assets != null && assets.size() > 0) {
+
+                        boolean hasId = false;
+                        for(OrderItem item : assets) {
+
+                            if(item != null && item.getStatus() == SessionManager.FILE_TYPE_PHOTO && item.getTypeId().equals(id)) {
+
+                                hasId = true;
+                                break;
+                            }
+                        }
+
+                        if(!hasId) {
+                            OrderItem asset = new OrderItem();
+                            asset.setTypeId(id);
+                            asset.setStatus(SessionManager.FILE_TYPE_PHOTO);
+                            asset.setOwnerId(order.getId());
+                            asset.setGroupId(order.getParentId());
+                            asset.setCount(1);
+                            assets.add(asset);
+                        }
+                    }
+                    else {
+
+                        OrderItem asset = new OrderItem();
+                        asset.setTypeId(id);
+                        asset.setStatus(SessionManager.FILE_TYPE_PHOTO);
+                        asset.setOwnerId(order.getId());
+                        asset.setGroupId(order.getParentId());
+                        asset.setCount(1);
+
+                        assets.add(asset);
+                    }
+                }
+            }
+
+            if(categories != null) {
+
+                for(Long id : categories) {
+
+                    // Same rule as above, for items with status FILE_TYPE_ASSET.
+                    if(assets != null && assets.size() > 0) {
+
+                        boolean hasId = false;
+                        for(OrderItem item : assets) {
+
+                            if(item != null && item.getStatus() == SessionManager.FILE_TYPE_ASSET && item.getTypeId().equals(id)) {
+
+                                hasId = true;
+                                break;
+                            }
+                        }
+
+                        if(!hasId) {
+                            // Setze das Asset
+                            OrderItem asset = new OrderItem();
+                            asset.setTypeId(id);
+                            asset.setStatus(SessionManager.FILE_TYPE_ASSET);
+                            asset.setOwnerId(order.getId());
+                            asset.setGroupId(order.getParentId());
+                            asset.setCount(1);
+
+                            assets.add(asset);
+                        }
+                    }
+                    else {
+                        // Setze das Asset
+                        OrderItem asset = new OrderItem();
+                        asset.setTypeId(id);
+                        asset.setStatus(SessionManager.FILE_TYPE_ASSET);
+                        asset.setOwnerId(order.getId());
+                        asset.setGroupId(order.getParentId());
+                        asset.setCount(1);
+
+                        assets.add(asset);
+                    }
+                }
+            }
+        }
+
+        // Aktualisiere die Asset Liste
+        updateAssetAdapter();
+    }
+
+    // Speichere die aktuellen Änderungen an der Bestellung
+    final void saveOrder() {
+
+        if(order != null) {
+
+            // Hole Assets zu dieser Bestellung
+            List<OrderItem> orderItems = WebserviceHelper.findOrderItems(order);
+
+            if(orderItems != null && orderItems.size() > 0) {
+
+                // Lösche diese aus der Bestellung heraus
+                for (OrderItem item : orderItems) {
+
+                    if (assets != null && assets.contains(item)) continue;
+                    else {
+
+                        MainApplication.getInstance().getServiceConfig().getOrderItemDao().g(item);
+                    }
+                }
+            }
+
+            // Alle Assets zu dieser Bestellung werden persistiert
+            if(assets != null) {
+
+                for (OrderItem item : assets) {
+
+                    if (item == null) continue;
+                    MainApplication.getInstance().getServiceConfig().getOrderItemDao().f(item);
+                }
+            }
+
+            if(locationField != null) {
+                locationField.getText().toString();
+            }
+
+            // Set orderer name
+            if(ordererNameField != null && customer != null) {
+
+                ordererNameField.setText(customer.getCity() + ", " + customer.getStreet() + ", " + customer.getCountry());
+                ordererNameField.setEnabled(false);
+            }
+
+            if(commentView != null) {
+                String comment = commentView.getText().toString();
+
+                if(comment != null) {
+
+                    order.setDescription(comment);
+                }
+            }
+
+            if(orderNameField != null) {
+                String name = orderNameField.getText().toString();
+
+                if(name != null) {
+                    order.setName(name);
+                }
+            }
+
+            Date startDate = null, endDate = null;
+
+            if(startDateView != null) {
+                String text_date = startDateView.getText().toString();
+
+                DateFormat formatter = new SimpleDateFormat(a(R.string.order_date_time_format), Locale.GERMAN);
+                String default_string = a(R.string.order_default_time);
+
+                // The view holds only a date, so the time of day comes from the order's current
+                // start date, or from the default time when there is none. The parse below
+                // therefore needs order_date_time_format to be the date format, one space, then
+                // the time format.
+                String default_time = order.getStartDate() != null ?
+                        WebserviceHelper.formatDate(a(R.string.order_time_format), order.getStartDate()) : default_string;
+
+                try {
+                    startDate = formatter.parse(text_date + " " + default_time);
+                }
+                catch (Exception ex) {
+                    startDate = null;
+                }
+            }
+
+            if(endDateView != null) {
+                String text_date = endDateView.getText().toString();
+
+                DateFormat formatter = new SimpleDateFormat(a(R.string.order_date_time_format), Locale.GERMAN);
+                String default_string = a(R.string.order_default_time);
+
+                // Same rule as for the start date: the date comes from the view, and the time of
+                // day comes from the current end date or the default time.
+                String default_time = order.getEndDate() != null ?
+                        WebserviceHelper.formatDate(a(R.string.order_time_format), order.getEndDate()) : default_string;
+
+                try {
+                    endDate = formatter.parse(text_date + " " + default_time);
+                }
+                catch (Exception ex) {
+                    endDate = null;
+                }
+            }
+
+            // A null result never overwrites a stored date, so an emptied view alone does not
+            // clear it. Only clearStartDate and clearEndDate set the dates to null.
+            if(startDate != null)  {
+                order.setStartDate(startDate);
+            }
+
+            if(endDate != null) {
+                order.setEndDate(endDate);
+            }
+
+            // Anpassung des Owners, wenn ein Standort gewählt wurde
+            if(selectedLocation != null) {
+                // With no location chosen, the owner id stays as it was.
+                order.setOwnerId(selectedLocation.getAssetId());
+            }
+
+            // Addressdaten einlesen
+            if(rootView != null) {
+
+                TextInputEditText addressCompany = (TextInputEditText) rootView.findViewById(R.id.address_company);
+                TextInputEditText addressFirstname = (TextInputEditText) rootView.findViewById(R.id.address_firstname);
+                TextInputEditText addressLastname = (TextInputEditText) rootView.findViewById(R.id.address_lastname);
+                TextInputEditText addressCity = (TextInputEditText) rootView.findViewById(R.id.address_city);
+                TextInputEditText addressCountry = (TextInputEditText) rootView.findViewById(R.id.address_country);
+                TextInputEditText addressStreet = (TextInputEditText) rootView.findViewById(R.id.address_street);
+                TextInputEditText addressZip = (TextInputEditText) rootView.findViewById(R.id.address_zip);
+
+                if(address == null) {
+                    address = new Address();
+                }
+
+                if(addressCompany != null) address.setUsername(addressCompany.getText().toString());
+                if(addressFirstname != null) address.setSalutation(addressFirstname.getText().toString());
+                if(addressLastname != null) address.setMobile(addressLastname.getText().toString());
+                if(addressCity != null) address.setCode(addressCity.getText().toString());
+                if(addressCountry != null) address.setLabel(addressCountry.getText().toString());
+                if(addressStreet != null) address.setTitle(addressStreet.getText().toString());
+                if(addressZip != null) address.setNote(addressZip.getText().toString());
+            }
+
+            if(address!= null) {
+
+                MainApplication.getInstance().getServiceConfig().getAddressDao().f(address);
+                Long addid = address.getId();
+
+                // An existing groupId is kept. Only an order without one is linked to the address
+                // id read after the address call.
+                if(order != null && order.getGroupId() == null)  {
+                    order.setGroupId(addid);
+                }
+            }
+
+            // Written after the address step, so that a newly set groupId goes out with the order.
+            order.setVisible(true);
+            MainApplication.getInstance().getServiceConfig().getOrderDao().j(order);
+
+            // Informiere den Benutzer über das Speichern
+            Toast toast = Toast.makeText(l(), a(R.string.order_update_toast), Toast.LENGTH_LONG);
+            toast.show();
+
+            // Originalzustand der Assets neu laden
+            originalAssets = WebserviceHelper.findOrderItems(order);
+            if(originalAssets != null) {
+                for(OrderItem asset : originalAssets) {
+                    if(asset == null) continue;
+
+                    MainApplication.getInstance().getServiceConfig().getOrderItemDao().d(asset);
+                }
+            }
+
+            // Sollte die Bestellung alle einzigartige Assets haben
+            if (!hasUniqueAssets()) {
+                Toast.makeText(l(), "Orderitem duplicate", Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+
+    // Wechselt zur Kategorie Dialog
+    final void openCategoryDialog() {
+
+        Bundle bundle = new Bundle();
+        if(assets != null && assets.size() > 0) {
+
+            // ids and types are parallel, so entry i of both belongs to the same item. Each item
+            // and its typeId must be non-null here. With no assets, the bundle carries neither
+            // key.
+            long[] ids = new long[assets.size()];
+            int[] types = new int[assets.size()];
+
+            int index = 0;
+            for(OrderItem item : assets) {
+                ids[index] = item.getTypeId();
+                types[index] = item.getStatus();
+                index++;
+            }
+            bundle.putLongArray("ids", ids);
+            bundle.putIntArray("types", types);
+        }
+
+        CategoryFragment fragment = new CategoryFragment();
+        fragment.e(bundle);
+
+        EventBus.getDefault().post(new NavigationEvent(fragment, "CATEGORY", R.string.title_category, true, false, false));
+    }
+}

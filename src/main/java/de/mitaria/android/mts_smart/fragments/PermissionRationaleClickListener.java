@@ -1,0 +1,21 @@
+package de.mitaria.android.mts_smart.fragments;
+
+import android.Manifest;
+import android.content.DialogInterface;
+
+final class PermissionRationaleClickListener implements DialogInterface.OnClickListener {
+    private final MapFragment fragment;
+
+    PermissionRationaleClickListener(MapFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // 99 must equal REQUEST_CODE_MAP_LOCATION_PERMISSION, or the fragment ignores the answer.
+        android.support.v4.a.a_2.a(fragment.l(),
+                new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                99);
+    }
+
+}

@@ -1,0 +1,35 @@
+package de.mitaria.android.mts_smart.fragments;
+
+import android.view.View;
+
+import de.mitaria.android.mts_smart.demo.R;
+
+import com.a.a.m;
+
+/**
+ * Ends the loading state of a PhotoFragment. a() only hides the bar; b() also puts the error
+ * drawable in place of the image.
+ */
+final class PhotoLoadCallback implements m {
+    final PhotoFragment fragment;
+
+    PhotoLoadCallback(PhotoFragment photoFragment) {
+        fragment = photoFragment;
+    }
+
+    @Override
+    public final void a() {
+        if (fragment.progressBar != null) {
+            fragment.progressBar.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final void b() {
+        // The error drawable replaces whatever the view showed before.
+        fragment.photoView.setImageResource(R.drawable.error);
+        if (fragment.progressBar != null) {
+            fragment.progressBar.setVisibility(View.GONE);
+        }
+    }
+}

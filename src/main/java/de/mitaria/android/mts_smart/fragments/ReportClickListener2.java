@@ -1,0 +1,50 @@
+package de.mitaria.android.mts_smart.fragments;
+
+import android.os.Bundle;
+import android.support.v4.a.n;
+import android.view.View;
+
+import de.mitaria.android.mts_smart.demo.R;
+import de.mitaria.android.mts_smart.events.NavigationEvent;
+
+import org.greenrobot.eventbus.c_2;
+
+/**
+ * Opens the report screen for the asset shown in AssetFragment.
+ */
+final class ReportClickListener2 implements View.OnClickListener {
+
+    private final AssetFragment asset;
+
+    //region Constructor
+
+    ReportClickListener2(AssetFragment assetFragment) {
+        this.asset = assetFragment;
+    }
+
+    //endregion
+
+    //region Public overrides
+
+    @Override
+    public final void onClick(View v) {
+
+        // open the report screen for the current asset
+        AssetFragment fragment = this.asset;
+        n assetFragment = new ReportFragment();
+        // Without an asset id, the report screen opens with no arguments.
+        if (fragment.assetId != null) {
+            Bundle args = new Bundle();
+            args.putLong("id", fragment.assetId);
+            assetFragment.e(args);
+        }
+
+        // tell the event bus what to display
+        c_2.a().c(new NavigationEvent(
+                assetFragment, "REPORT", R.string.title_report, true, false, true));
+
+    }
+
+    //endregion
+
+}

@@ -1,0 +1,134 @@
+package de.mitaria.android.mts_smart.fragments;
+
+import android.os.Bundle;
+import android.support.v4.a.n;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.bw;
+import android.support.v7.widget.ch;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import de.mitaria.android.mts_smart.MainApplication;
+import de.mitaria.android.mts_smart.adapters.ScanResultListAdapter;
+import de.mitaria.android.mts_smart.demo.R;
+import de.mitaria.android.mts_smart.webservice.models.UsageStats;
+
+import java.util.List;
+
+/**
+ * Lists the stored scan results and lets each row be swiped away. When there are none, a
+ * placeholder view is shown instead of the list.
+ */
+public final class ScanResultFragment extends n {
+
+
+    // Scan result list adapter for the recycler view
+    ScanResultListAdapter adapter = null;
+    /**
+     * Kept as fields so that SwipeDeleteCallback2 can switch between the list and the placeholder
+     * after the last row is removed.
+     */
+    View listView = null;
+    View emptyView = null;
+
+
+    //region Public overrides
+
+    /**
+     * Lifecycle: called if the fragment gets created
+     **/
+    @Override
+    public final void a(Bundle savedInstanceState) {
+
+        super.a(savedInstanceState);
+
+        this.d(true);
+
+    }
+
+    /**
+     * Lifecycle: called if the fragment creates UI elements
+     **/
+    @Override
+    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        super.a(inflater, container, savedInstanceState);
+
+        //inflate main layout
+        View view = inflater.inflate(R.layout.fragment_scan_result, container, false);
+
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.scan_result_items);
+
+        // create title
+        TextView title = (TextView) view.findViewById(R.id.scan_result_title);
+        if (title != null) {
+            title.setText(a(R.string.scan_results_title));
+        }
+
+        this.listView = view.findViewById(R.id.scan_result_list);
+        this.emptyView = view.findViewById(R.id.no_scan_results);
+        List<UsageStats> myList = MainApplication.getInstance().getRepositories().getScanResults().getAll();
+
+        // A null list and an empty list both show the placeholder. The adapter and the swipe
+        // handler are only set up when there is at least one entry.
+        if (myList != null && myList.size() > 0) {
+            if (this.emptyView != null)
+                this.emptyView.setVisibility(View.GONE);
+            if (this.listView != null)
+                this.listView.setVisibility(View.VISIBLE);
+
+            // The adapter wraps this same list, so removals made by the swipe callback change it
+            // directly.
+            this.adapter = new ScanResultListAdapter(myList);
+            recyclerView.a(new ch(this.l(), 1));
+            recyclerView.a(true);
+            recyclerView.a(new LinearLayoutManager(this.l()));
+            recyclerView.a(new bw());
+            recyclerView.a(this.adapter);
+            recyclerView.setNestedScrollingEnabled(false);
+
+            // The swipe callback reads this fragment's adapter, so it is attached only after the
+            // adapter exists.
+            new android.support.v7.widget.a.a_2(new SwipeDeleteCallback2(
+                    this,
+                    0,
+                    8)).a(recyclerView);
+        } else {
+            if (this.emptyView != null)
+                this.emptyView.setVisibility(View.VISIBLE);
+            if (this.listView != null)
+                this.listView.setVisibility(View.GONE);
+        }
+
+        return view;
+
+    }
+
+    /**
+     * Lifecycle: called to create all individual menu buttons
+     **/
+    @Override
+    public final void a(Menu menu) {
+
+        // The sync action stays hidden on this screen. The scan-results entry follows the
+        // application's T flag.
+        MainApplication.getInstance().hideSyncMenuItems(menu);
+
+        MenuItem item = menu.findItem(R.id.action_sync);
+        if (item != null)
+            item.setVisible(false);
+
+        item = menu.findItem(R.id.action_scan_results);
+        if (item != null)
+            item.setVisible(MainApplication.getInstance().isFlagT());
+
+    }
+
+    //endregion
+
+}

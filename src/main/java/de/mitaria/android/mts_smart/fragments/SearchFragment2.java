@@ -1,0 +1,268 @@
+package de.mitaria.android.mts_smart.fragments;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v4.a.n;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.bw;
+import android.support.v7.widget.ch;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import de.mitaria.android.mts_smart.MainApplication;
+import de.mitaria.android.mts_smart.adapters.UvvAdapter;
+import de.mitaria.android.mts_smart.demo.R;
+import de.mitaria.android.mts_smart.events.NavigationEvent;
+import de.mitaria.android.mts_smart.webservice.models.Location2;
+import de.mitaria.android.mts_smart.webservice.models.Product;
+
+import java.util.List;
+
+/**
+ * Searches all assets by text, optionally narrowed to one location whose id is kept in the
+ * activity's preferences.
+ */
+public final class SearchFragment2 extends n implements AdapterView.OnItemSelectedListener
+{
+	CharSequence searchQuery = "";
+	UvvAdapter assetAdapter;
+	private Location2  selectedLocation = null;
+	private List<Location2>  locations  = null;
+
+	@Override 
+	public final void a(Bundle savedInstanceState)
+	{
+		super.a(savedInstanceState);
+
+		d(true);
+	}
+
+	@Override
+	public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	{
+		super.a(inflater, container, savedInstanceState);
+
+		final View fragmentView = inflater.inflate(R.layout.fragment_search, container, false);
+
+		RecyclerView recyclerView = (RecyclerView) fragmentView.findViewById(R.id.assetList);
+		final List<Product> assets = MainApplication.getInstance().getServiceConfig().getAssetDao().getAll();
+		this.assetAdapter = new UvvAdapter(assets);
+		recyclerView.a(this.assetAdapter);
+		ch dividerItemDecoration = new ch(l(), 1);
+		recyclerView.a(dividerItemDecoration);
+		recyclerView.a(true);
+		recyclerView.a(new LinearLayoutManager(l()));
+		recyclerView.a(new bw());
+
+		EditText searchText = (EditText) fragmentView.findViewById(R.id.search);
+		searchText.setOnEditorActionListener(new SearchEditorActionListener2(this, searchText));
+		searchText.addTextChangedListener(new SearchTextWatcher2(this));
+
+		this.locations = MainApplication.getInstance().getServiceConfig().getLocationDao().getAll();
+
+		SharedPreferences preferences = l().getPreferences(Context.MODE_PRIVATE);
+		// 0 means no saved location, the same value onItemSelected stores for the first entry.
+		long savedLocationId = 0;
+		if (preferences != null)
+			savedLocationId = preferences.getLong(a(R.string.saved_search_location_id), 0);
+
+		Spinner spinner = (Spinner) fragmentView.findViewById(R.id.location);
+		ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(l(), R.layout.spinner_dropdown_item);
+
+		int selectedIndex = 0;
+		if (this.locations != null)
+		{
+			int i = 0;
+			// Entry 0 is the "no value" item, so locations start at index 1. Null locations get no
+			// entry and no index. Example: a saved id matching the third non-null location gives
+			// selectedIndex 3.
+			spinnerAdapter.add(a(R.string.no_value_select));
+			++i;
+			for (Location2 location : this.locations)
+			{
+				if (location == null)
+					continue;
+
+				if (location.getId() == savedLocationId)
+				{
+					this.selectedLocation = location;
+					selectedIndex = i;
+				}
+				++i;
+				spinnerAdapter.add(location.getName());
+			}
+		}
+
+		// Filters once with the saved location so the list is narrowed before the spinner reports
+		// a selection.
+		if (this.assetAdapter != null)
+		{
+			if (this.selectedLocation == null)
+				this.assetAdapter.setSelectedId(null);
+			else
+				this.assetAdapter.setSelectedId(this.selectedLocation.getFilterId());
+			this.assetAdapter.getFilter().filter(this.searchQuery);
+		}
+
+		spinnerAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
+		spinner.setAdapter(spinnerAdapter);
+		spinner.setOnItemSelectedListener(this);
+		// selectedIndex stays 0 when the saved id matches no location.
+		spinner.setSelection(selectedIndex);
+
+		Button buttonScan = (Button) fragmentView.findViewById(R.id.buttonScan);
+		if (buttonScan != null)
+		{
+			// Without a camera the button is only disabled; the listener is still attached.
+			if (!MainApplication.getInstance().hasCamera())
+				buttonScan.setEnabled(false);
+			buttonScan.setOnClickListener(ScanClickListener.INSTANCE);
+		}
+		
+		return fragmentView;
+	}
+
+	/**
+	 * Static because it uses no fragment state. It only posts navigation to the QR scan screen.
+	 */
+	static final void openScanner()
+	{
+		QrScanFragment qrScanFragment = new QrScanFragment();
+
+		org.greenrobot.eventbus.c_2.a().c(new NavigationEvent(qrScanFragment, "SCANQR",
+				R.string.title_scan_qr, true, false, false));
+	}
+
+	@Override
+	public final void v()
+	{
+		super.v();
+
+		// A pending selected id opens that asset's screen once. Clearing it afterwards stops the
+		// same asset from reopening on the next resume.
+		if (MainApplication.getInstance().getSelectedId() != null)
+		{
+			final Product asset = (Product) MainApplication.getInstance().getServiceConfig().getAssetDao().getById(MainApplication.getInstance().getSelectedId());
+
+			Bundle args = new Bundle();
+			args.putLong("id", asset.getId());
+			AssetFragment nextFragment = new AssetFragment();
+			nextFragment.e(args);
+
+			org.greenrobot.eventbus.c_2.a().c(new NavigationEvent(nextFragment, "ASSET",
+					R.string.title_asset, true, false, true));
+
+			MainApplication.getInstance().setSelectedId(null);
+		}
+	}
+
+	@Override
+	public final void w()
+	{
+		super.w();
+	}
+
+	@Override
+	public final void x()
+	{
+		super.x();
+	}
+
+	@Override
+	public final void b(boolean hidden)
+	{
+		super.b(hidden);
+
+		// Same hand-off as in v(), for when the fragment becomes visible again instead of being
+		// resumed.
+		if ((!hidden) && (MainApplication.getInstance().getSelectedId() != null))
+		{
+			final Product asset = (Product) MainApplication.getInstance().getServiceConfig().getAssetDao().getById(MainApplication.getInstance().getSelectedId());
+
+			Bundle args = new Bundle();
+			args.putLong("id", asset.getId());
+			AssetFragment nextFragment = new AssetFragment();
+			nextFragment.e(args);
+
+			org.greenrobot.eventbus.c_2.a().c(new NavigationEvent(nextFragment, "ASSET",
+					R.string.title_asset, true, false, true));
+
+			MainApplication.getInstance().setSelectedId(null);
+		}
+	}
+
+	@Override
+	public final void a(Menu menu)
+	{
+		MainApplication.getInstance().hideSyncMenuItems(menu);
+
+		MenuItem menuSync = menu.findItem(R.id.action_sync);
+		if (menuSync != null)
+			menuSync.setVisible(false);
+
+		MenuItem menuScanResults = menu.findItem(R.id.action_scan_results);
+		if (menuScanResults != null)
+			menuScanResults.setVisible(MainApplication.getInstance().hasScanResults());
+	}
+
+	@Override
+	public final void onItemSelected(AdapterView<?> parent, View view, int i, long id)
+	{
+		// Position 0 removes the location filter and stores 0 as the saved id.
+		if (i == 0)
+		{
+			this.selectedLocation = null;
+
+			SharedPreferences preferences = l().getPreferences(Context.MODE_PRIVATE);
+
+			if (preferences != null)
+			{
+				SharedPreferences.Editor editor = preferences.edit();
+				editor.putLong(a(R.string.saved_search_location_id), 0L);
+				editor.apply();
+			}
+		}
+		else if (i <= this.locations.size())
+		{
+			// Spinner position i maps to locations index i - 1 because of the leading "no value"
+			// entry.
+			this.selectedLocation = this.locations.get(i - 1);
+
+			SharedPreferences preferences = l().getPreferences(Context.MODE_PRIVATE);
+
+			if (preferences != null)
+			{
+				SharedPreferences.Editor editor = preferences.edit();
+				editor.putLong(a(R.string.saved_search_location_id), this.selectedLocation.getId());
+				editor.apply();
+			}
+		}
+
+		if (this.assetAdapter != null)
+		{
+			if (this.selectedLocation == null)
+				this.assetAdapter.setSelectedId(null);
+			else
+				this.assetAdapter.setSelectedId(this.selectedLocation.getFilterId());
+			// Filters again with the current text, so the location and text filters always apply
+			// together.
+			this.assetAdapter.getFilter().filter(this.searchQuery);
+		}
+	}
+
+	@Override
+	public final void onNothingSelected(AdapterView<?> parent)
+	{
+		// Nothing to do
+	}
+}

@@ -1,0 +1,45 @@
+package de.mitaria.android.mts_smart.fragments;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Filters the asset list as the user types.
+ */
+final class SearchTextWatcher2 implements TextWatcher {
+
+    final SearchFragment fragment;
+
+    //region Constructor
+
+    SearchTextWatcher2(SearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    //endregion
+
+    //region Public overrides
+
+    @Override
+    public final void afterTextChanged(Editable s) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    /**
+     * The search field has been filled with a value
+     **/
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        // Saved before filtering so that later location changes re-apply the same text.
+        this.fragment.searchText = s;
+        this.fragment.adapter.getFilter().filter(s);
+
+    }
+
+    //endregion
+
+}

@@ -1,0 +1,93 @@
+package de.mitaria.android.mts_smart.fragments;
+
+import android.os.Bundle;
+import android.support.v7.preference.Preference;
+import android.support.v7.preference.u;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import de.mitaria.android.mts_smart.MainApplication;
+import de.mitaria.android.mts_smart.demo.R;
+
+/**
+ * Shows the preferences screen with a license dialog entry and a software version line.
+ */
+public final class SettingsFragment extends u {
+
+    //region Public overrides
+
+    /**
+     * Lifecycle: called if the fragment gets created
+     **/
+    @Override
+    public final void a(Bundle savedInstanceState) {
+        this.d(true);
+        super.a(savedInstanceState);
+    }
+
+    /**
+     * Loads the preferences and sets up the license and software entries
+     **/
+    @Override
+    public final void a(String s) {
+
+        a(R.xml.preferences, s);
+
+        // Both entries are looked up by key and skipped when the preferences XML lacks them.
+        Preference preference = a((CharSequence) "license_preference");
+        if (preference != null)
+            preference.a(new LicenseClickListener(
+                    this));
+
+        preference = a((CharSequence) "software_preference");
+        if (preference != null) {
+            // The software summary is set only when a version name is present. The name is
+            // formatted into about_copyright_software.
+            String versionName = this.a(R.string.versionName);
+            if (versionName != null) {
+                preference.a(this.m().getString(R.string.about_copyright_software, versionName));
+            }
+        }
+    }
+
+    @Override
+    public final void v() {
+
+        super.v();
+
+    }
+
+    @Override
+    public final void w() {
+
+        super.w();
+
+    }
+
+    /**
+     * Lifecycle: called to create all individual menu buttons
+     **/
+    @Override
+    public final void a(Menu menu) {
+
+        super.a(menu);
+
+        MainApplication.getInstance().hideSyncMenuItems(menu);
+
+        // Hides the settings action, since this screen is the settings screen.
+        MenuItem item = menu.findItem(R.id.action_settings);
+        item.setVisible(false);
+
+        item = menu.findItem(R.id.action_sync);
+        if (item != null)
+            item.setVisible(false);
+
+        item = menu.findItem(R.id.action_scan_results);
+        if (item != null)
+            item.setVisible(MainApplication.getInstance().isFlagT());
+
+    }
+
+    //endregion
+
+}

@@ -1,0 +1,45 @@
+package de.mitaria.android.mts_smart.fragments;
+
+import android.support.v7.widget.fk;
+
+import de.mitaria.android.mts_smart.MainApplication;
+import de.mitaria.android.mts_smart.webservice.models.UsageStats;
+
+import java.util.List;
+
+// swipe delete support on dialog
+final class SwipeDeleteCallback extends android.support.v7.widget.a.m {
+    final InventoryFragment fragment;
+
+    SwipeDeleteCallback(InventoryFragment owner, int i, int i1) {
+        // swipe left or right
+        super(0, 12);
+        fragment = owner;
+    }
+
+        @Override
+        public final void a(fk viewHolder) {
+            if (fragment.assetsAdapter != null) {
+                List<UsageStats> list = fragment.assetsAdapter.getItems();
+                if (list != null) {
+                    int listPosition = viewHolder.f();
+                    // The position is checked against the current list size, so a stale or
+                    // negative position deletes nothing.
+                    if (listPosition >= 0 && listPosition < list.size()) {
+                        UsageStats itemToDelete = list.get(listPosition);
+                        if (itemToDelete != null) {
+                            // The item is deleted from the store first and the list is then
+                            // refreshed, so the display follows the store.
+                            MainApplication.getInstance().getServiceConfig().getUsageStatsStore().delete(itemToDelete);
+                            fragment.refreshAssetList();
+                        }
+                    }
+                }
+            }
+        }
+
+        @Override
+        public final boolean b() {
+            return false;
+        }
+}

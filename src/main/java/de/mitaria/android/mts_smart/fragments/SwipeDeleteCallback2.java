@@ -1,0 +1,95 @@
+package de.mitaria.android.mts_smart.fragments;
+
+import android.support.v7.widget.a.m;
+import android.support.v7.widget.fk;
+import android.view.View;
+
+import de.mitaria.android.mts_smart.MainApplication;
+import de.mitaria.android.mts_smart.demo.R;
+import de.mitaria.android.mts_smart.webservice.TrackerDataHelper;
+import de.mitaria.android.mts_smart.webservice.models.UsageStats;
+
+import java.util.List;
+
+/**
+ * Removes a swiped scan result from the list, from its backup and from the repository, then
+ * refreshes the screen.
+ */
+final class SwipeDeleteCallback2 extends m {
+
+    final ScanResultFragment fragment;
+
+    SwipeDeleteCallback2(ScanResultFragment fragment, int dragDirs, int swipeDirs) {
+        super(0, 8);
+        this.fragment = fragment;
+    }
+
+    //region Public overrides
+
+    @Override
+    public final void a(fk viewHolder) {
+        if (this.fragment.adapter == null)
+            return;
+
+        List<UsageStats> myList = this.fragment.adapter.getAssets();
+
+        if (myList == null)
+            return;
+
+        // Positions outside the current list are ignored, so a stale holder removes nothing.
+        int position = viewHolder.f();
+        if (position >= 0 && position < myList.size()) {
+            // The row is taken out of the adapter's list before the stored record is deleted.
+            UsageStats item = myList.remove(position);
+
+            if (item == null)
+                return;
+
+            // The backup key is looked up from the item while its record still exists, before the
+            // repository delete.
+            String keyName = TrackerDataHelper.findBackupForTimeStamp(item);
+            TrackerDataHelper.deleteBackup(keyName);
+
+            MainApplication.getInstance().getRepositories().getScanResults().delete(item);
+
+            // After the last visible row is gone, the list is reloaded from the repository. That
+            // reload decides whether the placeholder or the list is shown.
+            if(myList.size() == 0){
+
+                // If the list view is gone, the whole refresh is skipped.
+                View view = this.fragment.l().findViewById(R.id.scan_result_items);
+                if (view == null)
+                    return;
+
+                myList = MainApplication.getInstance().getRepositories().getScanResults().getAll();
+
+                if(myList.size() == 0){
+                    if (this.fragment.emptyView != null)
+                        this.fragment.emptyView.setVisibility(View.VISIBLE);
+                    if (this.fragment.listView != null)
+                        this.fragment.listView.setVisibility(View.GONE);
+                }else{
+                    if (this.fragment.emptyView != null)
+                        this.fragment.emptyView.setVisibility(View.GONE);
+                    if (this.fragment.listView != null)
+                        this.fragment.listView.setVisibility(View.VISIBLE);
+                }
+
+                if (this.fragment.adapter != null)
+                    this.fragment.adapter.setAssets(myList);
+
+            }else{
+                if (this.fragment.adapter != null)
+                    this.fragment.adapter.d();
+            }
+        }
+    }
+
+    @Override
+    public final boolean b() {
+        return false;
+    }
+
+    //endregion
+
+}

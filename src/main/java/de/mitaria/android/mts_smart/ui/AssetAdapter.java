@@ -1,0 +1,80 @@
+package de.mitaria.android.mts_smart.ui;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import c.a.a.b_2;
+import c.a.a.c_2;
+import c.a.a.g;
+import de.mitaria.android.mts_smart.MainApplication;
+import de.mitaria.android.mts_smart.adapters.CategoryAdapter;
+import de.mitaria.android.mts_smart.demo.R;
+import de.mitaria.android.mts_smart.webservice.TrackerDataHelper;
+
+/**
+ * Binds AssetItem rows; taps toggle the item and adjust the count of every enclosing category.
+ */
+public final class AssetAdapter
+        extends g
+{
+    /**
+     * Both refresh targets are optional; the click listeners skip whichever is not set.
+     */
+    c_2 fastAdapter;
+    CategoryAdapter selectionListener;
+
+    public final void setFastAdapter(c_2 toolbox)
+    {
+        fastAdapter = toolbox;
+    }
+
+    public final void setSelectionListener(CategoryAdapter recycler)
+    {
+        selectionListener = recycler;
+    }
+
+    @Override
+    public final int a()
+    {
+        return R.layout.item_asset;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder a(View v)
+    {
+        return new AssetViewHolder(v);
+    }
+
+    @Override
+    public final void a(RecyclerView.ViewHolder holder, int layout, b_2 flexItem)
+    {
+        AssetViewHolder assetViewHolder = (AssetViewHolder) holder;
+        AssetItem assetItem = (AssetItem) flexItem.d();
+
+        String assetName = TrackerDataHelper.describeAsset(assetItem.asset);
+
+        assetViewHolder.nameView.setText(assetName);
+
+        assetViewHolder.checkBox.setChecked(assetItem.checked);
+        // Fresh listeners on every bind capture this row's item and tree node, so a reused holder
+        // never acts on an earlier item.
+        assetViewHolder.checkBox.setOnClickListener(new AssetCheckClickListener(this, assetViewHolder, assetItem, flexItem));
+        assetViewHolder.nameView.setOnClickListener(new AssetRowClickListener(this, assetItem, assetViewHolder, flexItem));
+        assetViewHolder.nameView.setOnLongClickListener(new AssetLongClickListener(this));
+
+        String code = assetItem.asset.getCode();
+        // A null code leaves the image as it was; a lookup result of 0 falls back to
+        // R.drawable.unknown.
+        if (code != null)
+        {
+            int drawable = MainApplication.getInstance().getDrawableIdByName(code, null);
+
+            if (drawable == 0)
+            {
+                drawable = R.drawable.unknown;
+            }
+
+            assetViewHolder.imageView.setImageResource(drawable);
+        }
+    }
+}

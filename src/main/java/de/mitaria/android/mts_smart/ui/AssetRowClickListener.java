@@ -1,0 +1,77 @@
+package de.mitaria.android.mts_smart.ui;
+
+import android.view.View;
+
+import c.a.a.b_2;
+
+/**
+ * Tapping the name toggles the item, then mirrors the new state onto the checkbox before the
+ * counts change.
+ */
+final class AssetRowClickListener implements View.OnClickListener
+{
+    final AssetItem item;
+    final AssetAdapter adapter;
+    final AssetViewHolder holder;
+    final b_2 flexItem;
+
+    AssetRowClickListener(AssetAdapter adapter, AssetItem item, AssetViewHolder holder, b_2 flexItem)
+    {
+        super();
+        this.adapter = adapter;
+        this.item = item;
+        this.holder = holder;
+        this.flexItem = flexItem;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        if (item.checked)
+        {
+            item.checked = false;
+        }
+        else
+        {
+            item.checked = true;
+        }
+
+        // The checkbox follows the item here, the reverse of AssetCheckClickListener, which reads
+        // the checkbox.
+        holder.checkBox.setChecked(item.checked);
+
+        // update the selection count of every parent category
+        b_2 parentFlexItem = flexItem.h();
+        // Each ancestor category gains one on check and loses one on uncheck, so an even number of
+        // taps leaves every count as it was.
+        while (parentFlexItem != null)
+        {
+            CategoryItem categoryItem = (CategoryItem) parentFlexItem.d();
+
+            if (categoryItem != null)
+            {
+                if (item.checked)
+                {
+                    categoryItem.selectedCount++;
+                }
+                else
+                {
+                    categoryItem.selectedCount--;
+                }
+            }
+
+            parentFlexItem = parentFlexItem.h();
+        }
+
+        if (adapter.fastAdapter != null)
+        {
+            adapter.fastAdapter.d();
+        }
+
+        if (adapter.selectionListener != null)
+        {
+            adapter.selectionListener.notifyItemRangeChanged(0, adapter.selectionListener.getItemCount() - 1);
+            adapter.selectionListener.notifyDataSetChanged();
+        }
+    }
+}

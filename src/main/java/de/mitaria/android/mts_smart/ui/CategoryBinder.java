@@ -1,0 +1,80 @@
+package de.mitaria.android.mts_smart.ui;
+
+import android.graphics.Color;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import c.a.a.b_2;
+import c.a.a.c_2;
+import c.a.a.g;
+import de.mitaria.android.mts_smart.demo.R;
+
+/**
+ * Binds CategoryItem rows: arrow angle, colour and visibility, street name and checkbox.
+ */
+public final class CategoryBinder extends g
+{
+
+    c_2 fastAdapter;
+    de.mitaria.android.mts_smart.adapters.CategoryAdapter selectionListener;
+
+    public final void setFastAdapter(c_2 changeListener)
+    {
+        fastAdapter = changeListener;
+    }
+
+    public final void setSelectionListener(de.mitaria.android.mts_smart.adapters.CategoryAdapter selectionListener)
+    {
+        this.selectionListener = selectionListener;
+    }
+
+    @Override
+    public final int a()
+    {
+        return R.layout.item_category;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder a(View view)
+    {
+        return new CategoryViewHolder(view);
+    }
+
+    @Override
+    public final void a(RecyclerView.ViewHolder holder, int layout, b_2 flexItem)
+    {
+        CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
+        // A reused holder may carry an old rotation, so it is cleared before the icon is set and
+        // the final angle of 90 or 0 is applied.
+        categoryViewHolder.arrowView.setRotation(0);
+        categoryViewHolder.arrowView.setImageResource(R.drawable.ic_keyboard_arrow_right_black_18dp);
+        int rotation = flexItem.g() ? 90 : 0;
+        categoryViewHolder.arrowView.setRotation(rotation);
+        CategoryItem categoryItem = (CategoryItem) flexItem.d();
+
+        // Red marks a category with at least one selection counted below it.
+        if (categoryItem.selectedCount > 0)
+        {
+            categoryViewHolder.arrowView.setColorFilter(Color.RED);
+        }
+        else
+        {
+            categoryViewHolder.arrowView.setColorFilter(Color.BLACK);
+        }
+
+        categoryViewHolder.nameView.setText(categoryItem.category.getStreet());
+        // INVISIBLE keeps the arrow's space, so names stay aligned when it is hidden.
+        if (flexItem.c())
+        {
+            categoryViewHolder.arrowView.setVisibility(View.INVISIBLE);
+        }
+        else
+        {
+            categoryViewHolder.arrowView.setVisibility(View.VISIBLE);
+        }
+
+        categoryViewHolder.checkBox.setChecked(categoryItem.checked);
+        // A fresh listener per bind ties the checkbox to this row's item and node.
+        categoryViewHolder.checkBox.setOnClickListener(new CategoryCheckClickListener(this, categoryViewHolder, categoryItem, flexItem));
+    }
+}

@@ -1,0 +1,1435 @@
+package de.mitaria.android.mts_smart.webservice;
+
+import de.mitaria.android.mts_smart.MainApplication;
+import de.mitaria.android.mts_smart.webservice.models.AssetDao;
+import de.mitaria.android.mts_smart.webservice.models.AssetLocationDao;
+import de.mitaria.android.mts_smart.webservice.models.AssetTypeDao;
+import de.mitaria.android.mts_smart.webservice.models.AttributeDao;
+import de.mitaria.android.mts_smart.webservice.models.AttributeGroupAttributeTypeDao;
+import de.mitaria.android.mts_smart.webservice.models.AttributeTypeDao;
+import de.mitaria.android.mts_smart.webservice.models.CategoryDao;
+import de.mitaria.android.mts_smart.webservice.models.DocumentDao;
+import de.mitaria.android.mts_smart.webservice.models.FileReferenceDao;
+import de.mitaria.android.mts_smart.webservice.models.LocalConfigDao;
+import de.mitaria.android.mts_smart.webservice.models.LocalDocumentDao;
+import de.mitaria.android.mts_smart.webservice.models.LocationDao;
+import de.mitaria.android.mts_smart.webservice.models.LocationRightDao;
+import de.mitaria.android.mts_smart.webservice.models.OrderDao;
+import de.mitaria.android.mts_smart.webservice.models.OrderItemDao;
+import de.mitaria.android.mts_smart.webservice.models.ResourceRightDao;
+import de.mitaria.android.mts_smart.webservice.models.TrackerAssetDao;
+import de.mitaria.android.mts_smart.webservice.models.TrackerDao;
+import de.mitaria.android.mts_smart.webservice.models.TrackerTimeStampAssetAttributeBackupDao;
+import de.mitaria.android.mts_smart.webservice.models.TrackerTimeStampAssetBackupDao;
+import de.mitaria.android.mts_smart.webservice.models.TrackerTimeStampAssetLocationBackupDao;
+import de.mitaria.android.mts_smart.webservice.models.TrackerTimeStampDao;
+import de.mitaria.android.mts_smart.webservice.models.TrackerTypeDao;
+import de.mitaria.android.mts_smart.webservice.models.UserDao;
+import de.mitaria.android.mts_smart.webservice.models.UserGroupDao;
+import de.mitaria.android.mts_smart.webservice.models.UserUserGroupDao;
+import de.mitaria.android.mts_smart.webservice.models.UsageStats;
+import de.mitaria.android.mts_smart.webservice.models.Invoice;
+import de.mitaria.android.mts_smart.webservice.models.Bill;
+import de.mitaria.android.mts_smart.webservice.models.Counter;
+import de.mitaria.android.mts_smart.webservice.models.Notice;
+import de.mitaria.android.mts_smart.webservice.models.Contract;
+import de.mitaria.android.mts_smart.webservice.models.Voucher;
+import de.mitaria.android.mts_smart.webservice.models.Assignment;
+import de.mitaria.android.mts_smart.webservice.models.Document;
+import de.mitaria.android.mts_smart.webservice.models.FileReference;
+import de.mitaria.android.mts_smart.webservice.models.LocalConfig;
+import de.mitaria.android.mts_smart.webservice.models.LocalDocument;
+import de.mitaria.android.mts_smart.webservice.models.Location;
+import de.mitaria.android.mts_smart.webservice.models.LocationRight;
+import de.mitaria.android.mts_smart.webservice.models.Booking;
+import de.mitaria.android.mts_smart.webservice.models.BookingItem;
+import de.mitaria.android.mts_smart.webservice.models.TaskInfo;
+import de.mitaria.android.mts_smart.webservice.models.ContactInfo;
+import de.mitaria.android.mts_smart.webservice.models.LinkRecord;
+import de.mitaria.android.mts_smart.webservice.models.Product;
+import de.mitaria.android.mts_smart.webservice.models.Device;
+import de.mitaria.android.mts_smart.webservice.models.Category;
+import de.mitaria.android.mts_smart.webservice.models.RecordEntry;
+import de.mitaria.android.mts_smart.webservice.models.Payment;
+import de.mitaria.android.mts_smart.webservice.models.Subscription;
+import de.mitaria.android.mts_smart.webservice.models.AttributeType;
+import de.mitaria.android.mts_smart.webservice.models.GenericEntity;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.joda.time.DateTime;
+
+public final class TrackerDataHelper {
+    /**
+     * An asset last updated at least this many seconds ago is updated again even when it has not
+     * moved. The field is public and static, so a change applies to every later check.
+     */
+    public static int maxAgeSeconds = 10;
+
+    /**
+     * A null id returns null without querying. The same rule holds for the other find methods that
+     * check their argument first.
+     */
+    public static Product findAsset(Long remoteId) {
+        if (remoteId == null) return null;
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getAssetDao())
+                .where(AssetDao.Properties.remoteId.a(remoteId)).a(1).c();
+    }
+
+    public static Device findAssetType(Long remoteId) {
+        if (remoteId == null) return null;
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getAssetTypeDao())
+                .where(AssetTypeDao.Properties.remoteId.a(remoteId)).a(1).c();
+    }
+
+    public static Category findCategory(Long remoteId) {
+        if (remoteId == null) return null;
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getCategoryDao())
+                .where(CategoryDao.Properties.remoteId.a(remoteId)).a(1).c();
+    }
+
+    public static Location findLocation(Long remoteId) {
+        if (remoteId == null) return null;
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getLocationDao())
+                .where(LocationDao.Properties.remoteIdProperty.a(remoteId)).a(1).c();
+    }
+
+    public static ContactInfo findTracker(Long remoteId) {
+        if (remoteId == null) return null;
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getTrackerDao())
+                .where(TrackerDao.Properties.RemoteId.a(remoteId)).a(1).c();
+    }
+
+    public static Notice findTrackerType(Long remoteId) {
+        if (remoteId == null) return null;
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getTrackerTypeDao())
+                .where(TrackerTypeDao.Properties.remoteId.a(remoteId)).a(1).c();
+    }
+
+    public static Contract findUser(Long remoteId) {
+        if (remoteId == null) return null;
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getUserDao())
+                .where(UserDao.Properties.remoteId.a(remoteId)).a(1).c();
+    }
+
+    public static Contract findUserByName(String name) {
+        if (name == null) return null;
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getUserDao())
+                .where(UserDao.Properties.username.a(name)).a(1).c();
+    }
+
+    public static ContactInfo findTrackerByName(String name) {
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getTrackerDao())
+                .where(TrackerDao.Properties.TrackerIdentifier.a(name)).a(1).c();
+    }
+
+    /**
+     * Returns null, not an empty list, when the tracker has no asset links. The list can hold null
+     * for links whose asset is not stored locally, so callers skip null entries.
+     */
+    public static List<Product> findAssetsOfTracker(ContactInfo tracker) {
+        if (tracker == null) return null;
+
+        List<LinkRecord> assets = QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getTrackerAssetDao())
+                .where(TrackerAssetDao.Properties.trackerIdProperty.a(tracker.getParentId())).b();
+
+        if (assets == null || assets.size() == 0)
+            return null;
+
+        List<Product> result = new ArrayList<>();
+
+        for (LinkRecord ta : assets) {
+            Product asset = findAsset(ta.getAssetId());
+            result.add(asset);
+        }
+
+        return result;
+    }
+
+    public static List<LinkRecord> findTrackerAssets(Long assetId) {
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getTrackerAssetDao())
+                .where(TrackerAssetDao.Properties.assetIdProperty.a(assetId)).b();
+    }
+
+    /**
+     * False for a null name, for an unknown tracker, or when no asset link exists.
+     */
+    public static boolean hasTrackerAssets(String trackerName) {
+        if (trackerName == null) return false;
+        ContactInfo tracker = TrackerDataHelper.findTrackerByName(trackerName);
+        if (tracker == null) return false;
+        long num = QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getTrackerAssetDao())
+                .where(TrackerAssetDao.Properties.trackerIdProperty.a(tracker.getParentId())).a().b();
+        return (num > 0);
+    }
+
+    /**
+     * Runs the same check as updateTrackerPosition without writing anything. It returns true if
+     * any linked asset would be updated.
+     */
+    public static boolean hasMovedAssets(String trackerName, Location location, double latitude,
+                                         double longitude, double altitude,
+                                         byte statusByte) {
+        Date validFrom = new Date();
+
+        ContactInfo tracker = TrackerDataHelper.findTrackerByName(trackerName);
+
+        if (tracker == null) return false;
+
+        List<Product> assets = TrackerDataHelper.findAssetsOfTracker(tracker);
+
+        boolean result = false;
+        if (assets != null) {
+            for (Product asset : assets) {
+                if (asset == null) continue;
+
+                if (needsUpdate(asset, location, latitude, longitude, statusByte, validFrom))
+                    result = true;
+
+            }
+        }
+        return result;
+    }
+
+    public static boolean trackerExists(String trackerName) {
+        ContactInfo tracker = TrackerDataHelper.findTrackerByName(trackerName);
+        return (tracker != null);
+    }
+
+    /**
+     * Records one tracker report. Each asset of the tracker that needsUpdate accepts gets a
+     * backup, a location count change, new position fields, a timestamp row and copied attributes.
+     * Returns false for an unknown tracker. It also returns false when the tracker has assets but
+     * none needed an update. It returns true when the tracker has no assets; in that case a bare
+     * timestamp is stored.
+     */
+    public static boolean updateTrackerPosition(String trackerName, Location location, double latitude,
+                                                double longitude, double altitude, double speed, byte statusByte, List<Payment> attributes, int pageCount, int pageSize, boolean isActive) {
+
+        // One instant is used for every asset of this report, so all their timestamps and
+        // validFrom values are equal.
+        Date validFrom = new Date();
+
+        ContactInfo tracker = TrackerDataHelper.findTrackerByName(trackerName);
+
+        if (tracker == null) return false;
+
+        List<Product> assets = TrackerDataHelper.findAssetsOfTracker(tracker);
+
+        boolean result = true;
+        if (assets != null) {
+            result = false;
+            for (Product asset : assets) {
+                if (asset == null) continue;
+
+                if (needsUpdate(asset, location, latitude, longitude, statusByte, validFrom)) {
+
+                    UsageStats ts = new UsageStats();
+                    ts.setStartDate(validFrom);
+                    ts.setEndTime(tracker.getParentId());
+                    ts.setServiceId(asset.getCategoryId());
+                    ts.setVolumeUsed(latitude);
+                    ts.setVolumeLimit(longitude);
+                    ts.setCostTotal(altitude);
+                    ts.setCostLimit(speed);
+                    ts.setStatus(statusByte);
+                    ts.setPageCount(pageCount);
+                    ts.setPageSize(pageSize);
+                    ts.setActive(isActive);
+
+                    // The backup must be taken before the asset fields are overwritten at 267–275,
+                    // so it holds the previous state. Moving it later would back up the new
+                    // values.
+                    Bill backup = TrackerDataHelper.createBackup(asset);
+
+                    if (location != null) {
+                        List<RecordEntry> locations = TrackerDataHelper.findAssetLocations(asset.getCategoryId());
+
+                        // find the correct location
+                        RecordEntry oldRecord = null;
+                        for (RecordEntry recordEntry : locations) {
+                            if (recordEntry == null) continue;
+                            if (location.getAssetId() == recordEntry.getTargetId()) {
+                                oldRecord = recordEntry;
+                                break;
+                            }
+                        }
+
+                        // The asset has no record for this location yet. It is created from the
+                        // location's name and coordinates, and inserted before the count is
+                        // applied.
+                        if (oldRecord == null) {
+                            oldRecord = new RecordEntry();
+                            oldRecord.setDetail(location.getName());
+                            oldRecord.setLongitude(location.getLongitude());
+                            oldRecord.setLatitude(location.getLatitude());
+                            oldRecord.setTargetId(location.getAssetId());
+                            oldRecord.setParentId(asset.getCategoryId());
+                            oldRecord.setCode(asset.getCode());
+
+                            MainApplication.getInstance().getServiceConfig().getAssetLocationDao().e(oldRecord);
+                        }
+
+                        // pageSize selects how pageCount applies to the stored count: SET replaces
+                        // it and ADD increments it. With a stored count of 3 and pageCount 2, SET
+                        // gives 2 and ADD gives 5. Any other pageSize leaves the count unchanged.
+                        if (pageSize == SyncManager.COUNT_MODE_SET) {
+                            oldRecord.setType(pageCount);
+                            MainApplication.getInstance().getServiceConfig().getAssetLocationDao().j(oldRecord);
+                        } else if (pageSize == SyncManager.COUNT_MODE_ADD) {
+                            oldRecord.setType(oldRecord.getType() + pageCount);
+                            MainApplication.getInstance().getServiceConfig().getAssetLocationDao().j(oldRecord);
+                        }
+
+                    }
+
+
+
+                    // 0 stands for "no location" both in the timestamp and on the asset.
+                    // needsUpdate relies on this at 376.
+                    long pid = 0;
+                    if (location != null && location.getAssetId() != null) {
+                        pid = location.getAssetId();
+                    }
+                    ts.setPlanId(pid);
+
+
+                    asset.setPriceId(pid);
+                    asset.setKind(statusByte);
+                    asset.setDiscount(altitude);
+                    asset.setMinPrice(latitude);
+                    asset.setMaxPrice(longitude);
+                    // validFrom and validTo both take the report instant; needsUpdate measures the
+                    // age from validFrom.
+                    asset.setValidTo(validFrom);
+                    asset.setLastId(SyncManager.getInstance().getUserId());
+                    asset.setValidFrom(validFrom);
+                    MainApplication.getInstance().getServiceConfig().getAssetDao().j(asset);
+
+                    MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao().e(ts);
+
+                    // Each reported attribute is stored as a new copy tied to this timestamp. It
+                    // is then propagated to the asset's own attributes through syncAttributes.
+                    if (attributes != null) {
+                        for (Payment payment : attributes) {
+                            if (payment == null)
+                                continue;
+                            Payment attr = TrackerDataHelper.copyAttribute(payment);
+                            attr.setEntityId(ts.getCustomerId());
+                            MainApplication.getInstance().getServiceConfig().getAttributeDao().e(attr);
+                            TrackerDataHelper.syncAttributes(asset, attr);
+                        }
+                    }
+
+                    backup.setContractId(ts.getCustomerId());
+                    MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetBackupDao().j(backup);
+
+                    result = true;
+                }
+            }
+        } else {
+
+            // No assets are linked to this tracker. Only the position and status are recorded,
+            // without speed, page fields or an asset id. A location whose id is null passes null
+            // here, while the asset branch falls back to 0.
+            UsageStats ts = new UsageStats();
+            ts.setStartDate(validFrom);
+            ts.setEndTime(tracker.getParentId());
+            ts.setVolumeUsed(latitude);
+            ts.setVolumeLimit(longitude);
+            ts.setCostTotal(altitude);
+            ts.setStatus(statusByte);
+
+
+            if (location != null) {
+                ts.setPlanId(location.getAssetId());
+            } else {
+                ts.setPlanId(0L);
+            }
+
+            MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao().e(ts);
+        }
+
+        return result;
+    }
+
+    /**
+     * A non-positive day count returns an empty list without querying. The query result is
+     * reversed before it is returned.
+     */
+    public static List<UsageStats> getRecentTimeStamps(int days,
+                                                       boolean unique) {
+        if (days <= 0) return new ArrayList<UsageStats>();
+
+        List<UsageStats> entries = QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao())
+                .a(TrackerTimeStampDao.Properties.Timestamp).a(days).b();
+
+        Collections.reverse(entries);
+
+        return entries;
+    }
+
+    /**
+     * Assets with a count above 1 are matched through their asset-location records at l. They are
+     * included only when the first such record has a nonzero type. All other assets match when
+     * priceId equals l; a null l matches assets whose priceId is null.
+     */
+    public static List<Product> findAssetsAtLocation(Long l) {
+        List<Product> inputList = MainApplication.getInstance().getServiceConfig().getAssetDao().d();
+        List<Product> outputList = new ArrayList<>();
+
+        for (Product a : inputList) {
+            if (a == null) continue;
+            if (a.getCount() > 1) {
+                List<RecordEntry> locations = findAssetLocationsAt(a.getCategoryId(), l);
+
+                if (locations != null && locations.size() > 0 && locations.get(0).getType() != 0) {
+                    outputList.add(a);
+                }
+
+            } else if (l != null ? l.equals(a.getPriceId()) : a.getPriceId() == null)
+                outputList.add(a);
+        }
+        return outputList;
+    }
+
+    /**
+     * Decides whether a tracker report changes this asset. It returns true if the location
+     * differs, if the last update is at least maxAgeSeconds old, if latitude or longitude moved by
+     * 0.001 or more, or if the status byte changed while the position stayed the same. For
+     * example, with latitude 48.1000 stored and 48.1005 reported, the difference is 0.0005. That
+     * is inside the tolerance, so only the longitude and the status byte are compared.
+     */
+    private static boolean needsUpdate(Product a,
+                                       Location l, double latitude, double longitude,
+                                       byte statusByte, Date validFrom) {
+
+        if (a == null) return false;
+
+        Date a_mTime = a.getValidFrom();
+        long a_time = 0;
+        if (a_mTime != null)
+            a_time = a_mTime.getTime();
+
+        // Integer division truncates to whole seconds, so 9999 ms counts as 9 s and stays below
+        // the default of 10. A null validFrom leaves a_time at 0, which makes the age huge and
+        // always forces an update.
+        long time = ((validFrom.getTime() - a_time) / 1000);
+
+        boolean needs_update = false;
+        if (l != null) {
+
+            if (l.getAssetId() != null) {
+                Location asset_place = a.getPrice();
+                if (asset_place == null || !l.getAssetId().equals(asset_place.getAssetId()))
+                    needs_update = true;
+            } else {
+                // a location without id never matches the stored one
+                needs_update = true;
+            }
+
+        } else { // l == null
+            // With no location reported, an asset still tied to a nonzero location id has left it.
+            // A priceId of 0 counts as "no location", the same value stored at 260.
+            if (a.getPriceId() != null && a.getPriceId() != 0) {
+                needs_update = true;
+            }
+        }
+
+        if (time >= maxAgeSeconds) {
+            needs_update = true;
+        }
+
+        // The nesting means the status byte is compared only when both coordinates are within
+        // tolerance. Any coordinate move already forces the update.
+        if (Math.abs(latitude - a.getMinPrice()) < 0.001) {
+            if (Math.abs(longitude - a.getMaxPrice()) < 0.001) {
+                if (statusByte != a.getKind()) {
+                    needs_update = true;
+                }
+            } else {
+                needs_update = true;
+            }
+        } else {
+            needs_update = true;
+        }
+
+        return needs_update;
+
+    }
+
+    public static List<Payment> findAttributes(int entityType, Long entityId) {
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getAttributeDao())
+                .where(AttributeDao.Properties.entityType.a(entityType),
+                        AttributeDao.Properties.entityId.a(entityId)).b();
+    }
+
+    public static void deleteAttributes(int entityType, Long entityId) {
+        List<Payment> attrs = TrackerDataHelper.findAttributes(entityType, entityId);
+        for (Payment attr : attrs) {
+            if (attr == null) continue;
+            MainApplication.getInstance().getServiceConfig().getAttributeDao().g(attr);
+        }
+    }
+
+    public static AttributeType findAttributeType(Long remoteId) {
+        if (remoteId == null) return null;
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getAttributeTypeDao())
+                .where(AttributeTypeDao.Properties.remoteId.a(remoteId)).a(1).c();
+    }
+
+    public static String getAttributeName(Payment attr) {
+        if (attr == null) return null;
+
+        AttributeType type = TrackerDataHelper.findAttributeType(attr.getAttributeTypeId());
+
+        if (type != null) {
+            return type.getName();
+        }
+
+        return null;
+    }
+
+    public static String formatAttributeValue(Payment attr) {
+        if (attr == null) return null;
+
+        AttributeType type = TrackerDataHelper.findAttributeType(attr.getAttributeTypeId());
+
+        if (type == null) return null;
+
+        // A type not handled below, or a date attribute without a value, yields null.
+        int dataType = type.getDataType();
+        int formatType = type.getFormatType();
+
+        if (dataType == SyncManager.ATTRIBUTE_TYPE_TEXT) {
+            return attr.getTextValue();
+        } else if (dataType == SyncManager.ATTRIBUTE_TYPE_INTEGER) {
+            return String.valueOf(attr.getIntegerValue());
+        } else if (dataType == SyncManager.ATTRIBUTE_TYPE_DATE) {
+            // The default pattern includes hours and minutes. FORMAT_TYPE_DATE_ONLY drops the time
+            // part.
+            SimpleDateFormat dateTimeFormat = new SimpleDateFormat(
+                    "dd.MM.yyyy HH:mm", Locale.GERMAN);
+            if (formatType == SyncManager.FORMAT_TYPE_DATE_ONLY) {
+                dateTimeFormat = new SimpleDateFormat(
+                        "dd.MM.yyyy", Locale.GERMAN);
+            }
+            Date d = attr.getDateValue();
+            if (d != null) {
+                return dateTimeFormat.format(d);
+            }
+        } else if (dataType == SyncManager.ATTRIBUTE_TYPE_NUMBER) {
+            return String.valueOf(attr.getNumberValue());
+        }
+
+        return null;
+    }
+
+    public static List<Document> findDocuments(int entityType,
+                                               Long entityId) {
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getDocumentDao())
+                .where(DocumentDao.Properties.EntityType.a(entityType),
+                        DocumentDao.Properties.EntityId.a(entityId)).b();
+    }
+
+    /**
+     * For each document, the file on disk is deleted first, then its file reference, then the
+     * document itself. The file is deleted only when both the name and the download directory are
+     * known. The reference is removed whether or not a file was found.
+     */
+    public static void deleteDocuments(int entityType, Long entityId) {
+        List<Document> entries = TrackerDataHelper.findDocuments(entityType, entityId);
+        for (Document entry : entries) {
+            if (entry == null) continue;
+            Long fileId = entry.getFileId();
+
+            if (fileId != null) {
+                FileReference ref = TrackerDataHelper.findFileReference(fileId);
+                if (ref != null) {
+                    // delete the file from disk
+                    String name = ref.getFileName();
+                    if (name != null && SyncManager.getInstance().getDownloadDir() != null) {
+                        File fd = new File(SyncManager.getInstance().getDownloadDir(), name);
+                        if (fd.exists()) {
+                            fd.delete();
+                        }
+                    }
+
+
+                    // delete the reference
+                    MainApplication.getInstance().getServiceConfig().getFileReferenceDao().g(ref);
+                }
+            }
+
+            MainApplication.getInstance().getServiceConfig().getDocumentDao().g(entry);
+
+        }
+    }
+
+    public static FileReference findFileReference(Long fileId) {
+        if (fileId == null) return null;
+
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getFileReferenceDao())
+                .where(FileReferenceDao.Properties.RemoteId.a(fileId)).a(1).c();
+    }
+
+    public static List<LocalDocument> findLocalDocuments(int entityType,
+                                                         Long entityId) {
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getLocalDocumentDao())
+                .where(LocalDocumentDao.Properties.entityTypeProperty
+                                .a(entityType),
+                        LocalDocumentDao.Properties.entityIdProperty
+                                .a(entityId)).b();
+    }
+
+    public static List<TaskInfo> findResourceRights(
+            Long userGroupId) {
+        if (userGroupId == null) return null;
+
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getResourceRightDao())
+                .where(ResourceRightDao.Properties.userGroupIdProperty
+                        .a(userGroupId)).b();
+    }
+
+    public static List<LocationRight> findLocationRights(
+            Long userGroupId) {
+        if (userGroupId == null) return null;
+
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getLocationRightDao())
+                .where(LocationRightDao.Properties.userGroupIdProperty
+                        .a(userGroupId)).b();
+    }
+
+    /**
+     * Returns null for a null user id and skips null links. The result is empty when the user is
+     * in no group.
+     */
+    public static List<Long> findUserGroupIds(Long userId) {
+        if (userId == null) return null;
+
+        List<Assignment> userUserGroups = QueryBuilder
+                .internalCreate(MainApplication.getInstance().getServiceConfig()
+                        .getUserUserGroupDao())
+                .where(UserUserGroupDao.Properties.userId.a(userId)).b();
+
+        if (userUserGroups == null)
+            return null;
+
+        List<Long> userGroupIds = new ArrayList<>();
+        for (Assignment uug : userUserGroups) {
+            if (uug == null) continue;
+            userGroupIds.add(uug.getUserGroupId());
+        }
+
+        return userGroupIds;
+    }
+
+    public static Voucher findUserGroup(Long userGroupId) {
+        if (userGroupId == null) return null;
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getUserGroupDao())
+                .where(UserGroupDao.Properties.remoteId.a(userGroupId)).a(1).c();
+    }
+
+    public static List<Subscription> findAttributeGroupTypes(Long attributeGroupId) {
+        if (attributeGroupId == null) return null;
+
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getAttributeGroupAttributeTypeDao())
+                .where(AttributeGroupAttributeTypeDao.Properties.attributeGroupId.a(attributeGroupId)).b();
+    }
+
+    private static Payment copyAttribute(Payment oldAttr) {
+        if (oldAttr == null) return null;
+
+        Payment newAttr = new Payment();
+
+        newAttr.setEntityId(oldAttr.getEntityId());
+        newAttr.setDateValue(oldAttr.getDateValue());
+        newAttr.setIntegerValue(oldAttr.getIntegerValue());
+        newAttr.setTextValue(oldAttr.getTextValue());
+        newAttr.setNumberValue(oldAttr.getNumberValue());
+        newAttr.setAttributeTypeId(oldAttr.getAttributeTypeId());
+        newAttr.setEntityType(oldAttr.getEntityType());
+
+        return newAttr;
+    }
+
+    public static void deleteAssetLocations(Long assetId) {
+        if (assetId == null) return;
+        List<RecordEntry> locations = QueryBuilder
+                .internalCreate(MainApplication.getInstance().getServiceConfig().getAssetLocationDao())
+                .where(AssetLocationDao.Properties.assetId.a(assetId)).b();
+        if (locations != null) {
+            for (RecordEntry ld : locations) {
+                if (ld == null) continue;
+                MainApplication.getInstance().getServiceConfig().getAssetLocationDao().g(ld);
+            }
+        }
+    }
+
+    public static List<RecordEntry> findAssetLocations(Long assetId) {
+        if (assetId == null) return null;
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getAssetLocationDao())
+                .where(AssetLocationDao.Properties.assetId.a(assetId)).b();
+    }
+
+    public static List<RecordEntry> findAssetLocationsAt(Long assetId, Long serverId) {
+        // Returns null only when an asset id is missing but a location id is given. With both null
+        // the query still runs.
+        if (assetId == null && serverId != null) return null;
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getAssetLocationDao())
+                .where(AssetLocationDao.Properties.assetId.a(assetId),
+                        AssetLocationDao.Properties.locationId.a(serverId)).b();
+    }
+
+    /**
+     * Copies a reported attribute onto the asset. Only attribute types in the asset's device
+     * attribute group whose referenceTypeId matches attr's type are considered. For each match,
+     * every existing asset attribute of that type is overwritten. A new one is inserted only if
+     * none exists.
+     */
+    private static void syncAttributes(Product asset, Payment attr) {
+        if (asset == null || attr == null) return;
+
+        // find all attributes of the device of this asset
+        Device deviceType = asset.getParent();
+        // Without a device there is no attribute group, so nothing is synchronised.
+        if (deviceType == null) return;
+
+        Long attributeGroupId = deviceType.getLastSeen();
+        List<AttributeType> attributeTypes = null;
+
+        if (attributeGroupId != null) {
+            // find all attributes in collection
+            List<Subscription> attributeGroupAttributeTypes = QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getAttributeGroupAttributeTypeDao())
+                    .where(AttributeGroupAttributeTypeDao.Properties.attributeGroupId.a(attributeGroupId)).b();
+
+            if (attributeGroupAttributeTypes != null) {
+                attributeTypes = new ArrayList<>();
+
+                for (Subscription agat : attributeGroupAttributeTypes) {
+                    if (agat == null) continue;
+                    AttributeType type = TrackerDataHelper.findAttributeType(agat.getAttributeTypeId());
+                    if (type != null) {
+                        attributeTypes.add(type);
+                    }
+                }
+            }
+        }
+
+        if (attributeTypes != null) {
+            for (AttributeType type : attributeTypes) {
+                if (type == null) continue;
+
+                Long key = type.getReferenceTypeId();
+
+                if (key == null) continue;
+                if (key == attr.getAttributeTypeId()) {
+                    // now synchronize the attribute
+                    // try to find an existing attribute
+
+                    boolean create = true;
+                    List<Payment> existing = TrackerDataHelper.findAttributes(SyncManager.ENTITY_TYPE_ASSET, asset.getCategoryId());
+                    for (Payment a : existing) {
+                        if (a == null) continue;
+                        if (a.getAttributeTypeId() == type.getRemoteId()) {
+                            create = false;
+                            a.setTextValue(attr.getTextValue());
+                            a.setIntegerValue(attr.getIntegerValue());
+                            a.setDateValue(attr.getDateValue());
+                            a.setNumberValue(attr.getNumberValue());
+                            MainApplication.getInstance().getServiceConfig().getAttributeDao().j(a);
+                        }
+                    }
+
+                    if (create) {
+                        Payment na = TrackerDataHelper.copyAttribute(attr);
+                        na.setAttributeTypeId(type.getRemoteId());
+                        na.setEntityType(SyncManager.ENTITY_TYPE_ASSET);
+                        na.setEntityId(asset.getCategoryId());
+                        MainApplication.getInstance().getServiceConfig().getAttributeDao().e(na);
+                    }
+
+                }
+            }
+        }
+    }
+
+    /**
+     * Snapshots the asset before a change. The parent backup starts unprocessed and is inserted
+     * first. The location count rows and attribute value rows reference it through getBillId.
+     */
+    private static Bill createBackup(Product srcA) {
+        Bill backupTSA = new Bill();
+
+        // store asset details
+        backupTSA.setAssetId(srcA.getCategoryId());
+        backupTSA.setTax(srcA.getTax());
+        backupTSA.setKind(srcA.getKind());
+        backupTSA.setDiscount(srcA.getDiscount());
+        backupTSA.setMaxPrice(srcA.getMaxPrice());
+        backupTSA.setMinPrice(srcA.getMinPrice());
+        backupTSA.setPriceId(srcA.getPriceId());
+        backupTSA.setValidFrom(srcA.getValidFrom());
+        backupTSA.setValidTo(srcA.getValidTo());
+        backupTSA.setLastId(srcA.getLastId());
+
+        backupTSA.setProcessed(false);
+        MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetBackupDao().e(backupTSA);
+
+        // create backup for asset locations
+        List<RecordEntry> locations = TrackerDataHelper.findAssetLocations(srcA.getCategoryId());
+        if (locations != null) {
+            for (RecordEntry l : locations) {
+                Counter ba = new Counter();
+                ba.setType(l.getType());
+                ba.setBillId(backupTSA.getBillId());
+                ba.setRecordId(l.getRecordId());
+                ba.setParentId(l.getParentId());
+
+                MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetLocationBackupDao().e(ba);
+            }
+        }
+
+        // create backup for asset attributes
+        List<Payment> attributes = TrackerDataHelper.findAttributes(SyncManager.ENTITY_TYPE_ASSET, srcA.getCategoryId());
+        for (Payment a : attributes) {
+            if (a == null) continue;
+            Invoice ba = new Invoice();
+            ba.setAttributeId(a.getId());
+            ba.setDateValue(a.getDateValue());
+            ba.setIntegerValue(a.getIntegerValue());
+            ba.setNumberValue(a.getNumberValue());
+            ba.setTextValue(a.getTextValue());
+            ba.setBillId(backupTSA.getBillId());
+
+            MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetAttributeBackupDao().e(ba);
+        }
+
+        return backupTSA;
+    }
+
+    /**
+     * Resolves a backup once its timestamp is settled. Backups of the asset are ordered by Id. If
+     * a newer backup is still unprocessed, this one is only marked processed and nothing is
+     * restored. Otherwise the asset is restored from the oldest backup in the run of processed
+     * entries that ends here.
+     */
+    public static void updateBackupChain(Bill backupTSA) {
+        if (backupTSA == null) return;
+
+        if (backupTSA.isProcessed()) // backup is already processed
+            return;
+
+        List<Bill> backupTSAs = QueryBuilder
+                .internalCreate(MainApplication.getInstance().getServiceConfig()
+                        .getTrackerTimeStampAssetBackupDao())
+                .where(TrackerTimeStampAssetBackupDao.Properties.AssetId
+                        .a(backupTSA.getAssetId()))
+                .a(TrackerTimeStampAssetBackupDao.Properties.Id).b();
+
+        if (backupTSAs == null) return;
+
+        int idx = backupTSAs.size() - 1;
+        // run through the list from its end to find the current entry
+        while (idx >= 0) {
+            Bill idxTSA = backupTSAs.get(idx);
+            if (idxTSA == null) {
+                idx--;
+                continue;
+            }
+
+            if (idxTSA.getBillId() == backupTSA.getBillId()) {
+                break; // stop at current element
+            }
+
+            // a later entry is still pending: only mark the current
+            // element as processed
+            if (!idxTSA.isProcessed()) {
+                backupTSA.setProcessed(true);
+                MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetBackupDao().j(backupTSA);
+                return;
+            }
+            idx--;
+        }
+        // The current backup was not in the list, so nothing is marked or restored.
+        if (idx == -1) return;
+
+        // process this entry
+        backupTSA.setProcessed(true);
+        MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetBackupDao().j(backupTSA);
+
+        // walk towards the start of the list
+        while (idx > 0) {
+            Bill backupTSA2 = backupTSAs.get(--idx);
+            if (backupTSA2 != null && !backupTSA2.isProcessed()) {
+                TrackerDataHelper.restoreBackup(backupTSA);
+                return;
+            }
+            // Carries forward the oldest processed entry seen so far; that entry is the one
+            // restored when the walk ends. A null entry here leaves nothing to restore at 778.
+            backupTSA = backupTSA2;
+        }
+        if (backupTSA != null)
+            TrackerDataHelper.restoreBackup(backupTSA);
+    }
+
+    /**
+     * Writes a backup's saved fields back onto the asset. Location counts and attribute values are
+     * restored only for records that still exist. Attributes created after the backup are left in
+     * place.
+     */
+    private static void restoreBackup(Bill srcBackupTSA) {
+        if (srcBackupTSA == null) return;
+
+        Product a_old = TrackerDataHelper.findAsset(srcBackupTSA.getAssetId());
+        if (a_old != null) {
+            // restore asset fields
+            a_old.setTax(srcBackupTSA.getTax());
+            a_old.setKind(srcBackupTSA.getKind());
+            a_old.setDiscount(srcBackupTSA.getDiscount());
+            a_old.setMaxPrice(srcBackupTSA.getMaxPrice());
+            a_old.setMinPrice(srcBackupTSA.getMinPrice());
+            a_old.setPriceId(srcBackupTSA.getPriceId());
+            a_old.setValidFrom(srcBackupTSA.getValidFrom());
+            a_old.setLastId(srcBackupTSA.getLastId());
+            a_old.setValidTo(srcBackupTSA.getValidTo());
+
+            MainApplication.getInstance().getServiceConfig().getAssetDao().j(a_old);
+
+            // restore locations
+            List<Counter> oldLocations = findLocationBackups(srcBackupTSA.getBillId());
+            // No location rows in the backup means the asset had no location records then, so all
+            // current ones are removed.
+            if (oldLocations.size() == 0) {
+                TrackerDataHelper.deleteAssetLocations(a_old.getCategoryId());
+            }
+
+            for (Counter counter : oldLocations) {
+                Long locationId = counter.getRecordId();
+
+                if (locationId != null) {
+
+                    RecordEntry anLoc = MainApplication.getInstance()
+                            .getServiceConfig().getAssetLocationDao()
+                            .c(locationId);
+                    if (anLoc != null) {
+                        anLoc.setType(counter.getType());
+                        MainApplication.getInstance().getServiceConfig()
+                                .getAssetLocationDao().j(anLoc);
+                    }
+                }
+
+            }
+
+            // restore attributes
+            List<Invoice> attributeBackups = findAttributeBackups(srcBackupTSA.getBillId());
+            if (attributeBackups != null) {
+                for (Invoice ab : attributeBackups) {
+                    if (ab == null) continue;
+
+                    Long attrId = ab.getAttributeId();
+                    if (attrId != null) {
+
+                        Payment anAttr = MainApplication
+                                .getInstance().getServiceConfig()
+                                .getAttributeDao().c(attrId);
+                        if (anAttr != null) {
+                            anAttr.setNumberValue(ab.getNumberValue());
+                            anAttr.setTextValue(ab.getTextValue());
+                            anAttr.setDateValue(ab.getDateValue());
+                            anAttr.setIntegerValue(ab.getIntegerValue());
+
+                            MainApplication.getInstance().getServiceConfig()
+                                    .getAttributeDao().j(anAttr);
+                        }
+                    }
+
+                }
+            }
+
+        }
+    }
+
+    private static List<Counter> findLocationBackups(Long backupTSId) {
+        return QueryBuilder
+                .internalCreate(MainApplication.getInstance().getServiceConfig()
+                        .getTrackerTimeStampAssetLocationBackupDao())
+                .where(TrackerTimeStampAssetLocationBackupDao.Properties.TrackerTimeStampAssetBackup
+                        .a(backupTSId)).b();
+    }
+
+    private static List<Invoice> findAttributeBackups(Long backupTSId) {
+        return QueryBuilder
+                .internalCreate(MainApplication.getInstance().getServiceConfig()
+                        .getTrackerTimeStampAssetAttributeBackupDao())
+                .where(TrackerTimeStampAssetAttributeBackupDao.Properties.TrackerTimeStampAssetBackupId
+                        .a(backupTSId)).b();
+    }
+
+    public static Bill findBackupForTimeStamp(UsageStats ts) {
+        if (ts == null) return null;
+
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetBackupDao())
+                .where(TrackerTimeStampAssetBackupDao.Properties.TrackerTimestampId.a(ts.getCustomerId())).c();
+    }
+
+    /**
+     * Deletes every backup whose timestamp no longer exists, matched by RemoteId against the
+     * backup's contractId. A backup with a null contractId is always deleted. Child rows are
+     * deleted before their parent.
+     */
+    public static void cleanupOrphanBackups() {
+        List<Bill> allBackups = MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetBackupDao().d();
+
+        for (Bill backupTSA : allBackups) {
+            if (backupTSA == null) continue;
+
+            Long timeStampId = backupTSA.getContractId();
+
+            UsageStats entry = null;
+
+            if (timeStampId != null) {
+                entry = QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao())
+                        .where(TrackerTimeStampDao.Properties.RemoteId.a(timeStampId)).a(1).c();
+            }
+            if (entry != null)
+                continue;
+
+            // delete location backups
+            List<Counter> oldLocations = TrackerDataHelper.findLocationBackups(backupTSA.getBillId());
+            if (oldLocations != null) {
+                for (Counter ab : oldLocations) {
+                    if (ab != null)
+                        MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetLocationBackupDao().g(ab);
+                }
+            }
+
+            // delete attributes
+            List<Invoice> attributeBackups = TrackerDataHelper.findAttributeBackups(backupTSA.getBillId());
+            if (attributeBackups != null) {
+                for (Invoice ab : attributeBackups) {
+                    if (ab != null)
+                        MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetAttributeBackupDao().g(ab);
+                }
+            }
+
+            // now delete the asset backup
+            MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetBackupDao().g(backupTSA);
+        }
+    }
+
+    /**
+     * Sets every unverified timestamp active and writes it back; nothing is deleted.
+     */
+    public static void markPendingTimeStampsDone() {
+        TrackerTimeStampDao dao = MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao();
+        if (dao == null)
+            return;
+
+        List<UsageStats> entries = QueryBuilder.internalCreate(dao).where(TrackerTimeStampDao.Properties.Verified.a(false)).b();
+        if (entries != null) {
+            for (UsageStats entry : entries) {
+                if (entry == null) continue;
+                entry.setActive(true);
+                dao.j(entry);
+            }
+        }
+    }
+
+    /**
+     * Deletes every unverified timestamp and then settles the backup linked to it through
+     * updateBackupChain.
+     */
+    public static void processPendingTimeStamps() {
+        TrackerTimeStampDao dao = MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao();
+        if (dao == null)
+            return;
+
+        List<UsageStats> entries = QueryBuilder.internalCreate(dao).where(TrackerTimeStampDao.Properties.Verified.a(false)).b();
+        if (entries != null) {
+            for (UsageStats entry : entries) {
+                if (entry == null) continue;
+                dao.g(entry);
+
+                Bill backup = TrackerDataHelper.findBackupForTimeStamp(entry);
+                if (backup != null)
+                    TrackerDataHelper.updateBackupChain(backup);
+            }
+        }
+    }
+
+    public static List<UsageStats> findPendingTimeStamps() {
+        TrackerTimeStampDao dao = MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao();
+        if (dao == null)
+            return null;
+
+        List<UsageStats> entries = QueryBuilder.internalCreate(dao).where(TrackerTimeStampDao.Properties.Verified.a(false)).b();
+        return entries;
+    }
+
+    public static List<BookingItem> findOrderItems(Booking o) {
+        if (o == null) return null;
+        OrderItemDao dao = MainApplication.getInstance().getServiceConfig()
+                .getOrderItemDao();
+        if (dao == null) return null;
+
+        QueryBuilder<BookingItem> query = QueryBuilder.internalCreate(dao).where(
+                OrderItemDao.Properties.orderId.a(o.getId()));
+        if (query == null) return null;
+
+        return query.b();
+    }
+
+    public static List<Booking> findOrders(Location l) {
+        if (l == null)
+            return null;
+
+        OrderDao dao = MainApplication.getInstance().getServiceConfig()
+                .getOrderDao();
+        if (dao == null)
+            return null;
+
+        QueryBuilder<Booking> query = QueryBuilder.internalCreate(dao).where(
+                OrderDao.Properties.locationIdProp.a(l.getAssetId()));
+
+        return query.b();
+    }
+
+    private static LocalConfig findLocalConfig(String name) {
+        LocalConfigDao dao = MainApplication.getInstance().getServiceConfig()
+                .getLocalConfigDao();
+        if (dao == null)
+            return null;
+
+        return QueryBuilder.internalCreate(dao).where(LocalConfigDao.Properties.Name.a(name)).c();
+    }
+
+    /**
+     * A missing entry or a missing value yields 0.
+     */
+    public static int getLocalConfigInt(String name, int defaultValue) {
+        LocalConfig config = TrackerDataHelper.findLocalConfig(name);
+        if (config == null) return 0;
+        if (config.getIntValue() == null) return 0;
+        return config.getIntValue();
+    }
+
+    /**
+     * Updates the entry with this name, or inserts it when none exists.
+     */
+    public static void setLocalConfigInt(String name, Integer value) {
+        LocalConfig config = TrackerDataHelper.findLocalConfig(name);
+        if (config == null) {
+            LocalConfig newConfig = new LocalConfig();
+            newConfig.setName(name);
+            newConfig.setIntValue(value);
+            MainApplication.getInstance().getServiceConfig().getLocalConfigDao().e(newConfig);
+        } else {
+            config.setIntValue(value);
+            MainApplication.getInstance().getServiceConfig().getLocalConfigDao().j(config);
+        }
+    }
+
+    /**
+     * Builds the text "name (manufacturer)" with the asset type name on a second line. Each part
+     * is added only when present.
+     */
+    public static String describeAsset(Product asset) {
+        if (asset == null)
+            return null;
+        String name = asset.getName(); // name
+
+        String manufacturer = asset.getManufacturer();
+        if (manufacturer != null)
+            name += " (" + manufacturer + ")";
+
+        Device product = TrackerDataHelper.findAssetType(asset
+                .getParentId());
+        if (product != null) {
+            String serial = product.getName();
+            if (serial != null) {
+                name += "\n" + serial;
+            }
+        }
+
+        return name;
+    }
+
+    public static Booking findOrder(Long remoteId) {
+        OrderDao dao = MainApplication.getInstance().getServiceConfig()
+                .getOrderDao();
+        if (dao == null)
+            return null;
+        return QueryBuilder.internalCreate(dao)
+                .where(OrderDao.Properties.remoteIdProp.a(remoteId))
+                .c();
+    }
+
+    /**
+     * Any exception, such as a null date or an invalid pattern, yields null instead of being
+     * thrown.
+     */
+    public static String formatDate(String format, Date date) {
+        String result = null;
+        try {
+            SimpleDateFormat fmt = new SimpleDateFormat(format, Locale.GERMAN);
+            result = fmt.format(date);
+        } catch (Exception e) {
+            result = null;
+        }
+        return result;
+    }
+
+    /**
+     * Null input or text that does not parse yields null. Parsing always uses the German locale.
+     */
+    public static Date parseDate(String format, String s) {
+        Date result = null;
+        if (format == null || s == null) return null;
+
+        SimpleDateFormat fmt = new SimpleDateFormat(format, Locale.GERMAN);
+
+        try {
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(fmt.parse(s));
+            result = calendar.getTime();
+        } catch (Exception e) {
+            result = null;
+        }
+        return result;
+    }
+
+    public static GenericEntity toAddress(io.swagger.client.a.a_2 a) {
+        if (a == null) return null;
+
+        GenericEntity address = new GenericEntity();
+        address.setName(a.a());
+        address.setFax(a.h());
+        address.setEmail(a.i());
+        address.setPostalCode(a.d());
+        address.setCity(a.e());
+        address.setStreet(a.c());
+        address.setCountry(a.f());
+        address.setAdditionalName(a.b());
+        address.setPhone(a.g());
+
+        return address;
+    }
+
+    public static BookingItem toOrderItem(io.swagger.client.a.u oi) {
+        if (oi == null) return null;
+
+        BookingItem orderItem = new BookingItem();
+        // Date fields are converted only when present, so absent ones stay unset.
+        if (oi.g() != null) orderItem.setStartDate(oi.g().toDate());
+        if (oi.h() != null) orderItem.setEndDate(oi.h().toDate());
+        orderItem.setArticleNumber(oi.c());
+        orderItem.setQuantity(oi.d());
+        orderItem.setPosition(oi.b());
+        orderItem.setRemoteId(oi.a());
+        orderItem.setUnit(oi.e());
+        orderItem.setPrice(oi.f());
+        orderItem.setDescription(oi.i());
+
+        orderItem.setStatus(oi.r());
+        orderItem.setComment(oi.q());
+        if (oi.j() != null) orderItem.setAcceptedDate(oi.j().toDate());
+        orderItem.setAcceptedBy(oi.m());
+        if (oi.l() != null) orderItem.setStartedDate(oi.l().toDate());
+        orderItem.setStartedBy(oi.n());
+        if (oi.k() != null) orderItem.setFinishedDate(oi.k().toDate());
+        orderItem.setFinishedBy(oi.o());
+        if (oi.s() != null) orderItem.setDeliveredDate(oi.s().toDate());
+        orderItem.setDeliveredBy(oi.t());
+        if (oi.u() != null) orderItem.setCheckedDate(oi.u().toDate());
+        orderItem.setCheckedBy(oi.v());
+        if (oi.w() != null) orderItem.setClosedDate(oi.w().toDate());
+        orderItem.setClosedBy(oi.x());
+        orderItem.setCompleted(oi.p());
+
+        return orderItem;
+    }
+
+    public static Booking toOrder(io.swagger.client.a.t o) {
+        if (o == null) return null;
+
+        Booking order = new Booking();
+        order.setRemoteId(o.a());
+        order.setOrderNumber(o.b());
+        order.setPriority(o.n());
+        order.setDescription(o.c());
+        order.setStatus(o.d());
+        order.setLocationId(o.f());
+        order.setName(o.g());
+
+        // Each missing remote date is stored explicitly as a null Date.
+        org.joda.time.DateTime d = o.h();
+        if (d != null)
+            order.setCreatedDate(d.toDate());
+        else
+            order.setCreatedDate((Date) null);
+
+        order.setCreatedBy(o.i());
+
+        d = o.j();
+        if (d != null)
+            order.setModifiedDate(d.toDate());
+        else
+            order.setModifiedDate((Date) null);
+
+        order.setModifiedBy(o.k());
+        order.setType(o.m());
+        order.setPriority(o.n());
+        order.setStartedBy(o.p());
+
+        d = o.o();
+        if (d != null)
+            order.setStartedDate(d.toDate());
+        else
+            order.setStartedDate((Date) null);
+
+        order.setFinishedBy(o.r());
+
+        d = o.q();
+        if (d != null)
+            order.setFinishedDate(d.toDate());
+        else
+            order.setFinishedDate((Date) null);
+
+        order.setClosedBy(o.t());
+
+        d = o.s();
+        if (d != null)
+            order.setClosedDate(d.toDate());
+        else
+            order.setClosedDate((Date) null);
+
+        return order;
+    }
+
+    /**
+     * Orders with no address id, or an id of 0, are skipped.
+     */
+    public static void removeAllOrderAddresses() {
+        List<Booking> orders = MainApplication.getInstance().getServiceConfig().getOrderDao().d();
+        if (orders == null)
+            return;
+
+        for (Booking o : orders) {
+            if (o == null) continue;
+            if (o.getAddressId() == null) continue;
+            if (o.getAddressId() == 0) continue;
+            MainApplication.getInstance().getServiceConfig().getAddressDao().h(o.getAddressId());
+        }
+    }
+
+    public static void deleteOrderItems(Booking order) {
+        if (order == null) return;
+        List<BookingItem> orderItems = TrackerDataHelper.findOrderItems(order);
+        if (orderItems != null) {
+            for (BookingItem oi : orderItems) {
+                if (oi == null) continue;
+                MainApplication.getInstance().getServiceConfig().getOrderItemDao().g(oi);
+            }
+        }
+    }
+
+    /**
+     * Order: the linked address, then the order items, then the order itself. An address id of
+     * null or not above 0 is skipped.
+     */
+    public static void deleteOrder(Booking order) {
+        if (order == null)
+            return;
+
+        if (order.getAddressId() != null && order.getAddressId() > 0)
+            MainApplication.getInstance().getServiceConfig().getAddressDao().h(order.getAddressId());
+
+        deleteOrderItems(order);
+        MainApplication.getInstance().getServiceConfig().getOrderDao().g(order);
+
+    }
+
+    public static io.swagger.client.a.t toSwaggerOrder(Booking order) {
+        if (order == null)
+            return null;
+
+        io.swagger.client.a.t o = new io.swagger.client.a.t();
+        o.a(order.getRemoteId());
+        o.b(order.getName());
+        if (o.g() == null)
+            o.b(new String());
+        o.b(order.getLocationId());
+        o.a(order.getOrderNumber());
+        o.a(order.getDescription());
+        o.c(order.getStatus());
+        o.b(order.getType());
+        // The address is converted only when one is stored for this order.
+        GenericEntity address = MainApplication.getInstance().getServiceConfig().getAddressDao().c(order.getAddressId());
+        if (address != null) {
+            io.swagger.client.a.a_2 tmp;
+            if (address == null) {
+                tmp = null;
+            } else {
+                tmp = new io.swagger.client.a.a_2();
+                tmp.a(address.getName());
+                tmp.h(address.getFax());
+                tmp.i(address.getEmail());
+                tmp.d(address.getPostalCode());
+                tmp.e(address.getCity());
+                tmp.c(address.getStreet());
+                tmp.f(address.getCountry());
+                tmp.b(address.getAdditionalName());
+                tmp.g(address.getPhone());
+            }
+            o.a(tmp);
+        }
+
+
+        // Null items are skipped. The item list is set only when the lookup returned one.
+        List<BookingItem> orderItems = TrackerDataHelper.findOrderItems(order);
+        if (orderItems != null) {
+            List<io.swagger.client.a.u> items = new ArrayList<>();
+            for (BookingItem orderItem : orderItems) {
+                if (orderItem == null) continue;
+
+                io.swagger.client.a.u no;
+                if (orderItem == null) {
+                    no = null;
+                } else {
+                    no = new io.swagger.client.a.u();
+                    if (orderItem.getStartDate() != null)
+                        no.a(new DateTime(orderItem.getStartDate()));
+                    if (orderItem.getEndDate() != null)
+                        no.b(new DateTime(orderItem.getEndDate()));
+                    no.c(orderItem.getArticleNumber());
+                    no.a(orderItem.getRemoteId());
+                    no.a(orderItem.getQuantity());
+                    no.b(orderItem.getPosition());
+                    no.d(orderItem.getUnit());
+                    no.b(orderItem.getPrice());
+                    no.a(orderItem.getDescription());
+
+                    no.d(orderItem.getStatus());
+                    no.c(orderItem.getComment());
+                }
+                if (no.i() == null)
+                    no.a(new String());
+
+                items.add(no);
+            }
+            o.a(items);
+        }
+
+        return o;
+    }
+
+}

@@ -1,0 +1,151 @@
+package de.mitaria.android.mts_smart.webservice.models;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/** 
+ * DAO for table "ATTRIBUTE_GROUP_ATTRIBUTE_TYPE".
+*/
+public class AttributeGroupAttributeTypeDao extends AbstractDao<Subscription, Long> {
+
+    public static final String TABLENAME = "ATTRIBUTE_GROUP_ATTRIBUTE_TYPE";
+
+    public AttributeGroupAttributeTypeDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        // SHOULD_BE_SET is the only NOT NULL column; the boolean is stored as INTEGER 0 or 1.
+        db.execSQL("CREATE TABLE " + constraint + "\"ATTRIBUTE_GROUP_ATTRIBUTE_TYPE\" (" +
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
+                "\"REMOTE_ID\" INTEGER," + // 1: remoteId
+                "\"ATTRIBUTE_GROUP_ID\" INTEGER," + // 2: AttributeGroupId
+                "\"ATTRIBUTE_TYPE_ID\" INTEGER," + // 3: AttributeTypeId
+                "\"SHOULD_BE_SET\" INTEGER NOT NULL );"); // 4: shouldBeSet
+
+        // Add Indexes
+        db.execSQL("CREATE INDEX " + constraint + "IDX_ATTRIBUTE_GROUP_ATTRIBUTE_TYPE_REMOTE_ID" +
+                " ON \"ATTRIBUTE_GROUP_ATTRIBUTE_TYPE\" (\"REMOTE_ID\" ASC);");
+        db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_ATTRIBUTE_GROUP_ATTRIBUTE_TYPE__id_DESC" +
+                " ON \"ATTRIBUTE_GROUP_ATTRIBUTE_TYPE\" (\"_id\" DESC);");
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, Subscription entity) {
+        // The statement is reused; clearing makes a skipped null field bind NULL instead of the
+        // last entity's value.
+        stmt.clearBindings();
+ 
+        Long id = entity.getSubscriptionId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+ 
+        Long remoteId = entity.getUserId();
+        if (remoteId != null) {
+            stmt.bindLong(2, remoteId);
+        }
+ 
+        Long attributeGroupId = entity.getProductId();
+        if (attributeGroupId != null) {
+            stmt.bindLong(3, attributeGroupId);
+        }
+ 
+        Long attributeTypeId = entity.getParentId();
+        if (attributeTypeId != null) {
+            stmt.bindLong(4, attributeTypeId);
+        }
+
+        // True is stored as 1 and false as 0; readEntity reads any non-zero value as true, so a
+        // stored 2 also becomes true.
+        stmt.bindLong(5, entity.isAutoRenew() ? 1L: 0L);
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Subscription entity) {
+        stmt.clearBindings();
+ 
+        Long id = entity.getSubscriptionId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+ 
+        Long remoteId = entity.getUserId();
+        if (remoteId != null) {
+            stmt.bindLong(2, remoteId);
+        }
+ 
+        Long attributeGroupId = entity.getProductId();
+        if (attributeGroupId != null) {
+            stmt.bindLong(3, attributeGroupId);
+        }
+ 
+        Long attributeTypeId = entity.getParentId();
+        if (attributeTypeId != null) {
+            stmt.bindLong(4, attributeTypeId);
+        }
+
+        // Always bound, since the column is NOT NULL and has no default.
+        stmt.bindLong(5, entity.isAutoRenew() ? 1L: 0L);
+
+    }
+
+    @Override
+    protected final Long updateKeyAfterInsert(Subscription entity, long rowId) {
+        // Writes the assigned row id back so the entity is keyed for later updates.
+        entity.setSubscriptionId(rowId);
+        return rowId;
+    }
+    
+    @Override
+    public final Long readKey(Cursor cursor, int offset) {
+        // Column 0 is _id, read relative to offset for joined rows.
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }    
+
+    @Override
+    public final Subscription readEntity(Cursor cursor, int offset) {
+        // The NOT NULL constraint on column 4 is why getShort runs without a null check.
+        Subscription entity = new Subscription( //
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // remoteId
+            cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2), // attributeGroupId
+            cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3), // attributeTypeId
+            cursor.getShort(offset + 4) != 0 // shouldBeSet
+        );
+        return entity;
+    }
+     
+    @Override
+    public final void readEntity(Cursor cursor, Subscription entity, int offset) {
+        // columns are read from index 0, independent of offset
+        entity.setSubscriptionId(cursor.isNull(0) ? null : cursor.getLong(0));
+        entity.setUserId(cursor.isNull(1) ? null : cursor.getLong(1));
+        entity.setProductId(cursor.isNull(2) ? null : cursor.getLong(2));
+        entity.setParentId(cursor.isNull(3) ? null : cursor.getLong(3));
+        entity.setAutoRenew(cursor.getShort(4) != 0);
+     }
+
+    @Override
+    public final boolean hasKey(Subscription entity) {
+        // A null id is treated as having no key.
+        return entity.getSubscriptionId() != null;
+    }
+    
+    @Override
+    public final Long getKey(Subscription entity) {
+        if(entity != null) {
+            return entity.getSubscriptionId();
+        } else {
+            return null;
+        }
+    }
+    
+}

@@ -1,0 +1,168 @@
+package de.mitaria.android.mts_smart.webservice.models;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/**
+ * Maps Address entities to CATEGORY: six columns, with VERSION the only NOT NULL one besides the
+ * key.
+ */
+public class CategoryDao extends AbstractDao<Address, Long> {
+
+    public static final String TABLENAME = "CATEGORY";
+    public CategoryDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /**
+     * With ifNotExists true, a repeated call changes nothing. With false, it fails on the existing
+     * table. The indexes need the table first.
+     */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        db.execSQL("CREATE TABLE " + constraint + "\"CATEGORY\" (" +
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
+                "\"REMOTE_ID\" INTEGER," + // 1: remoteId
+                "\"NAME\" TEXT," + // 2: name
+                "\"DESCRIPTION\" TEXT," + // 3: description
+                "\"VERSION\" INTEGER NOT NULL ," + // 4: version
+                "\"PARENT_ID\" INTEGER);"); // 5: parentId
+        db.execSQL("CREATE INDEX " + constraint + "IDX_CATEGORY_REMOTE_ID ON \"CATEGORY\"" +
+                " (\"REMOTE_ID\" ASC);");
+        db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_CATEGORY__id_DESC ON \"CATEGORY\"" +
+                " (\"_id\" DESC);");
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Address entity) {
+        // Clearing first makes every skipped nullable field NULL rather than an earlier entity's
+        // value.
+        stmt.clearBindings();
+
+        Long id = entity.getAddressId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+ 
+        Long remoteId = entity.getContactId();
+        if (remoteId != null) {
+            stmt.bindLong(2, remoteId);
+        }
+ 
+        String name = entity.getStreet();
+        if (name != null) {
+            stmt.bindString(3, name);
+        }
+ 
+        // DESCRIPTION, like NAME, is nullable TEXT, so a null string is left unbound.
+        String description = entity.getCity();
+        if (description != null) {
+            stmt.bindString(4, description);
+        }
+        // VERSION is NOT NULL and always bound at index 5.
+        stmt.bindLong(5, entity.getZone());
+ 
+        // PARENT_ID is the last column, bound at 6; a null leaves it NULL.
+        Long parentId = entity.getRegionId();
+        if (parentId != null) {
+            stmt.bindLong(6, parentId);
+        }
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, Address entity) {
+        // Mirrors the DatabaseStatement overload index for index.
+        stmt.clearBindings();
+
+        Long id = entity.getAddressId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+ 
+        Long remoteId = entity.getContactId();
+        if (remoteId != null) {
+            stmt.bindLong(2, remoteId);
+        }
+ 
+        String name = entity.getStreet();
+        if (name != null) {
+            stmt.bindString(3, name);
+        }
+ 
+        String description = entity.getCity();
+        if (description != null) {
+            stmt.bindString(4, description);
+        }
+        stmt.bindLong(5, entity.getZone());
+ 
+        Long parentId = entity.getRegionId();
+        if (parentId != null) {
+            stmt.bindLong(6, parentId);
+        }
+    }
+
+    @Override
+    public final Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }    
+
+    @Override
+    public final Address readEntity(Cursor cursor, int offset) {
+        // Reads columns at position plus offset, e.g. with offset 4 PARENT_ID comes from cursor
+        // column 9. Only VERSION is read without an isNull check.
+        Address entity = new Address( //
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // remoteId
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // name
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // description
+            cursor.getInt(offset + 4), // version
+            cursor.isNull(offset + 5) ? null : cursor.getLong(offset + 5) // parentId
+        );
+        return entity;
+    }
+     
+    @Override
+    public final void readEntity(Cursor cursor, Address entity, int offset) {
+        // reads from the first columns of the cursor; the offset is not applied
+        entity.setAddressId(cursor.isNull(0) ? null : cursor.getLong(0));
+        entity.setContactId(cursor.isNull(1) ? null : cursor.getLong(1));
+        entity.setStreet(cursor.isNull(2) ? null : cursor.getString(2));
+        entity.setCity(cursor.isNull(3) ? null : cursor.getString(3));
+        entity.setZone(cursor.getInt(4));
+        entity.setRegionId(cursor.isNull(5) ? null : cursor.getLong(5));
+     }
+    
+    @Override
+    protected final Long updateKeyAfterInsert(Address entity, long rowId) {
+        // Stores the generated row id in the entity after insert.
+        entity.setAddressId(rowId);
+        return rowId;
+    }
+    
+    @Override
+    public final Long getKey(Address entity) {
+        // A null entity yields a null key instead of throwing.
+        if(entity != null) {
+            return entity.getAddressId();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public final boolean hasKey(Address entity) {
+        // A null entity throws NullPointerException here.
+        return entity.getAddressId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+    
+}

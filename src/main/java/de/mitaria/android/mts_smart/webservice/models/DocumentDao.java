@@ -1,0 +1,206 @@
+package de.mitaria.android.mts_smart.webservice.models;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+
+/**
+ * Maps Document to table DOCUMENT with a Long key. Column slots 0 to 7 must stay in the same order
+ * in createTable, both bindValues overloads, readEntity and Properties.
+ */
+public class DocumentDao extends org.greenrobot.greendao.AbstractDao<Document, java.lang.Long> {
+    public static final String TABLENAME = "DOCUMENT";
+
+    public DocumentDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        // When ifNotExists is true, "IF NOT EXISTS " is prefixed to the table and to both indexes,
+        // so repeated calls leave an existing schema alone. When it is false, a second call throws
+        // on the existing table.
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"DOCUMENT\" (" +
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
+                "\"REMOTE_ID\" INTEGER," + // 1: remoteId
+                "\"ENTITY_ID\" INTEGER," + // 2: entityId
+                "\"ENTITY_TYPE\" INTEGER," + // 3: entityType
+                "\"DOCUMENT_TYPE\" INTEGER," + // 4: documentType
+                "\"NAME\" TEXT," + // 5: name
+                "\"FILE_REFERENCE_ID\" INTEGER," + // 6: fileReferenceId
+                "\"VERSION\" INTEGER NOT NULL );"); // 7: version
+        // The index is not unique, so several rows may share one REMOTE_ID.
+        db.execSQL("CREATE INDEX " + constraint + "IDX_DOCUMENT_REMOTE_ID" +
+                " ON \"DOCUMENT\"" +
+                " (\"REMOTE_ID\" ASC);");
+        // _id is already unique as primary key, so this index never rejects a row the key would
+        // accept; it only adds descending order.
+        db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_DOCUMENT__id_DESC" +
+                " ON \"DOCUMENT\"" +
+                " (\"_id\" DESC);");
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Document entity) {
+        // Clearing is required because null fields skip their bind. Without it, a reused statement
+        // would keep the previous entity's value in that slot instead of NULL.
+        stmt.clearBindings();
+ 
+        Long id = entity.getDocumentId();
+        if (id != null) {
+            // Slot 1 is _id. Leaving it unbound when the key is null lets AUTOINCREMENT assign the
+            // id on insert.
+            stmt.bindLong(1, id);
+        }
+ 
+        // The slot number alone decides the column, whatever the getter is called: 2 is REMOTE_ID,
+        // 3 ENTITY_ID, 4 ENTITY_TYPE, 5 DOCUMENT_TYPE.
+        Long remoteId = entity.getAssetId();
+        if (remoteId != null) {
+            stmt.bindLong(2, remoteId);
+        }
+ 
+        Long entityId = entity.getLocationId();
+        if (entityId != null) {
+            stmt.bindLong(3, entityId);
+        }
+ 
+        Integer entityType = entity.getVersion();
+        if (entityType != null) {
+            stmt.bindLong(4, entityType);
+        }
+ 
+        Integer documentType = entity.getSize();
+        if (documentType != null) {
+            stmt.bindLong(5, documentType);
+        }
+ 
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(6, name);
+        }
+ 
+        Long fileReferenceId = entity.getFileReferenceId();
+        if (fileReferenceId != null) {
+            stmt.bindLong(7, fileReferenceId);
+        }
+        // Slot 8 is VERSION, declared NOT NULL, so it is bound with no null check.
+        stmt.bindLong(8, entity.getStatus());
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, Document entity) {
+        // Same binding as the DatabaseStatement overload; the two must stay slot for slot
+        // identical.
+        stmt.clearBindings();
+ 
+        Long id = entity.getDocumentId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+ 
+        Long remoteId = entity.getAssetId();
+        if (remoteId != null) {
+            stmt.bindLong(2, remoteId);
+        }
+ 
+        Long entityId = entity.getLocationId();
+        if (entityId != null) {
+            stmt.bindLong(3, entityId);
+        }
+ 
+        Integer entityType = entity.getVersion();
+        if (entityType != null) {
+            stmt.bindLong(4, entityType);
+        }
+ 
+        Integer documentType = entity.getSize();
+        if (documentType != null) {
+            stmt.bindLong(5, documentType);
+        }
+ 
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(6, name);
+        }
+ 
+        Long fileReferenceId = entity.getFileReferenceId();
+        if (fileReferenceId != null) {
+            stmt.bindLong(7, fileReferenceId);
+        }
+        stmt.bindLong(8, entity.getStatus());
+    }
+
+    /** @inheritdoc */
+    @Override
+    public final java.lang.Long readKey(Cursor cursor, int offset) {
+        // Only the key column at offset is read; a NULL _id yields null.
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }    
+
+    /** @inheritdoc */
+    @Override
+    public final Document readEntity(Cursor cursor, int offset) {
+        // Arguments follow column order from offset, so the entity can be read from a joined row
+        // whose DOCUMENT columns start there. Column 7 has no null check because VERSION is NOT
+        // NULL.
+        Document entity = new Document(
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // remoteId
+            cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2), // entityId
+            cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3), // entityType
+            cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4), // documentType
+            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // name
+            cursor.isNull(offset + 6) ? null : cursor.getLong(offset + 6), // fileReferenceId
+            cursor.getInt(offset + 7) // version
+        );
+        return entity;
+    }
+     
+    /** @inheritdoc */
+    @Override
+    public final void readEntity(Cursor cursor, Document entity, int offset) {
+        // Columns are read from the start of the row; the offset is not applied.
+        entity.setDocumentId(cursor.isNull(0) ? null : cursor.getLong(0));
+        entity.setAssetId(cursor.isNull(1) ? null : cursor.getLong(1));
+        entity.setLocationId(cursor.isNull(2) ? null : cursor.getLong(2));
+        entity.setVersion(cursor.isNull(3) ? null : cursor.getInt(3));
+        entity.setSize(cursor.isNull(4) ? null : cursor.getInt(4));
+        entity.setName(cursor.isNull(5) ? null : cursor.getString(5));
+        entity.setFileReferenceId(cursor.isNull(6) ? null : cursor.getLong(6));
+        entity.setStatus(cursor.getInt(7));
+     }
+    
+    /** @inheritdoc */
+    @Override
+    protected final java.lang.Long updateKeyAfterInsert(Document entity, long rowId) {
+        // Writes the SQLite row id back into the entity so later updates and deletes target the
+        // inserted row.
+        entity.setDocumentId(rowId);
+        return rowId;
+    }
+    
+    /** @inheritdoc */
+    @Override
+    public final java.lang.Long getKey(Document entity) {
+        // A null entity yields null rather than throwing.
+        if(entity != null) {
+            return entity.getDocumentId();
+        } else {
+            return null;
+        }
+    }
+
+    /** @inheritdoc */
+    @Override    
+    public final boolean hasKey(Document entity) {
+        // Unlike getKey, a null entity throws NullPointerException here.
+        return entity.getDocumentId() != null;
+    }
+    
+}

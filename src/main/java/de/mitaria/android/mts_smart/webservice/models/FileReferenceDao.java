@@ -1,0 +1,267 @@
+package de.mitaria.android.mts_smart.webservice.models;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import java.util.Date;
+
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+
+/**
+ * Maps FileReference to table FILE_REFERENCE with a Long key. Slots 0 to 11 must keep one order
+ * across createTable, both bindValues overloads, readEntity and Properties.
+ */
+public class FileReferenceDao extends org.greenrobot.greendao.AbstractDao<FileReference, java.lang.Long> {
+    public static final String TABLENAME = "FILE_REFERENCE";
+
+    public FileReferenceDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        // "IF NOT EXISTS " applies to the table and both indexes, so repeated calls leave an
+        // existing schema alone.
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        // Every column but _id is nullable here, VERSION included.
+        db.execSQL("CREATE TABLE " + constraint + "\"FILE_REFERENCE\" (" +
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
+                "\"REMOTE_ID\" INTEGER," + // 1: remoteId
+                "\"NAME\" TEXT," + // 2: name
+                "\"FULL_FILENAME\" TEXT," + // 3: fullFilename
+                "\"FILENAME\" TEXT," + // 4: filename
+                "\"FILE_EXTENSION\" TEXT," + // 5: fileExtension
+                "\"FILE_LENGTH\" INTEGER," + // 6: FileLength
+                "\"STATUS\" INTEGER," + // 7: status
+                "\"FILE_HASH\" TEXT," + // 8: FileHash
+                "\"FILE_CREATION_TIME\" INTEGER," + // 9: fileCreationTime
+                "\"FILE_LAST_WRITE_TIME\" INTEGER," + // 10: fileLastWriteTime
+                "\"VERSION\" INTEGER);"); // 11: version
+        // The index is not unique, so duplicate REMOTE_ID values are allowed.
+        db.execSQL("CREATE INDEX " + constraint + "IDX_FILE_REFERENCE_REMOTE_ID" +
+                " ON \"FILE_REFERENCE\"" +
+                " (\"REMOTE_ID\" ASC);");
+        // This unique index is on the primary key, so it rejects nothing the key would accept; it
+        // only adds descending order.
+        db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_FILE_REFERENCE__id_DESC" +
+                " ON \"FILE_REFERENCE\"" +
+                " (\"_id\" DESC);");
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, FileReference entity) {
+        // Clearing stops a reused statement from carrying a previous entity's value into a slot
+        // skipped for null.
+        stmt.clearBindings();
+ 
+        // Slot 1 is _id and takes the key from getServerId. If it is null, AUTOINCREMENT assigns
+        // the id.
+        Long serverId = entity.getServerId();
+        if (serverId != null) {
+            stmt.bindLong(1, serverId);
+        }
+ 
+        // Slots 2 to 12 map by position to REMOTE_ID through VERSION, whatever the getter is
+        // called.
+        Long id = entity.getDocumentId();
+        if (id != null) {
+            stmt.bindLong(2, id);
+        }
+ 
+        String path = entity.getPath();
+        if (path != null) {
+            stmt.bindString(3, path);
+        }
+ 
+        String mimeType = entity.getMimeType();
+        if (mimeType != null) {
+            stmt.bindString(4, mimeType);
+        }
+ 
+        String checksum = entity.getChecksum();
+        if (checksum != null) {
+            stmt.bindString(5, checksum);
+        }
+ 
+        String localPath = entity.getLocalPath();
+        if (localPath != null) {
+            stmt.bindString(6, localPath);
+        }
+ 
+        Long size = entity.getSize();
+        if (size != null) {
+            stmt.bindLong(7, size);
+        }
+ 
+        Integer downloadState = entity.getDownloadState();
+        if (downloadState != null) {
+            stmt.bindLong(8, downloadState);
+        }
+ 
+        String url = entity.getUrl();
+        if (url != null) {
+            stmt.bindString(9, url);
+        }
+ 
+        // Dates are stored as epoch milliseconds from Date.getTime(). For example, 1.5 s after the
+        // epoch is stored as 1500 and read back with new Date(1500).
+        Date createdAt = entity.getCreatedAt();
+        if (createdAt != null) {
+            stmt.bindLong(10, createdAt.getTime());
+        }
+ 
+        Date modifiedAt = entity.getModifiedAt();
+        if (modifiedAt != null) {
+            stmt.bindLong(11, modifiedAt.getTime());
+        }
+ 
+        Integer revision = entity.getRevision();
+        if (revision != null) {
+            stmt.bindLong(12, revision);
+        }
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, FileReference entity) {
+        // Same binding as the DatabaseStatement overload; the two must stay slot for slot
+        // identical.
+        stmt.clearBindings();
+ 
+        Long serverId = entity.getServerId();
+        if (serverId != null) {
+            stmt.bindLong(1, serverId);
+        }
+ 
+        Long id = entity.getDocumentId();
+        if (id != null) {
+            stmt.bindLong(2, id);
+        }
+ 
+        String path = entity.getPath();
+        if (path != null) {
+            stmt.bindString(3, path);
+        }
+ 
+        String mimeType = entity.getMimeType();
+        if (mimeType != null) {
+            stmt.bindString(4, mimeType);
+        }
+ 
+        String checksum = entity.getChecksum();
+        if (checksum != null) {
+            stmt.bindString(5, checksum);
+        }
+ 
+        String localPath = entity.getLocalPath();
+        if (localPath != null) {
+            stmt.bindString(6, localPath);
+        }
+ 
+        Long size = entity.getSize();
+        if (size != null) {
+            stmt.bindLong(7, size);
+        }
+ 
+        Integer downloadState = entity.getDownloadState();
+        if (downloadState != null) {
+            stmt.bindLong(8, downloadState);
+        }
+ 
+        String url = entity.getUrl();
+        if (url != null) {
+            stmt.bindString(9, url);
+        }
+ 
+        Date createdAt = entity.getCreatedAt();
+        if (createdAt != null) {
+            stmt.bindLong(10, createdAt.getTime());
+        }
+ 
+        Date modifiedAt = entity.getModifiedAt();
+        if (modifiedAt != null) {
+            stmt.bindLong(11, modifiedAt.getTime());
+        }
+ 
+        Integer revision = entity.getRevision();
+        if (revision != null) {
+            stmt.bindLong(12, revision);
+        }
+    }
+
+    /** @inheritdoc */
+    @Override
+    public final java.lang.Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }    
+
+    /** @inheritdoc */
+    @Override
+    public final FileReference readEntity(Cursor cursor, int offset) {
+        // Arguments follow column order from offset. Time columns are rebuilt as Date from
+        // milliseconds, and NULL columns stay null.
+        FileReference entity = new FileReference(
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // remoteId
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // name
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // fullFilename
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // filename
+            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // fileExtension
+            cursor.isNull(offset + 6) ? null : cursor.getLong(offset + 6), // FileLength
+            cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7), // status
+            cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), // FileHash
+            cursor.isNull(offset + 9) ? null : new java.util.Date(cursor.getLong(offset + 9)), // fileCreationTime
+            cursor.isNull(offset + 10) ? null : new java.util.Date(cursor.getLong(offset + 10)), // fileLastWriteTime
+            cursor.isNull(offset + 11) ? null : cursor.getInt(offset + 11) // version
+        );
+        return entity;
+    }
+     
+    /** @inheritdoc */
+    @Override
+    public final void readEntity(Cursor cursor, FileReference entity, int offset) {
+        // Columns are read from the start of the row; the offset is not applied.
+        entity.setServerId(cursor.isNull(0) ? null : cursor.getLong(0));
+        entity.setDocumentId(cursor.isNull(1) ? null : cursor.getLong(1));
+        entity.setPath(cursor.isNull(2) ? null : cursor.getString(2));
+        entity.setMimeType(cursor.isNull(3) ? null : cursor.getString(3));
+        entity.setChecksum(cursor.isNull(4) ? null : cursor.getString(4));
+        entity.setLocalPath(cursor.isNull(5) ? null : cursor.getString(5));
+        entity.setSize(cursor.isNull(6) ? null : cursor.getLong(6));
+        entity.setDownloadState(cursor.isNull(7) ? null : cursor.getInt(7));
+        entity.setUrl(cursor.isNull(8) ? null : cursor.getString(8));
+        entity.setCreatedAt(cursor.isNull(9) ? null : new java.util.Date(cursor.getLong(9)));
+        entity.setModifiedAt(cursor.isNull(10) ? null : new java.util.Date(cursor.getLong(10)));
+        entity.setRevision(cursor.isNull(11) ? null : cursor.getInt(11));
+     }
+    
+    /** @inheritdoc */
+    @Override
+    protected final java.lang.Long updateKeyAfterInsert(FileReference entity, long rowId) {
+        // The row id goes into the server-id field because that field holds the key in getKey and
+        // hasKey.
+        entity.setServerId(rowId);
+        return rowId;
+    }
+    
+    /** @inheritdoc */
+    @Override
+    public final java.lang.Long getKey(FileReference entity) {
+        // A null entity yields null rather than throwing.
+        if(entity != null) {
+            return entity.getServerId();
+        } else {
+            return null;
+        }
+    }
+
+    /** @inheritdoc */
+    @Override    
+    public final boolean hasKey(FileReference entity) {
+        // Unlike getKey, a null entity throws NullPointerException here.
+        return entity.getServerId() != null;
+    }
+    
+}

@@ -1,0 +1,159 @@
+package de.mitaria.android.mts_smart.webservice.models;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+
+/**
+ * Maps LocalConfig to table LOCAL_CONFIG with a Long key. Slots 0 to 4 must keep one order
+ * everywhere in this class and in Properties.
+ */
+public class LocalConfigDao extends org.greenrobot.greendao.AbstractDao<LocalConfig, java.lang.Long> {
+    public static final String TABLENAME = "LOCAL_CONFIG";
+
+    public LocalConfigDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        // "IF NOT EXISTS " applies to the table and both indexes, so repeated calls leave an
+        // existing schema alone.
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        // DOUBLE_VALUE is the only NOT NULL column besides the key.
+        db.execSQL("CREATE TABLE " + constraint + "\"LOCAL_CONFIG\" (" +
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
+                "\"NAME\" TEXT," + // 1: name
+                "\"STRING_VALUE\" TEXT," + // 2: stringValue
+                "\"INTEGER_VALUE\" INTEGER," + // 3: integerValue
+                "\"DOUBLE_VALUE\" REAL NOT NULL );"); // 4: doubleValue
+        // The index is not unique, so several rows may share one NAME.
+        db.execSQL("CREATE INDEX " + constraint + "IDX_LOCAL_CONFIG_NAME" +
+                " ON \"LOCAL_CONFIG\"" +
+                " (\"NAME\" ASC);");
+        db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_LOCAL_CONFIG__id_DESC" +
+                " ON \"LOCAL_CONFIG\"" +
+                " (\"_id\" DESC);");
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, LocalConfig entity) {
+        // Clearing stops a reused statement from carrying a previous entity's value into a slot
+        // skipped for null.
+        stmt.clearBindings();
+ 
+        // Slot 1 is _id. If it is null, AUTOINCREMENT assigns the id.
+        Long id = entity.getLocalConfigId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+ 
+        // By position, slot 2 is NAME, 3 STRING_VALUE and 4 INTEGER_VALUE, whatever the getter is
+        // called.
+        String key = entity.getKey();
+        if (key != null) {
+            stmt.bindString(2, key);
+        }
+ 
+        String value = entity.getValue();
+        if (value != null) {
+            stmt.bindString(3, value);
+        }
+ 
+        Integer priority = entity.getPriority();
+        if (priority != null) {
+            stmt.bindLong(4, priority);
+        }
+        // Slot 5 is DOUBLE_VALUE, declared NOT NULL, so it is bound with no null check.
+        stmt.bindDouble(5, entity.getWeight());
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, LocalConfig entity) {
+        // Same binding as the DatabaseStatement overload; the two must stay identical.
+        stmt.clearBindings();
+ 
+        Long id = entity.getLocalConfigId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+ 
+        String key = entity.getKey();
+        if (key != null) {
+            stmt.bindString(2, key);
+        }
+ 
+        String value = entity.getValue();
+        if (value != null) {
+            stmt.bindString(3, value);
+        }
+ 
+        Integer priority = entity.getPriority();
+        if (priority != null) {
+            stmt.bindLong(4, priority);
+        }
+        stmt.bindDouble(5, entity.getWeight());
+    }
+
+    /** @inheritdoc */
+    @Override
+    public final java.lang.Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }    
+
+    /** @inheritdoc */
+    @Override
+    public final LocalConfig readEntity(Cursor cursor, int offset) {
+        // Column 4 is read with no null check because DOUBLE_VALUE is REAL NOT NULL.
+        LocalConfig entity = new LocalConfig(
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // name
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // stringValue
+            cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3), // integerValue
+            cursor.getDouble(offset + 4) // doubleValue
+        );
+        return entity;
+    }
+     
+    /** @inheritdoc */
+    @Override
+    public final void readEntity(Cursor cursor, LocalConfig entity, int offset) {
+        // Columns are read from the start of the row; the offset is not applied.
+        entity.setLocalConfigId(cursor.isNull(0) ? null : cursor.getLong(0));
+        entity.setKey(cursor.isNull(1) ? null : cursor.getString(1));
+        entity.setValue(cursor.isNull(2) ? null : cursor.getString(2));
+        entity.setPriority(cursor.isNull(3) ? null : cursor.getInt(3));
+        entity.setWeight(cursor.getDouble(4));
+     }
+    
+    /** @inheritdoc */
+    @Override
+    protected final java.lang.Long updateKeyAfterInsert(LocalConfig entity, long rowId) {
+        // The assigned row id becomes the entity key for later updates and deletes.
+        entity.setLocalConfigId(rowId);
+        return rowId;
+    }
+    
+    /** @inheritdoc */
+    @Override
+    public final java.lang.Long getKey(LocalConfig entity) {
+        // A null entity yields null rather than throwing.
+        if(entity != null) {
+            return entity.getLocalConfigId();
+        } else {
+            return null;
+        }
+    }
+
+    /** @inheritdoc */
+    @Override    
+    public final boolean hasKey(LocalConfig entity) {
+        // A null entity throws NullPointerException here.
+        return entity.getLocalConfigId() != null;
+    }
+    
+}

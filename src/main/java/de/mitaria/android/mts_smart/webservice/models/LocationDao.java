@@ -1,0 +1,248 @@
+package de.mitaria.android.mts_smart.webservice.models;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/**
+ * DAO for table "LOCATION".
+*/
+public class LocationDao extends AbstractDao {
+
+    /**
+     * Must match the quoted table name used in createTable.
+     */
+    public static final String TABLENAME = "LOCATION";
+
+    public LocationDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        // With ifNotExists false, creating the table or either index throws if it already exists.
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        // Four columns are NOT NULL: LONGITUDE, LATITUDE, VERSION and LOCATION_TYPE. bindValues
+        // fills them from primitives without a null check, so an insert never leaves them unbound.
+        // Column order fixes cursor indexes 0..12 and parameter indexes 1..13.
+        db.execSQL("CREATE TABLE " + constraint + "\"LOCATION\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
+                "\"REMOTE_ID\" INTEGER," + // 1: remoteId
+                "\"NAME\" TEXT," + // 2: name
+                "\"DESCRIPTION\" TEXT," + // 3: description
+                "\"LONGITUDE\" REAL NOT NULL ," + // 4: longitude
+                "\"LATITUDE\" REAL NOT NULL ," + // 5: latitude
+                "\"GEOFENCE\" TEXT," + // 6: geofence
+                "\"ADDRESS\" TEXT," + // 7: address
+                "\"COST_CENTER\" TEXT," + // 8: costCenter
+                "\"START_DATE\" INTEGER," + // 9: startDate
+                "\"END_DATE\" INTEGER," + // 10: endDate
+                "\"VERSION\" INTEGER NOT NULL ," + // 11: version
+                "\"LOCATION_TYPE\" INTEGER NOT NULL );"); // 12: locationType
+        // Serves queries that filter or join on REMOTE_ID.
+        db.execSQL("CREATE INDEX " + constraint + "IDX_LOCATION_REMOTE_ID ON \"LOCATION\"" +
+                " (\"REMOTE_ID\" ASC);");
+        db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_LOCATION__id_DESC ON \"LOCATION\"" +
+                " (\"_id\" DESC);");
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Object o) {
+        Location entity = (Location) o;
+        // Nullable fields are skipped when null, so stale bindings from the previous entity must
+        // be cleared; an unbound parameter is NULL.
+        stmt.clearBindings();
+ 
+        Long id = entity.getLocationId();
+        // A null id leaves _id NULL, so AUTOINCREMENT picks the rowid.
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+ 
+        Long remoteId = entity.getAssetId();
+        if (remoteId != null) {
+            stmt.bindLong(2, remoteId);
+        }
+ 
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(3, name);
+        }
+ 
+        String description = entity.getDescription();
+        if (description != null) {
+            stmt.bindString(4, description);
+        }
+        // Primitive doubles are always bound; the schema forbids NULL in these two columns.
+        stmt.bindDouble(5, entity.getLatitude());
+        stmt.bindDouble(6, entity.getLongitude());
+ 
+        String geofence = entity.getStreet();
+        if (geofence != null) {
+            stmt.bindString(7, geofence);
+        }
+ 
+        String address = entity.getCity();
+        if (address != null) {
+            stmt.bindString(8, address);
+        }
+ 
+        String costCenter = entity.getCountry();
+        if (costCenter != null) {
+            stmt.bindString(9, costCenter);
+        }
+ 
+        java.util.Date startDate = entity.getCreatedAt();
+        if (startDate != null) {
+            // Dates are stored as epoch milliseconds via getTime(). For example, new Date(1000)
+            // binds 1000.
+            stmt.bindLong(10, startDate.getTime());
+        }
+ 
+        java.util.Date endDate = entity.getModifiedAt();
+        if (endDate != null) {
+            stmt.bindLong(11, endDate.getTime());
+        }
+        // Primitive ints are always bound, filling the two NOT NULL integer columns.
+        stmt.bindLong(12, entity.getSortOrder());
+        stmt.bindLong(13, entity.getVersion());
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, Object o) {
+        Location entity = (Location) o;
+        // Must stay index-for-index identical to the DatabaseStatement overload.
+        stmt.clearBindings();
+ 
+        Long id = entity.getLocationId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+ 
+        Long remoteId = entity.getAssetId();
+        if (remoteId != null) {
+            stmt.bindLong(2, remoteId);
+        }
+ 
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(3, name);
+        }
+ 
+        String description = entity.getDescription();
+        if (description != null) {
+            stmt.bindString(4, description);
+        }
+        stmt.bindDouble(5, entity.getLatitude());
+        stmt.bindDouble(6, entity.getLongitude());
+ 
+        String geofence = entity.getStreet();
+        if (geofence != null) {
+            stmt.bindString(7, geofence);
+        }
+ 
+        String address = entity.getCity();
+        if (address != null) {
+            stmt.bindString(8, address);
+        }
+ 
+        String costCenter = entity.getCountry();
+        if (costCenter != null) {
+            stmt.bindString(9, costCenter);
+        }
+ 
+        java.util.Date startDate = entity.getCreatedAt();
+        if (startDate != null) {
+            stmt.bindLong(10, startDate.getTime());
+        }
+ 
+        java.util.Date endDate = entity.getModifiedAt();
+        if (endDate != null) {
+            stmt.bindLong(11, endDate.getTime());
+        }
+        stmt.bindLong(12, entity.getSortOrder());
+        stmt.bindLong(13, entity.getVersion());
+    }
+
+    @Override
+    public final Object getKey(Object o) {
+        Location entity = (Location) o;
+        // A null entity yields a null key instead of throwing.
+        if(entity != null) {
+            return entity.getLocationId();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public final boolean hasKey(Object o) {
+        // False while the id is null. A null argument throws NullPointerException.
+        return ((Location) o).getLocationId() != null;
+    }
+
+    /** @inheritdoc */
+    @Override
+    public final Object readEntity(Cursor cursor, int offset) {
+        // The NOT NULL columns at offset+4, +5, +11 and +12 are read without an isNull check
+        // because the schema forbids NULL there. Every other column maps SQL NULL to Java null.
+        Location entity = new Location( //
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // remoteId
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // name
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // description
+            cursor.getDouble(offset + 4), // longitude
+            cursor.getDouble(offset + 5), // latitude
+            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // geofence
+            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // address
+            cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), // costCenter
+            cursor.isNull(offset + 9) ? null : new java.util.Date(cursor.getLong(offset + 9)), // startDate
+            cursor.isNull(offset + 10) ? null : new java.util.Date(cursor.getLong(offset + 10)), // endDate
+            cursor.getInt(offset + 11), // version
+            cursor.getInt(offset + 12) // locationType
+        );
+        return entity;
+    }
+     
+    /** @inheritdoc */
+    @Override
+    public final void readEntity(Cursor cursor, Object o, int offset) {
+        Location entity = (Location) o;
+        // Columns are read from index 0; the offset is not applied here.
+        entity.setLocationId(cursor.isNull(0) ? null : cursor.getLong(0));
+        entity.setAssetId(cursor.isNull(1) ? null : cursor.getLong(1));
+        entity.setName(cursor.isNull(2) ? null : cursor.getString(2));
+        entity.setDescription(cursor.isNull(3) ? null : cursor.getString(3));
+        entity.setLatitude(cursor.getDouble(4));
+        entity.setLongitude(cursor.getDouble(5));
+        entity.setStreet(cursor.isNull(6) ? null : cursor.getString(6));
+        entity.setCity(cursor.isNull(7) ? null : cursor.getString(7));
+        entity.setCountry(cursor.isNull(8) ? null : cursor.getString(8));
+        entity.setCreatedAt(cursor.isNull(9) ? null : new java.util.Date(cursor.getLong(9)));
+        entity.setModifiedAt(cursor.isNull(10) ? null : new java.util.Date(cursor.getLong(10)));
+        entity.setSortOrder(cursor.getInt(11));
+        entity.setVersion(cursor.getInt(12));
+     }
+    
+    /** @inheritdoc */
+    @Override
+    protected final Object updateKeyAfterInsert(Object o, long rowId) {
+        ((Location) o).setLocationId(rowId);
+        // The rowid equals _id because _id is the INTEGER PRIMARY KEY.
+        return rowId;
+    }
+    
+    /** @inheritdoc */
+    @Override
+    public final Object readKey(Cursor cursor, int offset) {
+        // Reads only the key, at offset+0.
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+    
+}

@@ -1,0 +1,222 @@
+package de.mitaria.android.mts_smart.webservice.models;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/**
+ * DAO for table "LOCATION_RIGHT".
+*/
+public class LocationRightDao extends AbstractDao {
+
+    /**
+     * Must match the quoted table name in createTable.
+     */
+    public static final String TABLENAME = "LOCATION_RIGHT";
+
+    public LocationRightDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        // With ifNotExists false, re-running createTable throws once the table or index exists.
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        // The four *_ACCESS columns hold booleans as INTEGER 1 or 0, or NULL when unset. Column
+        // order fixes cursor indexes 0..8 and parameter indexes 1..9.
+        db.execSQL("CREATE TABLE " + constraint + "\"LOCATION_RIGHT\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
+                "\"USER_ID\" INTEGER," + // 1: userId
+                "\"USER_GROUP_ID\" INTEGER," + // 2: userGroupId
+                "\"LOCATION_ID\" INTEGER," + // 3: locationId
+                "\"ACCESS\" TEXT," + // 4: access
+                "\"READ_ACCESS\" INTEGER," + // 5: readAccess
+                "\"WRITE_ACCESS\" INTEGER," + // 6: writeAccess
+                "\"CREATE_ACCESS\" INTEGER," + // 7: createAccess
+                "\"DELETE_ACCESS\" INTEGER);"); // 8: deleteAccess
+        db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_LOCATION_RIGHT__id_DESC ON \"LOCATION_RIGHT\"" +
+                " (\"_id\" DESC);");
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Object o) {
+        LocationRight entity = (LocationRight) o;
+        // Null fields are skipped rather than bound, so earlier bindings must be cleared; an
+        // unbound parameter is NULL.
+        stmt.clearBindings();
+ 
+        Long id = entity.getLocationRightId();
+        // A null id leaves _id NULL, so AUTOINCREMENT assigns the rowid.
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+ 
+        Long userId = entity.getLocationId();
+        if (userId != null) {
+            stmt.bindLong(2, userId);
+        }
+ 
+        Long userGroupId = entity.getUserGroupId();
+        if (userGroupId != null) {
+            stmt.bindLong(3, userGroupId);
+        }
+ 
+        Long locationId = entity.getUserId();
+        if (locationId != null) {
+            stmt.bindLong(4, locationId);
+        }
+ 
+        String access = entity.getRightType();
+        if (access != null) {
+            stmt.bindString(5, access);
+        }
+ 
+        Boolean readAccess = entity.getCanRead();
+        if (readAccess != null) {
+            // true binds 1 and false binds 0, while null leaves the column NULL. Each flag
+            // therefore has three states.
+            stmt.bindLong(6, readAccess ? 1L: 0L);
+        }
+ 
+        Boolean writeAccess = entity.getCanWrite();
+        if (writeAccess != null) {
+            stmt.bindLong(7, writeAccess ? 1L: 0L);
+        }
+ 
+        Boolean createAccess = entity.getCanDelete();
+        if (createAccess != null) {
+            stmt.bindLong(8, createAccess ? 1L: 0L);
+        }
+ 
+        Boolean deleteAccess = entity.getCanAdmin();
+        if (deleteAccess != null) {
+            stmt.bindLong(9, deleteAccess ? 1L: 0L);
+        }
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, Object o) {
+        LocationRight entity = (LocationRight) o;
+        // Must bind the same indexes as the DatabaseStatement overload.
+        stmt.clearBindings();
+ 
+        Long id = entity.getLocationRightId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+ 
+        Long userId = entity.getLocationId();
+        if (userId != null) {
+            stmt.bindLong(2, userId);
+        }
+ 
+        Long userGroupId = entity.getUserGroupId();
+        if (userGroupId != null) {
+            stmt.bindLong(3, userGroupId);
+        }
+ 
+        Long locationId = entity.getUserId();
+        if (locationId != null) {
+            stmt.bindLong(4, locationId);
+        }
+ 
+        String access = entity.getRightType();
+        if (access != null) {
+            stmt.bindString(5, access);
+        }
+ 
+        Boolean readAccess = entity.getCanRead();
+        if (readAccess != null) {
+            stmt.bindLong(6, readAccess ? 1L: 0L);
+        }
+ 
+        Boolean writeAccess = entity.getCanWrite();
+        if (writeAccess != null) {
+            stmt.bindLong(7, writeAccess ? 1L: 0L);
+        }
+ 
+        Boolean createAccess = entity.getCanDelete();
+        if (createAccess != null) {
+            stmt.bindLong(8, createAccess ? 1L: 0L);
+        }
+ 
+        Boolean deleteAccess = entity.getCanAdmin();
+        if (deleteAccess != null) {
+            stmt.bindLong(9, deleteAccess ? 1L: 0L);
+        }
+    }
+
+    @Override
+    public final Object getKey(Object o) {
+        LocationRight entity = (LocationRight) o;
+        // A null entity yields a null key.
+        if(entity != null) {
+            return entity.getLocationRightId();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public final boolean hasKey(Object o) {
+        // False while the id is null. A null argument throws NullPointerException.
+        return ((LocationRight) o).getLocationRightId() != null;
+    }
+
+    /** @inheritdoc */
+    @Override
+    public final Object readEntity(Cursor cursor, int offset) {
+        // Each flag is read as a short and compared with 0, so any nonzero value reads as true; a
+        // stored 2, for example, becomes true. NULL stays null rather than false.
+        LocationRight entity = new LocationRight( //
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // userId
+            cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2), // userGroupId
+            cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3), // locationId
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // access
+            cursor.isNull(offset + 5) ? null : cursor.getShort(offset + 5) != 0, // readAccess
+            cursor.isNull(offset + 6) ? null : cursor.getShort(offset + 6) != 0, // writeAccess
+            cursor.isNull(offset + 7) ? null : cursor.getShort(offset + 7) != 0, // createAccess
+            cursor.isNull(offset + 8) ? null : cursor.getShort(offset + 8) != 0 // deleteAccess
+        );
+        return entity;
+    }
+     
+    /** @inheritdoc */
+    @Override
+    public final void readEntity(Cursor cursor, Object o, int offset) {
+        LocationRight entity = (LocationRight) o;
+        // Columns are read from index 0; the offset is not applied here.
+        entity.setLocationRightId(cursor.isNull(0) ? null : cursor.getLong(0));
+        entity.setLocationId(cursor.isNull(1) ? null : cursor.getLong(1));
+        entity.setUserGroupId(cursor.isNull(2) ? null : cursor.getLong(2));
+        entity.setUserId(cursor.isNull(3) ? null : cursor.getLong(3));
+        entity.setRightType(cursor.isNull(4) ? null : cursor.getString(4));
+        entity.setCanRead(cursor.isNull(5) ? null : cursor.getShort(5) != 0);
+        entity.setCanWrite(cursor.isNull(6) ? null : cursor.getShort(6) != 0);
+        entity.setCanDelete(cursor.isNull(7) ? null : cursor.getShort(7) != 0);
+        entity.setCanAdmin(cursor.isNull(8) ? null : cursor.getShort(8) != 0);
+     }
+    
+    /** @inheritdoc */
+    @Override
+    protected final Object updateKeyAfterInsert(Object o, long rowId) {
+        ((LocationRight) o).setLocationRightId(rowId);
+        // The rowid is the _id value, since _id is the INTEGER PRIMARY KEY.
+        return rowId;
+    }
+    
+    /** @inheritdoc */
+    @Override
+    public final Object readKey(Cursor cursor, int offset) {
+        // Reads only the key, at offset+0.
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+    
+}
