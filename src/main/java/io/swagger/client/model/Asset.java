@@ -85,7 +85,7 @@ public final class Asset {
     private TimeSpan spanList = null;
 
     @SerializedName("Attributes")
-    private List<Attribute> attributes = null;
+    private List<Attribute2> attributes = null;
 
     @SerializedName("Documents")
     private List<Document> documents = null;
@@ -175,7 +175,7 @@ public final class Asset {
         return locations;
     }
 
-    public List<Attribute> getAttributes() {
+    public List<Attribute2> getAttributes() {
         return attributes;
     }
 
