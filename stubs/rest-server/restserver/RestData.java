@@ -77,6 +77,9 @@ public final class RestData {
                 if (kind[0].equals("Users") && rec.has("Password")) {
                     passwords.put(text(rec, "Username"), text(rec.remove("Password")));
                 }
+                if (num(rec, kind[2], 0L) == 0) {
+                    rec.addProperty(kind[2], newId(kind[2]));
+                }
                 store(kind, rec);
             }
         }

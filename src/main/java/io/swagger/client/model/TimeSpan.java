@@ -1,7 +1,7 @@
 package io.swagger.client.model;
 
 /**
- * Body of a call the app does not make; no fields.
+ * Part of an asset the app does not read; no fields.
  */
 public final class TimeSpan {
 }
