@@ -24,7 +24,7 @@ final class AddPhotoClickListener implements View.OnClickListener {
         Intent takePictureIntent = new Intent ( MediaStore.ACTION_IMAGE_CAPTURE );
         // Without an app that handles image capture, the click does nothing and no dialog appears.
         if ( takePictureIntent.resolveActivity ( fragment.l ( ).getPackageManager ( ) ) != null ) {
-            android.support.v7.app.q builder = new android.support.v7.app.q ( fragment.l ( ) );
+            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder ( fragment.l ( ) );
             builder.a ( fragment.a ( R.string.asset_foto_dialog ) );
 
             EditText input = new EditText ( fragment.l ( ) );
@@ -34,7 +34,7 @@ final class AddPhotoClickListener implements View.OnClickListener {
             builder.a ( fragment.a ( R.string.ok ), listener );
             PhotoDialogCancelListener listener2 = new PhotoDialogCancelListener ( fragment );
             builder.b ( fragment.a ( R.string.cancel ), listener2 );
-            final android.support.v7.app.p dialog = builder.b ( );
+            final android.support.v7.app.AlertDialog dialog = builder.b ( );
             final Window window = dialog.getWindow ( );
             // Opens the keyboard together with the dialog so the name can be typed at once.
             window.setSoftInputMode ( WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE );

@@ -41,7 +41,7 @@ import java.util.Locale;
  * Shows one asset with its image, attributes and a map button. It also processes the camera result
  * for request codes 1 and 2.
  */
-public final class AssetFragment extends android.support.v4.a.n {
+public final class AssetFragment extends android.support.v4.app.Fragment {
 
     private Button showOnMapButton;
 
@@ -81,11 +81,11 @@ public final class AssetFragment extends android.support.v4.a.n {
         if ( data != null ) {
             attributesList = ( RecyclerView ) myFragmentView.findViewById ( de.mitaria.android.mts_smart.demo.R.id.asset_attributes );
             if ( attributesList != null ) {
-                attributesList.a ( new android.support.v7.widget.ch ( l ( ), 1 ) );
+                attributesList.a ( new android.support.v7.widget.DividerItemDecoration ( l ( ), 1 ) );
                 attributesList.a ( true );
                 LinearLayoutManager manager = new LinearLayoutManager ( l ( ) );
                 attributesList.a ( manager );
-                attributesList.a ( new android.support.v7.widget.bw ( ) );
+                attributesList.a ( new android.support.v7.widget.DefaultItemAnimator ( ) );
                 attributesList.setNestedScrollingEnabled ( false );
             }
             imageView = ( ImageView ) myFragmentView.findViewById ( de.mitaria.android.mts_smart.demo.R.id.imageView );
@@ -106,7 +106,7 @@ public final class AssetFragment extends android.support.v4.a.n {
 
     static final void showReport ( ) {
         NavigationEvent event = new NavigationEvent ( new ReportFragment ( ), "REPORT", de.mitaria.android.mts_smart.demo.R.string.title_report, true, false, false );
-        org.greenrobot.eventbus.c_2.a ( ).c ( event );
+        org.greenrobot.eventbus.EventBus.getDefault ( ).post ( event );
     }
 
     @Override
@@ -207,7 +207,7 @@ public final class AssetFragment extends android.support.v4.a.n {
         data.putLong ( "id", asset.getProductId ( ) );
         fragmentMap.e ( data );
         NavigationEvent event = new NavigationEvent ( fragmentMap, "MAP", de.mitaria.android.mts_smart.demo.R.string.title_map, true, false, true );
-        org.greenrobot.eventbus.c_2.a ( ).c ( event );
+        org.greenrobot.eventbus.EventBus.getDefault ( ).post ( event );
     }
 
     @Override

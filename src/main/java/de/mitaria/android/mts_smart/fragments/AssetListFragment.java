@@ -1,11 +1,11 @@
 package de.mitaria.android.mts_smart.fragments;
 
 import android.os.Bundle;
-import android.support.v4.a.n;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bw;
-import android.support.v7.widget.ch;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.DividerItemDecoration;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -23,31 +23,31 @@ import java.util.List;
 /**
  * Lists the assets whose ids arrive in the "ids" argument array, in the order of that array.
  */
-public final class AssetListFragment extends n
+public final class AssetListFragment extends Fragment
 {
 	@Override 
-	public final void a(Bundle savedInstanceState)
+	public final void onCreate(Bundle savedInstanceState)
 	{
-		super.a(savedInstanceState);
+		super.onCreate(savedInstanceState);
 
-		d(true);
+		setHasOptionsMenu(true);
 	}
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		super.a(inflater, container, savedInstanceState);
+		super.onCreateView(inflater, container, savedInstanceState);
 
 		final View fragmentView = inflater.inflate(R.layout.fragment_asset_list, container, false);
 
 		final RecyclerView recyclerView = (RecyclerView) fragmentView.findViewById(R.id.recyclerView);
-		LinearLayoutManager layoutManager = new LinearLayoutManager(l());
-		recyclerView.a(layoutManager);
+		LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+		recyclerView.setLayoutManager(layoutManager);
 
 		// Missing arguments or a missing "ids" array give an empty list. Ids with no stored asset
 		// are skipped, so the list can be shorter than the array.
 		List<Product> assets = new ArrayList<>();
-		Bundle args = i();
+		Bundle args = getArguments();
 		if (args != null)
 		{
 			long[] ids = args.getLongArray("ids");
@@ -55,35 +55,35 @@ public final class AssetListFragment extends n
 			{
 				for (long id : ids)
 				{
-					final Product asset = (Product) MainApplication.getInstance().getServiceConfig().getAssetDao().getById(id);
+					final Product asset = (Product) MainApplication.getInstance().getServiceConfig().getAssetDao().load(id);
 					if (asset != null)
 						assets.add(asset);
 				}
 			}
 		}
 		AssetAdapter adapter = new AssetAdapter(assets, true);
-		adapter.setShowOnMap(false);
+		adapter.disableShowOnMap(false);
 
-		ch dividerItemDecoration = new ch(l(), 1);
-		recyclerView.a(dividerItemDecoration);
-		recyclerView.a(true);
-		recyclerView.a(new LinearLayoutManager(l()));
-		recyclerView.a(new bw());
-		recyclerView.a(adapter);
+		DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), 1);
+		recyclerView.addItemDecoration(dividerItemDecoration);
+		recyclerView.setHasFixedSize(true);
+		recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+		recyclerView.setItemAnimator(new DefaultItemAnimator());
+		recyclerView.setAdapter(adapter);
 
-		l().getPreferences(0).getLong(a(R.string.saved_search_location_id), 0L);
+		getActivity().getPreferences(0).getLong(getString(R.string.saved_search_location_id), 0L);
 
 		return fragmentView;
 	}
 
 	@Override
-	public final void v()
+	public final void onResume()
 	{
-		super.v();
+		super.onResume();
 	}
 
 	@Override
-	public final void a(Menu menu)
+	public final void onPrepareOptionsMenu(Menu menu)
 	{
 		// Sync entries stay hidden on this screen. The scan results entry is visible only while
 		// the application reports scan results.
@@ -95,6 +95,6 @@ public final class AssetListFragment extends n
 
 		MenuItem menuScanResults = menu.findItem(R.id.action_scan_results);
 		if (menuScanResults != null)
-			menuScanResults.setVisible(MainApplication.getInstance().hasScanResults());
+			menuScanResults.setVisible(MainApplication.getInstance().isFlagT());
 	}
 }

@@ -27,19 +27,19 @@ final class AssetPhotoClickListener implements View.OnClickListener {
         // nothing.
         if (takePictureIntent.resolveActivity(fragment.getActivity().getPackageManager()) != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
-            builder.a(fragment.getString(R.string.asset_foto_dialog));
+            builder.setTitle(fragment.getString(R.string.asset_foto_dialog));
 
             // Set up the input
             final EditText input = new EditText(fragment.getActivity());
             // Specify the type of input expected
             input.setInputType(InputType.TYPE_CLASS_TEXT);
-            builder.b(input);
+            builder.setView(input);
             // Set up the buttons
-            builder.a(fragment.getString(R.string.ok),
+            builder.setPositiveButton(fragment.getString(R.string.ok),
                     new PhotoSaveClickListener(fragment, input, takePictureIntent));
-            builder.b(fragment.getString(R.string.cancel), new CancelClickListener2(fragment));
+            builder.setNegativeButton(fragment.getString(R.string.cancel), new CancelClickListener2(fragment));
 
-            AlertDialog dialog = builder.b();
+            AlertDialog dialog = builder.create();
             // Opens the keyboard together with the dialog so text can be typed at once.
             dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
             dialog.show();

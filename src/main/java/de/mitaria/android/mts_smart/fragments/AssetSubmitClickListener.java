@@ -143,7 +143,7 @@ final class AssetSubmitClickListener implements View.OnClickListener {
                             // entering 7 is rejected in every mode, while 3 in out mode becomes
                             // -3.
                             if (amount > owner.asset.getCount()) {
-                                Toast toas = Toast.makeText(owner.fragment.l(), owner.fragment.a(R.string.toast_asset_collection_amount_big), Toast.LENGTH_LONG);
+                                Toast toas = Toast.makeText(owner.fragment.getActivity(), owner.fragment.getString(R.string.toast_asset_collection_amount_big), Toast.LENGTH_LONG);
                                 toas.setGravity(Gravity.BOTTOM, 0, 0);
                                 toas.show();
                                 return;
@@ -160,19 +160,19 @@ final class AssetSubmitClickListener implements View.OnClickListener {
                                 modus = SyncManager.MODE_ADJUST;
                             }
                             // store mode for next dialog
-                            SharedPreferences sharedPref = owner.fragment.l().getPreferences(Context.MODE_PRIVATE);
+                            SharedPreferences sharedPref = owner.fragment.getActivity().getPreferences(Context.MODE_PRIVATE);
                             if (sharedPref != null) {
                                 SharedPreferences.Editor editor = sharedPref.edit();
                                 // The raw radio id is stored, including -1 when nothing is
                                 // checked.
-                                editor.putInt(owner.fragment.a(R.string.asset_collection_mode_id_preference), selectedId);
+                                editor.putInt(owner.fragment.getString(R.string.asset_collection_mode_id_preference), selectedId);
                                 editor.apply();
                             }
 
                         } catch (Exception e) {
                             // Reached for a non-integer amount and for any other exception in the
                             // block above.
-                            Toast toas = Toast.makeText(owner.fragment.l(), owner.fragment.a(R.string.toast_asset_collection_amount_error), Toast.LENGTH_LONG);
+                            Toast toas = Toast.makeText(owner.fragment.getActivity(), owner.fragment.getString(R.string.toast_asset_collection_amount_error), Toast.LENGTH_LONG);
                             toas.setGravity(Gravity.BOTTOM, 0, 0);
                             toas.show();
                             return;
@@ -185,7 +185,7 @@ final class AssetSubmitClickListener implements View.OnClickListener {
             }
             if (done) {
                 // Only a completed submission hides the keyboard and dismisses the dialog.
-                InputMethodManager imm = (InputMethodManager) owner.fragment.l().getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) owner.fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm != null) {
                     if (owner.subjectField != null) {
                         imm.hideSoftInputFromWindow(owner.subjectField.getWindowToken(), 0);
@@ -197,7 +197,7 @@ final class AssetSubmitClickListener implements View.OnClickListener {
                 owner.dialog.dismiss();
             } else {
                 // prompt for valid amount
-                Toast toas = Toast.makeText(owner.fragment.l(), owner.fragment.a(R.string.toast_asset_collection_amount), Toast.LENGTH_LONG);
+                Toast toas = Toast.makeText(owner.fragment.getActivity(), owner.fragment.getString(R.string.toast_asset_collection_amount), Toast.LENGTH_LONG);
                 toas.setGravity(Gravity.BOTTOM, 0, 0);
                 toas.show();
             }

@@ -19,7 +19,7 @@ final class BackPressClickListener implements DialogInterface.OnClickListener {
             // Pending timestamps are processed before navigating back. The scanning flag is
             // cleared only after onBackPressed() returns.
             TrackerDataHelper.processPendingTimeStamps();
-            fragment.l().onBackPressed();
+            fragment.getActivity().onBackPressed();
             fragment.setScanning(false);
         }
 }

@@ -12,7 +12,7 @@ final class BarcodeListener implements BarcodeDetectionListener {
     @Override
     public final void onBarcodeDetected(com.google.android.gms.d.a.a_2 barcode) {
         QrScanFragment qrScanFragment = this.fragment;
-        qrScanFragment.l().runOnUiThread(() -> qrScanFragment.onBarcodeDetected(barcode));
+        qrScanFragment.getActivity().runOnUiThread(() -> qrScanFragment.onBarcodeDetected(barcode));
     }
 
     BarcodeListener(QrScanFragment fragment) {

@@ -14,7 +14,7 @@ final class CancelClickListener3 implements View.OnClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		this.fragment.l().c().b();
+		this.fragment.getActivity().getSupportFragmentManager().popBackStack();
 	}
 
 

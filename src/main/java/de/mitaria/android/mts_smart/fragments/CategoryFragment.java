@@ -2,11 +2,11 @@ package de.mitaria.android.mts_smart.fragments;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.a.n;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bw;
-import android.support.v7.widget.ch;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.DividerItemDecoration;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -43,7 +43,7 @@ import java.util.Set;
  * Shows categories and their assets as a checkable tree, with a flat search list as an alternative
  * view. The update button posts the checked ids as an event.
  */
-public final class CategoryFragment extends n
+public final class CategoryFragment extends Fragment
 {
 	CharSequence searchQuery = "";
 	c.a.a.c_2 adapter;
@@ -52,21 +52,21 @@ public final class CategoryFragment extends n
 	private Set<Long> selectedLeafIds;
 
 	@Override 
-	public final void a(Bundle savedInstanceState)
+	public final void onCreate(Bundle savedInstanceState)
 	{
-		super.a(savedInstanceState);
+		super.onCreate(savedInstanceState);
 
-		d(true);
+		setHasOptionsMenu(true);
 	}
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		super.a(inflater, container, savedInstanceState);
+		super.onCreateView(inflater, container, savedInstanceState);
 
 		final View fragmentView = inflater.inflate(R.layout.fragment_category, container, false);
 
-		Bundle args = i();
+		Bundle args = getArguments();
 		if (args != null)
 		{
 			long[] ids = args.getLongArray("ids");
@@ -180,7 +180,7 @@ public final class CategoryFragment extends n
 				// h().
 				updateSelectionCount(items);
 
-				LinearLayoutManager layoutManager = new LinearLayoutManager(l());
+				LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 				categoryRecyclerView.a(layoutManager);
 
 				assetItemDelegate = new AssetAdapter();
@@ -209,10 +209,10 @@ public final class CategoryFragment extends n
 		this.searchRecyclerView = (RecyclerView) fragmentView.findViewById(R.id.container_search);
 		if (this.searchRecyclerView != null)
 		{
-			ch dividerItemDecoration = new ch(l(), 1);
+			ch dividerItemDecoration = new ch(getActivity(), 1);
 			this.searchRecyclerView.a(dividerItemDecoration);
 			this.searchRecyclerView.a(true);
-			LinearLayoutManager linearLayoutManager = new LinearLayoutManager(l());
+			LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
 			this.searchRecyclerView.a(linearLayoutManager);
 			this.searchRecyclerView.a(new bw());
 			CategoryAdapter categoryAdapter= new CategoryAdapter(items);
@@ -264,8 +264,8 @@ public final class CategoryFragment extends n
 		collectSelectedIds(selectedIds, selectedLeafIds, items);
 		LongListPair event = new LongListPair(selectedIds, selectedLeafIds);
 
-		org.greenrobot.eventbus.c_2.a().c(event);
-		l().c().b();
+		org.greenrobot.eventbus.EventBus.getDefault().post(event);
+		getActivity().getSupportFragmentManager().popBackStack();
 	}
 
 	final void toggleSearchMode(CheckBox searchSwitch, RecyclerView categoryRecyclerView, EditText searchText)
@@ -282,7 +282,7 @@ public final class CategoryFragment extends n
 			// The keyboard is dismissed while the field is still enabled. After that the field is
 			// disabled and the tree is shown again.
 			searchText.clearFocus();
-			final InputMethodManager imm = (InputMethodManager)l().getSystemService(Context.INPUT_METHOD_SERVICE);
+			final InputMethodManager imm = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 			if (imm != null)
 				imm.hideSoftInputFromWindow(searchText.getWindowToken(), 0);
 
@@ -294,31 +294,31 @@ public final class CategoryFragment extends n
 	}
 
 	@Override
-	public final void v()
+	public final void onResume()
 	{
-		super.v();
+		super.onResume();
 	}
 
 	@Override
-	public final void w()
+	public final void onPause()
 	{
-		super.w();
+		super.onPause();
 	}
  
 	@Override
-	public final void x()
+	public final void onDestroy()
 	{
-		super.x();
+		super.onDestroy();
 	}
 
 	@Override
-	public final void b(boolean hidden)
+	public final void onHiddenChanged(boolean hidden)
 	{
-		super.b(hidden);
+		super.onHiddenChanged(hidden);
 	}
 
 	@Override
-	public final void a(Menu menu)
+	public final void onPrepareOptionsMenu(Menu menu)
 	{
 		MainApplication.getInstance().hideSyncMenuItems(menu);
 

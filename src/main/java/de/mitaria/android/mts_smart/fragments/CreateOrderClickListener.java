@@ -25,7 +25,7 @@ final class CreateOrderClickListener implements View.OnClickListener {
         // Every stored booking whose name contains the default name is checked. If the last
         // space-separated token parses as an integer, it is a candidate. For example, stored names
         // ending in " 3" and " 7" lead to " 8".
-        List<Booking> bookings = MainApplication.getInstance().getServiceConfig().getDaoSession().getBookingDao().loadAll();
+        List<Booking> bookings = MainApplication.getInstance().getServiceConfig().getOrderDao().loadAll();
         if (bookings != null && bookings.size() > 0) {
             int i = 0;
             for (Booking booking : bookings) {
@@ -49,15 +49,15 @@ final class CreateOrderClickListener implements View.OnClickListener {
         } else
             _name = name + " 1";
         bo.setName(_name);
-        MainApplication.getInstance().getServiceConfig().getDaoSession().getBookingDao().insert(bo);
+        MainApplication.getInstance().getServiceConfig().getOrderDao().insert(bo);
         Bundle args = new Bundle();
         // The id is read only after insert, so the editor gets the key of the stored row.
         args.putLong("id", bo.getId());
         OrderEditFragment frag = new OrderEditFragment();
-        frag.e(args);
+        frag.setArguments(args);
         de.mitaria.android.mts_smart.events.NavigationEvent event =
                 new de.mitaria.android.mts_smart.events.NavigationEvent(frag, "ORDER", R.string.title_order, true, false, true);
-        org.greenrobot.eventbus.EventBus.getDefault().c(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
     CreateOrderClickListener(OrdersFragment fragment) {

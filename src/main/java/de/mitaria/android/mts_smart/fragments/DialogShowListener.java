@@ -3,8 +3,13 @@ package de.mitaria.android.mts_smart.fragments;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.RadioGroup;
+import android.widget.TimePicker;
+
+import de.mitaria.android.mts_smart.webservice.models.Payment;
 
 import java.util.ArrayList;
 
@@ -13,21 +18,21 @@ import java.util.ArrayList;
  * raw ArrayLists.
  */
 final class DialogShowListener implements DialogInterface.OnShowListener {
-    final AssetScanFragment fragment;
+    final InventoryFragment fragment;
     final AlertDialog dialog;
-    final ArrayList assetList;
-    final ArrayList pendingList;
-    final ArrayList scanList;
-    final ArrayList photoList;
-    final ArrayList noteList;
-    final ArrayList pdfList;
-    final ArrayList signatureList;
+    final ArrayList<Payment> assetList;
+    final ArrayList<EditText> pendingList;
+    final ArrayList<EditText> scanList;
+    final ArrayList<CheckBox> photoList;
+    final ArrayList<EditText> noteList;
+    final ArrayList<DatePicker> pdfList;
+    final ArrayList<TimePicker> signatureList;
     final RadioGroup categoryGroup;
     final EditText noteField;
-    final de.mitaria.android.mts_smart.webservice.models.Asset asset;
+    final de.mitaria.android.mts_smart.webservice.models.Product asset;
     final EditText subjectField;
     final String fileName;
-    final de.mitaria.android.mts_smart.webservice.models.Location location;
+    final de.mitaria.android.mts_smart.webservice.models.Location2 location;
     final double latitude;
     final double longitude;
     final double accuracy;
@@ -37,11 +42,11 @@ final class DialogShowListener implements DialogInterface.OnShowListener {
     /**
      * All values are stored as given. The lists are shared references, not copies.
      */
-    DialogShowListener(AssetScanFragment fragment, AlertDialog dialog, ArrayList assetList,
-                       ArrayList pendingList, ArrayList scanList, ArrayList photoList, ArrayList noteList,
-                       ArrayList pdfList, ArrayList signatureList, RadioGroup categoryGroup, EditText noteField,
-                       de.mitaria.android.mts_smart.webservice.models.Asset asset, EditText subjectField, String fileName,
-                       de.mitaria.android.mts_smart.webservice.models.Location location, double latitude, double longitude,
+    DialogShowListener(InventoryFragment fragment, AlertDialog dialog, ArrayList<Payment> assetList,
+                       ArrayList<EditText> pendingList, ArrayList<EditText> scanList, ArrayList<CheckBox> photoList, ArrayList<EditText> noteList,
+                       ArrayList<DatePicker> pdfList, ArrayList<TimePicker> signatureList, RadioGroup categoryGroup, EditText noteField,
+                       de.mitaria.android.mts_smart.webservice.models.Product asset, EditText subjectField, String fileName,
+                       de.mitaria.android.mts_smart.webservice.models.Location2 location, double latitude, double longitude,
                        double accuracy, double altitude, byte flag) {
         this.fragment = fragment;
         this.dialog = dialog;

@@ -1,6 +1,6 @@
 package de.mitaria.android.mts_smart.fragments;
 
-import android.support.v7.widget.fk;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import de.mitaria.android.mts_smart.MainApplication;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Deletes a swiped local document and refreshes the list.
  */
-final class DocumentSwipeCallback extends android.support.v7.widget.a.m {
+final class DocumentSwipeCallback extends android.support.v7.widget.helper.ItemTouchHelper.SimpleCallback {
 
     /**
      * Fixed remote list from the fragment's creation, passed to every setDocuments call here.
@@ -23,7 +23,7 @@ final class DocumentSwipeCallback extends android.support.v7.widget.a.m {
     final DocumentsFragment fragment;
 
     @Override
-    public final boolean b ( ) {
+    public final boolean onMove ( RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target ) {
 
         return false;
     }
@@ -33,21 +33,21 @@ final class DocumentSwipeCallback extends android.support.v7.widget.a.m {
      * but the lists are still reloaded and the empty view updated.
      */
     @Override
-    public final void a ( final fk viewHolder ) {
+    public final void onSwiped ( final RecyclerView.ViewHolder viewHolder, int direction ) {
         if ( fragment.adapter != null ) {
             List < Document > documents = fragment.adapter.getRemoteDocuments ( );
             List < LocalDocument > localDocuments = fragment.adapter.getLocalDocuments ( );
 
             if ( localDocuments != null ) {
                 // Local documents are listed after the remote ones
-                int pos = viewHolder.f ( );
+                int pos = viewHolder.getAdapterPosition ( );
                 if ( documents != null ) {
                     pos -= documents.size ( );
                 }
                 if ( pos >= 0 && pos < localDocuments.size ( ) ) {
                     LocalDocument selectedDocument = localDocuments.get ( pos );
                     if ( selectedDocument != null ) {
-                        MainApplication.getInstance ( ).getServiceConfig ( ).getLocalDocumentDao ( ).g ( selectedDocument );
+                        MainApplication.getInstance ( ).getServiceConfig ( ).getLocalDocumentDao ( ).delete ( selectedDocument );
                         localDocuments = TrackerDataHelper.findLocalDocuments ( fragment.entityType, fragment.entityId );
                         if ( fragment.adapter != null ) {
                             fragment.adapter.setDocuments ( originalDocuments, localDocuments );

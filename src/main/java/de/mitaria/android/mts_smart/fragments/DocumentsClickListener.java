@@ -1,7 +1,7 @@
 package de.mitaria.android.mts_smart.fragments;
 
 import android.os.Bundle;
-import android.support.v4.a.n;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import de.mitaria.android.mts_smart.MainApplication;
@@ -10,7 +10,7 @@ import de.mitaria.android.mts_smart.events.NavigationEvent;
 import de.mitaria.android.mts_smart.webservice.SyncManager;
 import de.mitaria.android.mts_smart.webservice.models.Product;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Opens the documents screen for the asset shown in AssetFragment.
@@ -34,23 +34,23 @@ final class DocumentsClickListener implements View.OnClickListener {
 
         // open the documents screen for the current asset
         AssetFragment fragment = this.asset;
-        n assetFragment = new DocumentsFragment();
+        Fragment assetFragment = new DocumentsFragment();
         // Arguments are attached only when the asset id resolves to a stored product. Otherwise
         // the documents screen opens without arguments.
         if (fragment.assetId != null) {
-            Product asset = (Product) MainApplication.getInstance().getRepositories().getAssets().getById(fragment.assetId);
+            Product asset = (Product) MainApplication.getInstance().getServiceConfig().getAssetDao().load(fragment.assetId);
             if (asset != null) {
                 Bundle args = new Bundle();
                 // entity type and id the documents belong to
                 args.putInt("EntityType", SyncManager.FILE_TYPE_PHOTO);
                 // Documents are keyed by the asset's category id, not by its product id.
                 args.putLong("EntityId", asset.getCategoryId());
-                assetFragment.e(args);
+                assetFragment.setArguments(args);
             }
         }
 
         // tell the event bus what to display
-        c_2.a().c(new NavigationEvent(
+        EventBus.getDefault().post(new NavigationEvent(
                 assetFragment, "DOCUMENTS", R.string.title_documents, true, false, true));
 
     }

@@ -39,7 +39,7 @@ import java.util.Locale;
  * Lists remote and local documents of one entity named by "EntityType" and "EntityId". Swiping
  * deletes a local document, and new photos come from the camera.
  */
-public final class DocumentsFragment extends android.support.v4.a.n {
+public final class DocumentsFragment extends android.support.v4.app.Fragment {
 
     RecyclerView documentsList;
 
@@ -100,11 +100,11 @@ public final class DocumentsFragment extends android.support.v4.a.n {
             // Remote documents come before local ones in the adapter. DocumentSwipeCallback relies
             // on this order to map a row to a local document.
             adapter = new DocumentAdapter ( documents, localDocuments );
-            documentsList.a ( new android.support.v7.widget.ch ( l ( ), 1 ) );
+            documentsList.a ( new android.support.v7.widget.DividerItemDecoration ( l ( ), 1 ) );
             documentsList.a ( true );
             LinearLayoutManager manager = new LinearLayoutManager ( l ( ) );
             documentsList.a ( manager );
-            documentsList.a ( new android.support.v7.widget.bw ( ) );
+            documentsList.a ( new android.support.v7.widget.DefaultItemAnimator ( ) );
             documentsList.a ( adapter );
             documentsList.setNestedScrollingEnabled ( false );
             // The remote list built here is handed to the swipe callback and reused on every

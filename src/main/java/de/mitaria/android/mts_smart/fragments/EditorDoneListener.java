@@ -11,17 +11,17 @@ import android.widget.TextView;
  * Handles only the search action: it clears focus, hides the keyboard and consumes the event.
  */
 final class EditorDoneListener implements TextView.OnEditorActionListener {
-    private final AssetScanFragment fragment;
+    private final InventoryFragment fragment;
     private final EditText inputField;
 
-    EditorDoneListener(AssetScanFragment fragment, EditText inputField) {
+    EditorDoneListener(InventoryFragment fragment, EditText inputField) {
         this.fragment = fragment;
         this.inputField = inputField;
     }
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionID, KeyEvent keyEvent) {
-        AssetScanFragment fragment = this.fragment;
+        InventoryFragment fragment = this.fragment;
         EditText inputField = this.inputField;
         if (actionID == EditorInfo.IME_ACTION_SEARCH) {
             inputField.clearFocus();

@@ -1,6 +1,6 @@
 package de.mitaria.android.mts_smart.fragments;
 
-import android.support.v7.widget.fk;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.widget.ImageView;
 
 import de.mitaria.android.mts_smart.ui.CategoryViewHolder;
@@ -18,7 +18,7 @@ final class ExpandToggleListener implements c.a.a.f
 
 
 	@Override
-	public final boolean a(c.a.a.b_2 treeNode, fk viewHolder)
+	public final boolean a(c.a.a.b_2 treeNode, ViewHolder viewHolder)
 	{
 		if (!treeNode.c())
 		{
@@ -34,7 +34,7 @@ final class ExpandToggleListener implements c.a.a.f
 
 	// Turns the arrow a quarter turn when a node is expanded or collapsed
 	@Override
-	public final void a(boolean expand, fk viewHolder)
+	public final void a(boolean expand, ViewHolder viewHolder)
 	{
 		ImageView arrow = ((CategoryViewHolder)viewHolder).getArrow();
 		// The rotation is relative, so each toggle adds or removes 90 degrees. The arrow stays

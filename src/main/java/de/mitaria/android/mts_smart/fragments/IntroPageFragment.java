@@ -2,7 +2,7 @@ package de.mitaria.android.mts_smart.fragments;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.a.n;
+import android.support.v4.app.Fragment;
 import android.text.Html;
 import android.text.Spanned;
 import android.view.LayoutInflater;
@@ -18,7 +18,7 @@ import de.mitaria.android.mts_smart.demo.R;
  * One intro page. The "page" argument, 0 to 6, picks the text, the image and, on page 1 only, the
  * QR download button.
  */
-public final class IntroPageFragment extends n {
+public final class IntroPageFragment extends Fragment {
 
     private int pageIndex;
 
@@ -30,20 +30,20 @@ public final class IntroPageFragment extends n {
         IntroPageFragment fragment = new IntroPageFragment();
         Bundle args = new Bundle();
         args.putInt("page", page);
-        fragment.e(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Falls back to page 0 when the "page" argument is missing.
-        pageIndex = this.i().getInt("page", 0);
+        pageIndex = this.getArguments().getInt("page", 0);
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout resource that'll be returned
         View rootView = inflater.inflate(R.layout.fragment_intro0, container, false);
@@ -76,7 +76,7 @@ public final class IntroPageFragment extends n {
                 // Page 1 adds a headline, the QR image, a download button and a description to the
                 // main text.
                 if(headlineView != null) {
-                    String h0 = a(R.string.intro_text_1a);
+                    String h0 = getString(R.string.intro_text_1a);
                     headlineView.setText(toSpanned(h0));
                     headlineView.setVisibility(View.VISIBLE);
                 }
@@ -91,11 +91,11 @@ public final class IntroPageFragment extends n {
 
                 if (button != null) {
                     button.setVisibility(View.VISIBLE);
-                    button.setText(a(R.string.intro_qr_download));
+                    button.setText(getString(R.string.intro_qr_download));
                     button.setOnClickListener(new QrDownloadClickListener(this));
                 }
 
-                String s2 = a(R.string.intro_text_1c);
+                String s2 = getString(R.string.intro_text_1c);
                 // The description is shown only when its string resolves to non-null.
                 if(descriptionView != null && s2 != null) {
                     descriptionView.setVisibility(View.VISIBLE);
@@ -141,7 +141,7 @@ public final class IntroPageFragment extends n {
 
             // App resource ids are positive, so 0 means no text was chosen for this page.
             if(resId > 0) {
-                s = a(resId);
+                s = getString(resId);
                 textView.setText( toSpanned(s));
             }
         }

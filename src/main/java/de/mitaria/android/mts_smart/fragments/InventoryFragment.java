@@ -80,7 +80,7 @@ import java.util.concurrent.TimeUnit;
  * the location picked in the spinner, and shows per-scan feedback and the distance to that
  * location.
  */
-public class InventoryFragment extends android.support.v4.a.n implements AdapterView.OnItemSelectedListener, AssetIdListener {
+public class InventoryFragment extends android.support.v4.app.Fragment implements AdapterView.OnItemSelectedListener, AssetIdListener {
     static final String TAG = "bw";
 
 
@@ -96,7 +96,7 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
     private Spinner locationSpinner;
     private ImageView feedbackOkView = null;
     private ImageView feedbackErrorView = null;
-    private android.support.v7.app.p dialog;
+    private android.support.v7.app.AlertDialog dialog;
     private com.google.android.gms.location.b_2 locationClient;
     /**
      * lastCode and lastScanTime limit the error tone for unknown codes to one per five seconds per
@@ -122,15 +122,15 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
     boolean cameraStarted = false;
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        d(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
 
         View scanView = inflater.inflate(R.layout.fragment_scan, container, false);
 
@@ -139,18 +139,18 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
 
         locations = MainApplication.getInstance().getServiceConfig().getLocationDao().loadAll();
         Long pos = 0l;
-        SharedPreferences sharedPref = this.l().getPreferences(Context.MODE_PRIVATE);
+        SharedPreferences sharedPref = this.getActivity().getPreferences(Context.MODE_PRIVATE);
         // Saved id of the last chosen location. 0 means none was chosen.
-        if (sharedPref != null) pos = sharedPref.getLong(a(R.string.saved_scan_location_id), 0);
+        if (sharedPref != null) pos = sharedPref.getLong(getString(R.string.saved_scan_location_id), 0);
 
         locationSpinner = (Spinner) scanView.findViewById(R.id.location);
-        ArrayAdapter adapter = new ArrayAdapter<>(this.l(), R.layout.spinner_dropdown_item);
-        int fixedLocation = m().getInteger(R.integer.scan_fixed_location);
+        ArrayAdapter adapter = new ArrayAdapter<>(this.getActivity(), R.layout.spinner_dropdown_item);
+        int fixedLocation = getResources().getInteger(R.integer.scan_fixed_location);
         int idx = 0;
         int id = 0;
         // Position 0 is the placeholder, so each non-null location takes the next position after
         // it. onItemSelected maps a position back with pos - 1.
-        adapter.add(a(R.string.no_value_select));
+        adapter.add(getString(R.string.no_value_select));
         if (locations != null) {
             for (Location2 val : locations) {
                 if (val != null ) {
@@ -175,7 +175,7 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
 
         Button endButton = (Button) scanView.findViewById(R.id.buttonFinish);
         endButton.setOnClickListener(new RetryClickListener(this));
-        locationClient = com.google.android.gms.location.g.b(this.l());
+        locationClient = com.google.android.gms.location.g.b(this.getActivity());
         accuracyText = (TextView) scanView.findViewById(R.id.positionAccuracyText);
         feedbackOkView = (ImageView) scanView.findViewById(R.id.feedbackOk);
         if (feedbackOkView != null) feedbackOkView.setVisibility(View.INVISIBLE);
@@ -184,11 +184,11 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
 
         // guess closest location based on gps position
         if ( MainApplication.getInstance().isNearestLocationEnabled() && locationClient != null
-                && android.support.v4.content.a_2.b(l(),Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ) {
+                && android.support.v4.content.a_2.b(getActivity(),Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ) {
             // Preselects the nearest location once a last known fix arrives. Only fixes more
             // accurate than 50 m count. The 1e10 m start value is beaten by any real distance, and
             // bestPos stays -1, leaving the spinner alone, when no location qualifies.
-            locationClient.f().a(this.l(), (com.google.android.gms.c.d<Location>) location -> {
+            locationClient.f().a(this.getActivity(), (com.google.android.gms.c.d<Location>) location -> {
                 if (location != null && locations != null) {
                     int bestPos = -1;
                     // Counting starts at 1 to step over the placeholder entry.
@@ -230,9 +230,9 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
         scanPending = true;
         List<UsageStats> scans = TrackerDataHelper.getScannedEntries();
         if (scans != null && scans.size() > 0) {
-            android.support.v7.app.q builder = new android.support.v7.app.q(this.l());
+            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.getActivity());
             StringBuilder message = new StringBuilder();
-            message.append(String.format(a(R.string.asset_scan_result_assets), scans.size()));
+            message.append(String.format(getString(R.string.asset_scan_result_assets), scans.size()));
             message.append("\n");
             // Scans are counted per location name, not per id. Example: scans at A, A and B give
             // lines "2 … A" and "1 … B". Locations with an empty name or zero count get no line.
@@ -262,48 +262,48 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
                 }
                 for (int idx = 0; idx < allLocations.size(); idx++) {
                     if (locationNames[idx] != null && locationNames[idx].length() > 0 && counts[idx] > 0) {
-                        message.append(String.format(a(R.string.asset_scan_result_assets_location), counts[idx], locationNames[idx]));
+                        message.append(String.format(getString(R.string.asset_scan_result_assets_location), counts[idx], locationNames[idx]));
                         message.append("\n");
                     }
                 }
             }
-            message.append("\n").append(a(R.string.asset_scan_result_assets_question));
-            builder.a(a(R.string.asset_scan_result));
+            message.append("\n").append(getString(R.string.asset_scan_result_assets_question));
+            builder.a(getString(R.string.asset_scan_result));
             builder.b(message.toString());
-            builder.a(a(R.string.yes), new ScanResultYesListener(this));
-            builder.b(a(R.string.no), new ScanResultNoListener(this));
-            builder.c(a(R.string.cancel), new ScanResultCancelClickListener(this));
+            builder.a(getString(R.string.yes), new ScanResultYesListener(this));
+            builder.b(getString(R.string.no), new ScanResultNoListener(this));
+            builder.c(getString(R.string.cancel), new ScanResultCancelClickListener(this));
             builder.a(new ScanResultDialogCancelListener(this));
             builder.b().show();
             return;
         }
-        this.l().onBackPressed();
+        this.getActivity().onBackPressed();
     }
 
     @Override
-    public final void a(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         // From Android M on, the camera is set up only when the CAMERA permission is already
         // granted. Otherwise cameraSource stays null and startCameraSource skips the preview.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (this.l().checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-                this.l().runOnUiThread(() -> {
+            if (this.getActivity().checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                this.getActivity().runOnUiThread(() -> {
 
-                    Context context = l().getApplicationContext();
+                    Context context = getActivity().getApplicationContext();
 
                     // 272: barcode formats to detect
                     com.google.android.gms.d.a.n barcodeDetector =
                             new com.google.android.gms.d.a.o(context)
                                     .a(272).a();
 
-                    int picHeight = m().getDimensionPixelOffset(R.dimen.qr_scan_inventur_width);
-                    int picWidth = m().getDimensionPixelOffset(R.dimen.qr_scan_inventur_height);
+                    int picHeight = getResources().getDimensionPixelOffset(R.dimen.qr_scan_inventur_width);
+                    int picWidth = getResources().getDimensionPixelOffset(R.dimen.qr_scan_inventur_height);
                     CroppedFrameDetector detector = new CroppedFrameDetector(barcodeDetector, picHeight, picWidth);
                     // Shows the raw value in a snackbar only when connected. Only the text after
                     // the last semicolon is used as the tag.
                     BarcodeProcessor processor = new BarcodeProcessor(overlay, barcode -> {
                         if (MainApplication.getInstance().isConnected()) {
-                            Snackbar.a(l().findViewById(R.id.snackbar), barcode.b, Snackbar.LENGTH_SHORT).a();
+                            Snackbar.make(getActivity().findViewById(R.id.snackbar), barcode.b, Snackbar.LENGTH_SHORT).a();
                         }
 
                         if (!scanPending) {
@@ -321,58 +321,58 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
                         IntentFilter lowStorageFilter = new IntentFilter(Intent.ACTION_DEVICE_STORAGE_LOW);
                         // Registering a null receiver only returns the current sticky broadcast,
                         // so a non-null result means the low-storage state is in effect.
-                        boolean hasLowStorage = l().registerReceiver(null, lowStorageFilter) != null;
+                        boolean hasLowStorage = getActivity().registerReceiver(null, lowStorageFilter) != null;
 
                         if (hasLowStorage) {
                             if (MainApplication.getInstance().isConnected())
-                                Toast.makeText(l(), "low storage", Toast.LENGTH_LONG).show();
+                                Toast.makeText(getActivity(), "low storage", Toast.LENGTH_LONG).show();
                             Log.w(TAG, "low storage");
                         }
                     }
 
                     DisplayMetrics metrics = new DisplayMetrics();
-                    l().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+                    getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
                     // On failure, only a toast is shown and cameraSource keeps its previous value.
                     // A null source makes startCameraSource skip the preview.
                     try {
-                        cameraSource = (new CameraSourceBuilder(l().getApplicationContext(), detector))
+                        cameraSource = (new CameraSourceBuilder(getActivity().getApplicationContext(), detector))
                                 .a(0)
                                 .a(30.0f)
                                 .a(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)
                                 .a();
                     } catch (Exception ex) {
-                        Toast.makeText(l(), a(R.string.camera_init_failure), Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), getString(R.string.camera_init_failure), Toast.LENGTH_LONG).show();
                     }
 
                     if (!showAssets) {
-                        TextView assetsView = (TextView) l().findViewById(R.id.assetsTitle);
+                        TextView assetsView = (TextView) getActivity().findViewById(R.id.assetsTitle);
                         if (assetsView != null) assetsView.setVisibility(View.GONE);
                     }
-                    RecyclerView assetList = (RecyclerView) l().findViewById(R.id.assets);
+                    RecyclerView assetList = (RecyclerView) getActivity().findViewById(R.id.assets);
                     if (assetList != null) {
                         if (!showAssets) {
                             assetList.setVisibility(View.GONE);
                         } else {
                             // At most scan_max_values recent entries are listed.
-                            List<UsageStats> values = TrackerDataHelper.getRecentTimeStamps(m().getInteger(R.integer.scan_max_values), true);
+                            List<UsageStats> values = TrackerDataHelper.getRecentTimeStamps(getResources().getInteger(R.integer.scan_max_values), true);
                             assetsAdapter = new AssetListAdapter(values);
                             assetList.a(assetsAdapter);
-                            assetList.a(new android.support.v7.widget.ch(l(), 1));
+                            assetList.a(new android.support.v7.widget.DividerItemDecoration(getActivity(), 1));
                             assetList.a(true);
-                            assetList.a(new LinearLayoutManager(l()));
-                            assetList.a(new android.support.v7.widget.bw());
+                            assetList.a(new LinearLayoutManager(getActivity()));
+                            assetList.a(new android.support.v7.widget.DefaultItemAnimator());
                             // swipe left or right
                             new android.support.v7.widget.a.a_2(new AssetSwipeCallback(this, 0, 12)).a(assetList);
                         }
                     }
                     // show assets of the selected location
-                    assetList = (RecyclerView) l().findViewById(R.id.locationAssets);
+                    assetList = (RecyclerView) getActivity().findViewById(R.id.locationAssets);
                     if (assetList != null) {
-                        assetList.a(new android.support.v7.widget.ch(l(), 1));
+                        assetList.a(new android.support.v7.widget.DividerItemDecoration(getActivity(), 1));
                         assetList.a(true);
-                        assetList.a(new LinearLayoutManager(l()));
-                        assetList.a(new android.support.v7.widget.bw());
+                        assetList.a(new LinearLayoutManager(getActivity()));
+                        assetList.a(new android.support.v7.widget.DefaultItemAnimator());
                         refreshLocationAssets();
                     }
                 });
@@ -380,21 +380,21 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
         } else {
             // Below Android M, permissions are granted at install time, so the same setup runs
             // without a check.
-            this.l().runOnUiThread(() -> {
+            this.getActivity().runOnUiThread(() -> {
 
-                Context context = l().getApplicationContext();
+                Context context = getActivity().getApplicationContext();
 
                 // 272: barcode formats to detect
                 com.google.android.gms.d.a.n barcodeDetector =
                         new com.google.android.gms.d.a.o(context)
                                 .a(272).a();
 
-                int picHeight = m().getDimensionPixelOffset(R.dimen.qr_scan_inventur_width);
-                int picWidth = m().getDimensionPixelOffset(R.dimen.qr_scan_inventur_height);
+                int picHeight = getResources().getDimensionPixelOffset(R.dimen.qr_scan_inventur_width);
+                int picWidth = getResources().getDimensionPixelOffset(R.dimen.qr_scan_inventur_height);
                 CroppedFrameDetector detector = new CroppedFrameDetector(barcodeDetector, picHeight, picWidth);
                 BarcodeProcessor processor = new BarcodeProcessor(overlay, barcode -> {
                     if (MainApplication.getInstance().isConnected()) {
-                        Snackbar.a(l().findViewById(R.id.snackbar), barcode.b, Snackbar.LENGTH_SHORT).a();
+                        Snackbar.make(getActivity().findViewById(R.id.snackbar), barcode.b, Snackbar.LENGTH_SHORT).a();
                     }
 
                     if (!scanPending) {
@@ -410,55 +410,55 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
                     // Check for low storage.  If there is low storage, the native library will not be
                     // downloaded, so detection will not become operational.
                     IntentFilter lowStorageFilter = new IntentFilter(Intent.ACTION_DEVICE_STORAGE_LOW);
-                    boolean hasLowStorage = l().registerReceiver(null, lowStorageFilter) != null;
+                    boolean hasLowStorage = getActivity().registerReceiver(null, lowStorageFilter) != null;
 
                     if (hasLowStorage) {
                         if (MainApplication.getInstance().isConnected())
-                            Toast.makeText(l(), "low storage", Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(), "low storage", Toast.LENGTH_LONG).show();
                         Log.w(TAG, "low storage");
                     }
                 }
 
                 DisplayMetrics metrics = new DisplayMetrics();
-                l().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+                getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
                 try {
-                    cameraSource = (new CameraSourceBuilder(l().getApplicationContext(), detector))
+                    cameraSource = (new CameraSourceBuilder(getActivity().getApplicationContext(), detector))
                             .a(0)
                             .a(30.0f)
                             .a(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)
                             .a();
                 } catch (Exception ex) {
-                    Toast.makeText(l(), a(R.string.camera_init_failure), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), getString(R.string.camera_init_failure), Toast.LENGTH_LONG).show();
                 }
 
                 if (!showAssets) {
-                    TextView assetsView = (TextView) l().findViewById(R.id.assetsTitle);
+                    TextView assetsView = (TextView) getActivity().findViewById(R.id.assetsTitle);
                     if (assetsView != null) assetsView.setVisibility(View.GONE);
                 }
-                RecyclerView assetList = (RecyclerView) l().findViewById(R.id.assets);
+                RecyclerView assetList = (RecyclerView) getActivity().findViewById(R.id.assets);
                 if (assetList != null) {
                     if (!showAssets) {
                         assetList.setVisibility(View.GONE);
                     } else {
-                        List<UsageStats> values = TrackerDataHelper.getRecentTimeStamps(m().getInteger(R.integer.scan_max_values), true);
+                        List<UsageStats> values = TrackerDataHelper.getRecentTimeStamps(getResources().getInteger(R.integer.scan_max_values), true);
                         assetsAdapter = new AssetListAdapter(values);
                         assetList.a(assetsAdapter);
-                        assetList.a(new android.support.v7.widget.ch(l(), 1));
+                        assetList.a(new android.support.v7.widget.DividerItemDecoration(getActivity(), 1));
                         assetList.a(true);
-                        assetList.a(new LinearLayoutManager(l()));
-                        assetList.a(new android.support.v7.widget.bw());
+                        assetList.a(new LinearLayoutManager(getActivity()));
+                        assetList.a(new android.support.v7.widget.DefaultItemAnimator());
                         // swipe left or right
                         new android.support.v7.widget.a.a_2(new AssetSwipeCallback(this, 0, 12)).a(assetList);
                     }
                 }
                 // show assets of the selected location
-                assetList = (RecyclerView) l().findViewById(R.id.locationAssets);
+                assetList = (RecyclerView) getActivity().findViewById(R.id.locationAssets);
                 if (assetList != null) {
-                    assetList.a(new android.support.v7.widget.ch(l(), 1));
+                    assetList.a(new android.support.v7.widget.DividerItemDecoration(getActivity(), 1));
                     assetList.a(true);
-                    assetList.a(new LinearLayoutManager(l()));
-                    assetList.a(new android.support.v7.widget.bw());
+                    assetList.a(new LinearLayoutManager(getActivity()));
+                    assetList.a(new android.support.v7.widget.DefaultItemAnimator());
                     refreshLocationAssets();
                 }
             });
@@ -479,11 +479,11 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
     }
 
     @Override
-    public final void v() {
-        super.v();
+    public final void onResume() {
+        super.onResume();
         startCameraSource();
 
-        if (android.support.v4.content.a_2.b(this.l(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (android.support.v4.content.a_2.b(this.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             // A new callback is registered on every resume and removed again where the preview is
             // stopped, so only one callback is registered at a time.
             locationCallback = new LocationUpdateCallback(this);
@@ -501,20 +501,20 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
                 Log.e(TAG, "locationRequest", ex);
             }
         }
-        this.l().setTitle(a(R.string.title_scan));
+        this.getActivity().setTitle(getString(R.string.title_scan));
 
         if (feedbackOkView != null) feedbackOkView.setVisibility(View.INVISIBLE);
         if (feedbackErrorView != null) feedbackErrorView.setVisibility(View.INVISIBLE);
 
-        SharedPreferences sharedPreferences = android.support.v7.preference.ag.a(l());
+        SharedPreferences sharedPreferences = android.support.v7.preference.ag.a(getActivity());
         // Reread on every resume so a changed preference applies without recreating the screen. It
         // defaults to true.
         if (sharedPreferences!=null) readAttributes = sharedPreferences.getBoolean("scan_read_attribute_preference", true);
     }
 
     @Override
-    public final void w() {
-        super.w();
+    public final void onPause() {
+        super.onPause();
         if (cameraPreview!=null) {
             // cameraActive is cleared before the preview is stopped, so anything checking it sees
             // the camera as inactive from then on.
@@ -527,14 +527,14 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
     }
 
     @Override
-    public final void x() {
-        super.x();
+    public final void onDestroy() {
+        super.onDestroy();
         if (cameraPreview!=null) cameraPreview.b();
     }
 
     @Override
-    public final void b(boolean hidden) {
-        super.b(hidden);
+    public final void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         if (cameraPreview!=null) {
             if (hidden) {
                 if (cameraPreview!=null)
@@ -548,7 +548,7 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
                 // Coming back from hidden clears feedback icons left from before, restarts the
                 // camera and rereads the attribute preference, as on resume.
                 startCameraSource();
-                SharedPreferences sharedPreferences = android.support.v7.preference.ag.a(l());
+                SharedPreferences sharedPreferences = android.support.v7.preference.ag.a(getActivity());
                 if (sharedPreferences!=null) readAttributes = sharedPreferences.getBoolean("scan_read_attribute_preference", true);
             }
         }
@@ -561,20 +561,20 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
         if (pos == 0) {
             selectedLocation = null;
             Long newValue = 0l;
-            SharedPreferences sharedPref = this.l().getPreferences(Context.MODE_PRIVATE);
+            SharedPreferences sharedPref = this.getActivity().getPreferences(Context.MODE_PRIVATE);
             if (sharedPref != null) {
                 SharedPreferences.Editor editor = sharedPref.edit();
-                editor.putLong(a(R.string.saved_scan_location_id), newValue);
+                editor.putLong(getString(R.string.saved_scan_location_id), newValue);
                 editor.apply();
             }
             refreshLocationAssets();
         } else if (pos <= locations.size()) {
             selectedLocation = locations.get(pos - 1);
             Long newValue = selectedLocation.getId();
-            SharedPreferences sharedPref = this.l().getPreferences(Context.MODE_PRIVATE);
+            SharedPreferences sharedPref = this.getActivity().getPreferences(Context.MODE_PRIVATE);
             if (sharedPref != null) {
                 SharedPreferences.Editor editor = sharedPref.edit();
-                editor.putLong(a(R.string.saved_scan_location_id), newValue);
+                editor.putLong(getString(R.string.saved_scan_location_id), newValue);
                 editor.apply();
             }
             refreshLocationAssets();
@@ -587,7 +587,7 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
     }
 
     @Override
-    public final void a(Menu menu) {
+    public final void onPrepareOptionsMenu(Menu menu) {
         MainApplication.getInstance().hideSyncMenuItems(menu);
         MenuItem syncItem = menu.findItem(R.id.action_sync);
         if (syncItem != null) syncItem.setVisible(false);
@@ -601,32 +601,32 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
     }
 
     @Override
-    public final boolean a(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             // Lists all assets, filtered by searchQuery. The dialog is kept in a field so
             // onIdSelected can close it.
             case R.id.action_manual_scan:
-                android.support.v7.app.q builder = new android.support.v7.app.q(this.l());
+                android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.getActivity());
 
-                builder.a(a(R.string.dialog_asset_manual_scan));
+                builder.a(getString(R.string.dialog_asset_manual_scan));
 
                 LayoutInflater inflater = this.r();
                 View dialogView = inflater.inflate(R.layout.dialog_manual_scan, null);
 
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                params.setMargins(m().getDimensionPixelOffset(R.dimen.dialog_hmargin), m().getDimensionPixelOffset(R.dimen.dialog_vmargin_caption), m().getDimensionPixelOffset(R.dimen.dialog_hmargin), 0);
+                params.setMargins(getResources().getDimensionPixelOffset(R.dimen.dialog_hmargin), getResources().getDimensionPixelOffset(R.dimen.dialog_vmargin_caption), getResources().getDimensionPixelOffset(R.dimen.dialog_hmargin), 0);
 
                 params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                params.setMargins(m().getDimensionPixelOffset(R.dimen.dialog_hmargin), m().getDimensionPixelOffset(R.dimen.dialog_vmargin_text), m().getDimensionPixelOffset(R.dimen.dialog_hmargin), 0);
+                params.setMargins(getResources().getDimensionPixelOffset(R.dimen.dialog_hmargin), getResources().getDimensionPixelOffset(R.dimen.dialog_vmargin_text), getResources().getDimensionPixelOffset(R.dimen.dialog_hmargin), 0);
                 RecyclerView assetList = (RecyclerView) dialogView.findViewById(R.id.recyclerView);
                 List<Product> values;
                 values = MainApplication.getInstance().getServiceConfig().getAssetDao().loadAll();
                 AssetSearchAdapter assetSearchAdapter = new AssetSearchAdapter(values);
                 assetList.a(assetSearchAdapter);
-                assetList.a(new android.support.v7.widget.ch(l(), 1));
+                assetList.a(new android.support.v7.widget.DividerItemDecoration(getActivity(), 1));
                 assetList.a(true);
-                assetList.a(new LinearLayoutManager(l()));
-                assetList.a(new android.support.v7.widget.bw());
+                assetList.a(new LinearLayoutManager(getActivity()));
+                assetList.a(new android.support.v7.widget.DefaultItemAnimator());
                 assetSearchAdapter.setListener(this);
 
                 EditText searchTextEdit = (EditText) dialogView.findViewById(R.id.search);
@@ -654,12 +654,12 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
 
         // check that the device has play services available.
         int code = com.google.android.gms.common.c_2.a()
-                .a(this.l().getApplicationContext());
+                .a(this.getActivity().getApplicationContext());
         // Any non-zero result shows the availability dialog, but the camera start continues
         // regardless.
         if (code != 0) {
             com.google.android.gms.common.c_2.a()
-                    .a(this.l(), code, 9001).show();
+                    .a(this.getActivity(), code, 9001).show();
         }
 
         if (cameraSource != null) {
@@ -714,7 +714,7 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
                                 // below reads locationId.getId() to look up the stored count at
                                 // that location.
                                 if (asset.getCount() > 1 && locationId == null) {
-                                    Toast toast = Toast.makeText(this.l(), a(R.string.toast_asset_collection_scan_no_location), Toast.LENGTH_LONG);
+                                    Toast toast = Toast.makeText(this.getActivity(), getString(R.string.toast_asset_collection_scan_no_location), Toast.LENGTH_LONG);
                                     toast.setGravity(Gravity.BOTTOM, 0, 0);
                                     toast.show();
                                     scanPending = false;
@@ -722,17 +722,17 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
                                 }
                                 Long attributeTypeGroupId = TrackerDataHelper.findAssetType(asset.getParentId()).getAttributeGroupId();
                                 if (attributeTypeGroupId != null || asset.getCount() > 1) {
-                                    android.support.v7.app.q builder = new android.support.v7.app.q(this.l());
+                                    android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.getActivity());
 
-                                    builder.a(a(R.string.attribute_scan_header));
+                                    builder.a(getString(R.string.attribute_scan_header));
 
                                     LayoutInflater inflater = this.r();
                                     View dialogView = inflater.inflate(R.layout.fragment_dialog_scan_attribute, null);
 
                                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                                    params.setMargins(m().getDimensionPixelOffset(R.dimen.dialog_hmargin), m().getDimensionPixelOffset(R.dimen.dialog_vmargin_caption), m().getDimensionPixelOffset(R.dimen.dialog_hmargin), 0);
+                                    params.setMargins(getResources().getDimensionPixelOffset(R.dimen.dialog_hmargin), getResources().getDimensionPixelOffset(R.dimen.dialog_vmargin_caption), getResources().getDimensionPixelOffset(R.dimen.dialog_hmargin), 0);
                                     LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                                    params2.setMargins(m().getDimensionPixelOffset(R.dimen.dialog_hmargin), m().getDimensionPixelOffset(R.dimen.dialog_vmargin_text), m().getDimensionPixelOffset(R.dimen.dialog_hmargin), 0);
+                                    params2.setMargins(getResources().getDimensionPixelOffset(R.dimen.dialog_hmargin), getResources().getDimensionPixelOffset(R.dimen.dialog_vmargin_text), getResources().getDimensionPixelOffset(R.dimen.dialog_hmargin), 0);
 
                                     ArrayList<Payment> attributes = new ArrayList<Payment>();
                                     EditText amountDialogEdit = null;
@@ -837,9 +837,9 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
                                             }
                                             modeGroup = (RadioGroup) assetCollection.findViewById(R.id.radio_group_asset_amount);
 
-                                            SharedPreferences sharedPref = this.l().getPreferences(Context.MODE_PRIVATE);
+                                            SharedPreferences sharedPref = this.getActivity().getPreferences(Context.MODE_PRIVATE);
                                             if (sharedPref != null)
-                                                modeGroup.check(sharedPref.getInt(a(R.string.asset_collection_mode_id_preference), R.id.radio_asset_absolute));
+                                                modeGroup.check(sharedPref.getInt(getString(R.string.asset_collection_mode_id_preference), R.id.radio_asset_absolute));
                                             linearLayout.addView(assetCollection);
                                             // Kept separately so the show listener can tell the
                                             // collection amount apart from the attribute fields.
@@ -861,14 +861,14 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
                                         if (value != null) {
                                             Order attributeTypeInfo1 = TrackerDataHelper.findAttributeType(value.getOrderId());
                                             if (attributeTypeInfo1 != null) {
-                                                text = new TextView(this.l());
+                                                text = new TextView(this.getActivity());
                                                 text.setText(attributeTypeInfo1.getCode());
                                                 text.setLayoutParams(params);
                                                 linearLayout.addView(text);
 
                                                 if (attributeTypeInfo1.getQuantity() == SyncManager.FILE_TYPE_IMAGE) {
                                                     // create edit field for first attribute
-                                                    EditText amountEdit = new EditText(this.l());
+                                                    EditText amountEdit = new EditText(this.getActivity());
                                                     // The first text field becomes amountDialogEdit
                                                     // unless the collection amount already took that
                                                     // role. The keyboard-dismiss listeners work on it.
@@ -886,7 +886,7 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
                                                     checkBoxes.add(null);
                                                     inputIntegerFields.add(null);
                                                 } else if (attributeTypeInfo1.getQuantity() == SyncManager.FILE_TYPE_DOCUMENT) {
-                                                    EditText amountEdit = new EditText(this.l());
+                                                    EditText amountEdit = new EditText(this.getActivity());
                                                     if (amountDialogEdit == null) amountDialogEdit = amountEdit;
                                                     amountEdit.setHint(Double.toString(value.getAmount()));
                                                     amountEdit.setLayoutParams(params2);
@@ -902,7 +902,7 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
                                                     inputIntegerFields.add(null);
                                                 } else if (attributeTypeInfo1.getQuantity() == SyncManager.ATTRIBUTE_TYPE_NUMBER) {
                                                     if (attributeTypeInfo1.getPriority() == SyncManager.PRIORITY_BOOLEAN) {
-                                                        checkBox = new CheckBox(this.l());
+                                                        checkBox = new CheckBox(this.getActivity());
                                                         int status1 = 0;
                                                         if (value.getStatus() != null)
                                                             status1 = value.getStatus();
@@ -922,7 +922,7 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
                                                         datePickers.add(null);
                                                         timePickers.add(null);
                                                     } else {
-                                                        EditText amountEdit = new EditText(this.l());
+                                                        EditText amountEdit = new EditText(this.getActivity());
                                                         if (amountDialogEdit == null)
                                                             amountDialogEdit = amountEdit;
                                                         int status1 = 0;
@@ -984,7 +984,7 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
                                             new KeyboardDismissClickListener(this, amountDialogEdit));
                                     builder.a(
                                             new KeyboardDismissCancelListener(this, amountDialogEdit));
-                                    android.support.v7.app.p dialog2 = builder.b();
+                                    android.support.v7.app.AlertDialog dialog2 = builder.b();
                                     // The show listener receives the dialog, every field list, and
                                     // the scan data needed to submit later.
                                     dialog2.setOnShowListener(
@@ -994,7 +994,7 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
                                     // into without a tap.
                                     dialog2.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
-                                    InputMethodManager inputManager = (InputMethodManager) this.l().getSystemService(Context.INPUT_METHOD_SERVICE);
+                                    InputMethodManager inputManager = (InputMethodManager) this.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                                     inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
                                 } else {
                                     // asset has no attributes and single item
@@ -1075,16 +1075,16 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
      */
     final void refreshAssetList() {
         if (!showAssets) return;
-        RecyclerView assetList = (RecyclerView) l().findViewById(R.id.assets);
+        RecyclerView assetList = (RecyclerView) getActivity().findViewById(R.id.assets);
         if (assetList != null) {
-            List<UsageStats> values = TrackerDataHelper.getRecentTimeStamps(m().getInteger(R.integer.scan_max_values), true);
+            List<UsageStats> values = TrackerDataHelper.getRecentTimeStamps(getResources().getInteger(R.integer.scan_max_values), true);
             assetsAdapter = new AssetListAdapter(values);
             assetList.a(assetsAdapter);
         }
     }
 
     private void refreshLocationAssets() {
-        RecyclerView assetList = (RecyclerView) l().findViewById(R.id.locationAssets);
+        RecyclerView assetList = (RecyclerView) getActivity().findViewById(R.id.locationAssets);
         if (assetList != null) {
             List<Product> values;
             // Without a selected location, all assets are listed.
@@ -1102,9 +1102,9 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
      * a fix, the same zero coordinates and accuracy -1 are used as in scanWithoutLocation.
      */
     public final void scanWithLocation(String id) {
-        if (locationClient != null && android.support.v4.content.a_2.b(this.l(),
+        if (locationClient != null && android.support.v4.content.a_2.b(this.getActivity(),
                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            locationClient.f().a(this.l(), (com.google.android.gms.c.d<Location>) location -> {
+            locationClient.f().a(this.getActivity(), (com.google.android.gms.c.d<Location>) location -> {
                 double longatitude = 0.0;
                 double latitude = 0.0;
                 double altitude = 0.0;
@@ -1161,9 +1161,9 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
      */
     private void showLocationDistance() {
         if (selectedLocation == null) return;
-        if (locationClient != null && android.support.v4.content.a_2.b(this.l(),
+        if (locationClient != null && android.support.v4.content.a_2.b(this.getActivity(),
                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            locationClient.f().a(this.l(), (com.google.android.gms.c.d<Location>) location -> {
+            locationClient.f().a(this.getActivity(), (com.google.android.gms.c.d<Location>) location -> {
 
                 if (location != null) {
                     Double lat = selectedLocation.getLatitude();
@@ -1187,8 +1187,8 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
                                 prefix = " m";
                             }
                             if (strDistance != null && MainApplication.getInstance().isDistanceToastEnabled()) {
-                                Toast toast = Toast.makeText(l(), a(R.string.toast_location_distance) + " " + strDistance + prefix, Toast.LENGTH_LONG);
-                                toast.setGravity(Gravity.TOP, 0, m().getDimensionPixelSize(R.dimen.toast_top_margin));
+                                Toast toast = Toast.makeText(getActivity(), getString(R.string.toast_location_distance) + " " + strDistance + prefix, Toast.LENGTH_LONG);
+                                toast.setGravity(Gravity.TOP, 0, getResources().getDimensionPixelSize(R.dimen.toast_top_margin));
                                 // More than 200 m away tints the message red.
                                 if (distance > 200) {
                                     TextView v = (TextView) toast.getView().findViewById(android.R.id.message);

@@ -25,7 +25,7 @@ final class KeyboardDismissCancelListener implements DialogInterface.OnCancelLis
             fragment.setScanning(false);
 
             // hide soft input
-            InputMethodManager imm = (InputMethodManager) fragment.l().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
                 if (editText != null) {
                     // Focus is cleared before the keyboard is hidden. Both steps need an

@@ -24,7 +24,7 @@ final class KeyboardDismissClickListener implements DialogInterface.OnClickListe
             fragment.setScanning(false);
 
             // hide soft input
-            InputMethodManager imm = (InputMethodManager) fragment.l().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
                 if (editText != null) {
                     editText.clearFocus();

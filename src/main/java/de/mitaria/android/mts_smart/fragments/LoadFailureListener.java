@@ -4,10 +4,10 @@ package de.mitaria.android.mts_smart.fragments;
  * When the task fails, the scan of the same file continues without a location.
  */
 final class LoadFailureListener implements com.google.android.gms.tasks.OnFailureListener {
-    private final AssetScanFragment fragment;
+    private final InventoryFragment fragment;
     private final String fileName;
 
-    LoadFailureListener(AssetScanFragment fragment, String fileName) {
+    LoadFailureListener(InventoryFragment fragment, String fileName) {
         this.fragment = fragment;
         this.fileName = fileName;
     }

@@ -11,7 +11,7 @@ import java.util.Locale;
 /**
  * callback for retrieving the current GPS accuracy for more precise location capturing
  */
-final class LocationUpdateCallback extends com.google.android.gms.location.e {
+final class LocationUpdateCallback extends com.google.android.gms.location.LocationCallback {
     final InventoryFragment fragment;
 
     LocationUpdateCallback(InventoryFragment owner) {
@@ -20,10 +20,10 @@ final class LocationUpdateCallback extends com.google.android.gms.location.e {
     }
 
     @Override
-        public final void a(LocationResult locationResult) {
-            super.a(locationResult);
+        public final void onLocationResult(LocationResult locationResult) {
+            super.onLocationResult(locationResult);
 
-            List<Location> locations = locationResult.a();
+            List<Location> locations = locationResult.getLocations();
             // Reset for each result, so the value shown is the best accuracy within this batch,
             // not across batches. An empty batch leaves the text unchanged.
             fragment.accuracyThreshold = Float.MAX_VALUE;

@@ -7,7 +7,7 @@ import de.mitaria.android.mts_smart.LoginActivity;
 import de.mitaria.android.mts_smart.MainApplication;
 
 /**
- * Marks the user logged out, starts LoginActivity and finishes the activity returned by l(), which
+ * Marks the user logged out, starts LoginActivity and finishes the activity returned by getActivity(), which
  * removes it from the back stack.
  */
 final class LogoutClickListener implements View.OnClickListener {
@@ -20,9 +20,9 @@ final class LogoutClickListener implements View.OnClickListener {
         // The flag is set before LoginActivity starts.
         MainApplication.getInstance().setLoggedOut(true);
         Intent intent = new Intent();
-        intent.setClass(fragment.l().getApplicationContext(), LoginActivity.class);
-        fragment.l().startActivity(intent);
-        fragment.l().finish();
+        intent.setClass(fragment.getActivity().getApplicationContext(), LoginActivity.class);
+        fragment.getActivity().startActivity(intent);
+        fragment.getActivity().finish();
     }
 
     LogoutClickListener(MainFragment mainFragment) {

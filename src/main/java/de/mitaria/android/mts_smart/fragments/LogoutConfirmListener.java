@@ -6,9 +6,9 @@ import de.mitaria.android.mts_smart.MainApplication;
 import de.mitaria.android.mts_smart.webservice.TrackerDataHelper;
 
 final class LogoutConfirmListener implements DialogInterface.OnClickListener {
-    final AssetScanFragment fragment;
+    final InventoryFragment fragment;
 
-    LogoutConfirmListener(AssetScanFragment fragment) {
+    LogoutConfirmListener(InventoryFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -21,6 +21,6 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
             MainApplication.getInstance().setSyncRequired(true);
         // Leaves the screen, then marks the scan fragment inactive.
         fragment.getActivity().onBackPressed();
-        fragment.setActive(false);
+        fragment.setScanning(false);
     }
 }

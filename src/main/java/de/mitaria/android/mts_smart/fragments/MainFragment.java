@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.Snackbar;
-import android.support.v4.a.n;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import de.mitaria.android.mts_smart.IntroActivity;
 import de.mitaria.android.mts_smart.MainApplication;
@@ -25,7 +25,7 @@ import de.mitaria.android.mts_smart.webservice.SyncManager;
  * Home screen with the navigation buttons. It runs the sync at startup or from the menu, and shows
  * progress_layout instead of main_layout while the sync runs.
  */
-public final class MainFragment extends n implements ApiCallback {
+public final class MainFragment extends Fragment implements ApiCallback {
 
     View rootView;
 
@@ -38,18 +38,18 @@ public final class MainFragment extends n implements ApiCallback {
     boolean firstLoad = true;
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        d(true);
-        c(true);
+        setHasOptionsMenu(true);
+        setRetainInstance(true);
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        super.a(inflater, container, savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         rootView = inflater.inflate(R.layout.fragment_main, container, false);
 
         // Without a camera the inventory button keeps its listener but is disabled.
@@ -121,35 +121,35 @@ public final class MainFragment extends n implements ApiCallback {
 
     /**
      * Each open method creates a fresh fragment per click and passes it, a tag and a title
-     * resource in a NavigationEvent to c_2.a().c().
+     * resource in a NavigationEvent to EventBus.getDefault().post().
      */
     static final void openInventory() {
-        c_2.a().c(new NavigationEvent(new AssetScanFragment(), "INVENTORY", R.string.title_scan, true, false, false));
+        EventBus.getDefault().post(new NavigationEvent(new InventoryFragment(), "INVENTORY", R.string.title_scan, true, false, false));
     }
 
     static final void openMap() {
-        c_2.a().c(new NavigationEvent(new MapFragment(), "MAP", R.string.title_map, true, false, false));
+        EventBus.getDefault().post(new NavigationEvent(new MapFragment(), "MAP", R.string.title_map, true, false, false));
     }
 
     static final void openSearch() {
-        c_2.a().c( new NavigationEvent(new SearchFragment(), "SUCHE", R.string.title_search, true, false, false));
+        EventBus.getDefault().post( new NavigationEvent(new SearchFragment(), "SUCHE", R.string.title_search, true, false, false));
     }
 
     static final void openReport() {
-        c_2.a().c( new NavigationEvent(new ReportFragment(), "REPORT", R.string.title_report, true, false, false));
+        EventBus.getDefault().post( new NavigationEvent(new ReportFragment(), "REPORT", R.string.title_report, true, false, false));
     }
 
     static final void openDocumentCentral() {
-        c_2.a().c( new NavigationEvent(new DocumentCentralFragment(), "DOCUMENTCENTRAL", R.string.title_document_central, true, false, false));
+        EventBus.getDefault().post( new NavigationEvent(new DocumentCentralFragment(), "DOCUMENTCENTRAL", R.string.title_document_central, true, false, false));
     }
 
     static final void openDispo() {
-        c_2.a().c( new NavigationEvent(new DispoFragment(), "DISPO", R.string.title_dispo, true, false, false));
+        EventBus.getDefault().post( new NavigationEvent(new OrdersFragment(), "DISPO", R.string.title_dispo, true, false, false));
     }
 
     @Override
-    public final void v() {
-        super.v();
+    public final void onResume() {
+        super.onResume();
 
         // Permissions can change after a sync, so the buttons are refreshed on every v() call.
         updateButtonStates();
@@ -166,7 +166,7 @@ public final class MainFragment extends n implements ApiCallback {
     }
 
     @Override
-    public final void a(Menu menu) {
+    public final void onPrepareOptionsMenu(Menu menu) {
         MainApplication.getInstance().hideSyncMenuItems(menu);
 
         // Kept in a field so onResult can recolor the icon after a sync.
@@ -189,7 +189,7 @@ public final class MainFragment extends n implements ApiCallback {
 
         MenuItem demoMenuItem = menu.findItem(R.id.action_scan_results);
         if(demoMenuItem != null) {
-            demoMenuItem.setVisible(MainApplication.getInstance().isScanResultsEnabled());
+            demoMenuItem.setVisible(MainApplication.getInstance().isFlagT());
         }
 
         // The intro item is only ever made visible here, never hidden.
@@ -202,13 +202,13 @@ public final class MainFragment extends n implements ApiCallback {
     }
 
     @Override
-    public final boolean a(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_intro) {
             Intent intent = new Intent();
-            intent.setClass(l().getApplicationContext(), IntroActivity.class);
+            intent.setClass(getActivity().getApplicationContext(), IntroActivity.class);
             // The intro is started from the menu, so "IntroStart" is set to false.
             intent.putExtra("IntroStart", false);
-            l().startActivity(intent);
+            getActivity().startActivity(intent);
         } else if (item.getItemId() == R.id.action_sync) {
             if(rootView != null) {
                 View v = rootView.findViewById(R.id.progress_layout);
@@ -247,16 +247,16 @@ public final class MainFragment extends n implements ApiCallback {
         if(resultCode == SyncManager.SUCCESS_CODE) {
             updateButtonStates();
 
-            Snackbar.a(l().findViewById(R.id.snackbar), a(R.string.sync_ok), Snackbar.LENGTH_LONG).a();
+            Snackbar.make(getActivity().findViewById(R.id.snackbar), getString(R.string.sync_ok), Snackbar.LENGTH_LONG).show();
         }
         else
         {
             updateButtonStates();
 
             // The mapped error text goes on a new line under the sync_error text.
-            String errorMessage = MainApplication.getInstance().getErrorMessage(resultCode);
-            Snackbar.a(l().findViewById(R.id.snackbar), a(R.string.sync_error)
-                + "\n" + errorMessage, Snackbar.LENGTH_LONG).a();
+            String errorMessage = MainApplication.getInstance().getStatusMessage(resultCode);
+            Snackbar.make(getActivity().findViewById(R.id.snackbar), getString(R.string.sync_error)
+                + "\n" + errorMessage, Snackbar.LENGTH_LONG).show();
         }
 
         // The icon is recolored after every result while sync is enabled.
@@ -311,8 +311,8 @@ public final class MainFragment extends n implements ApiCallback {
     }
 
     @Override
-    public final void b(boolean hidden) {
-        super.b(hidden);
+    public final void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
 
         // When hidden is false and a startup sync is still pending, startSync is posted to run
         // after the current message.

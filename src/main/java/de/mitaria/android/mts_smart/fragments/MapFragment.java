@@ -47,7 +47,7 @@ import java.util.Map;
  * Map screen that shows products as clustered markers filtered by a location spinner. It follows
  * the device location once permission is granted.
  */
-public final class MapFragment extends android.support.v4.a.n implements android.support.v4.a.c_2,
+public final class MapFragment extends android.support.v4.app.Fragment implements android.support.v4.a.c_2,
         AdapterView.OnItemSelectedListener, com.google.android.gms.common.api.x, com.google.android.gms.common.api.y,
         com.google.android.gms.location.f, com.google.android.gms.maps.g, k {
     private static final String TAG = "MapFragment";
@@ -84,17 +84,17 @@ public final class MapFragment extends android.support.v4.a.n implements android
     private Location lastLocation;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         this.c(true);
         this.d(true);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
 
         rootView = inflater.inflate(R.layout.fragment_map, container, false);
         MapView mapView = (MapView) rootView.findViewById(R.id.mapView);
@@ -102,7 +102,7 @@ public final class MapFragment extends android.support.v4.a.n implements android
         mapView.a();
 
         try {
-            com.google.android.gms.maps.j.a(l().getApplicationContext());
+            com.google.android.gms.maps.j.a(getActivity().getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -113,15 +113,15 @@ public final class MapFragment extends android.support.v4.a.n implements android
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
 
         // Set correct map type
         if (map != null) {
             int current = map.b();
             // The map type is stored as a string, so a non-numeric value throws
             // NumberFormatException here.
-            int configured = Integer.parseInt(android.support.v7.preference.ag.a(l()).getString("map_type_preference", a(R.string.map_type_default)));
+            int configured = Integer.parseInt(android.support.v7.preference.ag.a(getActivity()).getString("map_type_preference", getString(R.string.map_type_default)));
             if (current != configured) {
                 map.a(configured);
             }
@@ -132,7 +132,7 @@ public final class MapFragment extends android.support.v4.a.n implements android
         if (preferenceListener == null)
             preferenceListener = new MapPreferenceListener(this);
 
-        android.support.v7.preference.ag.a(l()).registerOnSharedPreferenceChangeListener(preferenceListener);
+        android.support.v7.preference.ag.a(getActivity()).registerOnSharedPreferenceChangeListener(preferenceListener);
     }
 
     void onPreferenceChanged(String key) {
@@ -140,7 +140,7 @@ public final class MapFragment extends android.support.v4.a.n implements android
         if ("map_type_preference".equals(key)) {
             if (map != null) {
                 int current = map.b();
-                int configured = Integer.parseInt(android.support.v7.preference.ag.a(l()).getString("map_type_preference", a(R.string.map_type_default)));
+                int configured = Integer.parseInt(android.support.v7.preference.ag.a(getActivity()).getString("map_type_preference", getString(R.string.map_type_default)));
                 if (current != configured) {
                     map.a(configured);
                 }
@@ -149,8 +149,8 @@ public final class MapFragment extends android.support.v4.a.n implements android
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onPause() {
+        super.onPause();
 
         // Stops location updates while paused. Any failure is ignored so the preference listener
         // is still unregistered.
@@ -163,11 +163,11 @@ public final class MapFragment extends android.support.v4.a.n implements android
         }
 
         if (preferenceListener != null)
-            android.support.v7.preference.ag.a(l()).unregisterOnSharedPreferenceChangeListener(preferenceListener);
+            android.support.v7.preference.ag.a(getActivity()).unregisterOnSharedPreferenceChangeListener(preferenceListener);
     }
 
     @Override
-    public void a(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         // Sync items stay hidden here. Scan results follow isFlagT(), and intro appears only in
         // demo-update mode.
         MainApplication.getInstance().hideSyncMenuItems(menu);
@@ -195,7 +195,7 @@ public final class MapFragment extends android.support.v4.a.n implements android
 
         // Set correct map type
         int currentMapType = map.b();
-        int configuredMapType = Integer.parseInt(android.support.v7.preference.ag.a(l()).getString("map_type_preference", a(R.string.map_type_default)));
+        int configuredMapType = Integer.parseInt(android.support.v7.preference.ag.a(getActivity()).getString("map_type_preference", getString(R.string.map_type_default)));
         if (currentMapType != configuredMapType) {
             map.a(configuredMapType);
         }
@@ -206,12 +206,12 @@ public final class MapFragment extends android.support.v4.a.n implements android
         uiSettings.a(true);
         uiSettings.b(true);
 
-        clusterManager = new com.google.maps.android.a.c_2<>(this.l(), map);
+        clusterManager = new com.google.maps.android.a.c_2<>(this.getActivity(), map);
         map.a((com.google.android.gms.maps.e) clusterManager);
         map.a((com.google.android.gms.maps.g) clusterManager);
 
         // Render cluster items with their own icon, z-index and anchor
-        ClusterMarkerRenderer renderer = new ClusterMarkerRenderer(this, this.l(), map, clusterManager);
+        ClusterMarkerRenderer renderer = new ClusterMarkerRenderer(this, this.getActivity(), map, clusterManager);
         clusterManager.a(renderer);
         clusterManager.a(new ClusterDistanceFilter(this, CLUSTER_MIN_DISTANCE));
         clusterManager.a((com.google.maps.android.a.g<ClusterMarker>) item -> {
@@ -224,7 +224,7 @@ public final class MapFragment extends android.support.v4.a.n implements android
                 args.putBoolean("show_on_map", false);
                 assetFragment.e(args);
 
-                org.greenrobot.eventbus.c_2.a().c(new NavigationEvent(assetFragment, "ASSET", R.string.title_map, true, false, true));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new NavigationEvent(assetFragment, "ASSET", R.string.title_map, true, false, true));
             } else {
                 renderer.a(item).c();
             }
@@ -232,7 +232,7 @@ public final class MapFragment extends android.support.v4.a.n implements android
             return true;
         });
 
-        Bundle args = i();
+        Bundle args = getArguments();
         long locationId = 0;
         if (args != null) {
             locationId = args.getLong("id", 0);
@@ -240,22 +240,22 @@ public final class MapFragment extends android.support.v4.a.n implements android
 
         // Location setup starts here only below Android 6, or when fine location is already
         // granted. Otherwise it waits for the rationale dialog or the permission result.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && android.support.v4.content.a_2.b(l(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            if (android.support.v4.content.a_2.b(l(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && android.support.v4.content.a_2.b(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (android.support.v4.content.a_2.b(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 // Should we show an explanation?
-                if (android.support.v4.a.a_2.a(l(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+                if (android.support.v4.a.a_2.a(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
                     // Show an explanation to the user *asynchronously* -- don't block
                     // this thread waiting for the user's response! After the user
                     // sees the explanation, try again to request the permission.
-                    new android.support.v7.app.q(l())
-                            .a(a(R.string.location_permission_title))
-                            .b(a(R.string.location_permission_text))
+                    new android.support.v7.app.AlertDialog.Builder(getActivity())
+                            .a(getString(R.string.location_permission_title))
+                            .b(getString(R.string.location_permission_text))
                             .a("OK", new PermissionRationaleClickListener(this))
                             .b()
                             .show();
                 } else {
                     // No explanation needed; request the permission
-                    android.support.v4.a.a_2.a(l(),
+                    android.support.v4.a.a_2.a(getActivity(),
                             new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                             REQUEST_CODE_MAP_LOCATION_PERMISSION);
 
@@ -272,7 +272,7 @@ public final class MapFragment extends android.support.v4.a.n implements android
 
         // The last known location is read only on Android 6 and later with the permission. Below
         // 6, lastLocation keeps its earlier value.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && android.support.v4.content.a_2.b(l(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && android.support.v4.content.a_2.b(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             lastLocation = com.google.android.gms.location.g.b.a(apiClient);
         }
 
@@ -283,8 +283,8 @@ public final class MapFragment extends android.support.v4.a.n implements android
             followLocation = false;
         } else {
             // No last known location - show default, if any
-            String defaultLon = a(R.string.map_default_longitude);
-            String defaultLat = a(R.string.map_default_latitude);
+            String defaultLon = getString(R.string.map_default_longitude);
+            String defaultLat = getString(R.string.map_default_latitude);
             if (defaultLon != null && defaultLat != null) {
                 // An unparsable default leaves the camera untouched and followLocation true.
                 try {
@@ -316,7 +316,7 @@ public final class MapFragment extends android.support.v4.a.n implements android
                     } else {
                         String key = device.getOs();
                         if (key != null && key.length() > 0) {
-                            resId = l().getResources().getIdentifier(key + "_map", "drawable", l().getPackageName());
+                            resId = getActivity().getResources().getIdentifier(key + "_map", "drawable", getActivity().getPackageName());
                             if (resId == 0) {
                                 resId = R.drawable.unknown_map;
                             }
@@ -340,19 +340,19 @@ public final class MapFragment extends android.support.v4.a.n implements android
             defaultMarkerIcon = com.google.android.gms.maps.model.b_2.a(bitmap);
 
         Spinner spinner = (Spinner) rootView.findViewById(R.id.location_spinner);
-        ArrayAdapter<CharSequence> spinnerAdapter = new ArrayAdapter<>(this.l(), R.layout.spinner_dropdown_item);
+        ArrayAdapter<CharSequence> spinnerAdapter = new ArrayAdapter<>(this.getActivity(), R.layout.spinner_dropdown_item);
 
         // A value of 0 or more fixes the spinner at that position and disables it. A negative
         // value leaves the spinner selectable.
-        int scanFixedLocation = m().getInteger(R.integer.scan_fixed_location);
+        int scanFixedLocation = getResources().getInteger(R.integer.scan_fixed_location);
 
-        spinnerAdapter.add(a(R.string.no_value_select));
+        spinnerAdapter.add(getString(R.string.no_value_select));
         savedLocations = MainApplication.getInstance().getServiceConfig().getLocations().findAll();
         long savedId = 0;
         // A saved id of 0 means no location was stored.
-        SharedPreferences prefs = l().getPreferences(Context.MODE_PRIVATE);
+        SharedPreferences prefs = getActivity().getPreferences(Context.MODE_PRIVATE);
         if (prefs != null) {
-            savedId = prefs.getLong(a(R.string.saved_map_location_id), 0);
+            savedId = prefs.getLong(getString(R.string.saved_map_location_id), 0);
         }
         // Position 0 is the placeholder added above, so the first location sits at 1. Null entries
         // are skipped and take no position.
@@ -400,7 +400,7 @@ public final class MapFragment extends android.support.v4.a.n implements android
             args.putLong("id", (Long) marker.d());
             assetFragment.e(args);
 
-            org.greenrobot.eventbus.c_2.a().c(new NavigationEvent(assetFragment, "ASSET", R.string.title_map, true, false, false));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NavigationEvent(assetFragment, "ASSET", R.string.title_map, true, false, false));
         } else {
             marker.c();
         }
@@ -457,7 +457,7 @@ public final class MapFragment extends android.support.v4.a.n implements android
                 AssetListFragment assetListFragment = new AssetListFragment();
                 assetListFragment.e(assets);
 
-                org.greenrobot.eventbus.c_2.a().c(new NavigationEvent(assetListFragment, "ASSETLIST", R.string.title_asset_list, true, false, true));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new NavigationEvent(assetListFragment, "ASSETLIST", R.string.title_asset_list, true, false, true));
             }
         }
 
@@ -475,10 +475,10 @@ public final class MapFragment extends android.support.v4.a.n implements android
         if (position > 0 && position < savedLocations.size() + 1) {
             Long locationId = savedLocations.get(position - 1).getAssetId();
             updateMarkers(locationId);
-            SharedPreferences prefs = this.l().getPreferences(Context.MODE_PRIVATE);
+            SharedPreferences prefs = this.getActivity().getPreferences(Context.MODE_PRIVATE);
             if (prefs != null) {
                 SharedPreferences.Editor editor = prefs.edit();
-                editor.putLong(a(R.string.saved_map_location_id), locationId);
+                editor.putLong(getString(R.string.saved_map_location_id), locationId);
                 editor.apply();
             }
         } else {
@@ -669,7 +669,7 @@ public final class MapFragment extends android.support.v4.a.n implements android
      * exists.
      */
     private synchronized void buildGoogleApiClient() {
-        apiClient = new com.google.android.gms.common.api.w(l())
+        apiClient = new com.google.android.gms.common.api.w(getActivity())
                 .a((com.google.android.gms.common.api.x) this)
                 .a((com.google.android.gms.common.api.y) this)
                 .a((com.google.android.gms.common.api.a_2) com.google.android.gms.location.g.a)
@@ -689,7 +689,7 @@ public final class MapFragment extends android.support.v4.a.n implements android
 
             // Updates are requested only while fine location is held, and any exception is
             // swallowed.
-            if (android.support.v4.content.a_2.b(l(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+            if (android.support.v4.content.a_2.b(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
                 com.google.android.gms.location.g.b.a(apiClient, locationRequest, this);
         } catch (Exception e) {
             // pass
@@ -728,7 +728,7 @@ public final class MapFragment extends android.support.v4.a.n implements android
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                     // permission was granted
-                    if (android.support.v4.content.a_2.b(l(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+                    if (android.support.v4.content.a_2.b(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
                         break;
 
                     if (apiClient == null)
@@ -738,7 +738,7 @@ public final class MapFragment extends android.support.v4.a.n implements android
                 } else {
 
                     // permission denied
-                    Toast.makeText(l(), "permission denied", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "permission denied", Toast.LENGTH_LONG).show();
                 }
                 break;
             }

@@ -36,7 +36,7 @@ import java.util.Map;
  * Map screen for one product, chosen by the "id" argument. It places that product's marker, draws
  * a line from the current location to it and can show the distance between them.
  */
-public final class MapSearchFragment extends android.support.v4.a.n implements android.support.v4.a.c_2,
+public final class MapSearchFragment extends android.support.v4.app.Fragment implements android.support.v4.a.c_2,
         com.google.android.gms.common.api.x, com.google.android.gms.common.api.y, com.google.android.gms.location.f,
         com.google.android.gms.maps.g, k
 {
@@ -67,17 +67,17 @@ public final class MapSearchFragment extends android.support.v4.a.n implements a
     private TextView distanceView;
 
     @Override
-    public final void a(Bundle savedInstanceState)
+    public final void onCreate(Bundle savedInstanceState)
     {
-        super.a(savedInstanceState);
-        c(true);
-        d(true);
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        super.a(inflater, container, savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
 
         View view = inflater.inflate(R.layout.fragment_map_search, container, false);
 
@@ -86,7 +86,7 @@ public final class MapSearchFragment extends android.support.v4.a.n implements a
         mapView.a();
         // A failure here is only logged, so the view is still returned.
         try {
-            com.google.android.gms.maps.j.a(l().getApplicationContext());
+            com.google.android.gms.maps.j.a(getActivity().getApplicationContext());
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -100,16 +100,16 @@ public final class MapSearchFragment extends android.support.v4.a.n implements a
     }
 
     @Override
-    public final void v()
+    public final void onResume()
     {
-        super.v();
+        super.onResume();
 
         // map is null until the map-ready callback runs, which applies the stored type itself.
         if (map != null) {
             int mapType = map.b();
             // The preference holds the map type as a string. Integer.parseInt throws
             // NumberFormatException if it is not a plain integer.
-            int storedMapType = Integer.parseInt(android.support.v7.preference.ag.a(l()).getString("map_type_preference", a(R.string.map_type_default)));
+            int storedMapType = Integer.parseInt(android.support.v7.preference.ag.a(getActivity()).getString("map_type_preference", getString(R.string.map_type_default)));
             if (mapType != storedMapType) {
                 map.a(storedMapType);
             }
@@ -120,7 +120,7 @@ public final class MapSearchFragment extends android.support.v4.a.n implements a
         }
         // Registered on every resume and removed in w(), so changes are only seen while the
         // listener is registered.
-        android.support.v7.preference.ag.a(l()).registerOnSharedPreferenceChangeListener(prefListener);
+        android.support.v7.preference.ag.a(getActivity()).registerOnSharedPreferenceChangeListener(prefListener);
     }
 
     /**
@@ -132,7 +132,7 @@ public final class MapSearchFragment extends android.support.v4.a.n implements a
         if ("map_type_preference".equals(key)) {
             if (map != null) {
                 int mapType = map.b();
-                int storedMapType = Integer.parseInt(android.support.v7.preference.ag.a(l()).getString("map_type_preference", a(R.string.map_type_default)));
+                int storedMapType = Integer.parseInt(android.support.v7.preference.ag.a(getActivity()).getString("map_type_preference", getString(R.string.map_type_default)));
                 if (mapType != storedMapType) {
                     map.a(storedMapType);
                 }
@@ -141,20 +141,20 @@ public final class MapSearchFragment extends android.support.v4.a.n implements a
     }
 
     @Override
-    public final void w()
+    public final void onPause()
     {
-        super.w();
+        super.onPause();
         // apiClient is built only once the permission is held, so it can still be null here.
         if (apiClient != null) {
             com.google.android.gms.location.g.b.a(apiClient, this);
         }
         if (prefListener != null) {
-            android.support.v7.preference.ag.a(l()).unregisterOnSharedPreferenceChangeListener(prefListener);
+            android.support.v7.preference.ag.a(getActivity()).unregisterOnSharedPreferenceChangeListener(prefListener);
         }
     }
 
     @Override
-    public final void a(Menu menu)
+    public final void onPrepareOptionsMenu(Menu menu)
     {
         MainApplication.getInstance().hideSyncMenuItems(menu);
 
@@ -175,7 +175,7 @@ public final class MapSearchFragment extends android.support.v4.a.n implements a
         map = googleMap;
 
         int mapType = map.b();
-        int storedMapType = Integer.parseInt(android.support.v7.preference.ag.a(l()).getString("map_type_preference", a(R.string.map_type_default)));
+        int storedMapType = Integer.parseInt(android.support.v7.preference.ag.a(getActivity()).getString("map_type_preference", getString(R.string.map_type_default)));
         if (mapType != storedMapType) {
             map.a(storedMapType);
         }
@@ -189,7 +189,7 @@ public final class MapSearchFragment extends android.support.v4.a.n implements a
         // Stays 0 when there are no arguments or no "id" key. A product then matches only if its
         // id is 0.
         long assetId = 0;
-        Bundle arguments = i();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             assetId = arguments.getLong("id", 0);
         }
@@ -197,13 +197,13 @@ public final class MapSearchFragment extends android.support.v4.a.n implements a
         // From M onward without the permission, only a request is made. The client and location
         // controls are set up later in onRequestPermissionsResult. Below M, or with the permission
         // held, they are set up right away.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && android.support.v4.content.a_2.b(l(), android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            if (android.support.v4.content.a_2.b(l(), android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && android.support.v4.content.a_2.b(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (android.support.v4.content.a_2.b(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
             {
-                if (android.support.v4.a.a_2.a(l(),
+                if (android.support.v4.a.a_2.a(getActivity(),
                         android.Manifest.permission.ACCESS_FINE_LOCATION)) {
 
-                    new android.support.v7.app.q(l())
+                    new android.support.v7.app.AlertDialog.Builder(getActivity())
                             .a("Location Permission Needed")
                             .b("This app needs the Location permission, " +
                                     "please accept to use location functionality")
@@ -212,7 +212,7 @@ public final class MapSearchFragment extends android.support.v4.a.n implements a
                 } else {
                     // Request code 99 must match the case in onRequestPermissionsResult and the
                     // code used by PermissionRequestClickListener.
-                    android.support.v4.a.a_2.a(l(),
+                    android.support.v4.a.a_2.a(getActivity(),
                             new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION},
                             99);
                 }
@@ -225,7 +225,7 @@ public final class MapSearchFragment extends android.support.v4.a.n implements a
 
         // The last known position is read only from M onward. Below M, location stays as it was
         // until the first update arrives.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && android.support.v4.content.a_2.b(l(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && android.support.v4.content.a_2.b(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
         {
             location = com.google.android.gms.location.g.b.a(apiClient);
         }
@@ -252,7 +252,7 @@ public final class MapSearchFragment extends android.support.v4.a.n implements a
                                 // "pump" becomes "pump_map". A name with no such drawable falls
                                 // back to unknown_map.
                                 iconName += "_map";
-                                resourceId = l().getResources().getIdentifier(iconName, "drawable", l().getPackageName());
+                                resourceId = getActivity().getResources().getIdentifier(iconName, "drawable", getActivity().getPackageName());
                                 if (resourceId == 0) {
                                     resourceId = R.drawable.unknown_map;
                                 }
@@ -379,7 +379,7 @@ public final class MapSearchFragment extends android.support.v4.a.n implements a
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                 {
-                    if (android.support.v4.content.a_2.b(l(),
+                    if (android.support.v4.content.a_2.b(getActivity(),
                                     android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
                     {
                         // Guard so a repeated grant does not build a second client.
@@ -390,7 +390,7 @@ public final class MapSearchFragment extends android.support.v4.a.n implements a
                         map.c().a(true);
                     }
                 } else {
-                    Toast.makeText(l(), "permission denied", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "permission denied", Toast.LENGTH_LONG).show();
                 }
                 return;
             }
@@ -403,7 +403,7 @@ public final class MapSearchFragment extends android.support.v4.a.n implements a
      */
     private synchronized void buildApiClient()
     {
-        apiClient = new com.google.android.gms.common.api.w(l())
+        apiClient = new com.google.android.gms.common.api.w(getActivity())
                 .a((com.google.android.gms.common.api.x) this)
                 .a((com.google.android.gms.common.api.y) this)
                 .a((com.google.android.gms.common.api.a_2) com.google.android.gms.location.g.a).a();
@@ -425,7 +425,7 @@ public final class MapSearchFragment extends android.support.v4.a.n implements a
         locationRequest.a(102);
 
         // Checked again because the permission can be withdrawn after the client was built.
-        if (android.support.v4.content.a_2.b(l(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (android.support.v4.content.a_2.b(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             com.google.android.gms.location.g.b.a(apiClient, locationRequest, this);
         }
     }
