@@ -62,14 +62,14 @@ public final class AssetFragment extends android.support.v4.app.Fragment {
     private Button addPhotoButton;
 
     @Override
-    public final void a ( final Bundle savedInstanceState ) {
-        super.a ( savedInstanceState );
-        d ( true );
+    public final void onCreate ( final Bundle savedInstanceState ) {
+        super.onCreate ( savedInstanceState );
+        setHasOptionsMenu ( true );
     }
 
     @Override
-    public final View a ( final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState ) {
-        super.a ( inflater, container, savedInstanceState );
+    public final View onCreateView ( final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState ) {
+        super.onCreateView ( inflater, container, savedInstanceState );
         View myFragmentView = inflater.inflate ( de.mitaria.android.mts_smart.demo.R.layout.fragment_asset, container, false );
         reportButton = ( Button ) myFragmentView.findViewById ( de.mitaria.android.mts_smart.demo.R.id.button_report );
         if ( reportButton != null ) {
@@ -77,15 +77,15 @@ public final class AssetFragment extends android.support.v4.app.Fragment {
         }
         // Without arguments only the report button is wired. The other view fields stay null and
         // refreshViews is not run here, which is why every later use checks for null.
-        Bundle data = i ( );
+        Bundle data = getArguments ( );
         if ( data != null ) {
             attributesList = ( RecyclerView ) myFragmentView.findViewById ( de.mitaria.android.mts_smart.demo.R.id.asset_attributes );
             if ( attributesList != null ) {
-                attributesList.a ( new android.support.v7.widget.DividerItemDecoration ( l ( ), 1 ) );
-                attributesList.a ( true );
-                LinearLayoutManager manager = new LinearLayoutManager ( l ( ) );
-                attributesList.a ( manager );
-                attributesList.a ( new android.support.v7.widget.DefaultItemAnimator ( ) );
+                attributesList.addItemDecoration ( new android.support.v7.widget.DividerItemDecoration ( getActivity ( ), 1 ) );
+                attributesList.setHasFixedSize ( true );
+                LinearLayoutManager manager = new LinearLayoutManager ( getActivity ( ) );
+                attributesList.setLayoutManager ( manager );
+                attributesList.setItemAnimator ( new android.support.v7.widget.DefaultItemAnimator ( ) );
                 attributesList.setNestedScrollingEnabled ( false );
             }
             imageView = ( ImageView ) myFragmentView.findViewById ( de.mitaria.android.mts_smart.demo.R.id.imageView );
@@ -97,7 +97,7 @@ public final class AssetFragment extends android.support.v4.app.Fragment {
             documentsButton = ( Button ) myFragmentView.findViewById ( de.mitaria.android.mts_smart.demo.R.id.button_documents );
             addPhotoButton = ( Button ) myFragmentView.findViewById ( de.mitaria.android.mts_smart.demo.R.id.button_add_photo );
             if ( addPhotoButton != null ) {
-                addPhotoButton.setOnClickListener ( new AssetAddPhotoClickListener ( this ) );
+                addPhotoButton.setOnClickListener ( new AssetPhotoClickListener ( this ) );
             }
             refreshViews ( );
         }
@@ -110,14 +110,14 @@ public final class AssetFragment extends android.support.v4.app.Fragment {
     }
 
     @Override
-    public final void v ( ) {
-        super.v ( );
+    public final void onResume ( ) {
+        super.onResume ( );
     }
 
     @Override
-    public final void a ( final Menu menu ) {
+    public final void onPrepareOptionsMenu ( final Menu menu ) {
         MainApplication.getInstance ( );
-        MainApplication.prepareMenu ( menu );
+        MainApplication.hideSyncMenuItems ( menu );
         MenuItem m = menu.findItem ( de.mitaria.android.mts_smart.demo.R.id.action_sync );
         if ( m != null ) {
             m.setVisible ( false );
@@ -150,7 +150,7 @@ public final class AssetFragment extends android.support.v4.app.Fragment {
      * state. The report and documents listeners are still attached.
      */
     private void refreshViews ( ) {
-        Product asset = ( Product ) MainApplication.getInstance ( ).getServiceConfig ( ).getProductDao ( ).c ( this.assetId );
+        Product asset = ( Product ) MainApplication.getInstance ( ).getServiceConfig ( ).getAssetDao ( ).load ( this.assetId );
         if ( asset != null ) {
             Device device = asset.getParent ( );
             if ( ( device != null ) && ( imageView != null ) ) {
@@ -164,7 +164,7 @@ public final class AssetFragment extends android.support.v4.app.Fragment {
             }
             if ( attributesList != null ) {
                 AssetAttributeAdapter adapter = new AssetAttributeAdapter ( asset );
-                attributesList.a ( adapter );
+                attributesList.setAdapter ( adapter );
             }
             if ( ( showOnMapButton != null ) ) {
                 // The asset's own latitude and longitude are read from getMinPrice and
@@ -173,7 +173,7 @@ public final class AssetFragment extends android.support.v4.app.Fragment {
                 double lng = asset.getMaxPrice ( );
                 // Without own coordinates, fall back to those of the asset's location
                 if ( lat == 0 && lng == 0 && asset.getPriceId ( ) != null && asset.getPriceId ( ) > 0 ) {
-                    Location2 location = ( Location2 ) MainApplication.getInstance ( ).getServiceConfig ( ).getLocationDao ( ).c ( asset.getPriceId ( ) );
+                    Location2 location = TrackerDataHelper.findLocation ( asset.getPriceId ( ) );
                     if ( location != null ) {
                         lat = location.getLatitude ( );
                         lng = location.getLongitude ( );
@@ -205,20 +205,20 @@ public final class AssetFragment extends android.support.v4.app.Fragment {
         MapSearchFragment fragmentMap = new MapSearchFragment ( );
         Bundle data = new Bundle ( );
         data.putLong ( "id", asset.getProductId ( ) );
-        fragmentMap.e ( data );
+        fragmentMap.setArguments ( data );
         NavigationEvent event = new NavigationEvent ( fragmentMap, "MAP", de.mitaria.android.mts_smart.demo.R.string.title_map, true, false, true );
         org.greenrobot.eventbus.EventBus.getDefault ( ).post ( event );
     }
 
     @Override
-    public final void a ( final int requestCode, final int resultCode, final Intent data ) {
-        super.a ( requestCode, resultCode, data );
+    public final void onActivityResult ( final int requestCode, final int resultCode, final Intent data ) {
+        super.onActivityResult ( requestCode, resultCode, data );
 
         // On success the pending URI is read first and then cleared, so it is handled at most
         // once.
         if ( requestCode == 1 ) {
             if ( resultCode == Activity.RESULT_OK ) {
-                MainApplication.getInstance ( ).getFromPendingUri ( );
+                MainApplication.getInstance ( ).commitPendingUri ( );
                 MainApplication.getInstance ( ).setPendingUri ( ( Uri ) null );
             }
 
@@ -229,14 +229,14 @@ public final class AssetFragment extends android.support.v4.app.Fragment {
                     // The selected order id holds the LocalDocument id stored before the camera
                     // was started. This handler deletes that record on cancel or resizes its file
                     // on success.
-                    LocalDocument selectedDocument = ( LocalDocument ) MainApplication.getInstance ( ).getServiceConfig ( ).getLocalDocumentDao ( ).c ( MainApplication.getInstance ( ).getSelectedOrderId ( ) );
+                    LocalDocument selectedDocument = ( LocalDocument ) MainApplication.getInstance ( ).getServiceConfig ( ).getLocalDocumentDao ( ).load ( MainApplication.getInstance ( ).getSelectedOrderId ( ) );
                     if ( selectedDocument != null ) {
-                        MainApplication.getInstance ( ).getServiceConfig ( ).getLocalDocumentDao ( ).g ( selectedDocument );
+                        MainApplication.getInstance ( ).getServiceConfig ( ).getLocalDocumentDao ( ).delete ( selectedDocument );
                     }
                     MainApplication.getInstance ( ).setSelectedOrderId ( ( Long ) null );
                 }
             } else if ( MainApplication.getInstance ( ).getSelectedOrderId ( ) != null ) {
-                LocalDocument selectedDocument = ( LocalDocument ) MainApplication.getInstance ( ).getServiceConfig ( ).getLocalDocumentDao ( ).c ( MainApplication.getInstance ( ).getSelectedOrderId
+                LocalDocument selectedDocument = ( LocalDocument ) MainApplication.getInstance ( ).getServiceConfig ( ).getLocalDocumentDao ( ).load ( MainApplication.getInstance ( ).getSelectedOrderId
                         ( ) );
                 if ( selectedDocument != null ) {
                     // Scale the photo to 1024 px on its longer side and keep its EXIF orientation

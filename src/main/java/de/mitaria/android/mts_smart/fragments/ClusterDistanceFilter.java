@@ -1,6 +1,6 @@
 package de.mitaria.android.mts_smart.fragments;
 
-final class ClusterDistanceFilter implements com.google.maps.android.a.e {
+final class ClusterDistanceFilter implements com.google.maps.android.clustering.ClusterManager.OnClusterClickListener {
     private final double minDistance;
     private final MapFragment fragment;
 
@@ -10,7 +10,7 @@ final class ClusterDistanceFilter implements com.google.maps.android.a.e {
     }
 
     @Override
-    public boolean a(com.google.maps.android.a.a_2 cluster) {
+    public boolean a(com.google.maps.android.clustering.Cluster cluster) {
         // Hands each cluster, with the fixed minimum distance, to the fragment's onClusterClick.
         return fragment.onClusterClick(this.minDistance, cluster);
     }

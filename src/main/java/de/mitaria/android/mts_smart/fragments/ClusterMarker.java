@@ -6,17 +6,17 @@ import com.google.android.gms.maps.model.LatLng;
  * Fields are set only in the constructors. The anchor fields are read directly by
  * ClusterMarkerRenderer.
  */
-final class ClusterMarker implements com.google.maps.android.a.b_2 {
+final class ClusterMarker implements com.google.maps.android.clustering.ClusterItem {
     private LatLng position;
     private String title;
-    private com.google.android.gms.maps.model.a_2 icon;
+    private com.google.android.gms.maps.model.BitmapDescriptor icon;
     private Long clusterId;
     private float zIndex = 0;
 
     float infoWindowAnchorU = 0;
     float infoWindowAnchorV = 0;
 
-    ClusterMarker(String title, com.google.android.gms.maps.model.a_2 icon, LatLng position, Long clusterId, float zIndex, float infoWindowAnchorU, float infoWindowAnchorV) {
+    ClusterMarker(String title, com.google.android.gms.maps.model.BitmapDescriptor icon, LatLng position, Long clusterId, float zIndex, float infoWindowAnchorU, float infoWindowAnchorV) {
         this.title = title;
         this.position = position;
         this.icon = icon;
@@ -51,7 +51,7 @@ final class ClusterMarker implements com.google.maps.android.a.b_2 {
         return title;
     }
 
-    public com.google.android.gms.maps.model.a_2 getIcon() {
+    public com.google.android.gms.maps.model.BitmapDescriptor getIcon() {
         return icon;
     }
 

@@ -54,14 +54,14 @@ public final class DocumentsFragment extends android.support.v4.app.Fragment {
     Integer entityType = null;
 
     @Override
-    public final void a ( final Bundle savedInstanceState ) {
-        super.a ( savedInstanceState );
-        d ( true );
+    public final void onCreate ( final Bundle savedInstanceState ) {
+        super.onCreate ( savedInstanceState );
+        setHasOptionsMenu ( true );
     }
 
     @Override
-    public final View a ( final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState ) {
-        super.a ( inflater, container, savedInstanceState );
+    public final View onCreateView ( final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState ) {
+        super.onCreateView ( inflater, container, savedInstanceState );
         View myFragmentView = inflater.inflate ( de.mitaria.android.mts_smart.demo.R.layout.fragment_documents, container, false );
 
         documentsList = ( RecyclerView ) myFragmentView.findViewById ( de.mitaria.android.mts_smart.demo.R.id.documents_item );
@@ -69,7 +69,7 @@ public final class DocumentsFragment extends android.support.v4.app.Fragment {
         documentListView = myFragmentView.findViewById ( de.mitaria.android.mts_smart.demo.R.id.document_list );
         emptyView = myFragmentView.findViewById ( de.mitaria.android.mts_smart.demo.R.id.no_documents );
 
-        Bundle data = i ( );
+        Bundle data = getArguments ( );
         if ( data != null ) {
             // Missing keys give 0 for both, so entityType is never null once arguments exist.
             // Types other than photo and location still list documents but set no title.
@@ -100,18 +100,18 @@ public final class DocumentsFragment extends android.support.v4.app.Fragment {
             // Remote documents come before local ones in the adapter. DocumentSwipeCallback relies
             // on this order to map a row to a local document.
             adapter = new DocumentAdapter ( documents, localDocuments );
-            documentsList.a ( new android.support.v7.widget.DividerItemDecoration ( l ( ), 1 ) );
-            documentsList.a ( true );
-            LinearLayoutManager manager = new LinearLayoutManager ( l ( ) );
-            documentsList.a ( manager );
-            documentsList.a ( new android.support.v7.widget.DefaultItemAnimator ( ) );
-            documentsList.a ( adapter );
+            documentsList.addItemDecoration ( new android.support.v7.widget.DividerItemDecoration ( getActivity ( ), 1 ) );
+            documentsList.setHasFixedSize ( true );
+            LinearLayoutManager manager = new LinearLayoutManager ( getActivity ( ) );
+            documentsList.setLayoutManager ( manager );
+            documentsList.setItemAnimator ( new android.support.v7.widget.DefaultItemAnimator ( ) );
+            documentsList.setAdapter ( adapter );
             documentsList.setNestedScrollingEnabled ( false );
             // The remote list built here is handed to the swipe callback and reused on every
             // refresh there, so remote documents are not reloaded after a swipe.
             DocumentSwipeCallback swipeCallback = new DocumentSwipeCallback ( this, 0, 8, documents );
-            android.support.v7.widget.a.a_2 itemTouchHelper = new android.support.v7.widget.a.a_2 ( swipeCallback );
-            itemTouchHelper.a ( documentsList );
+            android.support.v7.widget.helper.ItemTouchHelper itemTouchHelper = new android.support.v7.widget.helper.ItemTouchHelper ( swipeCallback );
+            itemTouchHelper.attachToRecyclerView ( documentsList );
         }
 
         // Wired even without arguments. entityType then stays null and the OK handler starts
@@ -125,9 +125,9 @@ public final class DocumentsFragment extends android.support.v4.app.Fragment {
     }
 
     @Override
-    public final void a ( final Menu menu ) {
+    public final void onPrepareOptionsMenu ( final Menu menu ) {
         MainApplication.getInstance ( );
-        MainApplication.prepareMenu ( menu );
+        MainApplication.hideSyncMenuItems ( menu );
         MenuItem m = menu.findItem ( de.mitaria.android.mts_smart.demo.R.id.action_sync );
         if ( m != null ) {
             m.setVisible ( false );
@@ -139,8 +139,8 @@ public final class DocumentsFragment extends android.support.v4.app.Fragment {
     }
 
     @Override
-    public final void a ( final int requestCode, final int resultCode, final Intent data ) {
-        super.a ( requestCode, resultCode, data );
+    public final void onActivityResult ( final int requestCode, final int resultCode, final Intent data ) {
+        super.onActivityResult ( requestCode, resultCode, data );
 
         boolean dataChanged = false;
         if ( requestCode == 2 ) {
@@ -149,14 +149,14 @@ public final class DocumentsFragment extends android.support.v4.app.Fragment {
                 if ( MainApplication.getInstance ( ).getSelectedOrderId ( ) != null ) {
                     // The selected order id is the LocalDocument inserted by PhotoDialogOkListener
                     // right before launching the camera with request code 2.
-                    LocalDocument selectedDocument = ( LocalDocument ) MainApplication.getInstance ( ).getServiceConfig ( ).getLocalDocumentDao ( ).c ( MainApplication.getInstance ( ).getSelectedOrderId ( ) );
+                    LocalDocument selectedDocument = ( LocalDocument ) MainApplication.getInstance ( ).getServiceConfig ( ).getLocalDocumentDao ( ).load ( MainApplication.getInstance ( ).getSelectedOrderId ( ) );
                     if ( selectedDocument != null ) {
-                        MainApplication.getInstance ( ).getServiceConfig ( ).getLocalDocumentDao ( ).g ( selectedDocument );
+                        MainApplication.getInstance ( ).getServiceConfig ( ).getLocalDocumentDao ( ).delete ( selectedDocument );
                     }
                     MainApplication.getInstance ( ).setSelectedOrderId ( ( Long ) null );
                 }
             } else if ( MainApplication.getInstance ( ).getSelectedOrderId ( ) != null ) {
-                LocalDocument selectedDocument = ( LocalDocument ) MainApplication.getInstance ( ).getServiceConfig ( ).getLocalDocumentDao ( ).c ( MainApplication.getInstance ( ).getSelectedOrderId
+                LocalDocument selectedDocument = ( LocalDocument ) MainApplication.getInstance ( ).getServiceConfig ( ).getLocalDocumentDao ( ).load ( MainApplication.getInstance ( ).getSelectedOrderId
                         ( ) );
                 if ( selectedDocument != null ) {
                     // Scale the photo to 1024 px on its longer side and keep its EXIF orientation

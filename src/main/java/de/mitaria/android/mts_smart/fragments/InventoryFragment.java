@@ -184,7 +184,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
 
         // guess closest location based on gps position
         if ( MainApplication.getInstance().isNearestLocationEnabled() && locationClient != null
-                && android.support.v4.content.a_2.b(getActivity(),Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ) {
+                && android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(),Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ) {
             // Preselects the nearest location once a last known fix arrives. Only fixes more
             // accurate than 50 m count. The 1e10 m start value is beaten by any real distance, and
             // bestPos stays -1, leaving the spinner alone, when no location qualifies.
@@ -483,7 +483,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
         super.onResume();
         startCameraSource();
 
-        if (android.support.v4.content.a_2.b(this.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(this.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             // A new callback is registered on every resume and removed again where the preview is
             // stopped, so only one callback is registered at a time.
             locationCallback = new LocationUpdateCallback(this);
@@ -506,7 +506,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
         if (feedbackOkView != null) feedbackOkView.setVisibility(View.INVISIBLE);
         if (feedbackErrorView != null) feedbackErrorView.setVisibility(View.INVISIBLE);
 
-        SharedPreferences sharedPreferences = android.support.v7.preference.ag.a(getActivity());
+        SharedPreferences sharedPreferences = android.support.v7.preference.PreferenceManager.getDefaultSharedPreferences(getActivity());
         // Reread on every resume so a changed preference applies without recreating the screen. It
         // defaults to true.
         if (sharedPreferences!=null) readAttributes = sharedPreferences.getBoolean("scan_read_attribute_preference", true);
@@ -548,7 +548,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                 // Coming back from hidden clears feedback icons left from before, restarts the
                 // camera and rereads the attribute preference, as on resume.
                 startCameraSource();
-                SharedPreferences sharedPreferences = android.support.v7.preference.ag.a(getActivity());
+                SharedPreferences sharedPreferences = android.support.v7.preference.PreferenceManager.getDefaultSharedPreferences(getActivity());
                 if (sharedPreferences!=null) readAttributes = sharedPreferences.getBoolean("scan_read_attribute_preference", true);
             }
         }
@@ -653,12 +653,12 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
     private void startCameraSource() throws SecurityException {
 
         // check that the device has play services available.
-        int code = com.google.android.gms.common.c_2.a()
+        int code = com.google.android.gms.common.GoogleApiAvailability.getInstance()
                 .a(this.getActivity().getApplicationContext());
         // Any non-zero result shows the availability dialog, but the camera start continues
         // regardless.
         if (code != 0) {
-            com.google.android.gms.common.c_2.a()
+            com.google.android.gms.common.GoogleApiAvailability.getInstance()
                     .a(this.getActivity(), code, 9001).show();
         }
 
@@ -1102,7 +1102,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
      * a fix, the same zero coordinates and accuracy -1 are used as in scanWithoutLocation.
      */
     public final void scanWithLocation(String id) {
-        if (locationClient != null && android.support.v4.content.a_2.b(this.getActivity(),
+        if (locationClient != null && android.support.v4.content.ContextCompat.checkSelfPermission(this.getActivity(),
                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             locationClient.f().a(this.getActivity(), (com.google.android.gms.c.d<Location>) location -> {
                 double longatitude = 0.0;
@@ -1161,7 +1161,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
      */
     private void showLocationDistance() {
         if (selectedLocation == null) return;
-        if (locationClient != null && android.support.v4.content.a_2.b(this.getActivity(),
+        if (locationClient != null && android.support.v4.content.ContextCompat.checkSelfPermission(this.getActivity(),
                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             locationClient.f().a(this.getActivity(), (com.google.android.gms.c.d<Location>) location -> {
 

@@ -24,7 +24,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.maps.MapView;
-import com.google.android.gms.maps.k;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
@@ -47,9 +47,9 @@ import java.util.Map;
  * Map screen that shows products as clustered markers filtered by a location spinner. It follows
  * the device location once permission is granted.
  */
-public final class MapFragment extends android.support.v4.app.Fragment implements android.support.v4.a.c_2,
-        AdapterView.OnItemSelectedListener, com.google.android.gms.common.api.x, com.google.android.gms.common.api.y,
-        com.google.android.gms.location.f, com.google.android.gms.maps.g, k {
+public final class MapFragment extends android.support.v4.app.Fragment implements android.support.v4.app.ActivityCompat.OnRequestPermissionsResultCallback,
+        AdapterView.OnItemSelectedListener, com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks, com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener,
+        com.google.android.gms.location.LocationListener, com.google.android.gms.maps.GoogleMap.OnMarkerClickListener, k {
     private static final String TAG = "MapFragment";
     /**
      * Must equal the literal 99 in PermissionRationaleClickListener. Otherwise a grant from the
@@ -69,18 +69,18 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
     private static final double XRANDOM = 0.0;
     private static final double YRANDOM = 0.0;
     private View rootView;
-    private com.google.android.gms.maps.c_2 map;
+    private com.google.android.gms.maps.GoogleMap map;
     private List<Location2> savedLocations;
-    private Map<String, com.google.android.gms.maps.model.a_2> typeIcons;
-    private com.google.android.gms.maps.model.a_2 defaultMarkerIcon;
-    private com.google.maps.android.a.c_2<ClusterMarker> clusterManager;
+    private Map<String, com.google.android.gms.maps.model.BitmapDescriptor> typeIcons;
+    private com.google.android.gms.maps.model.BitmapDescriptor defaultMarkerIcon;
+    private com.google.maps.android.clustering.ClusterManager<ClusterMarker> clusterManager;
     /**
      * Stays true until a camera position is chosen. The first location update moves the camera
      * only while it is true.
      */
     private boolean followLocation = true;
     private SharedPreferences.OnSharedPreferenceChangeListener preferenceListener;
-    private com.google.android.gms.common.api.v apiClient;
+    private com.google.android.gms.common.api.GoogleApiClient apiClient;
     private Location lastLocation;
 
     @Override
@@ -102,7 +102,7 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
         mapView.a();
 
         try {
-            com.google.android.gms.maps.j.a(getActivity().getApplicationContext());
+            com.google.android.gms.maps.MapsInitializer.initialize(getActivity().getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -121,7 +121,7 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
             int current = map.b();
             // The map type is stored as a string, so a non-numeric value throws
             // NumberFormatException here.
-            int configured = Integer.parseInt(android.support.v7.preference.ag.a(getActivity()).getString("map_type_preference", getString(R.string.map_type_default)));
+            int configured = Integer.parseInt(android.support.v7.preference.PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("map_type_preference", getString(R.string.map_type_default)));
             if (current != configured) {
                 map.a(configured);
             }
@@ -132,7 +132,7 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
         if (preferenceListener == null)
             preferenceListener = new MapPreferenceListener(this);
 
-        android.support.v7.preference.ag.a(getActivity()).registerOnSharedPreferenceChangeListener(preferenceListener);
+        android.support.v7.preference.PreferenceManager.getDefaultSharedPreferences(getActivity()).registerOnSharedPreferenceChangeListener(preferenceListener);
     }
 
     void onPreferenceChanged(String key) {
@@ -140,7 +140,7 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
         if ("map_type_preference".equals(key)) {
             if (map != null) {
                 int current = map.b();
-                int configured = Integer.parseInt(android.support.v7.preference.ag.a(getActivity()).getString("map_type_preference", getString(R.string.map_type_default)));
+                int configured = Integer.parseInt(android.support.v7.preference.PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("map_type_preference", getString(R.string.map_type_default)));
                 if (current != configured) {
                     map.a(configured);
                 }
@@ -156,14 +156,14 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
         // is still unregistered.
         if (apiClient != null) {
             try {
-                com.google.android.gms.location.g.b.a(apiClient, this);
+                com.google.android.gms.location.LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
             } catch (Exception e) {
                 // ignore
             }
         }
 
         if (preferenceListener != null)
-            android.support.v7.preference.ag.a(getActivity()).unregisterOnSharedPreferenceChangeListener(preferenceListener);
+            android.support.v7.preference.PreferenceManager.getDefaultSharedPreferences(getActivity()).unregisterOnSharedPreferenceChangeListener(preferenceListener);
     }
 
     @Override
@@ -190,31 +190,31 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
     }
 
     @Override
-    public void a(com.google.android.gms.maps.c_2 googleMap) {
+    public void a(com.google.android.gms.maps.GoogleMap googleMap) {
         map = googleMap;
 
         // Set correct map type
         int currentMapType = map.b();
-        int configuredMapType = Integer.parseInt(android.support.v7.preference.ag.a(getActivity()).getString("map_type_preference", getString(R.string.map_type_default)));
+        int configuredMapType = Integer.parseInt(android.support.v7.preference.PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("map_type_preference", getString(R.string.map_type_default)));
         if (currentMapType != configuredMapType) {
             map.a(configuredMapType);
         }
 
         map.a(35f);
 
-        com.google.android.gms.maps.m uiSettings = map.c();
+        com.google.android.gms.maps.UiSettings uiSettings = map.c();
         uiSettings.a(true);
         uiSettings.b(true);
 
-        clusterManager = new com.google.maps.android.a.c_2<>(this.getActivity(), map);
+        clusterManager = new com.google.maps.android.clustering.ClusterManager<>(this.getActivity(), map);
         map.a((com.google.android.gms.maps.e) clusterManager);
-        map.a((com.google.android.gms.maps.g) clusterManager);
+        map.a((com.google.android.gms.maps.GoogleMap.OnMarkerClickListener) clusterManager);
 
         // Render cluster items with their own icon, z-index and anchor
         ClusterMarkerRenderer renderer = new ClusterMarkerRenderer(this, this.getActivity(), map, clusterManager);
         clusterManager.a(renderer);
         clusterManager.a(new ClusterDistanceFilter(this, CLUSTER_MIN_DISTANCE));
-        clusterManager.a((com.google.maps.android.a.g<ClusterMarker>) item -> {
+        clusterManager.a((com.google.maps.android.clustering.ClusterManager.OnClusterItemClickListener<ClusterMarker>) item -> {
             // Items with an id open the asset screen without the show-on-map option. Items without
             // an id are passed to the renderer instead.
             if (item.getClusterId() != null) {
@@ -240,8 +240,8 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
 
         // Location setup starts here only below Android 6, or when fine location is already
         // granted. Otherwise it waits for the rationale dialog or the permission result.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && android.support.v4.content.a_2.b(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            if (android.support.v4.content.a_2.b(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 // Should we show an explanation?
                 if (android.support.v4.a.a_2.a(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
                     // Show an explanation to the user *asynchronously* -- don't block
@@ -272,14 +272,14 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
 
         // The last known location is read only on Android 6 and later with the permission. Below
         // 6, lastLocation keeps its earlier value.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && android.support.v4.content.a_2.b(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            lastLocation = com.google.android.gms.location.g.b.a(apiClient);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            lastLocation = com.google.android.gms.location.LocationServices.FusedLocationApi.getLastLocation(apiClient);
         }
 
         // Camera priority is the last known location at zoom 15, then the default coordinates from
         // resources. Clearing followLocation stops the first update from moving the camera again.
         if (lastLocation != null) {
-            map.a(com.google.android.gms.maps.b_2.a(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()), 15));
+            map.a(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()), 15));
             followLocation = false;
         } else {
             // No last known location - show default, if any
@@ -290,7 +290,7 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
                 try {
                     double lat = Double.parseDouble(defaultLat);
                     double lon = Double.parseDouble(defaultLon);
-                    map.a(com.google.android.gms.maps.b_2.a(new LatLng(lat, lon), 15));
+                    map.a(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lon), 15));
                     followLocation = false;
                 } catch (Exception e) {
                     // ignore
@@ -327,7 +327,7 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
                     Bitmap bitmap = null;
                     bitmap = BitmapFactory.decodeResource(res, resId, null);
                     if (bitmap != null) {
-                        com.google.android.gms.maps.model.a_2 icon = com.google.android.gms.maps.model.b_2.a(bitmap);
+                        com.google.android.gms.maps.model.BitmapDescriptor icon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap);
                         typeIcons.put(code, icon);
                     }
                 }
@@ -337,7 +337,7 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
         // Null if decoding fails. Markers are then built with the constructor that takes no icon.
         Bitmap bitmap = BitmapFactory.decodeResource(res, R.drawable.unknown_map, null);
         if (bitmap != null)
-            defaultMarkerIcon = com.google.android.gms.maps.model.b_2.a(bitmap);
+            defaultMarkerIcon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap);
 
         Spinner spinner = (Spinner) rootView.findViewById(R.id.location_spinner);
         ArrayAdapter<CharSequence> spinnerAdapter = new ArrayAdapter<>(this.getActivity(), R.layout.spinner_dropdown_item);
@@ -392,7 +392,7 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
     }
 
     @Override
-    public final boolean a(final com.google.android.gms.maps.model.g marker) {
+    public final boolean a(final com.google.android.gms.maps.model.Marker marker) {
         // A tagged marker opens the asset it names; the tag must be a Long or the cast throws.
         if (marker.d() != null) {
             AssetFragment assetFragment = new AssetFragment();
@@ -412,16 +412,16 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
      * Always moves the camera to the cluster with padding 100. When its items span less than
      * minDistance, it also opens a list of their ids. Returns true in every case.
      */
-    final boolean onClusterClick(final double minDistance, final com.google.maps.android.a.a_2 cluster) {
-        final com.google.android.gms.maps.model.f builder = LatLngBounds.a();
+    final boolean onClusterClick(final double minDistance, final com.google.maps.android.clustering.Cluster cluster) {
+        final com.google.android.gms.maps.model.LatLngBounds.Builder builder = LatLngBounds.a();
 
-        for (com.google.maps.android.a.b_2 pos : (Collection<com.google.maps.android.a.b_2>) cluster.b()) {
+        for (com.google.maps.android.clustering.ClusterItem pos : (Collection<com.google.maps.android.clustering.ClusterItem>) cluster.b()) {
             builder.a(pos.a());
         }
 
         LatLngBounds bounds = builder.a();
 
-        map.b(com.google.android.gms.maps.b_2.a(bounds, 100));
+        map.b(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds, 100));
 
         // The larger absolute difference between the bounds' corner values. For example, 0.00004
         // and 0.00007 give 0.00007, which is below 0.0001, so the list opens.
@@ -432,7 +432,7 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
 
         if (distance < minDistance) {
             List<Long> ids = new ArrayList<Long>();
-            for (com.google.maps.android.a.b_2 pos : (Collection<com.google.maps.android.a.b_2>) cluster.b()) {
+            for (com.google.maps.android.clustering.ClusterItem pos : (Collection<com.google.maps.android.clustering.ClusterItem>) cluster.b()) {
                 // The cast assumes every item in the cluster is a ClusterMarker.
                 ids.add(((ClusterMarker) pos).getClusterId());
             }
@@ -506,7 +506,7 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
 
         if (products != null) {
             // Collect the bounds of all markers
-            com.google.android.gms.maps.model.f builder = new com.google.android.gms.maps.model.f();
+            com.google.android.gms.maps.model.LatLngBounds.Builder builder = new com.google.android.gms.maps.model.LatLngBounds.Builder();
             int realItemCounter = 0;
 
             double latFocus = 0;
@@ -582,7 +582,7 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
                             continue;
                         }
 
-                        com.google.android.gms.maps.model.a_2 icon = typeIcons.get(code);
+                        com.google.android.gms.maps.model.BitmapDescriptor icon = typeIcons.get(code);
 
                         builder.a(new LatLng(lat, lon));
 
@@ -647,11 +647,11 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
             // Animate camera to boundaries
             try {
                 if (focusLocationId != 0 && latFocus != 0 && lonFocus != 0) {
-                    map.a(com.google.android.gms.maps.b_2.a(new LatLng(latFocus, lonFocus), CAMERA_MOVE_ZOOM), 1, null);
+                    map.a(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(latFocus, lonFocus), CAMERA_MOVE_ZOOM), 1, null);
                     followLocation = false;
                 } else {
                     LatLngBounds bounds = builder.a();
-                    map.a(com.google.android.gms.maps.b_2.a(bounds, 150), 1, null);
+                    map.a(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds, 150), 1, null);
                     followLocation = false;
                 }
             } catch (Exception e) {
@@ -669,10 +669,10 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
      * exists.
      */
     private synchronized void buildGoogleApiClient() {
-        apiClient = new com.google.android.gms.common.api.w(getActivity())
-                .a((com.google.android.gms.common.api.x) this)
-                .a((com.google.android.gms.common.api.y) this)
-                .a((com.google.android.gms.common.api.a_2) com.google.android.gms.location.g.a)
+        apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(getActivity())
+                .a((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) this)
+                .a((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) this)
+                .a((com.google.android.gms.common.api.Api) com.google.android.gms.location.LocationServices.API)
                 .a();
         apiClient.b();
     }
@@ -689,8 +689,8 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
 
             // Updates are requested only while fine location is held, and any exception is
             // swallowed.
-            if (android.support.v4.content.a_2.b(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
-                com.google.android.gms.location.g.b.a(apiClient, locationRequest, this);
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+                com.google.android.gms.location.LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
         } catch (Exception e) {
             // pass
         }
@@ -702,7 +702,7 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
     }
 
     @Override
-    public void a(com.google.android.gms.common.a_2 connectionResult) {
+    public void a(com.google.android.gms.common.ConnectionResult connectionResult) {
 
     }
 
@@ -714,7 +714,7 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
         // cleared even for a null location.
         if (followLocation) {
             if (location != null)
-                map.a(com.google.android.gms.maps.b_2.a(new LatLng(location.getLatitude(), location.getLongitude()), 17), 1000, null);
+                map.a(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 17), 1000, null);
             followLocation = false;
         }
     }
@@ -728,7 +728,7 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                     // permission was granted
-                    if (android.support.v4.content.a_2.b(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+                    if (android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
                         break;
 
                     if (apiClient == null)

@@ -18,15 +18,15 @@ import android.widget.Toast;
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.maps.MapView;
-import com.google.android.gms.maps.k;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
 import de.mitaria.android.mts_smart.MainApplication;
 import de.mitaria.android.mts_smart.demo.R;
-import de.mitaria.android.mts_smart.webservice.models.DeviceCategory;
+import de.mitaria.android.mts_smart.webservice.models.Device;
 import de.mitaria.android.mts_smart.webservice.models.Product;
-import de.mitaria.android.mts_smart.webservice.models.Site;
+import de.mitaria.android.mts_smart.webservice.models.Location2;
 
 import java.util.HashMap;
 import java.util.List;
@@ -36,9 +36,9 @@ import java.util.Map;
  * Map screen for one product, chosen by the "id" argument. It places that product's marker, draws
  * a line from the current location to it and can show the distance between them.
  */
-public final class MapSearchFragment extends android.support.v4.app.Fragment implements android.support.v4.a.c_2,
-        com.google.android.gms.common.api.x, com.google.android.gms.common.api.y, com.google.android.gms.location.f,
-        com.google.android.gms.maps.g, k
+public final class MapSearchFragment extends android.support.v4.app.Fragment implements android.support.v4.app.ActivityCompat.OnRequestPermissionsResultCallback,
+        com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks, com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener, com.google.android.gms.location.LocationListener,
+        com.google.android.gms.maps.GoogleMap.OnMarkerClickListener, OnMapReadyCallback
 {
     /**
      * Re-armed every time the map is ready. The first location update after that frames location
@@ -46,19 +46,19 @@ public final class MapSearchFragment extends android.support.v4.app.Fragment imp
      */
     private boolean initialFit = true;
 
-    private com.google.android.gms.common.api.v apiClient;
+    private com.google.android.gms.common.api.GoogleApiClient apiClient;
     private Location location;
-    private com.google.android.gms.maps.c_2 map;
+    private com.google.android.gms.maps.GoogleMap map;
     /**
      * Kept so each location update removes the previous line before drawing a new one.
      */
-    private com.google.android.gms.maps.model.j polyline;
+    private com.google.android.gms.maps.model.Polyline polyline;
     /**
      * The last marker added. The line and the distance always point at it, and it stays null when
      * no product got a marker.
      */
-    private com.google.android.gms.maps.model.g marker;
-    private com.google.android.gms.maps.model.a_2 defaultIcon;
+    private com.google.android.gms.maps.model.Marker marker;
+    private com.google.android.gms.maps.model.BitmapDescriptor defaultIcon;
     /**
      * Created once and reused, so the instance unregistered in w() is the same one registered in
      * v().
@@ -82,11 +82,11 @@ public final class MapSearchFragment extends android.support.v4.app.Fragment imp
         View view = inflater.inflate(R.layout.fragment_map_search, container, false);
 
         MapView mapView = (MapView) view.findViewById(R.id.mapView);
-        mapView.a(savedInstanceState);
-        mapView.a();
+        mapView.onCreate(savedInstanceState);
+        mapView.onResume();
         // A failure here is only logged, so the view is still returned.
         try {
-            com.google.android.gms.maps.j.a(getActivity().getApplicationContext());
+            com.google.android.gms.maps.MapsInitializer.initialize(getActivity().getApplicationContext());
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -94,7 +94,7 @@ public final class MapSearchFragment extends android.support.v4.app.Fragment imp
 
         distanceView = (TextView) view.findViewById(R.id.distance);
 
-        mapView.a(this);
+        mapView.getMapAsync(this);
 
         return view;
     }
@@ -106,12 +106,12 @@ public final class MapSearchFragment extends android.support.v4.app.Fragment imp
 
         // map is null until the map-ready callback runs, which applies the stored type itself.
         if (map != null) {
-            int mapType = map.b();
+            int mapType = map.getMapType();
             // The preference holds the map type as a string. Integer.parseInt throws
             // NumberFormatException if it is not a plain integer.
-            int storedMapType = Integer.parseInt(android.support.v7.preference.ag.a(getActivity()).getString("map_type_preference", getString(R.string.map_type_default)));
+            int storedMapType = Integer.parseInt(android.support.v7.preference.PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("map_type_preference", getString(R.string.map_type_default)));
             if (mapType != storedMapType) {
-                map.a(storedMapType);
+                map.setMapType(storedMapType);
             }
         }
 
@@ -120,7 +120,7 @@ public final class MapSearchFragment extends android.support.v4.app.Fragment imp
         }
         // Registered on every resume and removed in w(), so changes are only seen while the
         // listener is registered.
-        android.support.v7.preference.ag.a(getActivity()).registerOnSharedPreferenceChangeListener(prefListener);
+        android.support.v7.preference.PreferenceManager.getDefaultSharedPreferences(getActivity()).registerOnSharedPreferenceChangeListener(prefListener);
     }
 
     /**
@@ -131,10 +131,10 @@ public final class MapSearchFragment extends android.support.v4.app.Fragment imp
     {
         if ("map_type_preference".equals(key)) {
             if (map != null) {
-                int mapType = map.b();
-                int storedMapType = Integer.parseInt(android.support.v7.preference.ag.a(getActivity()).getString("map_type_preference", getString(R.string.map_type_default)));
+                int mapType = map.getMapType();
+                int storedMapType = Integer.parseInt(android.support.v7.preference.PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("map_type_preference", getString(R.string.map_type_default)));
                 if (mapType != storedMapType) {
-                    map.a(storedMapType);
+                    map.setMapType(storedMapType);
                 }
             }
         }
@@ -146,10 +146,10 @@ public final class MapSearchFragment extends android.support.v4.app.Fragment imp
         super.onPause();
         // apiClient is built only once the permission is held, so it can still be null here.
         if (apiClient != null) {
-            com.google.android.gms.location.g.b.a(apiClient, this);
+            com.google.android.gms.location.LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
         }
         if (prefListener != null) {
-            android.support.v7.preference.ag.a(getActivity()).unregisterOnSharedPreferenceChangeListener(prefListener);
+            android.support.v7.preference.PreferenceManager.getDefaultSharedPreferences(getActivity()).unregisterOnSharedPreferenceChangeListener(prefListener);
         }
     }
 
@@ -170,21 +170,21 @@ public final class MapSearchFragment extends android.support.v4.app.Fragment imp
     }
 
     @Override
-    public final void a(com.google.android.gms.maps.c_2 googleMap)
+    public final void onMapReady(com.google.android.gms.maps.GoogleMap googleMap)
     {
         map = googleMap;
 
-        int mapType = map.b();
-        int storedMapType = Integer.parseInt(android.support.v7.preference.ag.a(getActivity()).getString("map_type_preference", getString(R.string.map_type_default)));
+        int mapType = map.getMapType();
+        int storedMapType = Integer.parseInt(android.support.v7.preference.PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("map_type_preference", getString(R.string.map_type_default)));
         if (mapType != storedMapType) {
-            map.a(storedMapType);
+            map.setMapType(storedMapType);
         }
-        map.a(35f);
-        map.a(MapSearchFragment.this);
+        map.setMaxZoomPreference(35f);
+        map.setOnMarkerClickListener(MapSearchFragment.this);
 
-        com.google.android.gms.maps.m mapControls = map.c();
-        mapControls.a(true);
-        mapControls.b(true);
+        com.google.android.gms.maps.UiSettings mapControls = map.getUiSettings();
+        mapControls.setMyLocationButtonEnabled(true);
+        mapControls.setZoomControlsEnabled(true);
 
         // Stays 0 when there are no arguments or no "id" key. A product then matches only if its
         // id is 0.
@@ -197,56 +197,56 @@ public final class MapSearchFragment extends android.support.v4.app.Fragment imp
         // From M onward without the permission, only a request is made. The client and location
         // controls are set up later in onRequestPermissionsResult. Below M, or with the permission
         // held, they are set up right away.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && android.support.v4.content.a_2.b(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            if (android.support.v4.content.a_2.b(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
             {
-                if (android.support.v4.a.a_2.a(getActivity(),
+                if (android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                         android.Manifest.permission.ACCESS_FINE_LOCATION)) {
 
                     new android.support.v7.app.AlertDialog.Builder(getActivity())
-                            .a("Location Permission Needed")
-                            .b("This app needs the Location permission, " +
+                            .setTitle("Location Permission Needed")
+                            .setMessage("This app needs the Location permission, " +
                                     "please accept to use location functionality")
-                            .a("OK", new PermissionRequestClickListener(this)).b().show();
+                            .setPositiveButton("OK", new PermissionRequestClickListener(this)).create().show();
 
                 } else {
                     // Request code 99 must match the case in onRequestPermissionsResult and the
                     // code used by PermissionRequestClickListener.
-                    android.support.v4.a.a_2.a(getActivity(),
+                    android.support.v4.app.ActivityCompat.requestPermissions(getActivity(),
                             new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION},
                             99);
                 }
             }
         } else {
             buildApiClient();
-            map.a(true);
-            map.c().a(true);
+            map.setMyLocationEnabled(true);
+            map.getUiSettings().setMyLocationButtonEnabled(true);
         }
 
         // The last known position is read only from M onward. Below M, location stays as it was
         // until the first update arrives.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && android.support.v4.content.a_2.b(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
         {
-            location = com.google.android.gms.location.g.b.a(apiClient);
+            location = com.google.android.gms.location.LocationServices.FusedLocationApi.getLastLocation(apiClient);
         }
         if (location != null) {
-            map.a(com.google.android.gms.maps.b_2.a(new LatLng(location.getLatitude(), location.getLongitude()), 15));
+            map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 15));
         }
 
         // Keyed by icon name, so categories sharing an icon decode its bitmap once.
-        Map<String, com.google.android.gms.maps.model.a_2> icons = new HashMap<>();
+        Map<String, com.google.android.gms.maps.model.BitmapDescriptor> icons = new HashMap<>();
 
-        List<DeviceCategory> deviceCategories = MainApplication.getInstance().getDaoSession().getDeviceCategoryDao().loadAll();
+        List<Device> deviceCategories = MainApplication.getInstance().getServiceConfig().getAssetTypeDao().loadAll();
         if (deviceCategories != null) {
-            for (DeviceCategory deviceCategory : deviceCategories) {
-                String deviceName = deviceCategory.getIconName();
+            for (Device deviceCategory : deviceCategories) {
+                String deviceName = deviceCategory.getOs();
                 if (deviceName != null && deviceName.length() > 0) {
                     if (!icons.containsKey(deviceName)) {
-                        Resources resources = m();
+                        Resources resources = getResources();
                         Bitmap bitmap = null;
                         int resourceId = 0;
                         if (deviceCategory != null) {
-                            String iconName = deviceCategory.getIconName();
+                            String iconName = deviceCategory.getOs();
                             if (iconName != null) {
                                 // The drawable name is the icon name plus "_map", for example
                                 // "pump" becomes "pump_map". A name with no such drawable falls
@@ -260,21 +260,21 @@ public final class MapSearchFragment extends android.support.v4.app.Fragment imp
                         }
                         bitmap = BitmapFactory.decodeResource(resources, resourceId, null);
                         if (bitmap != null) {
-                            icons.put(deviceName, com.google.android.gms.maps.model.b_2.a(bitmap));
+                            icons.put(deviceName, com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap));
                         }
                     }
                 }
             }
         }
         // Used for products whose category icon did not decode.
-        Bitmap bitmap = BitmapFactory.decodeResource(m(), R.drawable.unknown_map, null);
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.unknown_map, null);
         if (bitmap != null) {
-            defaultIcon = com.google.android.gms.maps.model.b_2.a(bitmap);
+            defaultIcon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap);
         }
 
-        List<Product> products = MainApplication.getInstance().getDaoSession().getProductDao().loadAll();
+        List<Product> products = MainApplication.getInstance().getServiceConfig().getAssetDao().loadAll();
         if (products != null) {
-            com.google.android.gms.maps.model.f boundsBuilder = new com.google.android.gms.maps.model.f();
+            com.google.android.gms.maps.model.LatLngBounds.Builder boundsBuilder = new com.google.android.gms.maps.model.LatLngBounds.Builder();
             double assetLatitude = 0;
             double assetLongitude = 0;
 
@@ -282,12 +282,12 @@ public final class MapSearchFragment extends android.support.v4.app.Fragment imp
                 if (product != null) {
                     // Only the product whose id equals assetId is processed. Every other product
                     // gets no marker and adds nothing to the bounds.
-                    if (product.getId().longValue() == assetId) {
-                        double longitude = product.getLongitude();
-                        double latitude = product.getLatitude();
+                    if (product.getProductId().longValue() == assetId) {
+                        double longitude = product.getMinPrice();
+                        double latitude = product.getMaxPrice();
 
                         // fall back to the site's position when the product has none
-                        Site productLocation = product.getSite();
+                        Location2 productLocation = product.getPrice();
                         if (productLocation != null) {
                             // Exactly 0 for both coordinates is treated as "no position".
                             if (latitude == 0 && longitude == 0) {
@@ -298,17 +298,17 @@ public final class MapSearchFragment extends android.support.v4.app.Fragment imp
 
                         // A product still at (0, 0) after the site fallback gets no marker.
                         if (latitude != 0 || longitude != 0) {
-                            DeviceCategory deviceCategory = product.getDeviceCategory();
+                            Device deviceCategory = product.getParent();
                             if (deviceCategory != null) {
-                                String deviceName = deviceCategory.getIconName();
+                                String deviceName = deviceCategory.getOs();
                                 // A category without an icon name gets no marker at all, not even
                                 // the default icon.
                                 if (deviceName != null) {
-                                    com.google.android.gms.maps.model.a_2 icon = icons.get(deviceName);
+                                    com.google.android.gms.maps.model.BitmapDescriptor icon = icons.get(deviceName);
 
-                                    boundsBuilder.a(new LatLng(latitude, longitude));
+                                    boundsBuilder.include(new LatLng(latitude, longitude));
 
-                                    if (assetId == product.getId().longValue()) {
+                                    if (assetId == product.getProductId().longValue()) {
                                         assetLatitude = latitude;
                                         assetLongitude = longitude;
                                     }
@@ -321,30 +321,30 @@ public final class MapSearchFragment extends android.support.v4.app.Fragment imp
                                         double truncatedLatitude = latitude + radius * (Math.random() - 0.5);
                                         double truncatedLongitude = longitude + radius * (Math.random() - 0.5);
 
-                                        marker = googleMap.a(
-                                                new com.google.android.gms.maps.model.h()
-                                                        .a(new LatLng(truncatedLatitude, truncatedLongitude))
-                                                        .a(icon)
-                                                        .a(1.0f));
+                                        marker = googleMap.addMarker(
+                                                new com.google.android.gms.maps.model.MarkerOptions()
+                                                        .position(new LatLng(truncatedLatitude, truncatedLongitude))
+                                                        .icon(icon)
+                                                        .zIndex(1.0f));
                                     } else {
                                         double radius = 0;
                                         double truncatedLatitude = latitude + radius * (Math.random() - 0.5);
                                         double truncatedLongitude = longitude + radius * (Math.random() - 0.5);
 
                                         if (defaultIcon != null) {
-                                            marker = googleMap.a(
-                                                    new com.google.android.gms.maps.model.h()
-                                                            .a(new LatLng(truncatedLatitude, truncatedLongitude))
-                                                            .a(defaultIcon)
-                                                            .a(1.0f));
+                                            marker = googleMap.addMarker(
+                                                    new com.google.android.gms.maps.model.MarkerOptions()
+                                                            .position(new LatLng(truncatedLatitude, truncatedLongitude))
+                                                            .icon(defaultIcon)
+                                                            .zIndex(1.0f));
                                         } else {
-                                            marker = googleMap.a(
-                                                    new com.google.android.gms.maps.model.h()
-                                                            .a(new LatLng(truncatedLatitude, truncatedLongitude))
-                                                            .a(1.0f));
+                                            marker = googleMap.addMarker(
+                                                    new com.google.android.gms.maps.model.MarkerOptions()
+                                                            .position(new LatLng(truncatedLatitude, truncatedLongitude))
+                                                            .zIndex(1.0f));
                                         }
                                     }
-                                    marker.a(product.getId());
+                                    marker.setTag(product.getProductId());
                                 }
                             }
                         }
@@ -359,10 +359,10 @@ public final class MapSearchFragment extends android.support.v4.app.Fragment imp
                 // A single zero coordinate, such as a point on the equator, also takes the bounds
                 // branch instead of zooming to 19.
                 if (assetId == 0 || assetLatitude == 0 || assetLongitude == 0) {
-                    LatLngBounds bounds = boundsBuilder.a();
-                    googleMap.a(com.google.android.gms.maps.b_2.a(bounds, 150), 1, null);
+                    LatLngBounds bounds = boundsBuilder.build();
+                    googleMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds, 150), 1, null);
                 } else {
-                    googleMap.a(com.google.android.gms.maps.b_2.a(new LatLng(assetLatitude, assetLongitude), 19), 1, null);
+                    googleMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(assetLatitude, assetLongitude), 19), 1, null);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -379,15 +379,15 @@ public final class MapSearchFragment extends android.support.v4.app.Fragment imp
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                 {
-                    if (android.support.v4.content.a_2.b(getActivity(),
+                    if (android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(),
                                     android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
                     {
                         // Guard so a repeated grant does not build a second client.
                         if (apiClient == null) {
                             buildApiClient();
                         }
-                        map.a(true);
-                        map.c().a(true);
+                        map.setMyLocationEnabled(true);
+                        map.getUiSettings().setMyLocationButtonEnabled(true);
                     }
                 } else {
                     Toast.makeText(getActivity(), "permission denied", Toast.LENGTH_LONG).show();
@@ -403,40 +403,40 @@ public final class MapSearchFragment extends android.support.v4.app.Fragment imp
      */
     private synchronized void buildApiClient()
     {
-        apiClient = new com.google.android.gms.common.api.w(getActivity())
-                .a((com.google.android.gms.common.api.x) this)
-                .a((com.google.android.gms.common.api.y) this)
-                .a((com.google.android.gms.common.api.a_2) com.google.android.gms.location.g.a).a();
-        apiClient.b();
+        apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(getActivity())
+                .addConnectionCallbacks((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) this)
+                .addOnConnectionFailedListener((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) this)
+                .addApi((com.google.android.gms.common.api.Api) com.google.android.gms.location.LocationServices.API).build();
+        apiClient.connect();
     }
 
     @Override
-    public final boolean a(com.google.android.gms.maps.model.g marker)
+    public final boolean onMarkerClick(com.google.android.gms.maps.model.Marker marker)
     {
         return true;
     }
 
     @Override
-    public final void b(Bundle connectionHint)
+    public final void onConnected(Bundle connectionHint)
     {
         LocationRequest locationRequest = new LocationRequest();
-        locationRequest.a(1000);
-        locationRequest.b(1000);
-        locationRequest.a(102);
+        locationRequest.setInterval(1000L);
+        locationRequest.setFastestInterval(1000);
+        locationRequest.setPriority(102);
 
         // Checked again because the permission can be withdrawn after the client was built.
-        if (android.support.v4.content.a_2.b(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            com.google.android.gms.location.g.b.a(apiClient, locationRequest, this);
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            com.google.android.gms.location.LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
         }
     }
 
     @Override
-    public final void b_(int i)
+    public final void onConnectionSuspended(int i)
     {
     }
 
     @Override
-    public final void a(com.google.android.gms.common.a_2 connectionResult)
+    public final void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult)
     {
     }
 
@@ -445,12 +445,12 @@ public final class MapSearchFragment extends android.support.v4.app.Fragment imp
      * refreshed.
      */
     @Override
-    public final void a(Location newLocation)
+    public final void onLocationChanged(Location newLocation)
     {
         location = newLocation;
 
         if (polyline != null) {
-            polyline.a();
+            polyline.remove();
         }
 
         if (distanceView != null && location == null) {
@@ -460,16 +460,16 @@ public final class MapSearchFragment extends android.support.v4.app.Fragment imp
         // Without a marker (no matching product, or no usable position) nothing is drawn and the
         // distance text is left unchanged.
         if (location != null && marker != null) {
-            com.google.android.gms.maps.model.k polylineOptions = new com.google.android.gms.maps.model.k().a(new LatLng(location.getLatitude(), location.getLongitude()), new LatLng(marker.b().a, marker.b().b));
-            polyline = map.a(polylineOptions);
+            com.google.android.gms.maps.model.PolylineOptions polylineOptions = new com.google.android.gms.maps.model.PolylineOptions().add(new LatLng(location.getLatitude(), location.getLongitude()), new LatLng(marker.getPosition().latitude, marker.getPosition().longitude));
+            polyline = map.addPolyline(polylineOptions);
 
             if (initialFit) {
-                com.google.android.gms.maps.model.f boundsBuilder = new com.google.android.gms.maps.model.f();
-                boundsBuilder.a(new LatLng(location.getLatitude(), location.getLongitude()));
-                boundsBuilder.a(new LatLng(marker.b().a, marker.b().b));
-                LatLngBounds bounds = boundsBuilder.a();
+                com.google.android.gms.maps.model.LatLngBounds.Builder boundsBuilder = new com.google.android.gms.maps.model.LatLngBounds.Builder();
+                boundsBuilder.include(new LatLng(location.getLatitude(), location.getLongitude()));
+                boundsBuilder.include(new LatLng(marker.getPosition().latitude, marker.getPosition().longitude));
+                LatLngBounds bounds = boundsBuilder.build();
 
-                map.a(com.google.android.gms.maps.b_2.a(bounds, 150), 1, null);
+                map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds, 150), 1, null);
 
                 initialFit = false;
             }
@@ -477,8 +477,8 @@ public final class MapSearchFragment extends android.support.v4.app.Fragment imp
             if (distanceView != null) {
                 if (MainApplication.getInstance().isFlagU()) {
                     Location markerLocation = new Location("");
-                    markerLocation.setLatitude(marker.b().a);
-                    markerLocation.setLongitude(marker.b().b);
+                    markerLocation.setLatitude(marker.getPosition().latitude);
+                    markerLocation.setLongitude(marker.getPosition().longitude);
 
                     double distance = location.distanceTo(markerLocation);
 
