@@ -10,7 +10,7 @@ final class ClusterDistanceFilter implements com.google.maps.android.clustering.
     }
 
     @Override
-    public boolean a(com.google.maps.android.clustering.Cluster cluster) {
+    public boolean onClusterClick(com.google.maps.android.clustering.Cluster cluster) {
         // Hands each cluster, with the fixed minimum distance, to the fragment's onClusterClick.
         return fragment.onClusterClick(this.minDistance, cluster);
     }

@@ -42,12 +42,12 @@ final class ClusterMarker implements com.google.maps.android.clustering.ClusterI
     }
 
     @Override
-    public LatLng a() {
+    public LatLng getPosition() {
         return position;
     }
 
     @Override
-    public String b() {
+    public String getTitle() {
         return title;
     }
 

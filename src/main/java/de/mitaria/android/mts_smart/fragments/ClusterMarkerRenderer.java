@@ -13,12 +13,12 @@ final class ClusterMarkerRenderer extends com.google.maps.android.clustering.vie
     }
 
     @Override
-    protected void a(com.google.maps.android.clustering.ClusterItem clusterItem, com.google.android.gms.maps.model.MarkerOptions markerOptions) {
+    protected void onBeforeClusterItemRendered(com.google.maps.android.clustering.ClusterItem clusterItem, com.google.android.gms.maps.model.MarkerOptions markerOptions) {
         // The cast assumes every item in this manager is a ClusterMarker. Icon, z-index and anchor
         // then come from that item.
         ClusterMarker item = (ClusterMarker) clusterItem;
-        markerOptions.a(item.getIcon())
-                .a(item.getZIndex())
-                .a(item.infoWindowAnchorU, item.infoWindowAnchorV);
+        markerOptions.icon(item.getIcon())
+                .zIndex(item.getZIndex())
+                .anchor(item.infoWindowAnchorU, item.infoWindowAnchorV);
     }
 }

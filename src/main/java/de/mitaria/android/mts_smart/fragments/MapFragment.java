@@ -49,7 +49,7 @@ import java.util.Map;
  */
 public final class MapFragment extends android.support.v4.app.Fragment implements android.support.v4.app.ActivityCompat.OnRequestPermissionsResultCallback,
         AdapterView.OnItemSelectedListener, com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks, com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener,
-        com.google.android.gms.location.LocationListener, com.google.android.gms.maps.GoogleMap.OnMarkerClickListener, k {
+        com.google.android.gms.location.LocationListener, com.google.android.gms.maps.GoogleMap.OnMarkerClickListener, OnMapReadyCallback {
     private static final String TAG = "MapFragment";
     /**
      * Must equal the literal 99 in PermissionRationaleClickListener. Otherwise a grant from the
@@ -87,8 +87,8 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        this.c(true);
-        this.d(true);
+        this.setRetainInstance(true);
+        this.setHasOptionsMenu(true);
     }
 
     @Override
@@ -98,8 +98,8 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
 
         rootView = inflater.inflate(R.layout.fragment_map, container, false);
         MapView mapView = (MapView) rootView.findViewById(R.id.mapView);
-        mapView.a(savedInstanceState);
-        mapView.a();
+        mapView.onCreate(savedInstanceState);
+        mapView.onResume();
 
         try {
             com.google.android.gms.maps.MapsInitializer.initialize(getActivity().getApplicationContext());
@@ -107,7 +107,7 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
             e.printStackTrace();
         }
 
-        mapView.a(this);
+        mapView.getMapAsync(this);
 
         return rootView;
     }
@@ -118,12 +118,12 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
 
         // Set correct map type
         if (map != null) {
-            int current = map.b();
+            int current = map.getMapType();
             // The map type is stored as a string, so a non-numeric value throws
             // NumberFormatException here.
             int configured = Integer.parseInt(android.support.v7.preference.PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("map_type_preference", getString(R.string.map_type_default)));
             if (current != configured) {
-                map.a(configured);
+                map.setMapType(configured);
             }
         }
 
@@ -139,10 +139,10 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
         // Other keys are ignored. Without a map, the type is applied later by v() or by map setup.
         if ("map_type_preference".equals(key)) {
             if (map != null) {
-                int current = map.b();
+                int current = map.getMapType();
                 int configured = Integer.parseInt(android.support.v7.preference.PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("map_type_preference", getString(R.string.map_type_default)));
                 if (current != configured) {
-                    map.a(configured);
+                    map.setMapType(configured);
                 }
             }
         }
@@ -190,31 +190,31 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
     }
 
     @Override
-    public void a(com.google.android.gms.maps.GoogleMap googleMap) {
+    public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
         map = googleMap;
 
         // Set correct map type
-        int currentMapType = map.b();
+        int currentMapType = map.getMapType();
         int configuredMapType = Integer.parseInt(android.support.v7.preference.PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("map_type_preference", getString(R.string.map_type_default)));
         if (currentMapType != configuredMapType) {
-            map.a(configuredMapType);
+            map.setMapType(configuredMapType);
         }
 
-        map.a(35f);
+        map.setMaxZoomPreference(35f);
 
-        com.google.android.gms.maps.UiSettings uiSettings = map.c();
-        uiSettings.a(true);
-        uiSettings.b(true);
+        com.google.android.gms.maps.UiSettings uiSettings = map.getUiSettings();
+        uiSettings.setMyLocationButtonEnabled(true);
+        uiSettings.setZoomControlsEnabled(true);
 
         clusterManager = new com.google.maps.android.clustering.ClusterManager<>(this.getActivity(), map);
-        map.a((com.google.android.gms.maps.e) clusterManager);
-        map.a((com.google.android.gms.maps.GoogleMap.OnMarkerClickListener) clusterManager);
+        map.setOnCameraIdleListener((com.google.android.gms.maps.GoogleMap.OnCameraIdleListener) clusterManager);
+        map.setOnMarkerClickListener((com.google.android.gms.maps.GoogleMap.OnMarkerClickListener) clusterManager);
 
         // Render cluster items with their own icon, z-index and anchor
         ClusterMarkerRenderer renderer = new ClusterMarkerRenderer(this, this.getActivity(), map, clusterManager);
-        clusterManager.a(renderer);
-        clusterManager.a(new ClusterDistanceFilter(this, CLUSTER_MIN_DISTANCE));
-        clusterManager.a((com.google.maps.android.clustering.ClusterManager.OnClusterItemClickListener<ClusterMarker>) item -> {
+        clusterManager.setRenderer(renderer);
+        clusterManager.setOnClusterClickListener(new ClusterDistanceFilter(this, CLUSTER_MIN_DISTANCE));
+        clusterManager.setOnClusterItemClickListener((com.google.maps.android.clustering.ClusterManager.OnClusterItemClickListener<ClusterMarker>) item -> {
             // Items with an id open the asset screen without the show-on-map option. Items without
             // an id are passed to the renderer instead.
             if (item.getClusterId() != null) {
@@ -222,11 +222,11 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
                 Bundle args = new Bundle();
                 args.putLong("id", item.getClusterId());
                 args.putBoolean("show_on_map", false);
-                assetFragment.e(args);
+                assetFragment.setArguments(args);
 
                 org.greenrobot.eventbus.EventBus.getDefault().post(new NavigationEvent(assetFragment, "ASSET", R.string.title_map, true, false, true));
             } else {
-                renderer.a(item).c();
+                renderer.getMarker(item).showInfoWindow();
             }
 
             return true;
@@ -243,19 +243,19 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             if (android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 // Should we show an explanation?
-                if (android.support.v4.a.a_2.a(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+                if (android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
                     // Show an explanation to the user *asynchronously* -- don't block
                     // this thread waiting for the user's response! After the user
                     // sees the explanation, try again to request the permission.
                     new android.support.v7.app.AlertDialog.Builder(getActivity())
-                            .a(getString(R.string.location_permission_title))
-                            .b(getString(R.string.location_permission_text))
-                            .a("OK", new PermissionRationaleClickListener(this))
-                            .b()
+                            .setTitle(getString(R.string.location_permission_title))
+                            .setMessage(getString(R.string.location_permission_text))
+                            .setPositiveButton("OK", new PermissionRationaleClickListener(this))
+                            .create()
                             .show();
                 } else {
                     // No explanation needed; request the permission
-                    android.support.v4.a.a_2.a(getActivity(),
+                    android.support.v4.app.ActivityCompat.requestPermissions(getActivity(),
                             new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                             REQUEST_CODE_MAP_LOCATION_PERMISSION);
 
@@ -266,8 +266,8 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
             }
         } else {
             buildGoogleApiClient();
-            map.a(true);
-            map.c().a(true);
+            map.setMyLocationEnabled(true);
+            map.getUiSettings().setMyLocationButtonEnabled(true);
         }
 
         // The last known location is read only on Android 6 and later with the permission. Below
@@ -279,7 +279,7 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
         // Camera priority is the last known location at zoom 15, then the default coordinates from
         // resources. Clearing followLocation stops the first update from moving the camera again.
         if (lastLocation != null) {
-            map.a(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()), 15));
+            map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()), 15));
             followLocation = false;
         } else {
             // No last known location - show default, if any
@@ -290,7 +290,7 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
                 try {
                     double lat = Double.parseDouble(defaultLat);
                     double lon = Double.parseDouble(defaultLon);
-                    map.a(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lon), 15));
+                    map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lon), 15));
                     followLocation = false;
                 } catch (Exception e) {
                     // ignore
@@ -303,12 +303,12 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
         // One icon per distinct non-empty OS code. A failed decode leaves the code out, so a later
         // device with the same code tries again. Markers look icons up by product code, so only
         // codes matching a device OS code get their own icon.
-        final List<Device> devices = MainApplication.getInstance().getServiceConfig().getDevices().findAll();
+        final List<Device> devices = MainApplication.getInstance().getServiceConfig().getAssetTypeDao().loadAll();
         if (devices != null) {
             for (Device device : devices) {
                 String code = device.getOs();
                 if (code != null && code.length() > 0 && !typeIcons.containsKey(code)) {
-                    Resources res = m();
+                    Resources res = getResources();
                     // "<code>_map" drawable, or the unknown marker if there is none
                     int resId;
                     if (device == null) {
@@ -333,7 +333,7 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
                 }
             }
         }
-        Resources res = m();
+        Resources res = getResources();
         // Null if decoding fails. Markers are then built with the constructor that takes no icon.
         Bitmap bitmap = BitmapFactory.decodeResource(res, R.drawable.unknown_map, null);
         if (bitmap != null)
@@ -347,7 +347,7 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
         int scanFixedLocation = getResources().getInteger(R.integer.scan_fixed_location);
 
         spinnerAdapter.add(getString(R.string.no_value_select));
-        savedLocations = MainApplication.getInstance().getServiceConfig().getLocations().findAll();
+        savedLocations = MainApplication.getInstance().getServiceConfig().getLocationDao().loadAll();
         long savedId = 0;
         // A saved id of 0 means no location was stored.
         SharedPreferences prefs = getActivity().getPreferences(Context.MODE_PRIVATE);
@@ -392,17 +392,17 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
     }
 
     @Override
-    public final boolean a(final com.google.android.gms.maps.model.Marker marker) {
+    public final boolean onMarkerClick(final com.google.android.gms.maps.model.Marker marker) {
         // A tagged marker opens the asset it names; the tag must be a Long or the cast throws.
-        if (marker.d() != null) {
+        if (marker.getTag() != null) {
             AssetFragment assetFragment = new AssetFragment();
             Bundle args = new Bundle();
-            args.putLong("id", (Long) marker.d());
-            assetFragment.e(args);
+            args.putLong("id", (Long) marker.getTag());
+            assetFragment.setArguments(args);
 
             org.greenrobot.eventbus.EventBus.getDefault().post(new NavigationEvent(assetFragment, "ASSET", R.string.title_map, true, false, false));
         } else {
-            marker.c();
+            marker.showInfoWindow();
         }
 
         return true;
@@ -413,26 +413,26 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
      * minDistance, it also opens a list of their ids. Returns true in every case.
      */
     final boolean onClusterClick(final double minDistance, final com.google.maps.android.clustering.Cluster cluster) {
-        final com.google.android.gms.maps.model.LatLngBounds.Builder builder = LatLngBounds.a();
+        final com.google.android.gms.maps.model.LatLngBounds.Builder builder = LatLngBounds.builder();
 
-        for (com.google.maps.android.clustering.ClusterItem pos : (Collection<com.google.maps.android.clustering.ClusterItem>) cluster.b()) {
-            builder.a(pos.a());
+        for (com.google.maps.android.clustering.ClusterItem pos : (Collection<com.google.maps.android.clustering.ClusterItem>) cluster.getItems()) {
+            builder.include(pos.getPosition());
         }
 
-        LatLngBounds bounds = builder.a();
+        LatLngBounds bounds = builder.build();
 
-        map.b(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds, 100));
+        map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds, 100));
 
         // The larger absolute difference between the bounds' corner values. For example, 0.00004
         // and 0.00007 give 0.00007, which is below 0.0001, so the list opens.
         double distance = Math.max(
-                Math.abs(bounds.b.b - bounds.a.b),
-                Math.abs(bounds.b.a - bounds.a.a)
+                Math.abs(bounds.northeast.longitude - bounds.southwest.longitude),
+                Math.abs(bounds.northeast.latitude - bounds.southwest.latitude)
         );
 
         if (distance < minDistance) {
             List<Long> ids = new ArrayList<Long>();
-            for (com.google.maps.android.clustering.ClusterItem pos : (Collection<com.google.maps.android.clustering.ClusterItem>) cluster.b()) {
+            for (com.google.maps.android.clustering.ClusterItem pos : (Collection<com.google.maps.android.clustering.ClusterItem>) cluster.getItems()) {
                 // The cast assumes every item in the cluster is a ClusterMarker.
                 ids.add(((ClusterMarker) pos).getClusterId());
             }
@@ -455,7 +455,7 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
                 assets.putLongArray("ids", id);
 
                 AssetListFragment assetListFragment = new AssetListFragment();
-                assetListFragment.e(assets);
+                assetListFragment.setArguments(assets);
 
                 org.greenrobot.eventbus.EventBus.getDefault().post(new NavigationEvent(assetListFragment, "ASSETLIST", R.string.title_asset_list, true, false, true));
             }
@@ -497,11 +497,11 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
      */
     private void updateMarkers(Long locationId) {
         if (clusterManager != null)
-            clusterManager.e();
+            clusterManager.clearItems();
 
         long nano_1 = System.nanoTime();
 
-        List<Product> products = MainApplication.getInstance().getServiceConfig().getProducts().findAll();
+        List<Product> products = MainApplication.getInstance().getServiceConfig().getAssetDao().loadAll();
         long nano_2 = System.nanoTime();
 
         if (products != null) {
@@ -584,7 +584,7 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
 
                         com.google.android.gms.maps.model.BitmapDescriptor icon = typeIcons.get(code);
 
-                        builder.a(new LatLng(lat, lon));
+                        builder.include(new LatLng(lat, lon));
 
                         // A focus set here only blocks the location fallback below, because the
                         // camera move also needs focusLocationId.
@@ -601,7 +601,7 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
                             lon += XRANDOM * deltaLon;
                             lat += YRANDOM * deltaLat;
 
-                            clusterManager.a(new ClusterMarker(product.getTitle(), icon,
+                            clusterManager.addItem(new ClusterMarker(product.getTitle(), icon,
                                     new LatLng(lat, lon),
                                     product.getProductId(), zIndex, 0.5f, 1));
                         } else {
@@ -611,11 +611,11 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
                             lat += YRANDOM * deltaLat;
 
                             if (defaultMarkerIcon != null) {
-                                clusterManager.a(new ClusterMarker(product.getTitle(), defaultMarkerIcon,
+                                clusterManager.addItem(new ClusterMarker(product.getTitle(), defaultMarkerIcon,
                                         new LatLng(lat, lon),
                                         product.getProductId(), zIndex, 0.5f, 1));
                             } else {
-                                clusterManager.a(new ClusterMarker(product.getTitle(),
+                                clusterManager.addItem(new ClusterMarker(product.getTitle(),
                                         new LatLng(lat, lon),
                                         product.getProductId(), zIndex, 0.5f, 1));
                             }
@@ -634,24 +634,24 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
             if (latFocus == 0 && lonFocus == 0 && locationId != 0 && realItemCounter == 0) {
                 Location2 l = TrackerDataHelper.findLocation(locationId);
                 if (l.getLongitude() != 0 && l.getLatitude() != 0) {
-                    latFocus = l.getLongitude();
-                    lonFocus = l.getLatitude();
+                    latFocus = l.getLatitude();
+                    lonFocus = l.getLongitude();
                     focusLocationId = locationId;
                 }
             }
 
             long nano_3 = System.nanoTime();
 
-            clusterManager.f();
+            clusterManager.cluster();
 
             // Animate camera to boundaries
             try {
                 if (focusLocationId != 0 && latFocus != 0 && lonFocus != 0) {
-                    map.a(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(latFocus, lonFocus), CAMERA_MOVE_ZOOM), 1, null);
+                    map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(latFocus, lonFocus), CAMERA_MOVE_ZOOM), 1, null);
                     followLocation = false;
                 } else {
-                    LatLngBounds bounds = builder.a();
-                    map.a(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds, 150), 1, null);
+                    LatLngBounds bounds = builder.build();
+                    map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds, 150), 1, null);
                     followLocation = false;
                 }
             } catch (Exception e) {
@@ -670,22 +670,22 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
      */
     private synchronized void buildGoogleApiClient() {
         apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(getActivity())
-                .a((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) this)
-                .a((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) this)
-                .a((com.google.android.gms.common.api.Api) com.google.android.gms.location.LocationServices.API)
-                .a();
-        apiClient.b();
+                .addConnectionCallbacks((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) this)
+                .addOnConnectionFailedListener((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) this)
+                .addApi((com.google.android.gms.common.api.Api) com.google.android.gms.location.LocationServices.API)
+                .build();
+        apiClient.connect();
     }
 
     @Override
-    public void b(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
         try {
             LocationRequest locationRequest = new LocationRequest();
 
-            locationRequest.a(1000L);
-            locationRequest.b(1000L);
+            locationRequest.setInterval(1000L);
+            locationRequest.setFastestInterval(1000L);
             // balanced power accuracy
-            locationRequest.a(102);
+            locationRequest.setPriority(102);
 
             // Updates are requested only while fine location is held, and any exception is
             // swallowed.
@@ -697,24 +697,24 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
     }
 
     @Override
-    public void b_(int i) {
+    public void onConnectionSuspended(int i) {
 
     }
 
     @Override
-    public void a(com.google.android.gms.common.ConnectionResult connectionResult) {
+    public void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult) {
 
     }
 
     @Override
-    public void a(Location location) {
+    public void onLocationChanged(Location location) {
         lastLocation = location;
 
         // Moves the camera once, at zoom 17, only if nothing else placed it yet. The flag is
         // cleared even for a null location.
         if (followLocation) {
             if (location != null)
-                map.a(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 17), 1000, null);
+                map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 17), 1000, null);
             followLocation = false;
         }
     }
@@ -733,8 +733,8 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
 
                     if (apiClient == null)
                         buildGoogleApiClient();
-                    map.a(true);
-                    map.c().a(true);
+                    map.setMyLocationEnabled(true);
+                    map.getUiSettings().setMyLocationButtonEnabled(true);
                 } else {
 
                     // permission denied
