@@ -87,7 +87,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
     private Location2 selectedLocation = null;
     private List<Location2> locations = null;
     AssetListAdapter assetsAdapter = null;
-    private com.google.android.gms.location.e locationCallback = null;
+    private com.google.android.gms.location.LocationCallback locationCallback = null;
     float accuracyThreshold;
     TextView accuracyText;
     private boolean showAssets = false;
@@ -97,7 +97,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
     private ImageView feedbackOkView = null;
     private ImageView feedbackErrorView = null;
     private android.support.v7.app.AlertDialog dialog;
-    private com.google.android.gms.location.b_2 locationClient;
+    private com.google.android.gms.location.FusedLocationProviderClient locationClient;
     /**
      * lastCode and lastScanTime limit the error tone for unknown codes to one per five seconds per
      * code.
@@ -109,6 +109,10 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
      * attribute dialog or the finish summary is pending.
      */
     boolean scanPending = false;
+
+    final void setScanning(boolean scanning) {
+        scanPending = scanning;
+    }
     /**
      * When false, no attribute fields are built, so single assets are submitted without a dialog.
      */
@@ -175,7 +179,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
 
         Button endButton = (Button) scanView.findViewById(R.id.buttonFinish);
         endButton.setOnClickListener(new RetryClickListener(this));
-        locationClient = com.google.android.gms.location.g.b(this.getActivity());
+        locationClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(this.getActivity());
         accuracyText = (TextView) scanView.findViewById(R.id.positionAccuracyText);
         feedbackOkView = (ImageView) scanView.findViewById(R.id.feedbackOk);
         if (feedbackOkView != null) feedbackOkView.setVisibility(View.INVISIBLE);
@@ -188,7 +192,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
             // Preselects the nearest location once a last known fix arrives. Only fixes more
             // accurate than 50 m count. The 1e10 m start value is beaten by any real distance, and
             // bestPos stays -1, leaving the spinner alone, when no location qualifies.
-            locationClient.f().a(this.getActivity(), (com.google.android.gms.c.d<Location>) location -> {
+            locationClient.getLastLocation().addOnSuccessListener(this.getActivity(), (com.google.android.gms.tasks.OnSuccessListener<Location>) location -> {
                 if (location != null && locations != null) {
                     int bestPos = -1;
                     // Counting starts at 1 to step over the placeholder entry.
@@ -226,9 +230,9 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
      * scanPending is set first so the camera stops feeding scans while the summary is shown. It is
      * not cleared on the way out when there were no scans.
      */
-    final void finishScan() {
+    final void showAssetScanResult() {
         scanPending = true;
-        List<UsageStats> scans = TrackerDataHelper.getScannedEntries();
+        List<UsageStats> scans = TrackerDataHelper.findPendingTimeStamps();
         if (scans != null && scans.size() > 0) {
             android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.getActivity());
             StringBuilder message = new StringBuilder();
@@ -268,13 +272,13 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                 }
             }
             message.append("\n").append(getString(R.string.asset_scan_result_assets_question));
-            builder.a(getString(R.string.asset_scan_result));
-            builder.b(message.toString());
-            builder.a(getString(R.string.yes), new ScanResultYesListener(this));
-            builder.b(getString(R.string.no), new ScanResultNoListener(this));
-            builder.c(getString(R.string.cancel), new ScanResultCancelClickListener(this));
-            builder.a(new ScanResultDialogCancelListener(this));
-            builder.b().show();
+            builder.setTitle(getString(R.string.asset_scan_result));
+            builder.setMessage(message.toString());
+            builder.setPositiveButton(getString(R.string.yes), new LogoutConfirmListener(this));
+            builder.setNegativeButton(getString(R.string.no), new BackPressClickListener(this));
+            builder.setNeutralButton(getString(R.string.cancel), new ResetClickListener(this));
+            builder.setOnCancelListener(new ResetCancelListener(this));
+            builder.create().show();
             return;
         }
         this.getActivity().onBackPressed();
@@ -292,28 +296,28 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                     Context context = getActivity().getApplicationContext();
 
                     // 272: barcode formats to detect
-                    com.google.android.gms.d.a.n barcodeDetector =
-                            new com.google.android.gms.d.a.o(context)
-                                    .a(272).a();
+                    com.google.android.gms.vision.barcode.BarcodeDetector barcodeDetector =
+                            new com.google.android.gms.vision.barcode.BarcodeDetector.Builder(context)
+                                    .setBarcodeFormats(272).build();
 
                     int picHeight = getResources().getDimensionPixelOffset(R.dimen.qr_scan_inventur_width);
                     int picWidth = getResources().getDimensionPixelOffset(R.dimen.qr_scan_inventur_height);
                     CroppedFrameDetector detector = new CroppedFrameDetector(barcodeDetector, picHeight, picWidth);
-                    // Shows the raw value in a snackbar only when connected. Only the text after
+                    // Runs on the UI thread. Shows the raw value in a snackbar only when connected. Only the text after
                     // the last semicolon is used as the tag.
-                    BarcodeProcessor processor = new BarcodeProcessor(overlay, barcode -> {
+                    BarcodeProcessor processor = new BarcodeProcessor(overlay, barcode -> getActivity().runOnUiThread(() -> {
                         if (MainApplication.getInstance().isConnected()) {
-                            Snackbar.make(getActivity().findViewById(R.id.snackbar), barcode.b, Snackbar.LENGTH_SHORT).a();
+                            Snackbar.make(getActivity().findViewById(R.id.snackbar), barcode.rawValue, Snackbar.LENGTH_SHORT).show();
                         }
 
                         if (!scanPending) {
-                            scanWithLocation(MainApplication.getInstance().getAfterLastSemicolon(barcode.b));
+                            scanWithLocation(MainApplication.getInstance().getAfterLastSemicolon(barcode.rawValue));
                         }
-                    });
+                    }));
 
-                    detector.a(new com.google.android.gms.d.h(processor).a());
+                    detector.setProcessor(new com.google.android.gms.vision.MultiProcessor.Builder<>(processor).build());
 
-                    if (!barcodeDetector.b()) {
+                    if (!barcodeDetector.isOperational()) {
                         Log.w(TAG, "Detector dependencies are not yet available.");
 
                         // Check for low storage.  If there is low storage, the native library will not be
@@ -337,10 +341,10 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                     // A null source makes startCameraSource skip the preview.
                     try {
                         cameraSource = (new CameraSourceBuilder(getActivity().getApplicationContext(), detector))
-                                .a(0)
-                                .a(30.0f)
-                                .a(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)
-                                .a();
+                                .setFacing(0)
+                                .setRequestedFps(30.0f)
+                                .setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)
+                                .build();
                     } catch (Exception ex) {
                         Toast.makeText(getActivity(), getString(R.string.camera_init_failure), Toast.LENGTH_LONG).show();
                     }
@@ -357,22 +361,22 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                             // At most scan_max_values recent entries are listed.
                             List<UsageStats> values = TrackerDataHelper.getRecentTimeStamps(getResources().getInteger(R.integer.scan_max_values), true);
                             assetsAdapter = new AssetListAdapter(values);
-                            assetList.a(assetsAdapter);
-                            assetList.a(new android.support.v7.widget.DividerItemDecoration(getActivity(), 1));
-                            assetList.a(true);
-                            assetList.a(new LinearLayoutManager(getActivity()));
-                            assetList.a(new android.support.v7.widget.DefaultItemAnimator());
+                            assetList.setAdapter(assetsAdapter);
+                            assetList.addItemDecoration(new android.support.v7.widget.DividerItemDecoration(getActivity(), 1));
+                            assetList.setHasFixedSize(true);
+                            assetList.setLayoutManager(new LinearLayoutManager(getActivity()));
+                            assetList.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
                             // swipe left or right
-                            new android.support.v7.widget.a.a_2(new AssetSwipeCallback(this, 0, 12)).a(assetList);
+                            new android.support.v7.widget.helper.ItemTouchHelper(new SwipeDeleteCallback(this, 0, 12)).attachToRecyclerView(assetList);
                         }
                     }
                     // show assets of the selected location
                     assetList = (RecyclerView) getActivity().findViewById(R.id.locationAssets);
                     if (assetList != null) {
-                        assetList.a(new android.support.v7.widget.DividerItemDecoration(getActivity(), 1));
-                        assetList.a(true);
-                        assetList.a(new LinearLayoutManager(getActivity()));
-                        assetList.a(new android.support.v7.widget.DefaultItemAnimator());
+                        assetList.addItemDecoration(new android.support.v7.widget.DividerItemDecoration(getActivity(), 1));
+                        assetList.setHasFixedSize(true);
+                        assetList.setLayoutManager(new LinearLayoutManager(getActivity()));
+                        assetList.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
                         refreshLocationAssets();
                     }
                 });
@@ -385,26 +389,26 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                 Context context = getActivity().getApplicationContext();
 
                 // 272: barcode formats to detect
-                com.google.android.gms.d.a.n barcodeDetector =
-                        new com.google.android.gms.d.a.o(context)
-                                .a(272).a();
+                com.google.android.gms.vision.barcode.BarcodeDetector barcodeDetector =
+                        new com.google.android.gms.vision.barcode.BarcodeDetector.Builder(context)
+                                .setBarcodeFormats(272).build();
 
                 int picHeight = getResources().getDimensionPixelOffset(R.dimen.qr_scan_inventur_width);
                 int picWidth = getResources().getDimensionPixelOffset(R.dimen.qr_scan_inventur_height);
                 CroppedFrameDetector detector = new CroppedFrameDetector(barcodeDetector, picHeight, picWidth);
-                BarcodeProcessor processor = new BarcodeProcessor(overlay, barcode -> {
+                BarcodeProcessor processor = new BarcodeProcessor(overlay, barcode -> getActivity().runOnUiThread(() -> {
                     if (MainApplication.getInstance().isConnected()) {
-                        Snackbar.make(getActivity().findViewById(R.id.snackbar), barcode.b, Snackbar.LENGTH_SHORT).a();
+                        Snackbar.make(getActivity().findViewById(R.id.snackbar), barcode.rawValue, Snackbar.LENGTH_SHORT).show();
                     }
 
                     if (!scanPending) {
-                        scanWithLocation(MainApplication.getInstance().getAfterLastSemicolon(barcode.b));
+                        scanWithLocation(MainApplication.getInstance().getAfterLastSemicolon(barcode.rawValue));
                     }
-                });
+                }));
 
-                detector.a(new com.google.android.gms.d.h(processor).a());
+                detector.setProcessor(new com.google.android.gms.vision.MultiProcessor.Builder<>(processor).build());
 
-                if (!barcodeDetector.b()) {
+                if (!barcodeDetector.isOperational()) {
                     Log.w(TAG, "Detector dependencies are not yet available.");
 
                     // Check for low storage.  If there is low storage, the native library will not be
@@ -424,10 +428,10 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
 
                 try {
                     cameraSource = (new CameraSourceBuilder(getActivity().getApplicationContext(), detector))
-                            .a(0)
-                            .a(30.0f)
-                            .a(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)
-                            .a();
+                            .setFacing(0)
+                            .setRequestedFps(30.0f)
+                            .setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)
+                            .build();
                 } catch (Exception ex) {
                     Toast.makeText(getActivity(), getString(R.string.camera_init_failure), Toast.LENGTH_LONG).show();
                 }
@@ -443,22 +447,22 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                     } else {
                         List<UsageStats> values = TrackerDataHelper.getRecentTimeStamps(getResources().getInteger(R.integer.scan_max_values), true);
                         assetsAdapter = new AssetListAdapter(values);
-                        assetList.a(assetsAdapter);
-                        assetList.a(new android.support.v7.widget.DividerItemDecoration(getActivity(), 1));
-                        assetList.a(true);
-                        assetList.a(new LinearLayoutManager(getActivity()));
-                        assetList.a(new android.support.v7.widget.DefaultItemAnimator());
+                        assetList.setAdapter(assetsAdapter);
+                        assetList.addItemDecoration(new android.support.v7.widget.DividerItemDecoration(getActivity(), 1));
+                        assetList.setHasFixedSize(true);
+                        assetList.setLayoutManager(new LinearLayoutManager(getActivity()));
+                        assetList.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
                         // swipe left or right
-                        new android.support.v7.widget.a.a_2(new AssetSwipeCallback(this, 0, 12)).a(assetList);
+                        new android.support.v7.widget.helper.ItemTouchHelper(new SwipeDeleteCallback(this, 0, 12)).attachToRecyclerView(assetList);
                     }
                 }
                 // show assets of the selected location
                 assetList = (RecyclerView) getActivity().findViewById(R.id.locationAssets);
                 if (assetList != null) {
-                    assetList.a(new android.support.v7.widget.DividerItemDecoration(getActivity(), 1));
-                    assetList.a(true);
-                    assetList.a(new LinearLayoutManager(getActivity()));
-                    assetList.a(new android.support.v7.widget.DefaultItemAnimator());
+                    assetList.addItemDecoration(new android.support.v7.widget.DividerItemDecoration(getActivity(), 1));
+                    assetList.setHasFixedSize(true);
+                    assetList.setLayoutManager(new LinearLayoutManager(getActivity()));
+                    assetList.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
                     refreshLocationAssets();
                 }
             });
@@ -469,13 +473,13 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
     }
 
     @Override
-    public final void d() {
-        super.d();
+    public final void onStart() {
+        super.onStart();
     }
 
     @Override
-    public final void e() {
-        super.e();
+    public final void onStop() {
+        super.onStop();
     }
 
     @Override
@@ -489,14 +493,14 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
             locationCallback = new LocationUpdateCallback(this);
             // 100: high accuracy priority
             LocationRequest locationRequest = new LocationRequest()
-                    .a(TimeUnit.SECONDS.toMillis(1))
-                    .b(TimeUnit.SECONDS.toMillis(1))
-                    .c(TimeUnit.SECONDS.toMillis(10))
-                    .a(100);
+                    .setInterval(TimeUnit.SECONDS.toMillis(1))
+                    .setFastestInterval(TimeUnit.SECONDS.toMillis(1))
+                    .setMaxWaitTime(TimeUnit.SECONDS.toMillis(10))
+                    .setPriority(100);
             // The permission can be revoked between the check and the request. The exception is
             // only logged, and no updates arrive.
             try {
-                locationClient.a(locationRequest, locationCallback, Looper.myLooper());
+                locationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
             } catch (SecurityException ex) {
                 Log.e(TAG, "locationRequest", ex);
             }
@@ -519,17 +523,17 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
             // cameraActive is cleared before the preview is stopped, so anything checking it sees
             // the camera as inactive from then on.
             cameraActive = false;
-            cameraPreview.a();
+            cameraPreview.stop();
         }
         if (locationCallback != null && locationClient != null) {
-            locationClient.a(locationCallback);
+            locationClient.removeLocationUpdates(locationCallback);
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (cameraPreview!=null) cameraPreview.b();
+        if (cameraPreview!=null) cameraPreview.release();
     }
 
     @Override
@@ -540,7 +544,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                 if (cameraPreview!=null)
                 {
                     cameraActive = false;
-                    cameraPreview.a();
+                    cameraPreview.stop();
                 }
             } else {
                 if (feedbackOkView != null) feedbackOkView.setVisibility(View.INVISIBLE);
@@ -608,9 +612,9 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
             case R.id.action_manual_scan:
                 android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.getActivity());
 
-                builder.a(getString(R.string.dialog_asset_manual_scan));
+                builder.setTitle(getString(R.string.dialog_asset_manual_scan));
 
-                LayoutInflater inflater = this.r();
+                LayoutInflater inflater = this.getLayoutInflater();
                 View dialogView = inflater.inflate(R.layout.dialog_manual_scan, null);
 
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -622,11 +626,11 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                 List<Product> values;
                 values = MainApplication.getInstance().getServiceConfig().getAssetDao().loadAll();
                 AssetSearchAdapter assetSearchAdapter = new AssetSearchAdapter(values);
-                assetList.a(assetSearchAdapter);
-                assetList.a(new android.support.v7.widget.DividerItemDecoration(getActivity(), 1));
-                assetList.a(true);
-                assetList.a(new LinearLayoutManager(getActivity()));
-                assetList.a(new android.support.v7.widget.DefaultItemAnimator());
+                assetList.setAdapter(assetSearchAdapter);
+                assetList.addItemDecoration(new android.support.v7.widget.DividerItemDecoration(getActivity(), 1));
+                assetList.setHasFixedSize(true);
+                assetList.setLayoutManager(new LinearLayoutManager(getActivity()));
+                assetList.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
                 assetSearchAdapter.setListener(this);
 
                 EditText searchTextEdit = (EditText) dialogView.findViewById(R.id.search);
@@ -637,10 +641,10 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                 // Applies the prefilled query at once so the list matches the search text.
                 assetSearchAdapter.getFilter().filter(searchQuery);
 
-                builder.b(dialogView);
-                builder.b("Cancel", new CancelClickListener(this));
-                builder.a(new DismissCancelListener(this));
-                dialog = builder.b();
+                builder.setView(dialogView);
+                builder.setNegativeButton("Cancel", new CancelClickListener(this));
+                builder.setOnCancelListener(new DismissCancelListener(this));
+                dialog = builder.create();
                 if (dialog != null) dialog.show();
 
                 return true;
@@ -654,19 +658,19 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
 
         // check that the device has play services available.
         int code = com.google.android.gms.common.GoogleApiAvailability.getInstance()
-                .a(this.getActivity().getApplicationContext());
+                .isGooglePlayServicesAvailable(this.getActivity().getApplicationContext());
         // Any non-zero result shows the availability dialog, but the camera start continues
         // regardless.
         if (code != 0) {
             com.google.android.gms.common.GoogleApiAvailability.getInstance()
-                    .a(this.getActivity(), code, 9001).show();
+                    .getErrorDialog(this.getActivity(), code, 9001).show();
         }
 
         if (cameraSource != null) {
             try {
                 // On failure the source is released and nulled, so later starts skip the preview
                 // until the view is set up again.
-                cameraPreview.a(cameraSource, overlay);
+                cameraPreview.start(cameraSource, overlay);
                 // initial autofocus
                 final Handler handler = new Handler();
                 cameraActive = true;
@@ -677,7 +681,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
             } catch (IOException e) {
                 Log.e(TAG, "Unable to start camera source.", e);
                 cameraActive = false;
-                if ( cameraSource != null ) cameraSource.a();
+                if ( cameraSource != null ) cameraSource.release();
                 cameraSource = null;
             }
         }
@@ -724,9 +728,9 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                 if (attributeTypeGroupId != null || asset.getCount() > 1) {
                                     android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.getActivity());
 
-                                    builder.a(getString(R.string.attribute_scan_header));
+                                    builder.setTitle(getString(R.string.attribute_scan_header));
 
-                                    LayoutInflater inflater = this.r();
+                                    LayoutInflater inflater = this.getLayoutInflater();
                                     View dialogView = inflater.inflate(R.layout.fragment_dialog_scan_attribute, null);
 
                                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -763,7 +767,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                                         if (attributeInfo.getQuantity() == SyncManager.FILE_TYPE_IMAGE) {
                                                             String reference = "";
                                                             if (attributeValues != null) for (Payment prev : attributeValues) {
-                                                                if (prev != null && prev.getOrderId() == attributeTypeInfo1.getCustomerId()) {
+                                                                if (prev != null && java.util.Objects.equals(prev.getOrderId(), attributeTypeInfo1.getCustomerId())) {
                                                                     if (prev.getReference() != null)
                                                                         reference = prev.getReference();
                                                                     break;
@@ -775,7 +779,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                                         if (attributeInfo.getQuantity() == SyncManager.FILE_TYPE_DOCUMENT) {
                                                             double amount = 0.0d;
                                                             if (attributeValues != null) for (Payment prev : attributeValues) {
-                                                                if (prev != null && prev.getOrderId() == attributeTypeInfo1.getCustomerId()) {
+                                                                if (prev != null && java.util.Objects.equals(prev.getOrderId(), attributeTypeInfo1.getCustomerId())) {
                                                                     if (prev.getAmount() != null)
                                                                         amount = prev.getAmount();
                                                                     break;
@@ -787,7 +791,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                                         if (attributeInfo.getQuantity() == SyncManager.ATTRIBUTE_TYPE_NUMBER) {
                                                             int status1 = 0;
                                                             if (attributeValues != null) for (Payment prev : attributeValues) {
-                                                                if (prev != null && prev.getOrderId() == attributeTypeInfo1.getCustomerId()) {
+                                                                if (prev != null && java.util.Objects.equals(prev.getOrderId(), attributeTypeInfo1.getCustomerId())) {
                                                                     if (prev.getStatus() != null)
                                                                         status1 = prev.getStatus();
                                                                     break;
@@ -798,7 +802,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                                         if (attributeInfo.getQuantity() == SyncManager.ATTRIBUTE_TYPE_TEXT) {
                                                             Date date = new Date();  // current date and time
                                                             if (attributeValues != null) for (Payment prev : attributeValues) {
-                                                                if (prev != null && prev.getOrderId() == attributeTypeInfo1.getCustomerId()) {
+                                                                if (prev != null && java.util.Objects.equals(prev.getOrderId(), attributeTypeInfo1.getCustomerId())) {
                                                                     if (prev.getPaidAt() != null) {
                                                                         date = prev.getPaidAt();
                                                                     }
@@ -901,15 +905,15 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                                     checkBoxes.add(null);
                                                     inputIntegerFields.add(null);
                                                 } else if (attributeTypeInfo1.getQuantity() == SyncManager.ATTRIBUTE_TYPE_NUMBER) {
-                                                    if (attributeTypeInfo1.getPriority() == SyncManager.PRIORITY_BOOLEAN) {
+                                                    if (attributeTypeInfo1.getPriority() == SyncManager.ATTRIBUTE_TYPE_BOOLEAN) {
                                                         checkBox = new CheckBox(this.getActivity());
                                                         int status1 = 0;
                                                         if (value.getStatus() != null)
                                                             status1 = value.getStatus();
-                                                        // Status 0 shows as checked, and any other stored
-                                                        // value shows as unchecked. Example: stored 1 gives
-                                                        // an unchecked box.
-                                                        if (status1 == 0) checkBox.setChecked(true);
+                                                        // Status 1 shows as checked, and any other stored
+                                                        // value shows as unchecked, as the submit stores it.
+                                                        // Example: stored 0 gives an unchecked box.
+                                                        if (status1 == 1) checkBox.setChecked(true);
                                                         else checkBox.setChecked(false);
                                                         checkBox.setLayoutParams(params2);
 
@@ -977,14 +981,14 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                         }
                                     }
 
-                                    builder.b(dialogView);
+                                    builder.setView(dialogView);
 
-                                    builder.a(this.a(R.string.button_ok), null);
-                                    builder.b(this.a(R.string.button_cancel),
+                                    builder.setPositiveButton(this.getString(R.string.button_ok), null);
+                                    builder.setNegativeButton(this.getString(R.string.button_cancel),
                                             new KeyboardDismissClickListener(this, amountDialogEdit));
-                                    builder.a(
+                                    builder.setOnCancelListener(
                                             new KeyboardDismissCancelListener(this, amountDialogEdit));
-                                    android.support.v7.app.AlertDialog dialog2 = builder.b();
+                                    android.support.v7.app.AlertDialog dialog2 = builder.create();
                                     // The show listener receives the dialog, every field list, and
                                     // the scan data needed to submit later.
                                     dialog2.setOnShowListener(
@@ -1079,7 +1083,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
         if (assetList != null) {
             List<UsageStats> values = TrackerDataHelper.getRecentTimeStamps(getResources().getInteger(R.integer.scan_max_values), true);
             assetsAdapter = new AssetListAdapter(values);
-            assetList.a(assetsAdapter);
+            assetList.setAdapter(assetsAdapter);
         }
     }
 
@@ -1093,7 +1097,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
             else
                 values = MainApplication.getInstance().getServiceConfig().getAssetDao().loadAll();
             AssetAdapter assetAdapter = new AssetAdapter(values, false);
-            assetList.a(assetAdapter);
+            assetList.setAdapter(assetAdapter);
         }
     }
 
@@ -1104,7 +1108,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
     public final void scanWithLocation(String id) {
         if (locationClient != null && android.support.v4.content.ContextCompat.checkSelfPermission(this.getActivity(),
                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            locationClient.f().a(this.getActivity(), (com.google.android.gms.c.d<Location>) location -> {
+            locationClient.getLastLocation().addOnSuccessListener(this.getActivity(), (com.google.android.gms.tasks.OnSuccessListener<Location>) location -> {
                 double longatitude = 0.0;
                 double latitude = 0.0;
                 double altitude = 0.0;
@@ -1123,7 +1127,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                     MainApplication.getInstance().playTone(false);
                     MainApplication.getInstance().vibrate();
                 }
-            }).a(new LoadFailureListener(this, id));
+            }).addOnFailureListener(new LoadFailureListener(this, id));
         }
     }
 
@@ -1163,7 +1167,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
         if (selectedLocation == null) return;
         if (locationClient != null && android.support.v4.content.ContextCompat.checkSelfPermission(this.getActivity(),
                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            locationClient.f().a(this.getActivity(), (com.google.android.gms.c.d<Location>) location -> {
+            locationClient.getLastLocation().addOnSuccessListener(this.getActivity(), (com.google.android.gms.tasks.OnSuccessListener<Location>) location -> {
 
                 if (location != null) {
                     Double lat = selectedLocation.getLatitude();
