@@ -21,9 +21,9 @@ import de.mitaria.android.mts_smart.MainApplication;
 import de.mitaria.android.mts_smart.adapters.CategoryAdapter;
 import de.mitaria.android.mts_smart.demo.R;
 import de.mitaria.android.mts_smart.events.LongListPair;
-import de.mitaria.android.mts_smart.scanning.AssetAdapter;
+import de.mitaria.android.mts_smart.ui.AssetAdapter;
 import de.mitaria.android.mts_smart.ui.AssetItem;
-import de.mitaria.android.mts_smart.scanning.CategoryBinder;
+import de.mitaria.android.mts_smart.ui.CategoryBinder;
 import de.mitaria.android.mts_smart.ui.CategoryItem;
 import de.mitaria.android.mts_smart.ui.SelectableItem;
 import de.mitaria.android.mts_smart.webservice.SyncManager;
@@ -83,7 +83,7 @@ public final class CategoryFragment extends Fragment
 					// Any other type is ignored.
 					if (types[i] == SyncManager.FILE_TYPE_PHOTO)
 						this.selectedLeafIds.add(ids[i]);
-					if (types[i] == SyncManager.FILE_TYPE_CATEGORY)
+					if (types[i] == SyncManager.ENTITY_TYPE_CATEGORY)
 						this.selectedNodeIds.add(ids[i]);
 				}
 			}
@@ -98,7 +98,7 @@ public final class CategoryFragment extends Fragment
 		final RecyclerView categoryRecyclerView = (RecyclerView) fragmentView.findViewById(R.id.container);
 		if (categoryRecyclerView != null)
 		{
-			final List<Address> categories = MainApplication.getInstance().getServiceConfig().getCategoryDao().getAll();
+			final List<Address> categories = MainApplication.getInstance().getServiceConfig().getCategoryDao().loadAll();
 
 			if (categories != null)
 			{
@@ -111,15 +111,15 @@ public final class CategoryFragment extends Fragment
 				for (Address category : categories)
 				{
 					CategoryItem categoryItem = new CategoryItem(category);
-					if ((this.selectedNodeIds != null) && (this.selectedNodeIds.contains(category.getId())))
+					if ((this.selectedNodeIds != null) && (this.selectedNodeIds.contains(category.getContactId())))
 						categoryItem.checked = true;
 					c.a.a.b_2 menuItem = new c.a.a.b_2<>(categoryItem);
-					mapMenuItems.put(category.getId(), menuItem);
+					mapMenuItems.put(category.getContactId(), menuItem);
 				}
 				for (Address category : categories)
 				{
-					c.a.a.b_2 childMenuItem = mapMenuItems.get(category.getId());
-					c.a.a.b_2 parentMenuItem = mapMenuItems.get(category.getParentId());
+					c.a.a.b_2 childMenuItem = mapMenuItems.get(category.getContactId());
+					c.a.a.b_2 parentMenuItem = mapMenuItems.get(category.getRegionId());
 
 					// A category whose parent id has no node stays unlinked and becomes a root
 					// below.
@@ -127,7 +127,7 @@ public final class CategoryFragment extends Fragment
 						parentMenuItem.a(childMenuItem);
 				}
 
-				final List<Product> assets = MainApplication.getInstance().getServiceConfig().getAssetDao().getAll();
+				final List<Product> assets = MainApplication.getInstance().getServiceConfig().getAssetDao().loadAll();
 				if (assets != null)
 				{
 					for (Product asset : assets)
@@ -136,12 +136,12 @@ public final class CategoryFragment extends Fragment
 						{
 							// Assets are attached by category id. An asset whose category is not
 							// in the map is left out of the tree.
-							final c.a.a.b_2 parentMenuItem = mapMenuItems.get(asset.getCategoryId());
+							final c.a.a.b_2 parentMenuItem = mapMenuItems.get(asset.getOwnerId());
 							if (parentMenuItem != null)
 							{
 								AssetItem assetItem = new AssetItem(asset);
-								// Asset preselection compares getAssetId(), not getId().
-								if ((this.selectedLeafIds != null) && (this.selectedLeafIds.contains(asset.getAssetId())))
+								// Asset preselection compares the remote id getCategoryId(), not getProductId().
+								if ((this.selectedLeafIds != null) && (this.selectedLeafIds.contains(asset.getCategoryId())))
 									assetItem.checked = true;
 								c.a.a.b_2 assetMenuItem = new c.a.a.b_2(assetItem);
 								parentMenuItem.a(assetMenuItem);
@@ -152,7 +152,7 @@ public final class CategoryFragment extends Fragment
 
 				for (Address category : categories)
 				{
-					c.a.a.b_2 currentMenuItem = mapMenuItems.get(category.getId());
+					c.a.a.b_2 currentMenuItem = mapMenuItems.get(category.getContactId());
 
 					List<c.a.a.b_2> childNodes = currentMenuItem.e();
 					if (childNodes != null)
@@ -181,17 +181,17 @@ public final class CategoryFragment extends Fragment
 				updateSelectionCount(items);
 
 				LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-				categoryRecyclerView.a(layoutManager);
+				categoryRecyclerView.setLayoutManager(layoutManager);
 
 				assetItemDelegate = new AssetAdapter();
 				categoryItemDelegate = new CategoryBinder();
 				// The delegates and the tree adapter refer to each other, so the delegates are
 				// created first and given the adapter afterwards.
 				this.adapter = new c.a.a.c_2(items, Arrays.asList(assetItemDelegate, categoryItemDelegate));
-				assetItemDelegate.setTreeAdapter(this.adapter);
-				categoryItemDelegate.setTreeAdapter(this.adapter);
+				assetItemDelegate.setFastAdapter(this.adapter);
+				categoryItemDelegate.setFastAdapter(this.adapter);
 				this.adapter.a(new ExpandToggleListener(this));
-				categoryRecyclerView.a(this.adapter);
+				categoryRecyclerView.setAdapter(this.adapter);
 			}
 		}
 
@@ -209,25 +209,25 @@ public final class CategoryFragment extends Fragment
 		this.searchRecyclerView = (RecyclerView) fragmentView.findViewById(R.id.container_search);
 		if (this.searchRecyclerView != null)
 		{
-			ch dividerItemDecoration = new ch(getActivity(), 1);
-			this.searchRecyclerView.a(dividerItemDecoration);
-			this.searchRecyclerView.a(true);
+			DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), 1);
+			this.searchRecyclerView.addItemDecoration(dividerItemDecoration);
+			this.searchRecyclerView.setHasFixedSize(true);
 			LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-			this.searchRecyclerView.a(linearLayoutManager);
-			this.searchRecyclerView.a(new bw());
+			this.searchRecyclerView.setLayoutManager(linearLayoutManager);
+			this.searchRecyclerView.setItemAnimator(new DefaultItemAnimator());
 			CategoryAdapter categoryAdapter= new CategoryAdapter(items);
-			this.searchRecyclerView.a(categoryAdapter);
+			this.searchRecyclerView.setAdapter(categoryAdapter);
 
 			// Search mode starts off: the search list is hidden and the field is disabled until
 			// the checkbox is ticked.
 			this.searchRecyclerView.setVisibility(View.INVISIBLE);
 			categoryRecyclerView.setVisibility(View.VISIBLE);
 
-			categoryAdapter.setTreeAdapter(this.adapter);
+			categoryAdapter.setListener(this.adapter);
 			if (assetItemDelegate != null)
-				assetItemDelegate.setSearchAdapter(categoryAdapter);
+				assetItemDelegate.setSelectionListener(categoryAdapter);
 			if (categoryItemDelegate != null)
-				categoryItemDelegate.setSearchAdapter(categoryAdapter);
+				categoryItemDelegate.setSelectionListener(categoryAdapter);
 
 			EditText searchText = (EditText) fragmentView.findViewById(R.id.search);
 
@@ -328,7 +328,7 @@ public final class CategoryFragment extends Fragment
 
 		MenuItem menuScanResults = menu.findItem(R.id.action_scan_results);
 		if (menuScanResults != null)
-			menuScanResults.setVisible(MainApplication.getInstance().hasScanResults());
+			menuScanResults.setVisible(MainApplication.getInstance().isFlagT());
 	}	
 
 	/**
@@ -347,13 +347,13 @@ public final class CategoryFragment extends Fragment
 				{
 					AssetItem assetItem = (AssetItem)nodeContent;
 					if ((assetItem != null) && assetItem.checked)
-						assetIds.add(assetItem.asset.getAssetId());
+						assetIds.add(assetItem.asset.getCategoryId());
 				}
 				else if (nodeContent instanceof CategoryItem)
 				{
 					CategoryItem categoryItem = (CategoryItem)nodeContent;
 					if ((categoryItem != null) && (categoryItem.checked))
-						categoryIds.add(categoryItem.category.getId());
+						categoryIds.add(categoryItem.category.getContactId());
 				}
 
 				if (!item.c())
