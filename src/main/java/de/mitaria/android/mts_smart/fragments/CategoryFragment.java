@@ -83,7 +83,7 @@ public final class CategoryFragment extends Fragment
 					// Any other type is ignored.
 					if (types[i] == SyncManager.FILE_TYPE_PHOTO)
 						this.selectedLeafIds.add(ids[i]);
-					if (types[i] == SyncManager.ENTITY_TYPE_CATEGORY)
+					if (types[i] == SyncManager.FILE_TYPE_CATEGORY)
 						this.selectedNodeIds.add(ids[i]);
 				}
 			}
