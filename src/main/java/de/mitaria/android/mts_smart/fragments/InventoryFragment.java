@@ -160,7 +160,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                 if (val != null ) {
                     // Remembers where the previously saved location lands in the spinner. A saved
                     // id of 0 matches nothing and leaves the placeholder selected.
-                    if (val.getId().equals(pos)) id = idx+1;
+                    if (val.getAssetId().equals(pos)) id = idx+1;
                     adapter.add(val.getName());
                     idx++;
                 }
@@ -253,7 +253,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                 // count scanned assets per location name
                 for (UsageStats scan : scans) {
                     if (scan != null) {
-                        Location2 location = TrackerDataHelper.findLocation(scan.getLocationId());
+                        Location2 location = TrackerDataHelper.findLocation(scan.getPlanId());
                         if (location != null) {
                             String name = location.getName();
                             if (name != null && name.length() > 0) {
@@ -574,7 +574,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
             refreshLocationAssets();
         } else if (pos <= locations.size()) {
             selectedLocation = locations.get(pos - 1);
-            Long newValue = selectedLocation.getId();
+            Long newValue = selectedLocation.getAssetId();
             SharedPreferences sharedPref = this.getActivity().getPreferences(Context.MODE_PRIVATE);
             if (sharedPref != null) {
                 SharedPreferences.Editor editor = sharedPref.edit();
@@ -724,7 +724,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                     scanPending = false;
                                     return false;
                                 }
-                                Long attributeTypeGroupId = TrackerDataHelper.findAssetType(asset.getParentId()).getAttributeGroupId();
+                                Long attributeTypeGroupId = TrackerDataHelper.findAssetType(asset.getParentId()).getLastSeen();
                                 if (attributeTypeGroupId != null || asset.getCount() > 1) {
                                     android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.getActivity());
 
@@ -835,9 +835,9 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                         if (assetCollection != null) {
                                             amountDialogEdit = (EditText) assetCollection.findViewById(R.id.asset_amount);
                                             if (amountDialogEdit != null) {
-                                                List<RecordEntry> recordEntries = TrackerDataHelper.findAssetLocationsAt(asset.getCategoryId(), locationId.getId());
-                                                if (recordEntries != null && recordEntries.size() > 0 && recordEntries.get(0).getCount() != 0)
-                                                    amountDialogEdit.setHint(String.valueOf(recordEntries.get(0).getCount()));
+                                                List<RecordEntry> recordEntries = TrackerDataHelper.findAssetLocationsAt(asset.getCategoryId(), locationId.getAssetId());
+                                                if (recordEntries != null && recordEntries.size() > 0 && recordEntries.get(0).getType() != 0)
+                                                    amountDialogEdit.setHint(String.valueOf(recordEntries.get(0).getType()));
                                             }
                                             modeGroup = (RadioGroup) assetCollection.findViewById(R.id.radio_group_asset_amount);
 
@@ -1093,7 +1093,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
             List<Product> values;
             // Without a selected location, all assets are listed.
             if (selectedLocation != null)
-                values = TrackerDataHelper.findAssetsAtLocation(selectedLocation.getId());
+                values = TrackerDataHelper.findAssetsAtLocation(selectedLocation.getAssetId());
             else
                 values = MainApplication.getInstance().getServiceConfig().getAssetDao().loadAll();
             AssetAdapter assetAdapter = new AssetAdapter(values, false);
