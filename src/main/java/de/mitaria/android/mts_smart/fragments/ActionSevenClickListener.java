@@ -3,7 +3,7 @@ package de.mitaria.android.mts_smart.fragments;
 import android.view.View;
 
 /**
- * Delegates the click to OrderEditFragment.clearLocation and keeps no state.
+ * Delegates the click to OrderEditFragment.setEndDateFromLocation and keeps no state.
  */
 final class ActionSevenClickListener implements View.OnClickListener {
     private final OrderEditFragment owner;
@@ -14,6 +14,6 @@ final class ActionSevenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        owner.clearLocation();
+        owner.setEndDateFromLocation();
     }
 }

@@ -23,18 +23,18 @@ final class AddPhotoClickListener implements View.OnClickListener {
         DocumentsFragment fragment = this.fragment;
         Intent takePictureIntent = new Intent ( MediaStore.ACTION_IMAGE_CAPTURE );
         // Without an app that handles image capture, the click does nothing and no dialog appears.
-        if ( takePictureIntent.resolveActivity ( fragment.l ( ).getPackageManager ( ) ) != null ) {
-            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder ( fragment.l ( ) );
-            builder.a ( fragment.a ( R.string.asset_foto_dialog ) );
+        if ( takePictureIntent.resolveActivity ( fragment.getActivity ( ).getPackageManager ( ) ) != null ) {
+            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder ( fragment.getActivity ( ) );
+            builder.setTitle ( fragment.getString ( R.string.asset_foto_dialog ) );
 
-            EditText input = new EditText ( fragment.l ( ) );
+            EditText input = new EditText ( fragment.getActivity ( ) );
             input.setInputType ( InputType.TYPE_CLASS_TEXT );
-            builder.b ( input );
+            builder.setView ( input );
             PhotoDialogOkListener listener = new PhotoDialogOkListener ( fragment, input, takePictureIntent );
-            builder.a ( fragment.a ( R.string.ok ), listener );
+            builder.setPositiveButton ( fragment.getString ( R.string.ok ), listener );
             PhotoDialogCancelListener listener2 = new PhotoDialogCancelListener ( fragment );
-            builder.b ( fragment.a ( R.string.cancel ), listener2 );
-            final android.support.v7.app.AlertDialog dialog = builder.b ( );
+            builder.setNegativeButton ( fragment.getString ( R.string.cancel ), listener2 );
+            final android.support.v7.app.AlertDialog dialog = builder.create ( );
             final Window window = dialog.getWindow ( );
             // Opens the keyboard together with the dialog so the name can be typed at once.
             window.setSoftInputMode ( WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE );

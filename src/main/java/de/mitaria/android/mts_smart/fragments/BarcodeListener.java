@@ -10,7 +10,7 @@ final class BarcodeListener implements BarcodeDetectionListener {
      * navigates.
      */
     @Override
-    public final void onBarcodeDetected(com.google.android.gms.d.a.a_2 barcode) {
+    public final void onBarcodeDetected(com.google.android.gms.vision.barcode.Barcode barcode) {
         QrScanFragment qrScanFragment = this.fragment;
         qrScanFragment.getActivity().runOnUiThread(() -> qrScanFragment.onBarcodeDetected(barcode));
     }
