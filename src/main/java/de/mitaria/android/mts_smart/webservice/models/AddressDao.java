@@ -7,12 +7,34 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
 
 /**
  * greenDAO access for table ADDRESS, keyed by the "_id" column, mapping rows to GenericEntity.
  */
 public class AddressDao extends AbstractDao<GenericEntity, Long> {
     public static final String TABLENAME = "ADDRESS";
+
+/**
+ * Column metadata with fields ordinal, type, name, primary-key flag and SQL column name. Ordinals
+ * must match the column order in createTable.
+ */
+public static class Properties {
+    /**
+     * The only primary-key property, mapped to "_id".
+     */
+    public static final Property idProperty = new Property(0, Long.class, "id", true, "_id");
+    public static final Property remoteIdProperty = new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
+    public static final Property companyProperty = new Property(2, String.class, "company", false, "COMPANY");
+    public static final Property titleProperty = new Property(3, String.class, "title", false, "TITLE");
+    public static final Property salutationProperty = new Property(4, String.class, "salutation", false, "SALUTATION");
+    public static final Property firstnameProperty = new Property(5, String.class, "firstname", false, "FIRSTNAME");
+    public static final Property lastnameProperty = new Property(6, String.class, "lastname", false, "LASTNAME");
+    public static final Property streetProperty = new Property(7, String.class, "street", false, "STREET");
+    public static final Property zipProperty = new Property(8, String.class, "zip", false, "ZIP");
+    public static final Property cityProperty = new Property(9, String.class, "city", false, "CITY");
+    public static final Property countryProperty = new Property(10, String.class, "country", false, "COUNTRY");
+}
 
     @Override
     protected final Long updateKeyAfterInsert(GenericEntity genericEntity, long j) {
@@ -199,4 +221,10 @@ public class AddressDao extends AbstractDao<GenericEntity, Long> {
         // Constructor arguments must follow column positions i+0 to i+10.
         return new GenericEntity(cursor.isNull(i + 0) ? null : Long.valueOf(cursor.getLong(i + 0)), cursor.isNull(i + 1) ? null : Long.valueOf(cursor.getLong(i + 1)), cursor.isNull(i + 2) ? null : cursor.getString(i + 2), cursor.isNull(i + 3) ? null : cursor.getString(i + 3), cursor.isNull(i + 4) ? null : cursor.getString(i + 4), cursor.isNull(i + 5) ? null : cursor.getString(i + 5), cursor.isNull(i + 6) ? null : cursor.getString(i + 6), cursor.isNull(i + 7) ? null : cursor.getString(i + 7), cursor.isNull(i + 8) ? null : cursor.getString(i + 8), cursor.isNull(i + 9) ? null : cursor.getString(i + 9), cursor.isNull(i + 10) ? null : cursor.getString(i + 10));
     }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

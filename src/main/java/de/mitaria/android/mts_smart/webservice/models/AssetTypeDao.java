@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "ASSET_TYPE".
@@ -18,6 +19,27 @@ public class AssetTypeDao extends AbstractDao<Device,Long> {
      * so a rename must change all of them together.
      */
     public static final String TABLENAME = "ASSET_TYPE";
+
+/**
+ * Properties of entity Device.<br/>
+ */
+public static class Properties {
+
+    /**
+     * Ordinals 0 to 7 match the column indexes used by bindValues and readEntity; only id is
+     * flagged as primary key and maps to "_id".
+     */
+    public final static Property id = new Property(0, Long.class, "id", true, "_id");
+
+    public final static Property remoteId = new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
+    public final static Property name = new Property(2, String.class, "name", false, "NAME");
+    public final static Property manufacturer = new Property(3, String.class, "manufacturer", false, "MANUFACTURER");
+    public final static Property symbol = new Property(4, String.class, "symbol", false, "SYMBOL");
+    public final static Property maintenanceIntervall = new Property(5, int.class, "maintenanceIntervall", false, "MAINTENANCE_INTERVALL");
+    public final static Property version = new Property(6, int.class, "version", false, "VERSION");
+
+    public final static Property attributeGroupId = new Property(7, Long.class, "attributeGroupId", false, "ATTRIBUTE_GROUP_ID");
+}
 
     public AssetTypeDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
@@ -197,4 +219,10 @@ public class AssetTypeDao extends AbstractDao<Device,Long> {
         }
     }
     
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

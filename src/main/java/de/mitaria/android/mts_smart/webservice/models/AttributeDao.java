@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "ATTRIBUTE".
@@ -16,6 +17,28 @@ import org.greenrobot.greendao.internal.DaoConfig;
 public class AttributeDao extends AbstractDao<Payment,Long> {
 
     public static final String TABLENAME = "ATTRIBUTE";
+
+/**
+ * Properties of entity Payment.<br/>
+ */
+public static class Properties {
+
+    /**
+     * Ordinals 0 to 8 follow the column order of createTable; dateAttribute is typed Date although
+     * its column holds milliseconds as INTEGER.
+     */
+    public final static Property id = new Property(0, Long.class, "id", true, "_id");
+
+    public final static Property remoteId = new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
+
+    public final static Property attributeTypeId = new Property(2, Long.class, "attributeTypeId", false, "ATTRIBUTE_TYPE_ID");
+    public final static Property entityId = new Property(3, Long.class, "EntityId", false, "ENTITY_ID");
+    public final static Property entityType = new Property(4, Integer.class, "EntityType", false, "ENTITY_TYPE");
+    public final static Property dateAttribute = new Property(5, Date.class, "dateAttribute", false, "DATE_ATTRIBUTE");
+    public final static Property doubleAttribute = new Property(6, Double.class, "doubleAttribute", false, "DOUBLE_ATTRIBUTE");
+    public final static Property textAttribute = new Property(7, String.class, "textAttribute", false, "TEXT_ATTRIBUTE");
+    public final static Property integerAttribute = new Property(8, Integer.class, "integerAttribute", false, "INTEGER_ATTRIBUTE");
+}
 
     public AttributeDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
@@ -224,4 +247,10 @@ public class AttributeDao extends AbstractDao<Payment,Long> {
         }
     }
     
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

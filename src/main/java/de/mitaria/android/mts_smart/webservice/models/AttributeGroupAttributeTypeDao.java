@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
 
 /** 
  * DAO for table "ATTRIBUTE_GROUP_ATTRIBUTE_TYPE".
@@ -14,6 +15,17 @@ import org.greenrobot.greendao.internal.DaoConfig;
 public class AttributeGroupAttributeTypeDao extends AbstractDao<Subscription, Long> {
 
     public static final String TABLENAME = "ATTRIBUTE_GROUP_ATTRIBUTE_TYPE";
+
+public static class Properties {
+    public final static Property id = new Property(0, Long.class, "id", true, "_id");
+    public final static Property remoteId = new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
+    public final static Property attributeGroupId = new Property(2, Long.class, "attributeGroupId", false, "ATTRIBUTE_GROUP_ID");
+    public final static Property attributeTypeId = new Property(3, Long.class, "attributeTypeId", false, "ATTRIBUTE_TYPE_ID");
+    /**
+     * Mapped to primitive boolean because the column is NOT NULL and holds only 0 or 1.
+     */
+    public final static Property shouldBeSet = new Property(4, boolean.class, "shouldBeSet", false, "SHOULD_BE_SET");
+}
 
     public AttributeGroupAttributeTypeDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
@@ -148,4 +160,10 @@ public class AttributeGroupAttributeTypeDao extends AbstractDao<Subscription, Lo
         }
     }
     
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

@@ -59,49 +59,49 @@ public class Bill {
    public final void setContractId(Long value) { this.contractId = value; }
     
   
-   public final Long getCustomerId() { return customerId; }
-   public final void setCustomerId(Long value) { this.customerId = value; }
+   public final Long getAssetId() { return customerId; }
+   public final void setAssetId(Long value) { this.customerId = value; }
     
   
-   public final Long getTypeId() { return typeId; }
-   public final void setTypeId(Long value) { this.typeId = value; }
+   public final Long getLastLocationId() { return typeId; }
+   public final void setLastLocationId(Long value) { this.typeId = value; }
     
   
-   public final double getTaxRate() { return taxRate; }
-   public final void setTaxRate(double value) { this.taxRate = value; }
+   public final double getLastLongitude() { return taxRate; }
+   public final void setLastLongitude(double value) { this.taxRate = value; }
     
   
-   public final double getNetAmount() { return netAmount; }
-   public final void setNetAmount(double value) { this.netAmount = value; }
+   public final double getLastLatitude() { return netAmount; }
+   public final void setLastLatitude(double value) { this.netAmount = value; }
     
   
-   public final double getGrossAmount() { return grossAmount; }
-   public final void setGrossAmount(double value) { this.grossAmount = value; }
+   public final double getLastElevation() { return grossAmount; }
+   public final void setLastElevation(double value) { this.grossAmount = value; }
     
   
-   public final double getDiscount() { return discount; }
-   public final void setDiscount(double value) { this.discount = value; }
+   public final double getLastAccuracy() { return discount; }
+   public final void setLastAccuracy(double value) { this.discount = value; }
     
   
-   public final byte getFlag() { return flag; }
-   public final void setFlag(byte value) { this.flag = value; }
+   public final byte getLastAssetState() { return flag; }
+   public final void setLastAssetState(byte value) { this.flag = value; }
     
   
-   public final Date getFromDate() { return fromDate; }
+   public final Date getLastUpdate() { return fromDate; }
    /**
     * fromDate and toDate are kept by reference, and no order between them is enforced.
     */
-   public final void setFromDate(Date value) { this.fromDate = value; }
+   public final void setLastUpdate(Date value) { this.fromDate = value; }
     
   
-   public final Date getToDate() { return toDate; }
-   public final void setToDate(Date value) { this.toDate = value; }
+   public final Date getLastTimeStamp() { return toDate; }
+   public final void setLastTimeStamp(Date value) { this.toDate = value; }
     
   
-   public final Long getReference() { return reference; }
-   public final void setReference(Long value) { this.reference = value; }
+   public final Long getLastTimeStampBy() { return reference; }
+   public final void setLastTimeStampBy(Long value) { this.reference = value; }
     
   
-   public final boolean isPaid() { return paid; }
-   public final void setPaid(boolean value) { this.paid = value; }
+   public final boolean isProcessed() { return paid; }
+   public final void setProcessed(boolean value) { this.paid = value; }
 }

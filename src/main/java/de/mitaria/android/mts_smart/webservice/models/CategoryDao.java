@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps Address entities to CATEGORY: six columns, with VERSION the only NOT NULL one besides the
@@ -15,6 +16,24 @@ import org.greenrobot.greendao.internal.DaoConfig;
 public class CategoryDao extends AbstractDao<Address, Long> {
 
     public static final String TABLENAME = "CATEGORY";
+
+/**
+ * Properties of entity {@link Address}.<br/>
+ * Can be used for QueryBuilder and for referencing column names.
+ */
+public static class Properties {
+        /**
+         * Ordinals 0 to 5 must match the CREATE TABLE order and the cursor offsets. true marks _id
+         * as the primary key.
+         */
+        public final static Property id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property remoteId = new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
+        public final static Property name = new Property(2, String.class, "name", false, "NAME");
+        public final static Property description = new Property(3, String.class, "description", false, "DESCRIPTION");
+        public final static Property version = new Property(4, int.class, "version", false, "VERSION");
+        public final static Property parentId = new Property(5, Long.class, "parentId", false, "PARENT_ID");
+}
+
     public CategoryDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps Ticket entities to CHANGES. Every column but _id is nullable, and TIMESTAMP stores a Date
@@ -15,6 +16,25 @@ import org.greenrobot.greendao.internal.DaoConfig;
 public class ChangesDao extends AbstractDao<Ticket, Long> {
 
     public static final String TABLENAME = "CHANGES";
+
+/**
+ * Properties of entity {@link Ticket}.<br/>
+ * Can be used for QueryBuilder and for referencing column names.
+ */
+public static class Properties {
+        /**
+         * Ordinals 0 to 4 must match the CREATE TABLE order. true marks _id as the primary key.
+         */
+        public final static Property id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property remoteId = new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
+        /**
+         * Declared as java.util.Date, matching the millisecond long the DAO stores in TIMESTAMP.
+         */
+        public final static Property timestamp = new Property(2, java.util.Date.class, "timestamp", false, "TIMESTAMP");
+        public final static Property userId = new Property(3, Long.class, "userId", false, "USER_ID");
+        public final static Property text = new Property(4, String.class, "text", false, "TEXT");
+}
+
     public ChangesDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

@@ -5,7 +5,7 @@ import org.greenrobot.greendao.database.Database;
 /**
  * Master of DAO (schema version 1003): knows all DAOs.
 */
-public final class DaoMaster extends org.greenrobot.greendao.b_2 {
+public final class DaoMaster extends org.greenrobot.greendao.AbstractDaoMaster {
     /**
      * The version handed to the base class. SchemaOpenHelper reads this same constant, so raising
      * it changes the version both classes use.
@@ -17,45 +17,49 @@ public final class DaoMaster extends org.greenrobot.greendao.b_2 {
         // Keep this list of DAO classes in step with the lookups in the DaoSession constructor and
         // the createTable calls in SchemaOpenHelper.onCreate. Adding an entity means touching all
         // three.
-        a(AddressDao.class);
-        a(AssetDao.class);
-        a(AssetLocationDao.class);
-        a(AssetTypeDao.class);
-        a(AttributeDao.class);
-        a(AttributeGroupDao.class);
-        a(AttributeGroupAttributeTypeDao.class);
-        a(AttributeTypeDao.class);
-        a(CategoryDao.class);
-        a(ChangesDao.class);
-        a(DocumentDao.class);
-        a(FileReferenceDao.class);
-        a(LocalConfigDao.class);
-        a(LocalDocumentDao.class);
-        a(LocationDao.class);
-        a(LocationRightDao.class);
-        a(MessageDao.class);
-        a(OrderDao.class);
-        a(OrderItemDao.class);
-        a(ResourceRightDao.class);
-        a(TrackerDao.class);
-        a(TrackerAssetDao.class);
-        a(TrackerAttributeTypeDao.class);
-        a(TrackerTimeStampDao.class);
-        a(TrackerTimeStampAssetAttributeBackupDao.class);
-        a(TrackerTimeStampAssetBackupDao.class);
-        a(TrackerTimeStampAssetLocationBackupDao.class);
-        a(TrackerTimeStampTrackerAttributeDao.class);
-        a(TrackerTypeDao.class);
-        a(UserDao.class);
-        a(UserGroupDao.class);
-        a(UserUserGroupDao.class);
+        registerDaoClass(AddressDao.class);
+        registerDaoClass(AssetDao.class);
+        registerDaoClass(AssetLocationDao.class);
+        registerDaoClass(AssetTypeDao.class);
+        registerDaoClass(AttributeDao.class);
+        registerDaoClass(AttributeGroupDao.class);
+        registerDaoClass(AttributeGroupAttributeTypeDao.class);
+        registerDaoClass(AttributeTypeDao.class);
+        registerDaoClass(CategoryDao.class);
+        registerDaoClass(ChangesDao.class);
+        registerDaoClass(DocumentDao.class);
+        registerDaoClass(FileReferenceDao.class);
+        registerDaoClass(LocalConfigDao.class);
+        registerDaoClass(LocalDocumentDao.class);
+        registerDaoClass(LocationDao.class);
+        registerDaoClass(LocationRightDao.class);
+        registerDaoClass(MessageDao.class);
+        registerDaoClass(OrderDao.class);
+        registerDaoClass(OrderItemDao.class);
+        registerDaoClass(ResourceRightDao.class);
+        registerDaoClass(TrackerDao.class);
+        registerDaoClass(TrackerAssetDao.class);
+        registerDaoClass(TrackerAttributeTypeDao.class);
+        registerDaoClass(TrackerTimeStampDao.class);
+        registerDaoClass(TrackerTimeStampAssetAttributeBackupDao.class);
+        registerDaoClass(TrackerTimeStampAssetBackupDao.class);
+        registerDaoClass(TrackerTimeStampAssetLocationBackupDao.class);
+        registerDaoClass(TrackerTimeStampTrackerAttributeDao.class);
+        registerDaoClass(TrackerTypeDao.class);
+        registerDaoClass(UserDao.class);
+        registerDaoClass(UserGroupDao.class);
+        registerDaoClass(UserUserGroupDao.class);
     }
 
     /**
      * Each call builds a new DaoSession with its own freshly constructed DAO instances. Callers
      * that want one set of DAOs must keep and reuse the returned session.
      */
-    public final DaoSession a() {
-        return new DaoSession(a, org.greenrobot.greendao.a.d.Session, c);
+    public final DaoSession newSession() {
+        return new DaoSession(db, org.greenrobot.greendao.identityscope.IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public final DaoSession newSession(org.greenrobot.greendao.identityscope.IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
     }
 }

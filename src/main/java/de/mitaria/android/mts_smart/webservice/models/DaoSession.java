@@ -7,44 +7,44 @@ import org.greenrobot.greendao.database.Database;
 /**
  * Holds one DAO per entity, each with its own copy of the DAO configuration.
  */
-public final class DaoSession extends org.greenrobot.greendao.c_2 {
+public final class DaoSession extends org.greenrobot.greendao.AbstractDaoSession {
 
     /**
      * One config per entity, assigned only in the constructor. Each DAO below is handed the
      * matching field.
      */
-    private final org.greenrobot.greendao.b.a_2 addressDaoConfig;
-    private final org.greenrobot.greendao.b.a_2 assetDaoConfig;
-    private final org.greenrobot.greendao.b.a_2 assetLocationDaoConfig;
-    private final org.greenrobot.greendao.b.a_2 assetTypeDaoConfig;
-    private final org.greenrobot.greendao.b.a_2 attributeDaoConfig;
-    private final org.greenrobot.greendao.b.a_2 attributeGroupDaoConfig;
-    private final org.greenrobot.greendao.b.a_2 attributeGroupAttributeTypeDaoConfig;
-    private final org.greenrobot.greendao.b.a_2 attributeTypeDaoConfig;
-    private final org.greenrobot.greendao.b.a_2 categoryDaoConfig;
-    private final org.greenrobot.greendao.b.a_2 changesDaoConfig;
-    private final org.greenrobot.greendao.b.a_2 documentDaoConfig;
-    private final org.greenrobot.greendao.b.a_2 fileReferenceDaoConfig;
-    private final org.greenrobot.greendao.b.a_2 localConfigDaoConfig;
-    private final org.greenrobot.greendao.b.a_2 localDocumentDaoConfig;
-    private final org.greenrobot.greendao.b.a_2 locationDaoConfig;
-    private final org.greenrobot.greendao.b.a_2 locationRightDaoConfig;
-    private final org.greenrobot.greendao.b.a_2 messageDaoConfig;
-    private final org.greenrobot.greendao.b.a_2 orderDaoConfig;
-    private final org.greenrobot.greendao.b.a_2 orderItemDaoConfig;
-    private final org.greenrobot.greendao.b.a_2 resourceRightDaoConfig;
-    private final org.greenrobot.greendao.b.a_2 trackerDaoConfig;
-    private final org.greenrobot.greendao.b.a_2 trackerAssetDaoConfig;
-    private final org.greenrobot.greendao.b.a_2 trackerAttributeTypeDaoConfig;
-    private final org.greenrobot.greendao.b.a_2 trackerTimeStampDaoConfig;
-    private final org.greenrobot.greendao.b.a_2 trackerTimeStampAssetAttributeBackupDaoConfig;
-    private final org.greenrobot.greendao.b.a_2 trackerTimeStampAssetBackupDaoConfig;
-    private final org.greenrobot.greendao.b.a_2 trackerTimeStampAssetLocationBackupDaoConfig;
-    private final org.greenrobot.greendao.b.a_2 trackerTimeStampTrackerAttributeDaoConfig;
-    private final org.greenrobot.greendao.b.a_2 trackerTypeDaoConfig;
-    private final org.greenrobot.greendao.b.a_2 userDaoConfig;
-    private final org.greenrobot.greendao.b.a_2 userGroupDaoConfig;
-    private final org.greenrobot.greendao.b.a_2 userUserGroupDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig addressDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig assetDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig assetLocationDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig assetTypeDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig attributeDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig attributeGroupDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig attributeGroupAttributeTypeDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig attributeTypeDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig categoryDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig changesDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig documentDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig fileReferenceDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig localConfigDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig localDocumentDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig locationDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig locationRightDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig messageDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig orderDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig orderItemDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig resourceRightDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig trackerDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig trackerAssetDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig trackerAttributeTypeDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig trackerTimeStampDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig trackerTimeStampAssetAttributeBackupDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig trackerTimeStampAssetBackupDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig trackerTimeStampAssetLocationBackupDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig trackerTimeStampTrackerAttributeDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig trackerTypeDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig userDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig userGroupDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig userUserGroupDaoConfig;
 
     /**
      * Final fields set exactly once in the constructor. The getters below hand out these same
@@ -85,12 +85,12 @@ public final class DaoSession extends org.greenrobot.greendao.c_2 {
 
     /**
      * Builds every DAO for one database handle. daoConfigMap must hold an entry for each DAO class
-     * looked up below. A missing key makes get() return null, and the chained a() call then throws
+     * looked up below. A missing key makes get() return null, and the chained clone() call then throws
      * NullPointerException before any DAO exists. The map values themselves are not stored. Each
-     * field keeps the result of calling a() on the map value, and only that result is passed type.
+     * field keeps the result of calling clone() on the map value, and only that result is passed type.
      */
-    public DaoSession(Database db, org.greenrobot.greendao.a.d type,
-            Map<Class<? extends org.greenrobot.greendao.a_2<?, ?>>, org.greenrobot.greendao.b.a_2>
+    public DaoSession(Database db, org.greenrobot.greendao.identityscope.IdentityScopeType type,
+            Map<Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>, org.greenrobot.greendao.internal.DaoConfig>
                     daoConfigMap) {
         // Only db goes to the superclass; type and daoConfigMap are used only in this constructor.
         super(db);
@@ -98,101 +98,101 @@ public final class DaoSession extends org.greenrobot.greendao.c_2 {
         // The order among entities in this block does not matter. The whole block must finish
         // before the DAO constructions below, which read these final fields. Reading a blank final
         // before it is assigned does not compile.
-        addressDaoConfig = daoConfigMap.get(AddressDao.class).a();
-        addressDaoConfig.a(type);
+        addressDaoConfig = daoConfigMap.get(AddressDao.class).clone();
+        addressDaoConfig.initIdentityScope(type);
 
-        assetDaoConfig = daoConfigMap.get(AssetDao.class).a();
-        assetDaoConfig.a(type);
+        assetDaoConfig = daoConfigMap.get(AssetDao.class).clone();
+        assetDaoConfig.initIdentityScope(type);
 
-        assetLocationDaoConfig = daoConfigMap.get(AssetLocationDao.class).a();
-        assetLocationDaoConfig.a(type);
+        assetLocationDaoConfig = daoConfigMap.get(AssetLocationDao.class).clone();
+        assetLocationDaoConfig.initIdentityScope(type);
 
-        assetTypeDaoConfig = daoConfigMap.get(AssetTypeDao.class).a();
-        assetTypeDaoConfig.a(type);
+        assetTypeDaoConfig = daoConfigMap.get(AssetTypeDao.class).clone();
+        assetTypeDaoConfig.initIdentityScope(type);
 
-        attributeDaoConfig = daoConfigMap.get(AttributeDao.class).a();
-        attributeDaoConfig.a(type);
+        attributeDaoConfig = daoConfigMap.get(AttributeDao.class).clone();
+        attributeDaoConfig.initIdentityScope(type);
 
-        attributeGroupDaoConfig = daoConfigMap.get(AttributeGroupDao.class).a();
-        attributeGroupDaoConfig.a(type);
+        attributeGroupDaoConfig = daoConfigMap.get(AttributeGroupDao.class).clone();
+        attributeGroupDaoConfig.initIdentityScope(type);
 
-        attributeGroupAttributeTypeDaoConfig = daoConfigMap.get(AttributeGroupAttributeTypeDao.class).a();
-        attributeGroupAttributeTypeDaoConfig.a(type);
+        attributeGroupAttributeTypeDaoConfig = daoConfigMap.get(AttributeGroupAttributeTypeDao.class).clone();
+        attributeGroupAttributeTypeDaoConfig.initIdentityScope(type);
 
-        attributeTypeDaoConfig = daoConfigMap.get(AttributeTypeDao.class).a();
-        attributeTypeDaoConfig.a(type);
+        attributeTypeDaoConfig = daoConfigMap.get(AttributeTypeDao.class).clone();
+        attributeTypeDaoConfig.initIdentityScope(type);
 
-        categoryDaoConfig = daoConfigMap.get(CategoryDao.class).a();
-        categoryDaoConfig.a(type);
+        categoryDaoConfig = daoConfigMap.get(CategoryDao.class).clone();
+        categoryDaoConfig.initIdentityScope(type);
 
-        changesDaoConfig = daoConfigMap.get(ChangesDao.class).a();
-        changesDaoConfig.a(type);
+        changesDaoConfig = daoConfigMap.get(ChangesDao.class).clone();
+        changesDaoConfig.initIdentityScope(type);
 
-        documentDaoConfig = daoConfigMap.get(DocumentDao.class).a();
-        documentDaoConfig.a(type);
+        documentDaoConfig = daoConfigMap.get(DocumentDao.class).clone();
+        documentDaoConfig.initIdentityScope(type);
 
-        fileReferenceDaoConfig = daoConfigMap.get(FileReferenceDao.class).a();
-        fileReferenceDaoConfig.a(type);
+        fileReferenceDaoConfig = daoConfigMap.get(FileReferenceDao.class).clone();
+        fileReferenceDaoConfig.initIdentityScope(type);
 
-        localConfigDaoConfig = daoConfigMap.get(LocalConfigDao.class).a();
-        localConfigDaoConfig.a(type);
+        localConfigDaoConfig = daoConfigMap.get(LocalConfigDao.class).clone();
+        localConfigDaoConfig.initIdentityScope(type);
 
-        localDocumentDaoConfig = daoConfigMap.get(LocalDocumentDao.class).a();
-        localDocumentDaoConfig.a(type);
+        localDocumentDaoConfig = daoConfigMap.get(LocalDocumentDao.class).clone();
+        localDocumentDaoConfig.initIdentityScope(type);
 
-        locationDaoConfig = daoConfigMap.get(LocationDao.class).a();
-        locationDaoConfig.a(type);
+        locationDaoConfig = daoConfigMap.get(LocationDao.class).clone();
+        locationDaoConfig.initIdentityScope(type);
 
-        locationRightDaoConfig = daoConfigMap.get(LocationRightDao.class).a();
-        locationRightDaoConfig.a(type);
+        locationRightDaoConfig = daoConfigMap.get(LocationRightDao.class).clone();
+        locationRightDaoConfig.initIdentityScope(type);
 
-        messageDaoConfig = daoConfigMap.get(MessageDao.class).a();
-        messageDaoConfig.a(type);
+        messageDaoConfig = daoConfigMap.get(MessageDao.class).clone();
+        messageDaoConfig.initIdentityScope(type);
 
-        orderDaoConfig = daoConfigMap.get(OrderDao.class).a();
-        orderDaoConfig.a(type);
+        orderDaoConfig = daoConfigMap.get(OrderDao.class).clone();
+        orderDaoConfig.initIdentityScope(type);
 
-        orderItemDaoConfig = daoConfigMap.get(OrderItemDao.class).a();
-        orderItemDaoConfig.a(type);
+        orderItemDaoConfig = daoConfigMap.get(OrderItemDao.class).clone();
+        orderItemDaoConfig.initIdentityScope(type);
 
-        resourceRightDaoConfig = daoConfigMap.get(ResourceRightDao.class).a();
-        resourceRightDaoConfig.a(type);
+        resourceRightDaoConfig = daoConfigMap.get(ResourceRightDao.class).clone();
+        resourceRightDaoConfig.initIdentityScope(type);
 
-        trackerDaoConfig = daoConfigMap.get(TrackerDao.class).a();
-        trackerDaoConfig.a(type);
+        trackerDaoConfig = daoConfigMap.get(TrackerDao.class).clone();
+        trackerDaoConfig.initIdentityScope(type);
 
-        trackerAssetDaoConfig = daoConfigMap.get(TrackerAssetDao.class).a();
-        trackerAssetDaoConfig.a(type);
+        trackerAssetDaoConfig = daoConfigMap.get(TrackerAssetDao.class).clone();
+        trackerAssetDaoConfig.initIdentityScope(type);
 
-        trackerAttributeTypeDaoConfig = daoConfigMap.get(TrackerAttributeTypeDao.class).a();
-        trackerAttributeTypeDaoConfig.a(type);
+        trackerAttributeTypeDaoConfig = daoConfigMap.get(TrackerAttributeTypeDao.class).clone();
+        trackerAttributeTypeDaoConfig.initIdentityScope(type);
 
-        trackerTimeStampDaoConfig = daoConfigMap.get(TrackerTimeStampDao.class).a();
-        trackerTimeStampDaoConfig.a(type);
+        trackerTimeStampDaoConfig = daoConfigMap.get(TrackerTimeStampDao.class).clone();
+        trackerTimeStampDaoConfig.initIdentityScope(type);
 
-        trackerTimeStampAssetAttributeBackupDaoConfig = daoConfigMap.get(TrackerTimeStampAssetAttributeBackupDao.class).a();
-        trackerTimeStampAssetAttributeBackupDaoConfig.a(type);
+        trackerTimeStampAssetAttributeBackupDaoConfig = daoConfigMap.get(TrackerTimeStampAssetAttributeBackupDao.class).clone();
+        trackerTimeStampAssetAttributeBackupDaoConfig.initIdentityScope(type);
 
-        trackerTimeStampAssetBackupDaoConfig = daoConfigMap.get(TrackerTimeStampAssetBackupDao.class).a();
-        trackerTimeStampAssetBackupDaoConfig.a(type);
+        trackerTimeStampAssetBackupDaoConfig = daoConfigMap.get(TrackerTimeStampAssetBackupDao.class).clone();
+        trackerTimeStampAssetBackupDaoConfig.initIdentityScope(type);
 
-        trackerTimeStampAssetLocationBackupDaoConfig = daoConfigMap.get(TrackerTimeStampAssetLocationBackupDao.class).a();
-        trackerTimeStampAssetLocationBackupDaoConfig.a(type);
+        trackerTimeStampAssetLocationBackupDaoConfig = daoConfigMap.get(TrackerTimeStampAssetLocationBackupDao.class).clone();
+        trackerTimeStampAssetLocationBackupDaoConfig.initIdentityScope(type);
 
-        trackerTimeStampTrackerAttributeDaoConfig = daoConfigMap.get(TrackerTimeStampTrackerAttributeDao.class).a();
-        trackerTimeStampTrackerAttributeDaoConfig.a(type);
+        trackerTimeStampTrackerAttributeDaoConfig = daoConfigMap.get(TrackerTimeStampTrackerAttributeDao.class).clone();
+        trackerTimeStampTrackerAttributeDaoConfig.initIdentityScope(type);
 
-        trackerTypeDaoConfig = daoConfigMap.get(TrackerTypeDao.class).a();
-        trackerTypeDaoConfig.a(type);
+        trackerTypeDaoConfig = daoConfigMap.get(TrackerTypeDao.class).clone();
+        trackerTypeDaoConfig.initIdentityScope(type);
 
-        userDaoConfig = daoConfigMap.get(UserDao.class).a();
-        userDaoConfig.a(type);
+        userDaoConfig = daoConfigMap.get(UserDao.class).clone();
+        userDaoConfig.initIdentityScope(type);
 
-        userGroupDaoConfig = daoConfigMap.get(UserGroupDao.class).a();
-        userGroupDaoConfig.a(type);
+        userGroupDaoConfig = daoConfigMap.get(UserGroupDao.class).clone();
+        userGroupDaoConfig.initIdentityScope(type);
 
-        userUserGroupDaoConfig = daoConfigMap.get(UserUserGroupDao.class).a();
-        userUserGroupDaoConfig.a(type);
+        userUserGroupDaoConfig = daoConfigMap.get(UserUserGroupDao.class).clone();
+        userUserGroupDaoConfig.initIdentityScope(type);
 
         // this is passed while the constructor is still running. A DAO constructor that reads a
         // session field sees null for every DAO created after it in this list. For example,
@@ -230,38 +230,38 @@ public final class DaoSession extends org.greenrobot.greendao.c_2 {
         userGroupDao = new UserGroupDao(userGroupDaoConfig, this);
         userUserGroupDao = new UserUserGroupDao(userUserGroupDaoConfig, this);
 
-        a(GenericEntity.class, addressDao);
-        a(Product.class, assetDao);
-        a(RecordEntry.class, assetLocationDao);
-        a(Device.class, assetTypeDao);
-        a(Payment.class, attributeDao);
-        a(Message.class, attributeGroupDao);
-        a(Subscription.class, attributeGroupAttributeTypeDao);
-        a(Order.class, attributeTypeDao);
-        a(Address.class, categoryDao);
-        a(Ticket.class, changesDao);
-        a(Document.class, documentDao);
-        a(FileReference.class, fileReferenceDao);
-        a(LocalConfig.class, localConfigDao);
-        a(LocalDocument.class, localDocumentDao);
-        a(Location2.class, locationDao);
-        a(LocationRight.class, locationRightDao);
-        a(Message2.class, messageDao);
-        a(Booking.class, orderDao);
-        a(Assignment2.class, orderItemDao);
-        a(TaskInfo.class, resourceRightDao);
-        a(ContactInfo.class, trackerDao);
-        a(LinkRecord.class, trackerAssetDao);
-        a(RefRecord.class, trackerAttributeTypeDao);
-        a(UsageStats.class, trackerTimeStampDao);
-        a(Invoice.class, trackerTimeStampAssetAttributeBackupDao);
-        a(Bill.class, trackerTimeStampAssetBackupDao);
-        a(Counter.class, trackerTimeStampAssetLocationBackupDao);
-        a(ServiceRef.class, trackerTimeStampTrackerAttributeDao);
-        a(Notice.class, trackerTypeDao);
-        a(Contract.class, userDao);
-        a(Voucher.class, userGroupDao);
-        a(Assignment.class, userUserGroupDao);
+        registerDao(GenericEntity.class, addressDao);
+        registerDao(Product.class, assetDao);
+        registerDao(RecordEntry.class, assetLocationDao);
+        registerDao(Device.class, assetTypeDao);
+        registerDao(Payment.class, attributeDao);
+        registerDao(Message.class, attributeGroupDao);
+        registerDao(Subscription.class, attributeGroupAttributeTypeDao);
+        registerDao(Order.class, attributeTypeDao);
+        registerDao(Address.class, categoryDao);
+        registerDao(Ticket.class, changesDao);
+        registerDao(Document.class, documentDao);
+        registerDao(FileReference.class, fileReferenceDao);
+        registerDao(LocalConfig.class, localConfigDao);
+        registerDao(LocalDocument.class, localDocumentDao);
+        registerDao(Location2.class, locationDao);
+        registerDao(LocationRight.class, locationRightDao);
+        registerDao(Message2.class, messageDao);
+        registerDao(Booking.class, orderDao);
+        registerDao(Assignment2.class, orderItemDao);
+        registerDao(TaskInfo.class, resourceRightDao);
+        registerDao(ContactInfo.class, trackerDao);
+        registerDao(LinkRecord.class, trackerAssetDao);
+        registerDao(RefRecord.class, trackerAttributeTypeDao);
+        registerDao(UsageStats.class, trackerTimeStampDao);
+        registerDao(Invoice.class, trackerTimeStampAssetAttributeBackupDao);
+        registerDao(Bill.class, trackerTimeStampAssetBackupDao);
+        registerDao(Counter.class, trackerTimeStampAssetLocationBackupDao);
+        registerDao(ServiceRef.class, trackerTimeStampTrackerAttributeDao);
+        registerDao(Notice.class, trackerTypeDao);
+        registerDao(Contract.class, userDao);
+        registerDao(Voucher.class, userGroupDao);
+        registerDao(Assignment.class, userUserGroupDao);
     }
     
     /**

@@ -8,7 +8,7 @@ public class Invoice {
   private Long customerId;
   private Date dueDate;
   /**
-   * Boxed, so an absent amount stays null. Assigning an unset getAmount() to a double throws
+   * Boxed, so an absent amount stays null. Assigning an unset getDoubleAttribute() to a double throws
    * NullPointerException.
    */
   private Double amount;
@@ -31,33 +31,33 @@ public class Invoice {
   public Invoice() {
   }
   
-   public final Long getInvoiceId() { return invoiceId; }
-   public final void setInvoiceId(Long value) { this.invoiceId = value; }
+   public final Long getId() { return invoiceId; }
+   public final void setId(Long value) { this.invoiceId = value; }
     
   
-   public final Long getAccountId() { return accountId; }
-   public final void setAccountId(Long value) { this.accountId = value; }
+   public final Long getTrackerTimeStampAssetBackupId() { return accountId; }
+   public final void setTrackerTimeStampAssetBackupId(Long value) { this.accountId = value; }
     
   
-   public final Long getCustomerId() { return customerId; }
-   public final void setCustomerId(Long value) { this.customerId = value; }
+   public final Long getAttributeId() { return customerId; }
+   public final void setAttributeId(Long value) { this.customerId = value; }
     
   
-   public final Date getDueDate() { return dueDate; }
+   public final Date getDateAttribute() { return dueDate; }
    /**
     * The Date is stored and returned by reference, not copied.
     */
-   public final void setDueDate(Date value) { this.dueDate = value; }
+   public final void setDateAttribute(Date value) { this.dueDate = value; }
     
   
-   public final Double getAmount() { return amount; }
-   public final void setAmount(Double value) { this.amount = value; }
+   public final Double getDoubleAttribute() { return amount; }
+   public final void setDoubleAttribute(Double value) { this.amount = value; }
     
   
-   public final String getCurrency() { return currency; }
-   public final void setCurrency(String value) { this.currency = value; }
+   public final String getTextAttribute() { return currency; }
+   public final void setTextAttribute(String value) { this.currency = value; }
     
   
-   public final Integer getPeriod() { return period; }
-   public final void setPeriod(Integer value) { this.period = value; }
+   public final Integer getIntegerAttribute() { return period; }
+   public final void setIntegerAttribute(Integer value) { this.period = value; }
 }

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps LocalConfig to table LOCAL_CONFIG with a Long key. Slots 0 to 4 must keep one order
@@ -12,6 +13,25 @@ import org.greenrobot.greendao.database.DatabaseStatement;
  */
 public class LocalConfigDao extends org.greenrobot.greendao.AbstractDao<LocalConfig, java.lang.Long> {
     public static final String TABLENAME = "LOCAL_CONFIG";
+
+/**
+ * Properties of entity LocalConfig.<br/>
+ * Can be used for QueryBuilder and for referencing column names.
+ */
+public static class Properties {
+
+    /**
+     * Ordinals 0 to 4 must match the column slots of LocalConfigDao.
+     */
+    public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+    public final static Property Name = new Property(1, String.class, "name", false, "NAME");
+    public final static Property StringValue = new Property(2, String.class, "stringValue", false, "STRING_VALUE");
+    public final static Property IntegerValue = new Property(3, Integer.class, "integerValue", false, "INTEGER_VALUE");
+    /**
+     * The primitive double type matches the NOT NULL DOUBLE_VALUE column.
+     */
+    public final static Property DoubleValue = new Property(4, double.class, "doubleValue", false, "DOUBLE_VALUE");
+}
 
     public LocalConfigDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
@@ -156,4 +176,10 @@ public class LocalConfigDao extends org.greenrobot.greendao.AbstractDao<LocalCon
         return entity.getLocalConfigId() != null;
     }
     
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

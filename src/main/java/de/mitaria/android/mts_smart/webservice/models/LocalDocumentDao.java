@@ -7,17 +7,36 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "LOCAL_DOCUMENT".
 */
-public class LocalDocumentDao extends AbstractDao {
+public class LocalDocumentDao extends AbstractDao<LocalDocument, Long> {
 
     /**
      * Must match the quoted table name in createTable. Changing only one leaves the DAO pointing
      * at a table that was never created.
      */
     public static final String TABLENAME = "LOCAL_DOCUMENT";
+
+/**
+ * Properties of entity LocalDocument.<br/>
+ * Can be used for QueryBuilder and for referencing column names.
+*/
+public static class Properties {
+    /**
+     * The first argument is the column ordinal and must equal the column's position in
+     * createTable. The last is the SQL name and must match the quoted name exactly. true marks _id
+     * as the primary key.
+     */
+    public final static Property idProperty = new Property(0, Long.class, "id", true, "_id");
+    public final static Property entityIdProperty = new Property(1, Long.class, "entityId", false, "ENTITY_ID");
+    public final static Property entityTypeProperty = new Property(2, Integer.class, "entityType", false, "ENTITY_TYPE");
+    public final static Property fileExtensionProperty = new Property(3, String.class, "fileExtension", false, "FILE_EXTENSION");
+    public final static Property fileNameProperty = new Property(4, String.class, "fileName", false, "FILE_NAME");
+    public final static Property absoluteFileNameProperty = new Property(5, String.class, "absoluteFileName", false, "ABSOLUTE_FILE_NAME");
+}
 
     public LocalDocumentDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
@@ -46,7 +65,7 @@ public class LocalDocumentDao extends AbstractDao {
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(DatabaseStatement stmt, Object o) {
+    protected final void bindValues(DatabaseStatement stmt, LocalDocument o) {
         LocalDocument entity = (LocalDocument) o;
         // Null fields are skipped rather than bound, so bindings from a previous entity must be
         // cleared first. A parameter left unbound is written as SQL NULL.
@@ -87,7 +106,7 @@ public class LocalDocumentDao extends AbstractDao {
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(SQLiteStatement stmt, Object o) {
+    protected final void bindValues(SQLiteStatement stmt, LocalDocument o) {
         LocalDocument entity = (LocalDocument) o;
         // Must bind the same values at the same indexes as the DatabaseStatement overload above.
         stmt.clearBindings();
@@ -124,7 +143,7 @@ public class LocalDocumentDao extends AbstractDao {
     }
 
     @Override
-    public final Object getKey(Object o) {
+    public final Long getKey(LocalDocument o) {
         LocalDocument entity = (LocalDocument) o;
         // A null entity yields a null key instead of throwing.
         if(entity != null) {
@@ -135,7 +154,7 @@ public class LocalDocumentDao extends AbstractDao {
     }
 
     @Override
-    public final boolean hasKey(Object o) {
+    public final boolean hasKey(LocalDocument o) {
         // False for an entity whose id is still null, such as one not yet inserted. Unlike getKey,
         // a null argument throws NullPointerException here.
         return ((LocalDocument) o).getLocalDocumentId() != null;
@@ -143,7 +162,7 @@ public class LocalDocumentDao extends AbstractDao {
 
     /** @inheritdoc */
     @Override
-    public final Object readEntity(Cursor cursor, int offset) {
+    public final LocalDocument readEntity(Cursor cursor, int offset) {
         // The offset lets this entity's columns start anywhere in a wider cursor. For example,
         // offset 3 reads the id from column 3 and the last field from column 8. Each isNull check
         // maps SQL NULL to Java null rather than 0 or an empty string.
@@ -160,7 +179,7 @@ public class LocalDocumentDao extends AbstractDao {
      
     /** @inheritdoc */
     @Override
-    public final void readEntity(Cursor cursor, Object o, int offset) {
+    public final void readEntity(Cursor cursor, LocalDocument o, int offset) {
         LocalDocument entity = (LocalDocument) o;
         // Columns are read from index 0; the offset is not applied here.
         entity.setLocalDocumentId(cursor.isNull(0) ? null : cursor.getLong(0));
@@ -173,7 +192,7 @@ public class LocalDocumentDao extends AbstractDao {
     
     /** @inheritdoc */
     @Override
-    protected final Object updateKeyAfterInsert(Object o, long rowId) {
+    protected final Long updateKeyAfterInsert(LocalDocument o, long rowId) {
         ((LocalDocument) o).setLocalDocumentId(rowId);
         // For an INTEGER PRIMARY KEY column, the SQLite rowid is the _id value itself. It is
         // returned boxed as the new key.
@@ -182,9 +201,15 @@ public class LocalDocumentDao extends AbstractDao {
     
     /** @inheritdoc */
     @Override
-    public final Object readKey(Cursor cursor, int offset) {
+    public final Long readKey(Cursor cursor, int offset) {
         // Reads only the key column, at offset+0, matching the position of _id in createTable.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
     
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

@@ -7,16 +7,48 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "LOCATION".
 */
-public class LocationDao extends AbstractDao {
+public class LocationDao extends AbstractDao<Location2, Long> {
 
     /**
      * Must match the quoted table name used in createTable.
      */
     public static final String TABLENAME = "LOCATION";
+
+/**
+ * Properties of entity Location2.<br/>
+ * Can be used for QueryBuilder and for referencing column names.
+*/
+public static class Properties {
+    /**
+     * The ordinal is the position in createTable, the last argument is the exact SQL name, and
+     * true marks the primary key.
+     */
+    public final static Property idProperty = new Property(0, Long.class, "id", true, "_id");
+    public final static Property remoteIdProperty = new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
+    public final static Property nameProperty = new Property(2, String.class, "name", false, "NAME");
+    public final static Property descriptionProperty = new Property(3, String.class, "description", false, "DESCRIPTION");
+    /**
+     * double.class and int.class are primitives, matching NOT NULL columns. Ordinals 4, 5, 11 and
+     * 12 must equal their positions in createTable.
+     */
+    public final static Property longitudeProperty = new Property(4, double.class, "longitude", false, "LONGITUDE");
+    public final static Property latitudeProperty = new Property(5, double.class, "latitude", false, "LATITUDE");
+    public final static Property geofenceProperty = new Property(6, String.class, "geofence", false, "GEOFENCE");
+    public final static Property addressProperty = new Property(7, String.class, "address", false, "ADDRESS");
+    public final static Property costCenterProperty = new Property(8, String.class, "costCenter", false, "COST_CENTER");
+    /**
+     * Date properties map to INTEGER columns that hold epoch milliseconds.
+     */
+    public final static Property startDateProperty = new Property(9, java.util.Date.class, "startDate", false, "START_DATE");
+    public final static Property endDateProperty = new Property(10, java.util.Date.class, "endDate", false, "END_DATE");
+    public final static Property versionProperty = new Property(11, int.class, "version", false, "VERSION");
+    public final static Property locationTypeProperty = new Property(12, int.class, "locationType", false, "LOCATION_TYPE");
+}
 
     public LocationDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
@@ -52,8 +84,8 @@ public class LocationDao extends AbstractDao {
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(DatabaseStatement stmt, Object o) {
-        Location entity = (Location) o;
+    protected final void bindValues(DatabaseStatement stmt, Location2 o) {
+        Location2 entity = (Location2) o;
         // Nullable fields are skipped when null, so stale bindings from the previous entity must
         // be cleared; an unbound parameter is NULL.
         stmt.clearBindings();
@@ -115,8 +147,8 @@ public class LocationDao extends AbstractDao {
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(SQLiteStatement stmt, Object o) {
-        Location entity = (Location) o;
+    protected final void bindValues(SQLiteStatement stmt, Location2 o) {
+        Location2 entity = (Location2) o;
         // Must stay index-for-index identical to the DatabaseStatement overload.
         stmt.clearBindings();
  
@@ -171,8 +203,8 @@ public class LocationDao extends AbstractDao {
     }
 
     @Override
-    public final Object getKey(Object o) {
-        Location entity = (Location) o;
+    public final Long getKey(Location2 o) {
+        Location2 entity = (Location2) o;
         // A null entity yields a null key instead of throwing.
         if(entity != null) {
             return entity.getLocationId();
@@ -182,17 +214,17 @@ public class LocationDao extends AbstractDao {
     }
 
     @Override
-    public final boolean hasKey(Object o) {
+    public final boolean hasKey(Location2 o) {
         // False while the id is null. A null argument throws NullPointerException.
-        return ((Location) o).getLocationId() != null;
+        return ((Location2) o).getLocationId() != null;
     }
 
     /** @inheritdoc */
     @Override
-    public final Object readEntity(Cursor cursor, int offset) {
+    public final Location2 readEntity(Cursor cursor, int offset) {
         // The NOT NULL columns at offset+4, +5, +11 and +12 are read without an isNull check
         // because the schema forbids NULL there. Every other column maps SQL NULL to Java null.
-        Location entity = new Location( //
+        Location2 entity = new Location2( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // remoteId
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // name
@@ -212,8 +244,8 @@ public class LocationDao extends AbstractDao {
      
     /** @inheritdoc */
     @Override
-    public final void readEntity(Cursor cursor, Object o, int offset) {
-        Location entity = (Location) o;
+    public final void readEntity(Cursor cursor, Location2 o, int offset) {
+        Location2 entity = (Location2) o;
         // Columns are read from index 0; the offset is not applied here.
         entity.setLocationId(cursor.isNull(0) ? null : cursor.getLong(0));
         entity.setAssetId(cursor.isNull(1) ? null : cursor.getLong(1));
@@ -232,17 +264,23 @@ public class LocationDao extends AbstractDao {
     
     /** @inheritdoc */
     @Override
-    protected final Object updateKeyAfterInsert(Object o, long rowId) {
-        ((Location) o).setLocationId(rowId);
+    protected final Long updateKeyAfterInsert(Location2 o, long rowId) {
+        ((Location2) o).setLocationId(rowId);
         // The rowid equals _id because _id is the INTEGER PRIMARY KEY.
         return rowId;
     }
     
     /** @inheritdoc */
     @Override
-    public final Object readKey(Cursor cursor, int offset) {
+    public final Long readKey(Cursor cursor, int offset) {
         // Reads only the key, at offset+0.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
     
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

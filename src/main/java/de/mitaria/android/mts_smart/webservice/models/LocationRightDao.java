@@ -7,16 +7,41 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "LOCATION_RIGHT".
 */
-public class LocationRightDao extends AbstractDao {
+public class LocationRightDao extends AbstractDao<LocationRight, Long> {
 
     /**
      * Must match the quoted table name in createTable.
      */
     public static final String TABLENAME = "LOCATION_RIGHT";
+
+/**
+ * Properties of entity LocationRight.<br/>
+ * Can be used for QueryBuilder and for referencing column names.
+*/
+public static class Properties {
+    /**
+     * The ordinal is the position in createTable, the last argument is the exact SQL name, and
+     * true marks the primary key.
+     */
+    public final static Property idProperty = new Property(0, Long.class, "id", true, "_id");
+    public final static Property userIdProperty = new Property(1, Long.class, "userId", false, "USER_ID");
+    public final static Property userGroupIdProperty = new Property(2, Long.class, "userGroupId", false, "USER_GROUP_ID");
+    public final static Property locationIdProperty = new Property(3, Long.class, "locationId", false, "LOCATION_ID");
+    public final static Property accessProperty = new Property(4, String.class, "access", false, "ACCESS");
+    /**
+     * Boolean.class is boxed so the NULL state survives. Ordinals 5..8 point at INTEGER columns
+     * holding 1 or 0.
+     */
+    public final static Property readAccessProperty = new Property(5, Boolean.class, "readAccess", false, "READ_ACCESS");
+    public final static Property writeAccessProperty = new Property(6, Boolean.class, "writeAccess", false, "WRITE_ACCESS");
+    public final static Property createAccessProperty = new Property(7, Boolean.class, "createAccess", false, "CREATE_ACCESS");
+    public final static Property deleteAccessProperty = new Property(8, Boolean.class, "deleteAccess", false, "DELETE_ACCESS");
+}
 
     public LocationRightDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
@@ -44,7 +69,7 @@ public class LocationRightDao extends AbstractDao {
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(DatabaseStatement stmt, Object o) {
+    protected final void bindValues(DatabaseStatement stmt, LocationRight o) {
         LocationRight entity = (LocationRight) o;
         // Null fields are skipped rather than bound, so earlier bindings must be cleared; an
         // unbound parameter is NULL.
@@ -101,7 +126,7 @@ public class LocationRightDao extends AbstractDao {
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(SQLiteStatement stmt, Object o) {
+    protected final void bindValues(SQLiteStatement stmt, LocationRight o) {
         LocationRight entity = (LocationRight) o;
         // Must bind the same indexes as the DatabaseStatement overload.
         stmt.clearBindings();
@@ -153,7 +178,7 @@ public class LocationRightDao extends AbstractDao {
     }
 
     @Override
-    public final Object getKey(Object o) {
+    public final Long getKey(LocationRight o) {
         LocationRight entity = (LocationRight) o;
         // A null entity yields a null key.
         if(entity != null) {
@@ -164,14 +189,14 @@ public class LocationRightDao extends AbstractDao {
     }
 
     @Override
-    public final boolean hasKey(Object o) {
+    public final boolean hasKey(LocationRight o) {
         // False while the id is null. A null argument throws NullPointerException.
         return ((LocationRight) o).getLocationRightId() != null;
     }
 
     /** @inheritdoc */
     @Override
-    public final Object readEntity(Cursor cursor, int offset) {
+    public final LocationRight readEntity(Cursor cursor, int offset) {
         // Each flag is read as a short and compared with 0, so any nonzero value reads as true; a
         // stored 2, for example, becomes true. NULL stays null rather than false.
         LocationRight entity = new LocationRight( //
@@ -190,7 +215,7 @@ public class LocationRightDao extends AbstractDao {
      
     /** @inheritdoc */
     @Override
-    public final void readEntity(Cursor cursor, Object o, int offset) {
+    public final void readEntity(Cursor cursor, LocationRight o, int offset) {
         LocationRight entity = (LocationRight) o;
         // Columns are read from index 0; the offset is not applied here.
         entity.setLocationRightId(cursor.isNull(0) ? null : cursor.getLong(0));
@@ -206,7 +231,7 @@ public class LocationRightDao extends AbstractDao {
     
     /** @inheritdoc */
     @Override
-    protected final Object updateKeyAfterInsert(Object o, long rowId) {
+    protected final Long updateKeyAfterInsert(LocationRight o, long rowId) {
         ((LocationRight) o).setLocationRightId(rowId);
         // The rowid is the _id value, since _id is the INTEGER PRIMARY KEY.
         return rowId;
@@ -214,9 +239,15 @@ public class LocationRightDao extends AbstractDao {
     
     /** @inheritdoc */
     @Override
-    public final Object readKey(Cursor cursor, int offset) {
+    public final Long readKey(Cursor cursor, int offset) {
         // Reads only the key, at offset+0.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
     
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

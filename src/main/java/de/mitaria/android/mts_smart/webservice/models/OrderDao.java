@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "ORDER".
@@ -20,6 +21,72 @@ public class OrderDao extends AbstractDao<Booking, Long> {
      * unquoted ORDER would not parse as a table name.
      */
     public static final String TABLENAME = "ORDER";
+
+/**
+ * Properties of entity Booking.<br/>
+ * Can be used for QueryBuilder and for referencing column names.
+ * */
+public static class Properties {
+        /**
+         * Each ordinal must equal the column's position in createTable and its cursor offset in
+         * readEntity. The last argument is the column name used in generated SQL. Only this
+         * property is flagged as the primary key, and its column is _id, not ID.
+         */
+        public static final Property idProp =
+                new Property(0, Long.class, "id", true, "_id");
+        public static final Property remoteIdProp =
+                new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
+        public static final Property nameProp =
+                new Property(2, String.class, "name", false, "NAME");
+        public static final Property typeProp =
+                new Property(3, Integer.class, "type", false, "TYPE");
+        public static final Property locationIdProp =
+                new Property(4, Long.class, "locationId", false, "LOCATION_ID");
+        public static final Property addressIdProp =
+                new Property(5, Long.class, "addressId", false, "ADDRESS_ID");
+        public static final Property ordererIdProp =
+                new Property(6, Long.class, "ordererId", false, "ORDERER_ID");
+        /**
+         * Date properties are matched against epoch milliseconds in the column, the form
+         * bindValues writes. Query values for these columns must use that same scale.
+         */
+        public static final Property startDateProp =
+                new Property(7, Date.class, "startDate", false, "START_DATE");
+        public static final Property endDateProp =
+                new Property(8, Date.class, "endDate", false, "END_DATE");
+        public static final Property commentProp =
+                new Property(9, String.class, "comment", false, "COMMENT");
+        public static final Property versionProp =
+                new Property(10, Integer.class, "version", false, "VERSION");
+        public static final Property statusProp =
+                new Property(11, Integer.class, "status", false, "STATUS");
+        public static final Property createdAtProp =
+                new Property(12, Date.class, "createdAt", false, "CREATED_AT");
+        public static final Property createdByProp =
+                new Property(13, Long.class, "createdBy", false, "CREATED_BY");
+        public static final Property modifiedAtProp =
+                new Property(14, Date.class, "modifiedAt", false, "MODIFIED_AT");
+        public static final Property modifiedByProp =
+                new Property(15, Long.class, "modifiedBy", false, "MODIFIED_BY");
+        public static final Property cancelledAtProp =
+                new Property(16, Date.class, "cancelledAt", false, "CANCELLED_AT");
+        public static final Property cancelledByProp =
+                new Property(17, Long.class, "cancelledBy", false, "CANCELLED_BY");
+        public static final Property deletedAtProp =
+                new Property(18, Date.class, "deletedAt", false, "DELETED_AT");
+        public static final Property deletedByProp =
+                new Property(19, Long.class, "deletedBy", false, "DELETED_BY");
+        public static final Property completedAtProp =
+                new Property(20, Date.class, "completedAt", false, "COMPLETED_AT");
+        /**
+         * Boolean properties map to 1 and 0 in an INTEGER column. A row left NULL matches neither
+         * true nor false in a query condition.
+         */
+        public static final Property immutableProp =
+                new Property(21, Boolean.class, "immutable", false, "IMMUTABLE");
+        public static final Property changedProp =
+                new Property(22, Boolean.class, "changed", false, "CHANGED");
+    }
 
     /**
      * The config carries the table and column metadata. The session is passed to the base class
@@ -87,7 +154,7 @@ public class OrderDao extends AbstractDao<Booking, Long> {
             stmt.bindLong(1, id);
         }
 
-        Long remoteId = entity.getRemoteId();
+        Long remoteId = entity.getParentId();
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
@@ -129,7 +196,7 @@ public class OrderDao extends AbstractDao<Booking, Long> {
             stmt.bindLong(9, endDate.getTime());
         }
 
-        String comment = entity.getComment();
+        String comment = entity.getDescription();
         if (comment != null) {
             stmt.bindString(10, comment);
         }
@@ -195,7 +262,7 @@ public class OrderDao extends AbstractDao<Booking, Long> {
             stmt.bindLong(22, immutable ? 1L : 0L);
         }
 
-        Boolean changed = entity.getChanged();
+        Boolean changed = entity.getVisible();
         if (changed != null) {
             stmt.bindLong(23, changed ? 1L : 0L);
         }
@@ -215,7 +282,7 @@ public class OrderDao extends AbstractDao<Booking, Long> {
             stmt.bindLong(1, id);
         }
 
-        Long remoteId = entity.getRemoteId();
+        Long remoteId = entity.getParentId();
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
@@ -255,7 +322,7 @@ public class OrderDao extends AbstractDao<Booking, Long> {
             stmt.bindLong(9, endDate.getTime());
         }
 
-        String comment = entity.getComment();
+        String comment = entity.getDescription();
         if (comment != null) {
             stmt.bindString(10, comment);
         }
@@ -320,7 +387,7 @@ public class OrderDao extends AbstractDao<Booking, Long> {
             stmt.bindLong(22, immutable ? 1L : 0L);
         }
 
-        Boolean changed = entity.getChanged();
+        Boolean changed = entity.getVisible();
         if (changed != null) {
             stmt.bindLong(23, changed ? 1L : 0L);
         }
@@ -334,7 +401,7 @@ public class OrderDao extends AbstractDao<Booking, Long> {
     @Override
     public final void readEntity(Cursor cursor, Booking entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setRemoteId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setParentId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
         entity.setName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.setType(cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3));
         entity.setLocationId(cursor.isNull(offset + 4) ? null : cursor.getLong(offset + 4));
@@ -344,7 +411,7 @@ public class OrderDao extends AbstractDao<Booking, Long> {
         // zero stay distinct.
         entity.setStartDate(cursor.isNull(offset + 7) ? null : new Date(cursor.getLong(offset + 7)));
         entity.setEndDate(cursor.isNull(offset + 8) ? null : new Date(cursor.getLong(offset + 8)));
-        entity.setComment(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setDescription(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
         entity.setVersion(cursor.isNull(offset + 10) ? null : cursor.getInt(offset + 10));
         entity.setStatus(cursor.isNull(offset + 11) ? null : cursor.getInt(offset + 11));
         entity.setCreatedAt(cursor.isNull(offset + 12) ? null : new Date(cursor.getLong(offset + 12)));
@@ -358,7 +425,7 @@ public class OrderDao extends AbstractDao<Booking, Long> {
         entity.setCompletedAt(cursor.isNull(offset + 20) ? null : new Date(cursor.getLong(offset + 20)));
         // Any nonzero stored value reads back as true, not only 1.
         entity.setImmutable(cursor.isNull(offset + 21) ? null : cursor.getShort(offset + 21) != 0);
-        entity.setChanged(cursor.isNull(offset + 22) ? null : cursor.getShort(offset + 22) != 0);
+        entity.setVisible(cursor.isNull(offset + 22) ? null : cursor.getShort(offset + 22) != 0);
     }
 
     /** @inheritdoc */
@@ -429,6 +496,11 @@ public class OrderDao extends AbstractDao<Booking, Long> {
         // The returned entity is fully populated from this row, including a null id if the column
         // was NULL.
         return entity;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 
 }

@@ -434,4 +434,10 @@ public class OrderItemDao extends org.greenrobot.greendao.AbstractDao<Assignment
         entity.setId(rowId);
         return rowId;
     }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

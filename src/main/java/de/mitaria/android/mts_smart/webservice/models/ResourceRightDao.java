@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps TaskInfo entities to RESOURCE_RIGHT rows, keyed by the Long in column "_id".
@@ -12,6 +13,27 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 public class ResourceRightDao extends org.greenrobot.greendao.AbstractDao<TaskInfo, Long> {
 
     public static final String TABLENAME = "RESOURCE_RIGHT";
+
+/**
+ * Ordinals 0 to 10 equal the readEntity cursor offsets and the createTable column order. Only
+ * idProperty is the primary key, on "_id".
+ */
+public static class Properties {
+    public static final Property idProperty = new Property(0, Long.class, "id", true, "_id");
+    public static final Property userIdProperty = new Property(1, Long.class, "userId", false, "USER_ID");
+    public static final Property userGroupIdProperty = new Property(2, Long.class, "userGroupId", false, "USER_GROUP_ID");
+    /**
+     * A primitive int type, so it is never null, matching the NOT NULL column.
+     */
+    public static final Property resourceTypeProperty = new Property(3, int.class, "resourceType", false, "RESOURCE_TYPE");
+    public static final Property resourceTypeStringProperty = new Property(4, String.class, "resourceTypeString", false, "RESOURCE_TYPE_STRING");
+    public static final Property resourceProperty = new Property(5, Integer.class, "resource", false, "RESOURCE");
+    public static final Property accessProperty = new Property(6, Long.class, "access", false, "ACCESS");
+    public static final Property readAccessProperty = new Property(7, Boolean.class, "readAccess", false, "READ_ACCESS");
+    public static final Property writeAccessProperty = new Property(8, Boolean.class, "writeAccess", false, "WRITE_ACCESS");
+    public static final Property createAccessProperty = new Property(9, Boolean.class, "createAccess", false, "CREATE_ACCESS");
+    public static final Property deleteAccessProperty = new Property(10, Boolean.class, "deleteAccess", false, "DELETE_ACCESS");
+}
 
     public ResourceRightDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
@@ -85,22 +107,22 @@ public class ResourceRightDao extends org.greenrobot.greendao.AbstractDao<TaskIn
  
         // Booleans are stored as 1 or 0. A null stays NULL, so readEntity gets null back rather
         // than false.
-        Boolean readAccess = entity.getEnabled();
+        Boolean readAccess = entity.getReadAccess();
         if (readAccess != null) {
             stmt.bindLong(8, readAccess ? 1L: 0L);
         }
  
-        Boolean writeAccess = entity.getLocked();
+        Boolean writeAccess = entity.getWriteAccess();
         if (writeAccess != null) {
             stmt.bindLong(9, writeAccess ? 1L: 0L);
         }
  
-        Boolean createAccess = entity.getHidden();
+        Boolean createAccess = entity.getCreateAccess();
         if (createAccess != null) {
             stmt.bindLong(10, createAccess ? 1L: 0L);
         }
  
-        Boolean deleteAccess = entity.getArchived();
+        Boolean deleteAccess = entity.getDeleteAccess();
         if (deleteAccess != null) {
             stmt.bindLong(11, deleteAccess ? 1L: 0L);
         }
@@ -137,10 +159,10 @@ public class ResourceRightDao extends org.greenrobot.greendao.AbstractDao<TaskIn
         entity.setLabel(cursor.isNull(4) ? null : cursor.getString(4));
         entity.setPriority(cursor.isNull(5) ? null : cursor.getInt(5));
         entity.setGroupId(cursor.isNull(6) ? null : cursor.getLong(6));
-        entity.setEnabled(cursor.isNull(7) ? null : cursor.getShort(7) != 0);
-        entity.setLocked(cursor.isNull(8) ? null : cursor.getShort(8) != 0);
-        entity.setHidden(cursor.isNull(9) ? null : cursor.getShort(9) != 0);
-        entity.setArchived(cursor.isNull(10) ? null : cursor.getShort(10) != 0);
+        entity.setReadAccess(cursor.isNull(7) ? null : cursor.getShort(7) != 0);
+        entity.setWriteAccess(cursor.isNull(8) ? null : cursor.getShort(8) != 0);
+        entity.setCreateAccess(cursor.isNull(9) ? null : cursor.getShort(9) != 0);
+        entity.setDeleteAccess(cursor.isNull(10) ? null : cursor.getShort(10) != 0);
      }
     
     /** @inheritdoc */
@@ -208,22 +230,22 @@ public class ResourceRightDao extends org.greenrobot.greendao.AbstractDao<TaskIn
             stmt.bindLong(7, access);
         }
  
-        Boolean readAccess = entity.getEnabled();
+        Boolean readAccess = entity.getReadAccess();
         if (readAccess != null) {
             stmt.bindLong(8, readAccess ? 1L: 0L);
         }
  
-        Boolean writeAccess = entity.getLocked();
+        Boolean writeAccess = entity.getWriteAccess();
         if (writeAccess != null) {
             stmt.bindLong(9, writeAccess ? 1L: 0L);
         }
  
-        Boolean createAccess = entity.getHidden();
+        Boolean createAccess = entity.getCreateAccess();
         if (createAccess != null) {
             stmt.bindLong(10, createAccess ? 1L: 0L);
         }
  
-        Boolean deleteAccess = entity.getArchived();
+        Boolean deleteAccess = entity.getDeleteAccess();
         if (deleteAccess != null) {
             stmt.bindLong(11, deleteAccess ? 1L: 0L);
         }
@@ -235,6 +257,11 @@ public class ResourceRightDao extends org.greenrobot.greendao.AbstractDao<TaskIn
         // The key is the first column of the row that starts at offset; a NULL there gives a null
         // key.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 
 }

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps LinkRecord entities to TRACKER_ASSET rows, keyed by the Long in "_id".
@@ -12,6 +13,16 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 public class TrackerAssetDao extends org.greenrobot.greendao.AbstractDao<LinkRecord, Long> {
 
     public static final String TABLENAME = "TRACKER_ASSET";
+
+/**
+ * Ordinals 0 to 3 equal the column order and cursor offsets; only id is the primary key.
+ */
+public static class Properties {
+    public static final Property idProperty = new Property(0, Long.class, "id", true, "_id");
+    public static final Property remoteIdProperty = new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
+    public static final Property trackerIdProperty = new Property(2, Long.class, "trackerId", false, "TRACKER_ID");
+    public static final Property assetIdProperty = new Property(3, Long.class, "assetId", false, "ASSET_ID");
+}
 
     public TrackerAssetDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
@@ -144,6 +155,11 @@ public class TrackerAssetDao extends org.greenrobot.greendao.AbstractDao<LinkRec
     @Override
     public final Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 
 }

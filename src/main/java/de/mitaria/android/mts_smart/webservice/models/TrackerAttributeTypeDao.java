@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps RefRecord entities to TRACKER_ATTRIBUTE_TYPE rows, keyed by the Long in "_id".
@@ -12,6 +13,15 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 public class TrackerAttributeTypeDao extends org.greenrobot.greendao.AbstractDao<RefRecord, Long> {
 
     public static final String TABLENAME = "TRACKER_ATTRIBUTE_TYPE";
+
+/**
+ * Ordinals 0 to 2 equal the column order; id is the primary key.
+ */
+public static class Properties {
+    public static final Property idProperty = new Property(0, Long.class, "id", true, "_id");
+    public static final Property attributeTypeIdProperty = new Property(1, Long.class, "attributeTypeId", false, "ATTRIBUTE_TYPE_ID");
+    public static final Property trackerIdProperty = new Property(2, Long.class, "trackerId", false, "TRACKER_ID");
+}
 
     public TrackerAttributeTypeDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
@@ -133,6 +143,11 @@ public class TrackerAttributeTypeDao extends org.greenrobot.greendao.AbstractDao
     @Override
     public final Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 
 }

@@ -7,13 +7,30 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "TRACKER".
 */
-public class TrackerDao extends AbstractDao<Tracker, Long> {
+public class TrackerDao extends AbstractDao<ContactInfo, Long> {
 
     public static final String TABLENAME = "TRACKER";
+
+/**
+ * Properties of entity ContactInfo.
+ */
+public static class Properties {
+    /**
+     * Ordinals 0 to 5 must match the column positions in createTable and the cursor reads. Only Id
+     * is flagged as the primary key, and it maps to the column "_id".
+     */
+    public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+    public final static Property RemoteId = new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
+    public final static Property Name = new Property(2, String.class, "name", false, "NAME");
+    public final static Property TrackerIdentifier = new Property(3, String.class, "trackerIdentifier", false, "TRACKER_IDENTIFIER");
+    public final static Property TrackerTypeId = new Property(4, Long.class, "trackerTypeId", false, "TRACKER_TYPE_ID");
+    public final static Property Version = new Property(5, int.class, "version", false, "VERSION");
+}
 
     public TrackerDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
@@ -38,7 +55,7 @@ public class TrackerDao extends AbstractDao<Tracker, Long> {
     }
 
     @Override
-    protected final void bindValues(SQLiteStatement stmt, Tracker entity) {
+    protected final void bindValues(SQLiteStatement stmt, ContactInfo entity) {
         // The statement is reused across entities. Clearing first makes every null field below go
         // in as SQL NULL rather than as the previous entity's value.
         stmt.clearBindings();
@@ -49,7 +66,7 @@ public class TrackerDao extends AbstractDao<Tracker, Long> {
             stmt.bindLong(1, id);
         }
  
-        Long remoteId = entity.getRemoteId();
+        Long remoteId = entity.getParentId();
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
@@ -73,7 +90,7 @@ public class TrackerDao extends AbstractDao<Tracker, Long> {
     }
 
     @Override
-    protected final void bindValues(DatabaseStatement stmt, Tracker entity) {
+    protected final void bindValues(DatabaseStatement stmt, ContactInfo entity) {
         // Same slot order as the SQLiteStatement variant above; the two must change together and
         // match the column order in createTable.
         stmt.clearBindings();
@@ -83,7 +100,7 @@ public class TrackerDao extends AbstractDao<Tracker, Long> {
             stmt.bindLong(1, id);
         }
  
-        Long remoteId = entity.getRemoteId();
+        Long remoteId = entity.getParentId();
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
@@ -109,7 +126,7 @@ public class TrackerDao extends AbstractDao<Tracker, Long> {
      * Returns the entity's key, or null when the entity itself is null.
      */
     @Override
-    public final Long b(Tracker entity) {
+    public final Long getKey(ContactInfo entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -121,16 +138,16 @@ public class TrackerDao extends AbstractDao<Tracker, Long> {
      * True once a key is set; a null entity throws NullPointerException here.
      */
     @Override
-    public final boolean a(Tracker entity) {
+    public final boolean hasKey(ContactInfo entity) {
         return entity.getId() != null;
     }
 
     @Override
-    public final Tracker b(Cursor cursor, int offset) {
+    public final ContactInfo readEntity(Cursor cursor, int offset) {
         // Arguments follow the column order of createTable, shifted by offset. With offset 3 the
         // id comes from column 3 and version from column 8. Only version is NOT NULL, so it is the
         // one read without an isNull check.
-        Tracker entity = new Tracker(
+        ContactInfo entity = new ContactInfo(
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // remoteId
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // name
@@ -143,9 +160,9 @@ public class TrackerDao extends AbstractDao<Tracker, Long> {
      
     // Reads from fixed column positions; the offset is not applied here.
     @Override
-    public final void readEntity(Cursor cursor, Tracker entity, int offset) {
+    public final void readEntity(Cursor cursor, ContactInfo entity, int offset) {
         entity.setId(cursor.isNull(0) ? null : cursor.getLong(0));
-        entity.setRemoteId(cursor.isNull(1) ? null : cursor.getLong(1));
+        entity.setParentId(cursor.isNull(1) ? null : cursor.getLong(1));
         entity.setName(cursor.isNull(2) ? null : cursor.getString(2));
         entity.setTrackerIdentifier(cursor.isNull(3) ? null : cursor.getString(3));
         entity.setTrackerTypeId(cursor.isNull(4) ? null : cursor.getLong(4));
@@ -157,7 +174,7 @@ public class TrackerDao extends AbstractDao<Tracker, Long> {
      * the same row.
      */
     @Override
-    protected final Long updateKeyAfterInsert(Tracker entity, long rowId) {
+    protected final Long updateKeyAfterInsert(ContactInfo entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
@@ -166,8 +183,14 @@ public class TrackerDao extends AbstractDao<Tracker, Long> {
      * Reads only the key column, found at offset + 0.
      */
     @Override
-    public final Long a(Cursor cursor, int offset) {
+    public final Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
     
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

@@ -9,13 +9,37 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "TRACKER_TIME_STAMP_ASSET_ATTRIBUTE_BACKUP".
 */
-public class TrackerTimeStampAssetAttributeBackupDao extends AbstractDao<TrackerTimeStampAssetAttributeBackup, Long> {
+public class TrackerTimeStampAssetAttributeBackupDao extends AbstractDao<Invoice, Long> {
 
     public static final String TABLENAME = "TRACKER_TIME_STAMP_ASSET_ATTRIBUTE_BACKUP";
+
+/**
+ * Properties of entity Invoice.
+ */
+public static class Properties {
+    /**
+     * Ordinals 0 to 6 must match the column positions in createTable and in the cursor reads.
+     */
+    public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+    /**
+     * The property name is "trackerTimeStampAssetBackup", not the field name used by the getter;
+     * name-based lookups must use this string.
+     */
+    public final static Property TrackerTimeStampAssetBackupId = new Property(1, Long.class, "trackerTimeStampAssetBackup", false, "TRACKER_TIME_STAMP_ASSET_BACKUP");
+    public final static Property AttributeId = new Property(2, Long.class, "attributeId", false, "ATTRIBUTE_ID");
+    /**
+     * Held as epoch milliseconds in an INTEGER column.
+     */
+    public final static Property DateAttribute = new Property(3, Date.class, "dateAttribute", false, "DATE_ATTRIBUTE");
+    public final static Property DoubleAttribute = new Property(4, Double.class, "doubleAttribute", false, "DOUBLE_ATTRIBUTE");
+    public final static Property TextAttribute = new Property(5, String.class, "textAttribute", false, "TEXT_ATTRIBUTE");
+    public final static Property IntegerAttribute = new Property(6, Integer.class, "integerAttribute", false, "INTEGER_ATTRIBUTE");
+}
 
     public TrackerTimeStampAssetAttributeBackupDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
@@ -41,7 +65,7 @@ public class TrackerTimeStampAssetAttributeBackupDao extends AbstractDao<Tracker
     }
 
     @Override
-    protected final void bindValues(SQLiteStatement stmt, TrackerTimeStampAssetAttributeBackup entity) {
+    protected final void bindValues(SQLiteStatement stmt, Invoice entity) {
         // The statement is reused. Clearing first leaves every null field below as SQL NULL, not
         // the value bound for the previous entity. All seven columns are nullable, so every field
         // is bound conditionally.
@@ -88,7 +112,7 @@ public class TrackerTimeStampAssetAttributeBackupDao extends AbstractDao<Tracker
     }
 
     @Override
-    protected final void bindValues(DatabaseStatement stmt, TrackerTimeStampAssetAttributeBackup entity) {
+    protected final void bindValues(DatabaseStatement stmt, Invoice entity) {
         // Same slot order as the SQLiteStatement variant; keep both in step with createTable.
         stmt.clearBindings();
  
@@ -132,7 +156,7 @@ public class TrackerTimeStampAssetAttributeBackupDao extends AbstractDao<Tracker
      * Returns the entity's key, or null for a null entity.
      */
     @Override
-    public final Long b(TrackerTimeStampAssetAttributeBackup entity) {
+    public final Long getKey(Invoice entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -144,15 +168,15 @@ public class TrackerTimeStampAssetAttributeBackupDao extends AbstractDao<Tracker
      * True once a key is set; a null entity throws NullPointerException.
      */
     @Override
-    public final boolean a(TrackerTimeStampAssetAttributeBackup entity) {
+    public final boolean hasKey(Invoice entity) {
         return entity.getId() != null;
     }
 
     @Override
-    public final TrackerTimeStampAssetAttributeBackup b(Cursor cursor, int offset) {
+    public final Invoice readEntity(Cursor cursor, int offset) {
         // Every column is nullable, so each read checks isNull first. Positions are shifted by
         // offset; with offset 2, integerAttribute comes from column 8.
-        TrackerTimeStampAssetAttributeBackup entity = new TrackerTimeStampAssetAttributeBackup(
+        Invoice entity = new Invoice(
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // trackerTimeStampAssetBackup
             cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2), // attributeId
@@ -166,7 +190,7 @@ public class TrackerTimeStampAssetAttributeBackupDao extends AbstractDao<Tracker
      
     // Reads from fixed column positions; the offset is not applied here.
     @Override
-    public final void readEntity(Cursor cursor, TrackerTimeStampAssetAttributeBackup entity, int offset) {
+    public final void readEntity(Cursor cursor, Invoice entity, int offset) {
         entity.setId(cursor.isNull(0) ? null : cursor.getLong(0));
         entity.setTrackerTimeStampAssetBackupId(cursor.isNull(1) ? null : cursor.getLong(1));
         entity.setAttributeId(cursor.isNull(2) ? null : cursor.getLong(2));
@@ -180,7 +204,7 @@ public class TrackerTimeStampAssetAttributeBackupDao extends AbstractDao<Tracker
      * Stores the generated row id in the entity so later updates target that row.
      */
     @Override
-    protected final Long updateKeyAfterInsert(TrackerTimeStampAssetAttributeBackup entity, long rowId) {
+    protected final Long updateKeyAfterInsert(Invoice entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
@@ -189,8 +213,14 @@ public class TrackerTimeStampAssetAttributeBackupDao extends AbstractDao<Tracker
      * Reads only the key, at offset + 0.
      */
     @Override
-    public final Long a(Cursor cursor, int offset) {
+    public final Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
     
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

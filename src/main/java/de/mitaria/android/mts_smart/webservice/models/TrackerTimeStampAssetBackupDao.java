@@ -9,13 +9,47 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "TRACKER_TIME_STAMP_ASSET_BACKUP".
 */
-public class TrackerTimeStampAssetBackupDao extends AbstractDao<TrackerTimeStampAssetBackup, Long> {
+public class TrackerTimeStampAssetBackupDao extends AbstractDao<Bill, Long> {
 
     public static final String TABLENAME = "TRACKER_TIME_STAMP_ASSET_BACKUP";
+
+/**
+ * Properties of entity Bill.
+ */
+public static class Properties {
+    /**
+     * Ordinals 0 to 12 must match the column positions in createTable and the cursor reads; only
+     * Id is the primary key.
+     */
+    public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+    public final static Property TrackerTimestampId = new Property(1, Long.class, "trackerTimestampId", false, "TRACKER_TIMESTAMP_ID");
+    public final static Property AssetId = new Property(2, Long.class, "assetId", false, "ASSET_ID");
+    public final static Property LastLocationId = new Property(3, Long.class, "lastLocationId", false, "LAST_LOCATION_ID");
+    public final static Property LastLongitude = new Property(4, double.class, "lastLongitude", false, "LAST_LONGITUDE");
+    public final static Property LastLatitude = new Property(5, double.class, "lastLatitude", false, "LAST_LATITUDE");
+    public final static Property LastElevation = new Property(6, double.class, "lastElevation", false, "LAST_ELEVATION");
+    public final static Property LastAccuracy = new Property(7, double.class, "lastAccuracy", false, "LAST_ACCURACY");
+    /**
+     * A byte in an INTEGER column; values outside -128 to 127 do not survive a read, because the
+     * read casts to byte.
+     */
+    public final static Property LastAssetState = new Property(8, byte.class, "lastAssetState", false, "LAST_ASSET_STATE");
+    /**
+     * Date properties hold epoch milliseconds in INTEGER columns.
+     */
+    public final static Property LastUpdate = new Property(9, Date.class, "lastUpdate", false, "LAST_UPDATE");
+    public final static Property LastTimeStamp = new Property(10, Date.class, "lastTimeStamp", false, "LAST_TIME_STAMP");
+    public final static Property LastTimeStampBy = new Property(11, Long.class, "lastTimeStampBy", false, "LAST_TIME_STAMP_BY");
+    /**
+     * Stored as INTEGER 1 or 0; reads treat any nonzero value as true.
+     */
+    public final static Property Deleted = new Property(12, boolean.class, "deleted", false, "DELETED");
+}
 
     public TrackerTimeStampAssetBackupDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
@@ -49,18 +83,18 @@ public class TrackerTimeStampAssetBackupDao extends AbstractDao<TrackerTimeStamp
     }
 
     @Override
-    protected final void bindValues(SQLiteStatement stmt, TrackerTimeStampAssetBackup entity) {
+    protected final void bindValues(SQLiteStatement stmt, Bill entity) {
         // Clearing matters because the statement is reused. Nullable fields that are skipped below
         // must read as NULL, not as the prior entity's values.
         stmt.clearBindings();
  
-        Long id = entity.getId();
+        Long id = entity.getBillId();
         if (id != null) {
             // An unbound id lets AUTOINCREMENT assign the row id.
             stmt.bindLong(1, id);
         }
  
-        Long trackerTimestampId = entity.getTrackerTimestampId();
+        Long trackerTimestampId = entity.getContractId();
         if (trackerTimestampId != null) {
             stmt.bindLong(2, trackerTimestampId);
         }
@@ -99,21 +133,21 @@ public class TrackerTimeStampAssetBackupDao extends AbstractDao<TrackerTimeStamp
             stmt.bindLong(12, lastTimeStampBy);
         }
         // deleted is written as 1 or 0.
-        stmt.bindLong(13, entity.isDeleted() ? 1L: 0L);
+        stmt.bindLong(13, entity.isProcessed() ? 1L: 0L);
     }
 
     @Override
-    protected final void bindValues(DatabaseStatement stmt, TrackerTimeStampAssetBackup entity) {
+    protected final void bindValues(DatabaseStatement stmt, Bill entity) {
         // Same slot order as the SQLiteStatement variant; both must follow the column order in
         // createTable.
         stmt.clearBindings();
  
-        Long id = entity.getId();
+        Long id = entity.getBillId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
  
-        Long trackerTimestampId = entity.getTrackerTimestampId();
+        Long trackerTimestampId = entity.getContractId();
         if (trackerTimestampId != null) {
             stmt.bindLong(2, trackerTimestampId);
         }
@@ -147,16 +181,16 @@ public class TrackerTimeStampAssetBackupDao extends AbstractDao<TrackerTimeStamp
         if (lastTimeStampBy != null) {
             stmt.bindLong(12, lastTimeStampBy);
         }
-        stmt.bindLong(13, entity.isDeleted() ? 1L: 0L);
+        stmt.bindLong(13, entity.isProcessed() ? 1L: 0L);
     }
 
     /**
      * Returns the key, or null for a null entity.
      */
     @Override
-    public final Long b(TrackerTimeStampAssetBackup entity) {
+    public final Long getKey(Bill entity) {
         if(entity != null) {
-            return entity.getId();
+            return entity.getBillId();
         } else {
             return null;
         }
@@ -166,16 +200,16 @@ public class TrackerTimeStampAssetBackupDao extends AbstractDao<TrackerTimeStamp
      * True once a key is set; a null entity throws NullPointerException.
      */
     @Override
-    public final boolean a(TrackerTimeStampAssetBackup entity) {
-        return entity.getId() != null;
+    public final boolean hasKey(Bill entity) {
+        return entity.getBillId() != null;
     }
 
     @Override
-    public final TrackerTimeStampAssetBackup b(Cursor cursor, int offset) {
+    public final Bill readEntity(Cursor cursor, int offset) {
         // NOT NULL columns are read without an isNull check. lastAssetState is read as a short and
         // cast to byte, which keeps the low 8 bits: a stored 200 comes back as -56 and a stored
         // 300 as 44. deleted is true for any nonzero value, so a stored 2 reads as true.
-        TrackerTimeStampAssetBackup entity = new TrackerTimeStampAssetBackup(
+        Bill entity = new Bill(
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // trackerTimestampId
             cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2), // assetId
@@ -195,9 +229,9 @@ public class TrackerTimeStampAssetBackupDao extends AbstractDao<TrackerTimeStamp
      
     // Reads from fixed column positions; the offset is not applied here.
     @Override
-    public final void readEntity(Cursor cursor, TrackerTimeStampAssetBackup entity, int offset) {
-        entity.setId(cursor.isNull(0) ? null : cursor.getLong(0));
-        entity.setTrackerTimestampId(cursor.isNull(1) ? null : cursor.getLong(1));
+    public final void readEntity(Cursor cursor, Bill entity, int offset) {
+        entity.setBillId(cursor.isNull(0) ? null : cursor.getLong(0));
+        entity.setContractId(cursor.isNull(1) ? null : cursor.getLong(1));
         entity.setAssetId(cursor.isNull(2) ? null : cursor.getLong(2));
         entity.setLastLocationId(cursor.isNull(3) ? null : cursor.getLong(3));
         entity.setLastLongitude(cursor.getDouble(4));
@@ -210,15 +244,15 @@ public class TrackerTimeStampAssetBackupDao extends AbstractDao<TrackerTimeStamp
         entity.setLastTimeStamp(cursor.isNull(10) ? null : new Date(cursor.getLong(10)));
         entity.setLastTimeStampBy(cursor.isNull(11) ? null : cursor.getLong(11));
         // Any nonzero value reads as true.
-        entity.setDeleted(cursor.getShort(12) != 0);
+        entity.setProcessed(cursor.getShort(12) != 0);
      }
     
     /**
      * Copies the assigned row id into the entity so later updates and deletes hit the same row.
      */
     @Override
-    protected final Long updateKeyAfterInsert(TrackerTimeStampAssetBackup entity, long rowId) {
-        entity.setId(rowId);
+    protected final Long updateKeyAfterInsert(Bill entity, long rowId) {
+        entity.setBillId(rowId);
         return rowId;
     }
     
@@ -226,8 +260,14 @@ public class TrackerTimeStampAssetBackupDao extends AbstractDao<TrackerTimeStamp
      * Reads only the key column at offset + 0.
      */
     @Override
-    public final Long a(Cursor cursor, int offset) {
+    public final Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
     
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
 
 /**
  * Data access for table TRACKER_TIME_STAMP_ASSET_LOCATION_BACKUP, mapped to Counter and keyed by
@@ -14,6 +15,19 @@ import org.greenrobot.greendao.internal.DaoConfig;
  */
 public class TrackerTimeStampAssetLocationBackupDao extends AbstractDao<Counter, Long> {
   public static final String TABLENAME = "TRACKER_TIME_STAMP_ASSET_LOCATION_BACKUP";
+
+/**
+ * Each ordinal is the column's cursor position; Id is the only primary key. These must stay in
+ * step with createTable and the read and bind order.
+ */
+public static class Properties {
+    public static final Property Amount = new Property(4, int.class, "amount", false, "AMOUNT");
+    public static final Property AssetId = new Property(3, Long.class, "assetId", false, "ASSET_ID");
+    public static final Property AssetLocation = new Property(2, Long.class, "assetLocation", false, "ASSET_LOCATION");
+    public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+    public static final Property TrackerTimeStampAssetBackup = new Property(1, Long.class, "trackerTimeStampAssetBackup", false, "TRACKER_TIME_STAMP_ASSET_BACKUP");
+
+}
 
   public TrackerTimeStampAssetLocationBackupDao(DaoConfig paramConfig, DaoSession paramDaoSession) {
     super(paramConfig, paramDaoSession);

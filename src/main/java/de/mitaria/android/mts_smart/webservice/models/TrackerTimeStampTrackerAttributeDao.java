@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
 
 /**
  * Data access for table TRACKER_TIME_STAMP_TRACKER_ATTRIBUTE, mapped to ServiceRef and keyed by
@@ -14,6 +15,16 @@ import org.greenrobot.greendao.internal.DaoConfig;
  */
 public class TrackerTimeStampTrackerAttributeDao extends AbstractDao<ServiceRef, Long> {
   public static final String TABLENAME = "TRACKER_TIME_STAMP_TRACKER_ATTRIBUTE";
+
+/**
+ * Each ordinal is the column's cursor position; Id alone is the primary key.
+ */
+public static class Properties {
+    public static final Property AttributeId = new Property(2, Long.class, "attributeId", false, "ATTRIBUTE_ID");
+    public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+    public static final Property TrackerTimeStampId = new Property(1, Long.class, "trackerTimeStampId", false, "TRACKER_TIME_STAMP_ID");
+
+}
 
   public TrackerTimeStampTrackerAttributeDao(DaoConfig paramConfig, DaoSession paramDaoSession) {
     super(paramConfig, paramDaoSession);
