@@ -124,8 +124,8 @@ public final class AssetAdapter extends RecyclerView.Adapter {
 
         // Navigate to the asset fragment
         AssetFragment testFragment = new AssetFragment();
-        testFragment.e(bundle);
-        EventBus.getDefault().c(
+        testFragment.setArguments(bundle);
+        EventBus.getDefault().post(
                 new NavigationEvent(testFragment, "ASSET", R.string.title_asset,
                         true, false, true));
     }
@@ -141,7 +141,7 @@ public final class AssetAdapter extends RecyclerView.Adapter {
     /**
      * Disables showing the asset on the map; the parameter is ignored
      */
-    public final void disableShowOnMap(boolean show) {
+    public final void setShowOnMap(boolean show) {
         // showOnMap is never set back to true, so once disabled it stays disabled for this
         // adapter.
         this.showOnMap = false;

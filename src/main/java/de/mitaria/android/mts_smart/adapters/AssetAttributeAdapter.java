@@ -1,8 +1,8 @@
 package de.mitaria.android.mts_smart.adapters;
 
 import android.content.Context;
-import android.support.v7.widget.eh;
-import android.support.v7.widget.fk;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +26,7 @@ import java.util.Locale;
 /**
  * Rows are eight fixed asset fields, then one row per location entry, then one row per attribute.
  */
-public final class AssetAttributeAdapter extends eh {
+public final class AssetAttributeAdapter extends RecyclerView.Adapter {
 
     private final Product asset;
     private int hiddenCount;
@@ -81,7 +81,7 @@ public final class AssetAttributeAdapter extends eh {
 
     @Override
     //Anzahl der Items im Adapter
-    public final int b() {
+    public final int getItemCount() {
         // Recomputed on every call from the current lists. Example: 3 attributes and 2 location
         // entries give 8 + 3 + 2 = 13 rows.
         itemCount = fixedCount;
@@ -93,7 +93,7 @@ public final class AssetAttributeAdapter extends eh {
     }
 
     @Override
-    public final fk a(ViewGroup parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Context is kept here because binding needs it for string lookups.
         context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
@@ -102,7 +102,7 @@ public final class AssetAttributeAdapter extends eh {
     }
 
     @Override
-    public final void a(fk holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         TwoLineViewHolder itemHolder = (TwoLineViewHolder) holder;
         // Defaults are an empty caption and the no-value text, and they remain when a lookup finds
         // nothing.
@@ -212,7 +212,7 @@ public final class AssetAttributeAdapter extends eh {
                 }
         }
 
-        itemHolder.c(false);
+        itemHolder.setIsRecyclable(false);
         if (itemHolder.caption != null) itemHolder.caption.setText(description);
 
         if (itemHolder.text != null)

@@ -1,8 +1,8 @@
 package de.mitaria.android.mts_smart.adapters;
 
 import android.content.Context;
-import android.support.v7.widget.eh;
-import android.support.v7.widget.fk;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,12 +23,12 @@ import java.util.Locale;
  * Lists usage records. The caption shows start time, tracker email and product title, and the icon
  * is chosen by the product's asset type.
  */
-public final class AssetListAdapter extends eh {
+public final class AssetListAdapter extends RecyclerView.Adapter {
 
     public AssetListAdapter(final List<UsageStats> usages) { this.assets = usages; }
 
     @Override
-    public fk a(final ViewGroup parent, final int viewType) {
+    public ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         final Context context = parent.getContext();
         final View itemView = LayoutInflater.from(context)
                 .inflate(R.layout.recycle_asset, parent, false);
@@ -36,11 +36,11 @@ public final class AssetListAdapter extends eh {
     }
 
     @Override
-    public void a(final fk holder, final int position) {
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
         final AssetViewHolder assetViewHolder = (AssetViewHolder) holder;
         final UsageStats asset = assets.get(position);
 
-        assetViewHolder.c(false);
+        assetViewHolder.setIsRecyclable(false);
 
         if (assetViewHolder.caption != null) {
             final Product device = TrackerDataHelper.findAsset(asset.getServiceId());
@@ -87,9 +87,9 @@ public final class AssetListAdapter extends eh {
     }
 
     @Override
-    public int b() { return assets.size(); }
+    public int getItemCount() { return assets.size(); }
 
-    public List<UsageStats> getAssets() { return assets; }
+    public List<UsageStats> getItems() { return assets; }
 
     private final List<UsageStats> assets;
 }

@@ -2,9 +2,9 @@ package de.mitaria.android.mts_smart.adapters;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.content.a_2;
-import android.support.v7.widget.eh;
-import android.support.v7.widget.fk;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import de.mitaria.android.mts_smart.events.NavigationEvent;
 import de.mitaria.android.mts_smart.fragments.AssetFragment;
 import de.mitaria.android.mts_smart.webservice.models.Product;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,13 +29,13 @@ import java.util.List;
  * Shows products by formatted name with a code-based icon. A click either reports the category id
  * to a listener or opens the asset screen.
  */
-public final class AssetSearchAdapter extends eh implements Filterable {
+public final class AssetSearchAdapter extends RecyclerView.Adapter implements Filterable {
 
     public AssetSearchAdapter(final List<Product> assets) {
         super();
         // Sorting a copy leaves the caller's list in its original order.
-        sortedAssets = new ArrayList<>(assets);
-        Collections.sort(sortedAssets, (o1, o2) -> {
+        filteredAssets = new ArrayList<>(assets);
+        Collections.sort(filteredAssets, (o1, o2) -> {
             final MainApplication app = MainApplication.getInstance();
             final String item1 = app.formatItemName(o1);
             final MainApplication secondApp = MainApplication.getInstance();
@@ -47,7 +47,7 @@ public final class AssetSearchAdapter extends eh implements Filterable {
     }
 
     @Override
-    public fk a(final ViewGroup parent, final int viewType) {
+    public ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         context = parent.getContext();
         final View itemView = LayoutInflater.from(context)
                 .inflate(R.layout.recycle_asset, parent, false);
@@ -55,7 +55,7 @@ public final class AssetSearchAdapter extends eh implements Filterable {
     }
 
     @Override
-    public void a(final fk holder, final int position) {
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
         final CaptionHolder captionViewHolder = (CaptionHolder) holder;
         final Product assetItem = assets.get(position);
         if (captionViewHolder.caption != null) {
@@ -69,7 +69,7 @@ public final class AssetSearchAdapter extends eh implements Filterable {
                 assetItem.getValidFrom().getTime();
             }
             // Every row gets the normal colour, whatever its validity date.
-            captionViewHolder.caption.setTextColor(a_2.c(context, R.color.color_listitem_normal));
+            captionViewHolder.caption.setTextColor(ContextCompat.getColor(context, R.color.color_listitem_normal));
         }
 
         if (captionViewHolder.buttonIcon != null && assetItem != null) {
@@ -91,14 +91,14 @@ public final class AssetSearchAdapter extends eh implements Filterable {
     }
 
     @Override
-    public int b() {
-        // Counts assets, not sortedAssets. assets starts empty, so no rows show until it is
+    public int getItemCount() {
+        // Counts assets, not filteredAssets. assets starts empty, so no rows show until it is
         // assigned.
         return assets.size();
     }
 
     public void setCategoryId(final Long categoryId) {
-        this.categoryId = categoryId;
+        this.locationId = categoryId;
     }
 
     @Override
@@ -125,8 +125,8 @@ public final class AssetSearchAdapter extends eh implements Filterable {
                 args.putLong("id", assetItem.getProductId());
             }
             final AssetFragment fragment = new AssetFragment();
-            fragment.e(args);
-            c_2.a().c(new NavigationEvent(fragment, "ASSET", R.string.title_asset, true, false, false));
+            fragment.setArguments(args);
+            EventBus.getDefault().post(new NavigationEvent(fragment, "ASSET", R.string.title_asset, true, false, false));
             // "input_method" is the input method service name. The keyboard is hidden using the
             // caption's window token.
             final InputMethodManager imm = (InputMethodManager) this.context.getSystemService("input_method");
@@ -136,9 +136,9 @@ public final class AssetSearchAdapter extends eh implements Filterable {
         }
     }
 
-    Long categoryId = null;
+    Long locationId = null;
     List<Product> assets = new ArrayList<>();
-    List<Product> sortedAssets;
+    List<Product> filteredAssets;
     private Context context;
     private AssetIdListener listener;
 }

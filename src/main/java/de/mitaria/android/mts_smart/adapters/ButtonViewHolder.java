@@ -18,6 +18,9 @@ final class ButtonViewHolder extends RecyclerView.ViewHolder
     ImageView buttonIcon;
     RelativeLayout button;
 
+    /**
+     * Views are looked up once per holder and reused on every bind.
+     */
     ButtonViewHolder(View itemView)
     {
         super(itemView);

@@ -1,6 +1,6 @@
 package de.mitaria.android.mts_smart.adapters;
 
-import android.support.v7.widget.fk;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -13,7 +13,7 @@ import de.mitaria.android.mts_smart.demo.R;
  * Row views are looked up once here. Each id must exist with the cast type: comment and amount are
  * used at once, and a wrong type throws ClassCastException.
  */
-final class DateRangeViewHolder extends fk {
+final class DateRangeViewHolder extends RecyclerView.ViewHolder {
 
     DateRangeViewHolder(final View itemView, final InputTextWatcher textWatcher, final InputTextWatcher amountTextWatcher) {
         super(itemView);

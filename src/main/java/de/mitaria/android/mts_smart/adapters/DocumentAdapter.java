@@ -40,7 +40,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
-        DocumentViewHolder buttonViewHolder = (DocumentViewHolder) holder;
+        ButtonViewHolder buttonViewHolder = (ButtonViewHolder) holder;
 
         // Example: 3 remote and 2 local documents give remote rows at positions 0-2 and local rows
         // at 3-4, with local index = position - 3.
@@ -50,12 +50,17 @@ public final class DocumentAdapter extends RecyclerView.Adapter
             FileReference fileReference = null;
             String documentName = null;
 
+            // A recycled row is cleared first, so nothing of another document stays on it.
+            if (buttonViewHolder.caption != null) buttonViewHolder.caption.setText("");
+            if (buttonViewHolder.buttonIcon != null) buttonViewHolder.buttonIcon.setBackgroundResource(0);
+            buttonViewHolder.button.setOnClickListener(null);
+
             if (document != null)
             {
                 fileReference = TrackerDataHelper.findFileReference(document.getFileReferenceId());
 
-                // A remote document whose file reference can't be found returns before any view or
-                // click listener of the row is set.
+                // A remote document whose file reference can't be found returns with the row left
+                // empty.
                 if (fileReference == null)
                 {
                     return;
@@ -74,7 +79,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter
             if (buttonViewHolder.buttonIcon != null && fileReference != null)
             {
                 // An icon is set only when the local path equals ".jpg" or ".pdf", ignoring case;
-                // any other value leaves the current background.
+                // any other value leaves no icon.
                 if (".jpg".equalsIgnoreCase(fileReference.getLocalPath()))
                 {
                     buttonViewHolder.buttonIcon.setBackgroundResource(R.drawable.image);
@@ -147,7 +152,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter
         // The context kept here is used by onBindViewHolder for colours, so binding relies on a
         // holder having been created first.
         context = parent.getContext();
-        return new DocumentViewHolder(LayoutInflater.from(context)
+        return new ButtonViewHolder(LayoutInflater.from(context)
                 .inflate(R.layout.recycle_document, parent, false));
     }
 

@@ -31,8 +31,8 @@ final class DocumentsClickListener implements View.OnClickListener {
 
             // Navigate to the documents fragment
             DocumentsFragment testFragment = new DocumentsFragment();
-            testFragment.e(bundle);
-            EventBus.getDefault().c(
+            testFragment.setArguments(bundle);
+            EventBus.getDefault().post(
                     new NavigationEvent(testFragment, "DOCUMENTS", R.string.title_documents,
                             true, false, true));
 

@@ -33,16 +33,16 @@ final class LocalDocumentClickListener implements View.OnClickListener
         if (".pdf".equalsIgnoreCase(document.getLocalPath()))
         {
             PdfViewerFragment pdfViewerFragment = new PdfViewerFragment();
-            pdfViewerFragment.e(data);
+            pdfViewerFragment.setArguments(data);
 
-            EventBus.getDefault().c(new NavigationEvent(pdfViewerFragment, "PDF", R.string.title_pdf, true, false, true));
+            EventBus.getDefault().post(new NavigationEvent(pdfViewerFragment, "PDF", R.string.title_pdf, true, false, true));
         }
         else
         {
             PhotoFragment photoFragment = new PhotoFragment();
-            photoFragment.e(data);
+            photoFragment.setArguments(data);
 
-            EventBus.getDefault().c(new NavigationEvent(photoFragment, "IMAGE", R.string.title_image, true, false, true));
+            EventBus.getDefault().post(new NavigationEvent(photoFragment, "IMAGE", R.string.title_image, true, false, true));
         }
     }
 

@@ -24,9 +24,9 @@ final class LocationClickListener implements View.OnClickListener {
         args.putLong("EntityId", location.getAssetId());
 
         DocumentsFragment documentsFragment = new DocumentsFragment();
-        documentsFragment.e(args);
+        documentsFragment.setArguments(args);
         // Navigation is requested by posting an event instead of switching fragments here.
-        org.greenrobot.eventbus.c_2.a().c(new NavigationEvent(documentsFragment, "DOCUMENTS", R.string.title_documents, true, false, true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new NavigationEvent(documentsFragment, "DOCUMENTS", R.string.title_documents, true, false, true));
     }
 
 }

@@ -66,8 +66,9 @@ final class LocationFilter extends Filter {
                         // matches.
                         if (entries != null) {
                             for (RecordEntry entry : entries) {
-                                if (adapter.locationId == entry.getLocationId() && entry.getCount() != 0) {
+                                if (adapter.locationId.equals(entry.getLocationId()) && entry.getCount() != 0) {
                                     matchingAssets.add(loc);
+                                    break;
                                 }
                             }
                         }

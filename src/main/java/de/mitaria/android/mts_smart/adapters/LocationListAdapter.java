@@ -1,8 +1,8 @@
 package de.mitaria.android.mts_smart.adapters;
 
 import android.content.Context;
-import android.support.v7.widget.eh;
-import android.support.v7.widget.fk;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import de.mitaria.android.mts_smart.webservice.models.Location2;
 
 import java.util.List;
 
-public final class LocationListAdapter extends eh {
+public final class LocationListAdapter extends RecyclerView.Adapter {
 
     private final List<Location2> locations;
     private Context context;
@@ -23,10 +23,10 @@ public final class LocationListAdapter extends eh {
 
     @Override
     //Anzahl der Items im Adapter
-    public final int b() { return locations.size(); }
+    public final int getItemCount() { return locations.size(); }
 
     @Override
-    public final fk a(final ViewGroup parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         // Context is kept for inflating rows.
         context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
@@ -35,11 +35,11 @@ public final class LocationListAdapter extends eh {
     }
 
     @Override
-    public final void a(fk holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         LocationViewHolder orderHolder = (LocationViewHolder) holder;
         Location2 listItem = locations.get(position);
 
-        orderHolder.c(false);
+        orderHolder.setIsRecyclable(false);
         if (listItem != null)
         {
             String description = listItem.getName();

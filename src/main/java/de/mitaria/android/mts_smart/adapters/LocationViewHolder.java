@@ -1,6 +1,6 @@
 package de.mitaria.android.mts_smart.adapters;
 
-import android.support.v7.widget.fk;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -11,7 +11,7 @@ import de.mitaria.android.mts_smart.demo.R;
 /**
  * A missing view id leaves the matching field null.
  */
-final class LocationViewHolder extends fk {
+final class LocationViewHolder extends RecyclerView.ViewHolder {
 
     TextView caption;
     RelativeLayout button;

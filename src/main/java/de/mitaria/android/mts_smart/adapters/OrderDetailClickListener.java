@@ -8,7 +8,7 @@ import de.mitaria.android.mts_smart.events.NavigationEvent;
 import de.mitaria.android.mts_smart.fragments.OrderEditFragment;
 import de.mitaria.android.mts_smart.webservice.models.Booking;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 final class OrderDetailClickListener implements View.OnClickListener {
 
@@ -22,8 +22,8 @@ final class OrderDetailClickListener implements View.OnClickListener {
         final Bundle args = new Bundle();
         args.putLong("id", orderId);
         final OrderEditFragment fragment = new OrderEditFragment();
-        fragment.e(args);
-        c_2.a().c(new NavigationEvent(fragment, "ORDER",
+        fragment.setArguments(args);
+        EventBus.getDefault().post(new NavigationEvent(fragment, "ORDER",
                 R.string.title_orders, true, false, true));
     }
 

@@ -2,8 +2,8 @@ package de.mitaria.android.mts_smart.adapters;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
-import android.support.v7.widget.eh;
-import android.support.v7.widget.fk;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Locale;
 
 /*Tabelle, an der die Anlagen in der Bestellung angezeigt werden*/
-public final class OrderItemAdapter extends eh {
+public final class OrderItemAdapter extends RecyclerView.Adapter {
 
     /**
      * Mode values for InputTextWatcher: binding sets 1 on the amount watcher and 2 on the start
@@ -47,10 +47,18 @@ public final class OrderItemAdapter extends eh {
     }
 
     @Override
-    public final void a(fk holder, int dataIndex) {
+    public final void onBindViewHolder(ViewHolder holder, int dataIndex) {
         final DateRangeViewHolder orderHolder = (DateRangeViewHolder) holder;
         // An index outside the list throws.
         final Assignment2 listItem = orderItems.get(dataIndex);
+
+        // The watchers stay with the recycled holder, so they are pointed at this item before the
+        // text below is set.
+        orderHolder.startDateWatcher.setItem(listItem);
+        orderHolder.startDateWatcher.setMode(OrderItemAdapter.modeTwo);
+
+        orderHolder.amountWatcher.setMode(OrderItemAdapter.modeOne);
+        orderHolder.amountWatcher.setItem(listItem);
 
         //Bestelltabelle: Anlagenbezeichnung, (ERP-ID) und Anlagentyp
         String description = "";
@@ -59,6 +67,7 @@ public final class OrderItemAdapter extends eh {
         {
             // The status selects the row kind: photo-type rows show an asset, category rows show a
             // category, and any other status leaves the caption empty.
+            orderHolder.amountLayout.setVisibility(View.GONE);
             if (listItem.getStatus() == SyncManager.FILE_TYPE_PHOTO)
             {
                 Product asset = TrackerDataHelper.findAsset(listItem.getTypeId());
@@ -94,14 +103,6 @@ public final class OrderItemAdapter extends eh {
         // Listeners are rebuilt on every bind so they point at this row's item and index.
         orderHolder.buttonLayout.setOnClickListener(new OrderItemClickListener(listItem));
         orderHolder.buttonLayout.setOnLongClickListener(new OrderItemLongClickListener(this, dataIndex));
-
-        // The watchers stay with the recycled holder, so they are pointed at this item before any
-        // edit can reach them.
-        orderHolder.startDateWatcher.setItem(listItem);
-        orderHolder.startDateWatcher.setMode(OrderItemAdapter.modeTwo);
-
-        orderHolder.amountWatcher.setMode(OrderItemAdapter.modeOne);
-        orderHolder.amountWatcher.setItem(listItem);
 
 
         if (orderHolder.startDate != null && listItem.getStartDate() != null)
@@ -195,10 +196,10 @@ public final class OrderItemAdapter extends eh {
     }
 
     @Override
-    public final int b() { return orderItems.size(); }
+    public final int getItemCount() { return orderItems.size(); }
 
     @Override
-    public final fk a(ViewGroup parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         context = parent.getContext();
 
         LayoutInflater inflater = LayoutInflater.from(context);
@@ -213,10 +214,10 @@ public final class OrderItemAdapter extends eh {
      */
     final boolean confirmDelete(int index) {
         // Cancel does nothing; only OK removes the item.
-        new android.support.v7.app.q(context).a(context.getString(R.string.order_item_entity_delete_title))
-                .b(context.getString(R.string.order_item_entity__delete_text))
-                .b(context.getString(R.string.button_cancel), NoOpDialogListener.INSTANCE)
-                .a(context.getString(R.string.button_ok), new DeleteConfirmListener(this, index)).b().show();
+        new android.support.v7.app.AlertDialog.Builder(context).setTitle(context.getString(R.string.order_item_entity_delete_title))
+                .setMessage(context.getString(R.string.order_item_entity__delete_text))
+                .setNegativeButton(context.getString(R.string.button_cancel), NoOpDialogListener.INSTANCE)
+                .setPositiveButton(context.getString(R.string.button_ok), new DeleteConfirmListener(this, index)).create().show();
         return true;
     }
 
@@ -224,8 +225,8 @@ public final class OrderItemAdapter extends eh {
         // The argument is an int, so List.remove removes by position. This also shrinks the
         // caller's list, which the adapter holds directly.
         orderItems.remove(index);
-        d(index);
-        a(index, orderItems.size());
+        notifyItemRemoved(index);
+        notifyItemRangeChanged(index, orderItems.size() - index);
     }
 
     /**

@@ -1,9 +1,9 @@
 package de.mitaria.android.mts_smart.adapters;
 
 import android.content.Context;
-import android.support.v7.app.q;
-import android.support.v7.widget.eh;
-import android.support.v7.widget.fk;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,14 +18,14 @@ import java.util.List;
  * Shows bookings by name. A long-press asks for confirmation, then deletes the booking from
  * TrackerDataHelper and from this list.
  */
-public final class OrderListAdapter extends eh {
+public final class OrderListAdapter extends RecyclerView.Adapter {
 
     public OrderListAdapter(final List<Booking> orders) {
         this.orders = orders;
     }
 
     @Override
-    public fk a(final ViewGroup parent, final int viewType) {
+    public ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         // Stored for confirmDelete, which needs it to build the dialog and read strings; it is set
         // only once a row view has been created.
         context = parent.getContext();
@@ -35,7 +35,7 @@ public final class OrderListAdapter extends eh {
     }
 
     @Override
-    public void a(final fk holder, final int position) {
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
         final OrderViewHolder orderViewHolder = (OrderViewHolder) holder;
         final Booking rental = orders.get(position);
 
@@ -52,16 +52,16 @@ public final class OrderListAdapter extends eh {
     }
 
     @Override
-    public int b() { return orders.size(); }
+    public int getItemCount() { return orders.size(); }
 
     final boolean confirmDelete(final int position) {
         // Cancel gets a no-op listener; only OK, through OrderDeleteConfirmListener, deletes.
-        new q(context)
-                .a(context.getString(R.string.order_entity_delete_title))
-                .b(context.getString(R.string.order_entity__delete_text))
-                .b(context.getString(R.string.button_cancel), CancelDialogListener.INSTANCE)
-                .a(context.getString(R.string.button_ok), new OrderDeleteConfirmListener(this, position))
-                .b()
+        new AlertDialog.Builder(context)
+                .setTitle(context.getString(R.string.order_entity_delete_title))
+                .setMessage(context.getString(R.string.order_entity__delete_text))
+                .setNegativeButton(context.getString(R.string.button_cancel), CancelDialogListener.INSTANCE)
+                .setPositiveButton(context.getString(R.string.button_ok), new OrderDeleteConfirmListener(this, position))
+                .create()
                 .show();
         // Always true, so the long-press counts as handled.
         return true;
@@ -75,8 +75,8 @@ public final class OrderListAdapter extends eh {
         // The list entry is removed even when the stored booking is null; later entries shift down
         // by one.
         orders.remove(position);
-        d(position);
-        a(position, orders.size());
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position, orders.size() - position);
     }
 
     private final List<Booking> orders;

@@ -1,13 +1,13 @@
 package de.mitaria.android.mts_smart.adapters;
 
-import android.support.v7.widget.fk;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import de.mitaria.android.mts_smart.demo.R;
 
-final class OrderViewHolder extends fk {
+final class OrderViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * findViewById gives null for an absent id. OrderListAdapter checks caption for null but not

@@ -46,9 +46,9 @@ final class RemoteDocumentClickListener implements View.OnClickListener
                 data.putLong("FileReferenceId", fileReference.getFileReferenceId());
 
                 PdfViewerFragment pdfViewerFragment = new PdfViewerFragment();
-                pdfViewerFragment.e(data);
+                pdfViewerFragment.setArguments(data);
 
-                EventBus.getDefault().c(new NavigationEvent(pdfViewerFragment, "PDF", R.string.title_pdf, true, false, true));
+                EventBus.getDefault().post(new NavigationEvent(pdfViewerFragment, "PDF", R.string.title_pdf, true, false, true));
             }
             else
             {
@@ -57,9 +57,9 @@ final class RemoteDocumentClickListener implements View.OnClickListener
                 data.putString("Name", documentName);
 
                 PhotoFragment photoFragment = new PhotoFragment();
-                photoFragment.e(data);
+                photoFragment.setArguments(data);
 
-                EventBus.getDefault().c(new NavigationEvent(photoFragment, "IMAGE", R.string.title_image, true, false, true));
+                EventBus.getDefault().post(new NavigationEvent(photoFragment, "IMAGE", R.string.title_image, true, false, true));
             }
         }
     }

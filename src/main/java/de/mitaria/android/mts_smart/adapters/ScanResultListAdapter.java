@@ -1,8 +1,8 @@
 package de.mitaria.android.mts_smart.adapters;
 
 import android.content.Context;
-import android.support.v7.widget.eh;
-import android.support.v7.widget.fk;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,14 +22,14 @@ import java.util.Locale;
  * Like AssetListAdapter, except the icon is picked from the product code rather than from its
  * asset type.
  */
-public final class ScanResultListAdapter extends eh {
+public final class ScanResultListAdapter extends RecyclerView.Adapter {
 
     public ScanResultListAdapter(final List<UsageStats> usages) {
         this.assets = usages;
     }
 
     @Override
-    public fk a(final ViewGroup parent, final int viewType) {
+    public ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         final Context context = parent.getContext();
         final View itemView = LayoutInflater.from(context)
                 .inflate(R.layout.recycle_scan_result, parent, false);
@@ -37,7 +37,7 @@ public final class ScanResultListAdapter extends eh {
     }
 
     @Override
-    public void a(final fk holder, final int position) {
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
         final ScanResultViewHolder assetViewHolder = (ScanResultViewHolder) holder;
         final UsageStats asset = assets.get(position);
 
@@ -83,7 +83,7 @@ public final class ScanResultListAdapter extends eh {
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return assets.size();
     }
 
@@ -92,12 +92,12 @@ public final class ScanResultListAdapter extends eh {
     }
 
     /**
-     * Keeps the given list itself, not a copy, so later changes by the caller show up in b() and
+     * Keeps the given list itself, not a copy, so later changes by the caller show up in getItemCount() and
      * in binding.
      */
     public void setAssets(final List<UsageStats> assets) {
         this.assets = assets;
-        d();
+        notifyDataSetChanged();
     }
 
     private List<UsageStats> assets;

@@ -1,6 +1,6 @@
 package de.mitaria.android.mts_smart.adapters;
 
-import android.support.v7.widget.fk;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import de.mitaria.android.mts_smart.demo.R;
 
-final class ScanResultViewHolder extends fk {
+final class ScanResultViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Any view whose id is missing stays null. ScanResultListAdapter checks caption and buttonIcon

@@ -46,13 +46,13 @@ public final class UvvAdapter extends RecyclerView.Adapter implements
      */
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder irv, int position) {
-        final DocumentViewHolder holder = (DocumentViewHolder) irv;
+        final ButtonViewHolder holder = (ButtonViewHolder) irv;
         final Product asset = assets.get(position);
         // Not recycled, so a row icon never shows up on another product.
         holder.setIsRecyclable(false);
 
-        if (holder.captionView != null) {
-            holder.captionView.setText(MainApplication.getInstance().formatItemName(asset));
+        if (holder.caption != null) {
+            holder.caption.setText(MainApplication.getInstance().formatItemName(asset));
 
             Date date = new Date();
             long fafScanTime = Long.MAX_VALUE;
@@ -60,10 +60,10 @@ public final class UvvAdapter extends RecyclerView.Adapter implements
             if (asset.getValidFrom() != null) {
                 fafScanTime = date.getTime() - asset.getValidFrom().getTime();
             }
-            holder.captionView.setTextColor(ContextCompat.getColor(context, R.color.color_listitem_normal));
+            holder.caption.setTextColor(ContextCompat.getColor(context, R.color.color_listitem_normal));
         }
 
-        if (holder.iconView != null) {
+        if (holder.buttonIcon != null) {
 
             if (asset != null) {
                 // The icon comes from the asset type of the parent id; no icon is set when the
@@ -74,15 +74,15 @@ public final class UvvAdapter extends RecyclerView.Adapter implements
                     int iconId = MainApplication.getInstance().getDrawableId(parent, null);
                     // Any id of 0 or less falls back to the unknown icon.
                     if (iconId > 0) {
-                        holder.iconView.setBackgroundResource(iconId);
+                        holder.buttonIcon.setBackgroundResource(iconId);
                     } else {
-                        holder.iconView.setBackgroundResource(R.drawable.unknown);
+                        holder.buttonIcon.setBackgroundResource(R.drawable.unknown);
                     }
                 }
             }
         }
 
-        holder.buttonView.setOnClickListener(new UvvClickListener(this, asset));
+        holder.button.setOnClickListener(new UvvClickListener(this, asset));
 
     }
 
@@ -143,7 +143,7 @@ public final class UvvAdapter extends RecyclerView.Adapter implements
 
     @Override
     public final Filter getFilter() {
-        return new AssetFilter(this, (byte) 0);
+        return new AssetFilter(this);
     }
 
     /**
@@ -152,6 +152,6 @@ public final class UvvAdapter extends RecyclerView.Adapter implements
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup vg, int i) {
         context = vg.getContext();
-        return new DocumentViewHolder(LayoutInflater.from(context).inflate(R.layout.recycle_asset, vg, false));
+        return new ButtonViewHolder(LayoutInflater.from(context).inflate(R.layout.recycle_asset, vg, false));
     }
 }
