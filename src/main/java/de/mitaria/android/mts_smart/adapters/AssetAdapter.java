@@ -141,7 +141,7 @@ public final class AssetAdapter extends RecyclerView.Adapter {
     /**
      * Disables showing the asset on the map; the parameter is ignored
      */
-    public final void setShowOnMap(boolean show) {
+    public final void disableShowOnMap(boolean show) {
         // showOnMap is never set back to true, so once disabled it stays disabled for this
         // adapter.
         this.showOnMap = false;

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 
-import category.tree.model.CategoryNode;
-import category.tree.model.ChangeListener;
-import category.tree.model.NodeContent;
+import tellh.com.recyclertreeview_lib.TreeNode;
+import tellh.com.recyclertreeview_lib.TreeViewAdapter;
+import tellh.com.recyclertreeview_lib.LayoutItemType;
 
 import de.mitaria.android.mts_smart.MainApplication;
 import de.mitaria.android.mts_smart.demo.R;
@@ -31,7 +31,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements
     /**
      * Called after each checkbox click, once the parent counts are updated.
      */
-    ChangeListener listener;
+    TreeViewAdapter listener;
 
     private Context context;
 
@@ -59,7 +59,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements
             }
 
             // The click listener is only attached when the node has content.
-            NodeContent content = item.asset.getContent();
+            LayoutItemType content = item.asset.getContent();
 
             if (content != null) {
 
@@ -85,9 +85,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements
                     }
 
                     // Object is a category
-                } else if (content instanceof de.mitaria.android.mts_smart.selection.CategoryItem) {
+                } else if (content instanceof de.mitaria.android.mts_smart.ui.CategoryItem) {
 
-                    de.mitaria.android.mts_smart.selection.CategoryItem categoryItem = (de.mitaria.android.mts_smart.selection.CategoryItem) content;
+                    de.mitaria.android.mts_smart.ui.CategoryItem categoryItem = (de.mitaria.android.mts_smart.ui.CategoryItem) content;
 
                     if (categoryItem != null) {
                         holder.checkBox.setChecked(categoryItem.checked);
@@ -109,7 +109,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements
      * Constructor of the adapter
      * The filtered items will be filled here
      */
-    public CategoryAdapter(List<CategoryNode> assets) {
+    public CategoryAdapter(List<TreeNode> assets) {
         // Items are sorted by name across the whole flattened list, so children no longer follow
         // their parent. Only filteredItems is filled here.
         super();
@@ -131,22 +131,22 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements
         return items.size();
     }
 
-    public final void setListener(ChangeListener listener) {
+    public final void setTreeAdapter(TreeViewAdapter listener) {
         this.listener = listener;
     }
 
     /**
      * Add the organised tree of categories as flatten structure to the target collection
      */
-    private void addCategories(List<CategoryItem> target, List<CategoryNode> nodes) {
+    private void addCategories(List<CategoryItem> target, List<TreeNode> nodes) {
 
         // Depth-first, each parent added before its children; a null node is skipped with its
         // whole subtree.
-        for (CategoryNode node : nodes) {
+        for (TreeNode node : nodes) {
 
             if (node != null) {
 
-                NodeContent content = node.getContent();
+                LayoutItemType content = node.getContent();
 
                 // Content that is neither an asset nor a category leaves the name null.
                 CategoryItem item = new CategoryItem();
@@ -158,12 +158,12 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements
                     AssetItem assetItem = (AssetItem) content;
 
                     if (assetItem != null)
-                        item.name = TrackerDataHelper.getAttributeName(assetItem.asset);
+                        item.name = TrackerDataHelper.describeAsset(assetItem.asset);
 
                     // Object is a category
-                } else if (content instanceof de.mitaria.android.mts_smart.selection.CategoryItem) {
+                } else if (content instanceof de.mitaria.android.mts_smart.ui.CategoryItem) {
 
-                    de.mitaria.android.mts_smart.selection.CategoryItem categoryItem = (de.mitaria.android.mts_smart.selection.CategoryItem) content;
+                    de.mitaria.android.mts_smart.ui.CategoryItem categoryItem = (de.mitaria.android.mts_smart.ui.CategoryItem) content;
 
                     if (categoryItem != null) {
                         item.name = categoryItem.category.getName();
@@ -173,7 +173,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements
                 target.add(item);
 
                 if (!node.isLeaf()) {
-                    addCategories(target, node.getChildren());
+                    addCategories(target, node.getChildList());
                 }
             }
         }

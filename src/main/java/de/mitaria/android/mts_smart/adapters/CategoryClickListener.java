@@ -2,8 +2,8 @@ package de.mitaria.android.mts_smart.adapters;
 
 import android.view.View;
 
-import category.tree.model.CategoryNode;
-import category.tree.model.NodeContent;
+import tellh.com.recyclertreeview_lib.TreeNode;
+import tellh.com.recyclertreeview_lib.LayoutItemType;
 
 import de.mitaria.android.mts_smart.ui.SelectableItem;
 
@@ -24,8 +24,8 @@ final class CategoryClickListener implements View.OnClickListener {
             CategoryItem clickedItem = item;
             CategoryHolder clickedHolder = holder;
 
-            CategoryNode node = clickedItem.asset;
-            NodeContent content = clickedItem.asset.getContent();
+            TreeNode node = clickedItem.asset;
+            LayoutItemType content = clickedItem.asset.getContent();
 
             // The content must implement SelectableItem, or the cast throws ClassCastException.
             if (clickedHolder.checkBox.isChecked()) {
@@ -35,12 +35,12 @@ final class CategoryClickListener implements View.OnClickListener {
             }
 
             // Update the selection count of all parent categories
-            CategoryNode tmpNode = node.getParent();
+            TreeNode tmpNode = node.getParent();
             // Example: for a leaf under A/B, checking raises B and A by 1 each and unchecking
             // lowers both by 1. Every ancestor's content must be a selection CategoryItem or null.
             while (tmpNode != null) {
-                de.mitaria.android.mts_smart.selection.CategoryItem parent =
-                        (de.mitaria.android.mts_smart.selection.CategoryItem) tmpNode.getContent();
+                de.mitaria.android.mts_smart.ui.CategoryItem parent =
+                        (de.mitaria.android.mts_smart.ui.CategoryItem) tmpNode.getContent();
                 if (parent != null) {
                     // The state is read after it was set, so the counts follow the new checkbox
                     // value.
@@ -55,7 +55,7 @@ final class CategoryClickListener implements View.OnClickListener {
 
             // The listener sees counts that are already updated.
             if (categoryAdapter.listener != null) {
-                categoryAdapter.listener.onSelectionChanged();
+                categoryAdapter.listener.notifyDataSetChanged();
             }
 
         }

@@ -1,11 +1,11 @@
 package de.mitaria.android.mts_smart.adapters;
 
-import category.tree.model.CategoryNode;
+import tellh.com.recyclertreeview_lib.TreeNode;
 
 /**
  * One flattened row: display name and the tree node it came from.
  */
 final class CategoryItem {
         String name;
-        CategoryNode asset;
+        TreeNode asset;
     }
