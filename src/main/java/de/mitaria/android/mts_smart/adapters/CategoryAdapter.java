@@ -131,7 +131,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements
         return items.size();
     }
 
-    public final void setTreeAdapter(TreeViewAdapter listener) {
+    public final void setListener(TreeViewAdapter listener) {
         this.listener = listener;
     }
 
