@@ -30,6 +30,9 @@ import de.mitaria.android.mts_smart.webservice.SyncManager;
 import de.mitaria.android.mts_smart.webservice.models.Address;
 import de.mitaria.android.mts_smart.webservice.models.Product;
 
+import tellh.com.recyclertreeview_lib.TreeNode;
+import tellh.com.recyclertreeview_lib.TreeViewAdapter;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -46,7 +49,7 @@ import java.util.Set;
 public final class CategoryFragment extends Fragment
 {
 	CharSequence searchQuery = "";
-	c.a.a.c_2 adapter;
+	TreeViewAdapter adapter;
 	private RecyclerView searchRecyclerView;
 	private Set<Long> selectedNodeIds;
 	private Set<Long> selectedLeafIds;
@@ -91,7 +94,7 @@ public final class CategoryFragment extends Fragment
 
 		// These stay null when the tree view or the category list is missing. The update listener
 		// and the search adapter below then receive null.
-		List<c.a.a.b_2> items = null;
+		List<TreeNode> items = null;
 		AssetAdapter assetItemDelegate = null;
 		CategoryBinder categoryItemDelegate = null;
 
@@ -104,7 +107,7 @@ public final class CategoryFragment extends Fragment
 			{
 				items = new ArrayList<>();
 				// Tree nodes of all categories, keyed by category id
-				Map<Long, c.a.a.b_2> mapMenuItems = new HashMap<>();
+				Map<Long, TreeNode> mapMenuItems = new HashMap<>();
 
 				// Two passes are needed: every node must be in the map before linking, because a
 				// parent may come after its child in the list.
@@ -113,18 +116,18 @@ public final class CategoryFragment extends Fragment
 					CategoryItem categoryItem = new CategoryItem(category);
 					if ((this.selectedNodeIds != null) && (this.selectedNodeIds.contains(category.getContactId())))
 						categoryItem.checked = true;
-					c.a.a.b_2 menuItem = new c.a.a.b_2<>(categoryItem);
+					TreeNode menuItem = new TreeNode<>(categoryItem);
 					mapMenuItems.put(category.getContactId(), menuItem);
 				}
 				for (Address category : categories)
 				{
-					c.a.a.b_2 childMenuItem = mapMenuItems.get(category.getContactId());
-					c.a.a.b_2 parentMenuItem = mapMenuItems.get(category.getRegionId());
+					TreeNode childMenuItem = mapMenuItems.get(category.getContactId());
+					TreeNode parentMenuItem = mapMenuItems.get(category.getRegionId());
 
 					// A category whose parent id has no node stays unlinked and becomes a root
 					// below.
 					if ((parentMenuItem != null) && (childMenuItem != null))
-						parentMenuItem.a(childMenuItem);
+						parentMenuItem.addChild(childMenuItem);
 				}
 
 				final List<Product> assets = MainApplication.getInstance().getServiceConfig().getAssetDao().loadAll();
@@ -136,15 +139,15 @@ public final class CategoryFragment extends Fragment
 						{
 							// Assets are attached by category id. An asset whose category is not
 							// in the map is left out of the tree.
-							final c.a.a.b_2 parentMenuItem = mapMenuItems.get(asset.getOwnerId());
+							final TreeNode parentMenuItem = mapMenuItems.get(asset.getOwnerId());
 							if (parentMenuItem != null)
 							{
 								AssetItem assetItem = new AssetItem(asset);
 								// Asset preselection compares the remote id getCategoryId(), not getProductId().
 								if ((this.selectedLeafIds != null) && (this.selectedLeafIds.contains(asset.getCategoryId())))
 									assetItem.checked = true;
-								c.a.a.b_2 assetMenuItem = new c.a.a.b_2(assetItem);
-								parentMenuItem.a(assetMenuItem);
+								TreeNode assetMenuItem = new TreeNode(assetItem);
+								parentMenuItem.addChild(assetMenuItem);
 							}
 						}
 					}
@@ -152,9 +155,9 @@ public final class CategoryFragment extends Fragment
 
 				for (Address category : categories)
 				{
-					c.a.a.b_2 currentMenuItem = mapMenuItems.get(category.getContactId());
+					TreeNode currentMenuItem = mapMenuItems.get(category.getContactId());
 
-					List<c.a.a.b_2> childNodes = currentMenuItem.e();
+					List<TreeNode> childNodes = currentMenuItem.getChildList();
 					if (childNodes != null)
 					{
 						// Assets and subcategories are sorted together by name. String.compareTo
@@ -162,22 +165,22 @@ public final class CategoryFragment extends Fragment
 						// ones.
 						Collections.sort(childNodes, (node1, node2) ->
 						{
-							return ((SelectableItem)node1.d()).getName().compareTo(((SelectableItem)node2.d()).getName());
+							return ((SelectableItem)node1.getContent()).getName().compareTo(((SelectableItem)node2.getContent()).getName());
 						});
 					}
 
 					// Nodes without parent are the roots of the tree
-					if (currentMenuItem.h() == null)
+					if (currentMenuItem.getParent() == null)
 						items.add(currentMenuItem);
 				}
 
 				Collections.sort(items, (node1, node2) ->
 				{
-					return ((SelectableItem)node1.d()).getName().compareTo(((SelectableItem)node2.d()).getName());
+					return ((SelectableItem)node1.getContent()).getName().compareTo(((SelectableItem)node2.getContent()).getName());
 				});
 
 				// This must run after all links are made, because the counting walks up through
-				// h().
+				// getParent().
 				updateSelectionCount(items);
 
 				LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -187,10 +190,10 @@ public final class CategoryFragment extends Fragment
 				categoryItemDelegate = new CategoryBinder();
 				// The delegates and the tree adapter refer to each other, so the delegates are
 				// created first and given the adapter afterwards.
-				this.adapter = new c.a.a.c_2(items, Arrays.asList(assetItemDelegate, categoryItemDelegate));
+				this.adapter = new TreeViewAdapter(items, Arrays.asList(assetItemDelegate, categoryItemDelegate));
 				assetItemDelegate.setFastAdapter(this.adapter);
 				categoryItemDelegate.setFastAdapter(this.adapter);
-				this.adapter.a(new ExpandToggleListener(this));
+				this.adapter.setOnTreeNodeListener(new ExpandToggleListener(this));
 				categoryRecyclerView.setAdapter(this.adapter);
 			}
 		}
@@ -257,7 +260,7 @@ public final class CategoryFragment extends Fragment
 	 * The first list receives checked asset ids and the second receives checked category ids, both
 	 * in depth-first tree order.
 	 */
-	final void submitSelection(List<c.a.a.b_2> items)
+	final void submitSelection(List<TreeNode> items)
 	{
 		ArrayList<Long> selectedIds = new ArrayList<>();
 		ArrayList<Long> selectedLeafIds = new ArrayList<>();
@@ -335,13 +338,13 @@ public final class CategoryFragment extends Fragment
 	 * Collects checked nodes depth first and appends them, so a parent's id comes before the ids
 	 * of its descendants.
 	 */
-	private final void collectSelectedIds(ArrayList<Long> assetIds, ArrayList<Long> categoryIds, List<c.a.a.b_2> items)
+	private final void collectSelectedIds(ArrayList<Long> assetIds, ArrayList<Long> categoryIds, List<TreeNode> items)
 	{
-		for (c.a.a.b_2 item : items)
+		for (TreeNode item : items)
 		{
 			if (item != null)
 			{
-				Object nodeContent = item.d();
+				Object nodeContent = item.getContent();
 
 				if (nodeContent instanceof AssetItem)
 				{
@@ -356,8 +359,8 @@ public final class CategoryFragment extends Fragment
 						categoryIds.add(categoryItem.category.getContactId());
 				}
 
-				if (!item.c())
-					collectSelectedIds(assetIds, categoryIds, item.e());
+				if (!item.isLeaf())
+					collectSelectedIds(assetIds, categoryIds, item.getChildList());
 			}
 		}
 	}
@@ -367,39 +370,39 @@ public final class CategoryFragment extends Fragment
 	 * checked asset two levels below a root adds 1 to its parent and 1 to the root. Counts are
 	 * never reset, so a second call would double them.
 	 */
-	private void updateSelectionCount(List<c.a.a.b_2> treeNodes)
+	private void updateSelectionCount(List<TreeNode> treeNodes)
 	{
 		if ((treeNodes == null) || (treeNodes.size() == 0))
 			return;
-		for (c.a.a.b_2 menuItem : treeNodes)
+		for (TreeNode menuItem : treeNodes)
 		{
-			Object nodeContent = menuItem.d();
+			Object nodeContent = menuItem.getContent();
 
 			if (nodeContent instanceof AssetItem)
 			{
 				AssetItem assetItem = (AssetItem)nodeContent;
 				if ((assetItem != null) && assetItem.checked)
-					incrementAncestorCounts(menuItem.h());
+					incrementAncestorCounts(menuItem.getParent());
 			}
 			else if (nodeContent instanceof CategoryItem)
 			{
 				CategoryItem categoryItem = (CategoryItem)nodeContent;
 				if ((categoryItem != null) && (categoryItem.checked))
-					incrementAncestorCounts(menuItem.h());
+					incrementAncestorCounts(menuItem.getParent());
 			}
 
-			updateSelectionCount(menuItem.e());
+			updateSelectionCount(menuItem.getChildList());
 		}
 	}
 
 	// Counts a checked descendant on every category up to the root
-	private void incrementAncestorCounts(c.a.a.b_2 treeNode)
+	private void incrementAncestorCounts(TreeNode treeNode)
 	{
-		// Recursion ends where h() returns null.
+		// Recursion ends where getParent() returns null.
 		if (treeNode == null)
 			return;
 
-		Object nodeContent = treeNode.d();
+		Object nodeContent = treeNode.getContent();
 		if (nodeContent instanceof CategoryItem)
 		{
 			CategoryItem categoryItem = (CategoryItem)nodeContent;
@@ -407,6 +410,6 @@ public final class CategoryFragment extends Fragment
 				categoryItem.selectedCount++;
 		}
 
-		incrementAncestorCounts(treeNode.h());
+		incrementAncestorCounts(treeNode.getParent());
 	}
 }

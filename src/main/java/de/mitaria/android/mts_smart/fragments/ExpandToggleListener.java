@@ -1,11 +1,13 @@
 package de.mitaria.android.mts_smart.fragments;
 
 import android.support.v7.widget.RecyclerView.ViewHolder;
+import tellh.com.recyclertreeview_lib.TreeNode;
+import tellh.com.recyclertreeview_lib.TreeViewAdapter;
 import android.widget.ImageView;
 
 import de.mitaria.android.mts_smart.ui.CategoryViewHolder;
 
-final class ExpandToggleListener implements c.a.a.f
+final class ExpandToggleListener implements TreeViewAdapter.OnTreeNodeListener
 {
 	final CategoryFragment fragment;
 
@@ -18,13 +20,13 @@ final class ExpandToggleListener implements c.a.a.f
 
 
 	@Override
-	public final boolean a(c.a.a.b_2 treeNode, ViewHolder viewHolder)
+	public final boolean onClick(TreeNode treeNode, ViewHolder viewHolder)
 	{
-		if (!treeNode.c())
+		if (!treeNode.isLeaf())
 		{
-			a(!treeNode.g(), viewHolder);
-			if (!treeNode.g())
-				this.fragment.adapter.a(treeNode);
+			onToggle(!treeNode.isExpand(), viewHolder);
+			if (!treeNode.isExpand())
+				this.fragment.adapter.collapseBrotherNode(treeNode);
 		}
 
 		return false;
@@ -34,7 +36,7 @@ final class ExpandToggleListener implements c.a.a.f
 
 	// Turns the arrow a quarter turn when a node is expanded or collapsed
 	@Override
-	public final void a(boolean expand, ViewHolder viewHolder)
+	public final void onToggle(boolean expand, ViewHolder viewHolder)
 	{
 		ImageView arrow = ((CategoryViewHolder)viewHolder).getArrow();
 		// The rotation is relative, so each toggle adds or removes 90 degrees. The arrow stays
