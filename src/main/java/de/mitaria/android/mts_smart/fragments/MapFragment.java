@@ -255,7 +255,7 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
                             .show();
                 } else {
                     // No explanation needed; request the permission
-                    android.support.v4.app.ActivityCompat.requestPermissions(getActivity(),
+                    requestPermissions(
                             new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                             REQUEST_CODE_MAP_LOCATION_PERMISSION);
 

@@ -212,7 +212,7 @@ public final class MapSearchFragment extends android.support.v4.app.Fragment imp
                 } else {
                     // Request code 99 must match the case in onRequestPermissionsResult and the
                     // code used by PermissionRequestClickListener.
-                    android.support.v4.app.ActivityCompat.requestPermissions(getActivity(),
+                    requestPermissions(
                             new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION},
                             99);
                 }
