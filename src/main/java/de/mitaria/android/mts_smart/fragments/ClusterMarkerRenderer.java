@@ -19,6 +19,6 @@ final class ClusterMarkerRenderer extends com.google.maps.android.clustering.vie
         ClusterMarker item = (ClusterMarker) clusterItem;
         markerOptions.icon(item.getIcon())
                 .zIndex(item.getZIndex())
-                .anchor(item.infoWindowAnchorU, item.infoWindowAnchorV);
+                .infoWindowAnchor(item.infoWindowAnchorU, item.infoWindowAnchorV);
     }
 }

@@ -1220,7 +1220,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                 if (transaction != null) {
                     ContactInfo contactInfo = TrackerDataHelper.findTracker(transaction.getOwnerId());
                     if (contactInfo != null) {
-                        String tag = contactInfo.getEmail();
+                        String tag = contactInfo.getTrackerIdentifier();
                         if (tag != null) {
                             scanWithLocation(tag);
                         }

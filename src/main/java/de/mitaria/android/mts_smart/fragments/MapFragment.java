@@ -270,9 +270,9 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
             map.getUiSettings().setMyLocationButtonEnabled(true);
         }
 
-        // The last known location is read only on Android 6 and later with the permission. Below
-        // 6, lastLocation keeps its earlier value.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        // The last known location is read only on Android 6 and later with the permission, once the
+        // client is connected (it connects asynchronously). Otherwise lastLocation keeps its value.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && apiClient.isConnected()) {
             lastLocation = com.google.android.gms.location.LocationServices.FusedLocationApi.getLastLocation(apiClient);
         }
 

@@ -223,9 +223,9 @@ public final class MapSearchFragment extends android.support.v4.app.Fragment imp
             map.getUiSettings().setMyLocationButtonEnabled(true);
         }
 
-        // The last known position is read only from M onward. Below M, location stays as it was
-        // until the first update arrives.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+        // The last known position is read only from M onward, once the client is connected (it
+        // connects asynchronously). Otherwise location stays as it was until the first update.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && apiClient.isConnected())
         {
             location = com.google.android.gms.location.LocationServices.FusedLocationApi.getLastLocation(apiClient);
         }
