@@ -594,7 +594,7 @@ public final class TrackerDataHelper {
             Long userGroupId) {
         if (userGroupId == null) return null;
 
-        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getResourceRightDao())
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getResourceRightsDao())
                 .where(ResourceRightDao.Properties.userGroupIdProperty
                         .a(userGroupId)).b();
     }
@@ -603,7 +603,7 @@ public final class TrackerDataHelper {
             Long userGroupId) {
         if (userGroupId == null) return null;
 
-        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getLocationRightDao())
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getLocationRightsDao())
                 .where(LocationRightDao.Properties.userGroupIdProperty
                         .a(userGroupId)).b();
     }
@@ -617,7 +617,7 @@ public final class TrackerDataHelper {
 
         List<Assignment> userUserGroups = QueryBuilder
                 .internalCreate(MainApplication.getInstance().getServiceConfig()
-                        .getUserUserGroupDao())
+                        .getUserGroupAssignmentDao())
                 .where(UserUserGroupDao.Properties.userId.a(userId)).b();
 
         if (userUserGroups == null)

@@ -324,7 +324,7 @@ public final class DaoSession extends org.greenrobot.greendao.AbstractDaoSession
         return locationDao;
     }
 
-    public final LocationRightDao getLocationRightDao() {
+    public final LocationRightDao getLocationRightsDao() {
         return locationRightDao;
     }
 
@@ -336,7 +336,7 @@ public final class DaoSession extends org.greenrobot.greendao.AbstractDaoSession
         return orderItemDao;
     }
 
-    public final ResourceRightDao getResourceRightDao() {
+    public final ResourceRightDao getResourceRightsDao() {
         return resourceRightDao;
     }
 
@@ -376,7 +376,7 @@ public final class DaoSession extends org.greenrobot.greendao.AbstractDaoSession
         return userGroupDao;
     }
 
-    public final UserUserGroupDao getUserUserGroupDao() {
+    public final UserUserGroupDao getUserGroupAssignmentDao() {
         return userUserGroupDao;
     }
 
