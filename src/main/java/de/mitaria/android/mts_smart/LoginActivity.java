@@ -29,7 +29,7 @@ import android.widget.Toast;
 import de.mitaria.android.mts_smart.demo.R;
 import de.mitaria.android.mts_smart.webservice.ApiCallback;
 import de.mitaria.android.mts_smart.webservice.SyncManager;
-import de.mitaria.android.mts_smart.webservice.UserCache;
+import de.mitaria.android.mts_smart.webservice.TrackerDataHelper;
 import de.mitaria.android.mts_smart.webservice.models.Contract;
 
 import java.io.ByteArrayInputStream;
@@ -245,7 +245,7 @@ public class LoginActivity extends AppCompatActivity implements LoaderManager.Lo
             if (cancel) {
                 focusView.requestFocus();
             } else if (MainApplication.getInstance().isDemoUpdate()) {
-                SyncManager.getInstance().startDemo();
+                SyncManager.getInstance().setOfflineUser();
                 Intent intent = new Intent();
                 intent.setClass(getApplicationContext(), MainActivity.class);
                 startActivity(intent);
@@ -389,7 +389,7 @@ public class LoginActivity extends AppCompatActivity implements LoaderManager.Lo
                 savePassword(password);
             }
             // Without a cached contract, no user id is set before offline mode starts.
-            Contract contract = UserCache.findUserByName(email);
+            Contract contract = TrackerDataHelper.findUserByName(email);
             if (contract != null) {
                 SyncManager.getInstance().setUserId(contract.getCustomerId());
             }

@@ -84,6 +84,17 @@ public class MainApplication extends Application
     	showDeviceData = true, scanning = false, deviceTypeText = false, invoiceNumberVisible = true, housingNumberVisible = true, askCopyHousingNumber = false,
     	encryptDatabase = true, internalVersion = false, showMaterialId = true, showOrganization = true, mapMode = true, serialMode = false,
     	showAccessPoints = false, useTimestamp = false, internalFeatures = false;
+    // Features the screens switch on: scan results menu (isFlagT), distance line on the search map
+    // (isFlagU), location spinner on the map (isFlagV), sync, start-up sync, order sync and the rest.
+    private boolean flagT = true, flagU = true, flagV = true, syncEnabled = true, startupSyncEnabled = false,
+    	orderSyncEnabled = true, manualScanEnabled = true, nearestLocationEnabled = true, distanceToastEnabled = true,
+    	dispoEnabled = true, serverConfigurable = false, serverInputEnabled = false;
+    // Set by logout: the next LoginActivity start does not log in by itself.
+    private boolean autoLoginSuppressed = false;
+    // Set when a sync should run as soon as the home screen shows again.
+    private boolean startupSyncPending = false;
+    private boolean offlineMode = false;
+    private Repositories repositories = null;
     private boolean demoUpdate = false;
     private boolean testServerMode = false;
     private WebserviceSyncTask updateTask = null;
@@ -280,7 +291,7 @@ public class MainApplication extends Application
 		// getIdentifier also gives 0 when no resource matches.
 		int resId = 0;
 		if (device == null) return resId;
-		String identifier = device.getIconName() ;
+		String identifier = device.getOs() ;
 		if (identifier != null && identifier.length() > 0) 
 		{
 			if (coloring != null)
@@ -296,7 +307,7 @@ public class MainApplication extends Application
 	}
 	
 	// Rückgabe des Internen Drawable Indexes für einen Bezeichner
-	public final int getDrawableId(String name, String coloring)
+	public final int getDrawableIdByName(String name, String coloring)
 	{
 		// Same lookup as for a device. An empty or null name gives 0.
 		int resId = 0;
@@ -327,7 +338,7 @@ public class MainApplication extends Application
 	}
 
 	// Gibt den Teil nach dem letzten ';' zurück
-	public static String getLastSegment(String uriString) {
+	public static String getAfterLastSemicolon(String uriString) {
 		if (uriString != null) 
 		{
 			if (uriString.contains(";"))
@@ -553,7 +564,7 @@ public class MainApplication extends Application
 	}
 
 	// Versteckt Menü Items
-	public static void hideMenuItems(Menu menu)
+	public static void hideSyncMenuItems(Menu menu)
 	{
 		MenuItem item = menu.findItem(R.id.action_sync);
 		if (item != null)
@@ -576,6 +587,86 @@ public class MainApplication extends Application
 	public final boolean isInternalVersion()
 	{
 		return internalVersion;
+	}
+
+	public final boolean isFlagT() {
+		return flagT;
+	}
+
+	public final boolean isFlagU() {
+		return flagU;
+	}
+
+	public final boolean isFlagV() {
+		return flagV;
+	}
+
+	public final boolean isSyncEnabled() {
+		return syncEnabled;
+	}
+
+	public final boolean isStartupSyncEnabled() {
+		return startupSyncEnabled;
+	}
+
+	public final boolean isStartupSyncPending() {
+		return startupSyncPending;
+	}
+
+	public final void setStartupSyncPending(boolean pending) {
+		startupSyncPending = pending;
+	}
+
+	public final boolean isOrderSyncEnabled() {
+		return orderSyncEnabled;
+	}
+
+	public final boolean isManualScanEnabled() {
+		return manualScanEnabled;
+	}
+
+	public final boolean isNearestLocationEnabled() {
+		return nearestLocationEnabled;
+	}
+
+	public final boolean isDistanceToastEnabled() {
+		return distanceToastEnabled;
+	}
+
+	public final boolean isDispoEnabled() {
+		return dispoEnabled;
+	}
+
+	public final boolean isServerConfigurable() {
+		return serverConfigurable;
+	}
+
+	public final boolean isServerInputEnabled() {
+		return serverInputEnabled;
+	}
+
+	public final boolean isAutoLoginSuppressed() {
+		return autoLoginSuppressed;
+	}
+
+	public final void setAutoLoginSuppressed(boolean suppressed) {
+		autoLoginSuppressed = suppressed;
+	}
+
+	public final boolean isOfflineMode() {
+		return offlineMode;
+	}
+
+	public final void setOfflineMode(boolean offline) {
+		offlineMode = offline;
+	}
+
+	// Zugriff auf Assets, Scans, lokale Dokumente und Standorte der aktuellen Dao Session
+	public final Repositories getRepositories() {
+		if (repositories == null || repositories.session != serviceConfig) {
+			repositories = new Repositories(serviceConfig);
+		}
+		return repositories;
 	}
 
 	/**
@@ -915,7 +1006,7 @@ public class MainApplication extends Application
     }
 
 	// Prüft, ob das Enddatum nicht vor dem Startdatum liegt
-	public final boolean validateDateRange(String startDate, String endDate, boolean startChanged) 
+	public final boolean isValidDateRange(String startDate, String endDate, boolean startChanged) 
 	{
 		Date dateStartDate = null;
 		Date dateEndDate = null;
@@ -963,14 +1054,14 @@ public class MainApplication extends Application
      * Example: name "Pump" with detail "X" gives "Pump (X)". Without a detail only the name is
      * returned, and a null product gives "".
      */
-    public static String getDisplayName(Product p) {
+    public static String formatItemName(Product p) {
         if (p == null) return new String();
-        String name = p.getDetail();
+        String name = p.getDescription();
         if (name != null && name.length() > 0)
         {
-        	return p.getName()+" ("+name+")";
+        	return p.getTitle()+" ("+name+")";
         }
-        return p.getName();
+        return p.getTitle();
     }
 
 }

@@ -3,9 +3,9 @@ package de.mitaria.android.mts_smart.ui;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import c.a.a.b_2;
-import c.a.a.c_2;
-import c.a.a.g;
+import tellh.com.recyclertreeview_lib.TreeNode;
+import tellh.com.recyclertreeview_lib.TreeViewAdapter;
+import tellh.com.recyclertreeview_lib.TreeViewBinder;
 import de.mitaria.android.mts_smart.MainApplication;
 import de.mitaria.android.mts_smart.adapters.CategoryAdapter;
 import de.mitaria.android.mts_smart.demo.R;
@@ -15,15 +15,15 @@ import de.mitaria.android.mts_smart.webservice.TrackerDataHelper;
  * Binds AssetItem rows; taps toggle the item and adjust the count of every enclosing category.
  */
 public final class AssetAdapter
-        extends g
+        extends TreeViewBinder
 {
     /**
      * Both refresh targets are optional; the click listeners skip whichever is not set.
      */
-    c_2 fastAdapter;
+    TreeViewAdapter fastAdapter;
     CategoryAdapter selectionListener;
 
-    public final void setFastAdapter(c_2 toolbox)
+    public final void setTreeAdapter(TreeViewAdapter toolbox)
     {
         fastAdapter = toolbox;
     }
@@ -34,22 +34,22 @@ public final class AssetAdapter
     }
 
     @Override
-    public final int a()
+    public final int getLayoutId()
     {
         return R.layout.item_asset;
     }
 
     @Override
-    public final RecyclerView.ViewHolder a(View v)
+    public final RecyclerView.ViewHolder provideViewHolder(View v)
     {
         return new AssetViewHolder(v);
     }
 
     @Override
-    public final void a(RecyclerView.ViewHolder holder, int layout, b_2 flexItem)
+    public final void bindView(RecyclerView.ViewHolder holder, int layout, TreeNode flexItem)
     {
         AssetViewHolder assetViewHolder = (AssetViewHolder) holder;
-        AssetItem assetItem = (AssetItem) flexItem.d();
+        AssetItem assetItem = (AssetItem) flexItem.getContent();
 
         String assetName = TrackerDataHelper.describeAsset(assetItem.asset);
 

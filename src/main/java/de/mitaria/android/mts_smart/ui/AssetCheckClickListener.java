@@ -2,7 +2,7 @@ package de.mitaria.android.mts_smart.ui;
 
 import android.view.View;
 
-import c.a.a.b_2;
+import tellh.com.recyclertreeview_lib.TreeNode;
 
 /**
  * Copies the checkbox state into the asset item after a tap, then updates every ancestor
@@ -13,9 +13,9 @@ final class AssetCheckClickListener implements View.OnClickListener
     final AssetItem item;
     final AssetAdapter adapter;
     final AssetViewHolder holder;
-    final b_2 flexItem;
+    final TreeNode flexItem;
 
-    AssetCheckClickListener(AssetAdapter adapter, AssetViewHolder holder, AssetItem item, b_2 flexItem)
+    AssetCheckClickListener(AssetAdapter adapter, AssetViewHolder holder, AssetItem item, TreeNode flexItem)
     {
         super();
         this.adapter = adapter;
@@ -37,13 +37,13 @@ final class AssetCheckClickListener implements View.OnClickListener
         }
 
         // update the selection count of every parent category
-        b_2 parentFlexItem = flexItem.h();
+        TreeNode parentFlexItem = flexItem.getParent();
         // Every ancestor, not just the direct parent, changes by one, so a count covers all
         // checked items beneath it. Example: checking an asset two levels deep raises both
         // categories by 1.
         while (parentFlexItem != null)
         {
-            CategoryItem categoryItem = (CategoryItem) parentFlexItem.d();
+            CategoryItem categoryItem = (CategoryItem) parentFlexItem.getContent();
             if (categoryItem != null)
             {
                 if (item.checked)
@@ -55,12 +55,12 @@ final class AssetCheckClickListener implements View.OnClickListener
                     categoryItem.selectedCount--;
                 }
             }
-            parentFlexItem = parentFlexItem.h();
+            parentFlexItem = parentFlexItem.getParent();
         }
 
         if (adapter.fastAdapter != null)
         {
-            adapter.fastAdapter.d();
+            adapter.fastAdapter.notifyDataSetChanged();
         }
 
         if (adapter.selectionListener != null)

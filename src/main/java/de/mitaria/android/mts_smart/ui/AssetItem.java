@@ -1,6 +1,6 @@
 package de.mitaria.android.mts_smart.ui;
 
-import c.a.a.a_2;
+import tellh.com.recyclertreeview_lib.LayoutItemType;
 import de.mitaria.android.mts_smart.demo.R;
 import de.mitaria.android.mts_smart.webservice.models.Product;
 
@@ -8,7 +8,7 @@ import de.mitaria.android.mts_smart.webservice.models.Product;
  * Selectable entry for one product; the checked state lives here rather than in the view, so each
  * bind restores the checkbox from it.
  */
-public final class AssetItem implements a_2, SelectableItem
+public final class AssetItem implements LayoutItemType, SelectableItem
 {
     public Product asset;
 
@@ -20,7 +20,7 @@ public final class AssetItem implements a_2, SelectableItem
     }
 
     @Override
-    public final int a()
+    public final int getLayoutId()
     {
         return R.layout.item_asset;
     }

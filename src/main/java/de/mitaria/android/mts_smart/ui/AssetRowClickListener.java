@@ -2,7 +2,7 @@ package de.mitaria.android.mts_smart.ui;
 
 import android.view.View;
 
-import c.a.a.b_2;
+import tellh.com.recyclertreeview_lib.TreeNode;
 
 /**
  * Tapping the name toggles the item, then mirrors the new state onto the checkbox before the
@@ -13,9 +13,9 @@ final class AssetRowClickListener implements View.OnClickListener
     final AssetItem item;
     final AssetAdapter adapter;
     final AssetViewHolder holder;
-    final b_2 flexItem;
+    final TreeNode flexItem;
 
-    AssetRowClickListener(AssetAdapter adapter, AssetItem item, AssetViewHolder holder, b_2 flexItem)
+    AssetRowClickListener(AssetAdapter adapter, AssetItem item, AssetViewHolder holder, TreeNode flexItem)
     {
         super();
         this.adapter = adapter;
@@ -41,12 +41,12 @@ final class AssetRowClickListener implements View.OnClickListener
         holder.checkBox.setChecked(item.checked);
 
         // update the selection count of every parent category
-        b_2 parentFlexItem = flexItem.h();
+        TreeNode parentFlexItem = flexItem.getParent();
         // Each ancestor category gains one on check and loses one on uncheck, so an even number of
         // taps leaves every count as it was.
         while (parentFlexItem != null)
         {
-            CategoryItem categoryItem = (CategoryItem) parentFlexItem.d();
+            CategoryItem categoryItem = (CategoryItem) parentFlexItem.getContent();
 
             if (categoryItem != null)
             {
@@ -60,12 +60,12 @@ final class AssetRowClickListener implements View.OnClickListener
                 }
             }
 
-            parentFlexItem = parentFlexItem.h();
+            parentFlexItem = parentFlexItem.getParent();
         }
 
         if (adapter.fastAdapter != null)
         {
-            adapter.fastAdapter.d();
+            adapter.fastAdapter.notifyDataSetChanged();
         }
 
         if (adapter.selectionListener != null)

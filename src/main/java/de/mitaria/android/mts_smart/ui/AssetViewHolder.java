@@ -5,14 +5,14 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.a.a.h;
+import tellh.com.recyclertreeview_lib.TreeViewBinder;
 import de.mitaria.android.mts_smart.demo.R;
 
 /**
  * Caches the name, image and checkbox views of one asset row; each is null if the inflated layout
  * lacks that id.
  */
-public final class AssetViewHolder extends h
+public final class AssetViewHolder extends TreeViewBinder.ViewHolder
 {
     TextView nameView;
     ImageView imageView;

@@ -4,21 +4,21 @@ import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import c.a.a.b_2;
-import c.a.a.c_2;
-import c.a.a.g;
+import tellh.com.recyclertreeview_lib.TreeNode;
+import tellh.com.recyclertreeview_lib.TreeViewAdapter;
+import tellh.com.recyclertreeview_lib.TreeViewBinder;
 import de.mitaria.android.mts_smart.demo.R;
 
 /**
  * Binds CategoryItem rows: arrow angle, colour and visibility, street name and checkbox.
  */
-public final class CategoryBinder extends g
+public final class CategoryBinder extends TreeViewBinder
 {
 
-    c_2 fastAdapter;
+    TreeViewAdapter fastAdapter;
     de.mitaria.android.mts_smart.adapters.CategoryAdapter selectionListener;
 
-    public final void setFastAdapter(c_2 changeListener)
+    public final void setTreeAdapter(TreeViewAdapter changeListener)
     {
         fastAdapter = changeListener;
     }
@@ -29,28 +29,28 @@ public final class CategoryBinder extends g
     }
 
     @Override
-    public final int a()
+    public final int getLayoutId()
     {
         return R.layout.item_category;
     }
 
     @Override
-    public final RecyclerView.ViewHolder a(View view)
+    public final RecyclerView.ViewHolder provideViewHolder(View view)
     {
         return new CategoryViewHolder(view);
     }
 
     @Override
-    public final void a(RecyclerView.ViewHolder holder, int layout, b_2 flexItem)
+    public final void bindView(RecyclerView.ViewHolder holder, int layout, TreeNode flexItem)
     {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
         // A reused holder may carry an old rotation, so it is cleared before the icon is set and
         // the final angle of 90 or 0 is applied.
         categoryViewHolder.arrowView.setRotation(0);
         categoryViewHolder.arrowView.setImageResource(R.drawable.ic_keyboard_arrow_right_black_18dp);
-        int rotation = flexItem.g() ? 90 : 0;
+        int rotation = flexItem.isExpand() ? 90 : 0;
         categoryViewHolder.arrowView.setRotation(rotation);
-        CategoryItem categoryItem = (CategoryItem) flexItem.d();
+        CategoryItem categoryItem = (CategoryItem) flexItem.getContent();
 
         // Red marks a category with at least one selection counted below it.
         if (categoryItem.selectedCount > 0)
@@ -64,7 +64,7 @@ public final class CategoryBinder extends g
 
         categoryViewHolder.nameView.setText(categoryItem.category.getStreet());
         // INVISIBLE keeps the arrow's space, so names stay aligned when it is hidden.
-        if (flexItem.c())
+        if (flexItem.isLeaf())
         {
             categoryViewHolder.arrowView.setVisibility(View.INVISIBLE);
         }

@@ -2,7 +2,7 @@ package de.mitaria.android.mts_smart.ui;
 
 import android.view.View;
 
-import c.a.a.b_2;
+import tellh.com.recyclertreeview_lib.TreeNode;
 
 /**
  * Copies the checkbox state into the category item and adjusts each ancestor's count by one.
@@ -12,9 +12,9 @@ final class CategoryCheckClickListener implements View.OnClickListener
     final CategoryBinder adapter;
     final CategoryViewHolder holder;
     final CategoryItem item;
-    final b_2 flexItem;
+    final TreeNode flexItem;
 
-    CategoryCheckClickListener(CategoryBinder adapter, CategoryViewHolder holder, CategoryItem item, b_2 flexItem)
+    CategoryCheckClickListener(CategoryBinder adapter, CategoryViewHolder holder, CategoryItem item, TreeNode flexItem)
     {
         this.adapter = adapter;
         this.holder = holder;
@@ -34,12 +34,12 @@ final class CategoryCheckClickListener implements View.OnClickListener
         }
 
         // update the selection count of every parent category
-        b_2 parentFlexItem = flexItem.h();
+        TreeNode parentFlexItem = flexItem.getParent();
         // Only ancestors change: this category's own selectedCount and its children's checked
         // states stay as they are.
         while (parentFlexItem != null)
         {
-            CategoryItem categoryItem = (CategoryItem) parentFlexItem.d();
+            CategoryItem categoryItem = (CategoryItem) parentFlexItem.getContent();
 
             if (categoryItem != null)
             {
@@ -53,12 +53,12 @@ final class CategoryCheckClickListener implements View.OnClickListener
                 }
             }
 
-            parentFlexItem = parentFlexItem.h();
+            parentFlexItem = parentFlexItem.getParent();
         }
 
         if (adapter.fastAdapter != null)
         {
-            adapter.fastAdapter.d();
+            adapter.fastAdapter.notifyDataSetChanged();
         }
 
         if (adapter.selectionListener != null)

@@ -1,13 +1,13 @@
 package de.mitaria.android.mts_smart.ui;
 
-import c.a.a.a_2;
+import tellh.com.recyclertreeview_lib.LayoutItemType;
 import de.mitaria.android.mts_smart.demo.R;
 import de.mitaria.android.mts_smart.webservice.models.Address;
 
 /**
  * Selectable tree entry for an Address; its name is the street.
  */
-public final class CategoryItem implements a_2, SelectableItem
+public final class CategoryItem implements LayoutItemType, SelectableItem
 {
 
     public Address category;
@@ -44,7 +44,7 @@ public final class CategoryItem implements a_2, SelectableItem
     }
 
     @Override
-    public final int a()
+    public final int getLayoutId()
     {
         return R.layout.item_category;
     }

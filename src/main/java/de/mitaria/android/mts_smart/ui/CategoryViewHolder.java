@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.a.a.h;
+import tellh.com.recyclertreeview_lib.TreeViewBinder;
 import de.mitaria.android.mts_smart.demo.R;
 
 /**
@@ -13,7 +13,7 @@ import de.mitaria.android.mts_smart.demo.R;
  * package access to the arrow.
  */
 public final class CategoryViewHolder
-        extends h
+        extends TreeViewBinder.ViewHolder
 {
 
     CheckBox checkBox;

@@ -10,23 +10,23 @@ import android.util.SparseArray;
 import java.io.ByteArrayOutputStream;
 
 // Crops each frame horizontally around its center before passing it to the wrapped detector.
-public final class CroppedFrameDetector extends com.google.android.gms.d.a_2
+public final class CroppedFrameDetector extends com.google.android.gms.vision.Detector
 {
 
-    private com.google.android.gms.d.a_2 delegate;
+    private com.google.android.gms.vision.Detector delegate;
     private int targetWidth;
     private int sourceWidth;
 
-    public CroppedFrameDetector(com.google.android.gms.d.a_2 focusingProcessor, int sourceWidth, int targetWidth) {
+    public CroppedFrameDetector(com.google.android.gms.vision.Detector focusingProcessor, int sourceWidth, int targetWidth) {
         this.delegate = focusingProcessor;
         this.sourceWidth = sourceWidth;
         this.targetWidth = targetWidth;
     }
 
     @Override
-    public SparseArray a(com.google.android.gms.d.d frame) {
-        int imageWidth = frame.a().a();
-        int imageHeight = frame.a().b();
+    public SparseArray detect(com.google.android.gms.vision.Frame frame) {
+        int imageWidth = frame.getMetadata().getWidth();
+        int imageHeight = frame.getMetadata().getHeight();
         // Keeps the share targetWidth / sourceWidth of the frame width, centred. Example: source
         // 1000, target 500, width 640 give 0.25, halfWidth 160 and columns 160 to 480. sourceWidth
         // must not be 0.
@@ -52,7 +52,7 @@ public final class CroppedFrameDetector extends com.google.android.gms.d.a_2
         }
 
 
-        byte[] array = frame.b().array();
+        byte[] array = frame.getGrayscaleImageData().array();
         // The frame's byte buffer is read as NV21 with the frame's dimensions.
         YuvImage input = new YuvImage(array, ImageFormat.NV21, imageWidth, imageHeight, null);
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
@@ -62,15 +62,15 @@ public final class CroppedFrameDetector extends com.google.android.gms.d.a_2
         input.compressToJpeg(rect, 100, buffer);
         byte[] jpegArray = buffer.toByteArray();
         Bitmap bitmap = BitmapFactory.decodeByteArray(jpegArray, 0, jpegArray.length);
-        com.google.android.gms.d.d output = new com.google.android.gms.d.e()
-                .a(bitmap)
-                .b(frame.a().e())
-                .a();
-        return delegate.a(output);
+        com.google.android.gms.vision.Frame output = new com.google.android.gms.vision.Frame.Builder()
+                .setBitmap(bitmap)
+                .setRotation(frame.getMetadata().getRotation())
+                .build();
+        return delegate.detect(output);
     }
 
     @Override
-    public boolean b() {
-        return delegate.b();
+    public boolean isOperational() {
+        return delegate.isOperational();
     }
 }
