@@ -23,7 +23,7 @@ public final class AssetAdapter
     TreeViewAdapter fastAdapter;
     CategoryAdapter selectionListener;
 
-    public final void setTreeAdapter(TreeViewAdapter toolbox)
+    public final void setFastAdapter(TreeViewAdapter toolbox)
     {
         fastAdapter = toolbox;
     }

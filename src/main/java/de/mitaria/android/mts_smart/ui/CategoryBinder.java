@@ -18,7 +18,7 @@ public final class CategoryBinder extends TreeViewBinder
     TreeViewAdapter fastAdapter;
     de.mitaria.android.mts_smart.adapters.CategoryAdapter selectionListener;
 
-    public final void setTreeAdapter(TreeViewAdapter changeListener)
+    public final void setFastAdapter(TreeViewAdapter changeListener)
     {
         fastAdapter = changeListener;
     }
