@@ -597,7 +597,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
         if (syncItem != null) syncItem.setVisible(false);
 
         MenuItem scanResultItem = menu.findItem(R.id.action_scan_results);
-        if (scanResultItem != null) scanResultItem.setVisible( MainApplication.getInstance().isScanResultsEnabled() );
+        if (scanResultItem != null) scanResultItem.setVisible( MainApplication.getInstance().isFlagT() );
         MenuItem manualItem = menu.findItem(R.id.action_manual_scan);
         // The manual scan item is only ever made visible here. When the flag is off, it keeps its
         // default visibility.
