@@ -39,20 +39,20 @@ import de.mitaria.android.mts_smart.webservice.models.Document;
 import de.mitaria.android.mts_smart.webservice.models.FileReference;
 import de.mitaria.android.mts_smart.webservice.models.LocalConfig;
 import de.mitaria.android.mts_smart.webservice.models.LocalDocument;
-import de.mitaria.android.mts_smart.webservice.models.Location;
+import de.mitaria.android.mts_smart.webservice.models.Location2;
 import de.mitaria.android.mts_smart.webservice.models.LocationRight;
 import de.mitaria.android.mts_smart.webservice.models.Booking;
-import de.mitaria.android.mts_smart.webservice.models.BookingItem;
+import de.mitaria.android.mts_smart.webservice.models.Assignment2;
 import de.mitaria.android.mts_smart.webservice.models.TaskInfo;
 import de.mitaria.android.mts_smart.webservice.models.ContactInfo;
 import de.mitaria.android.mts_smart.webservice.models.LinkRecord;
 import de.mitaria.android.mts_smart.webservice.models.Product;
 import de.mitaria.android.mts_smart.webservice.models.Device;
-import de.mitaria.android.mts_smart.webservice.models.Category;
+import de.mitaria.android.mts_smart.webservice.models.Address;
 import de.mitaria.android.mts_smart.webservice.models.RecordEntry;
 import de.mitaria.android.mts_smart.webservice.models.Payment;
 import de.mitaria.android.mts_smart.webservice.models.Subscription;
-import de.mitaria.android.mts_smart.webservice.models.AttributeType;
+import de.mitaria.android.mts_smart.webservice.models.Order;
 import de.mitaria.android.mts_smart.webservice.models.GenericEntity;
 
 import java.io.File;
@@ -63,6 +63,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.joda.time.DateTime;
@@ -81,54 +82,54 @@ public final class TrackerDataHelper {
     public static Product findAsset(Long remoteId) {
         if (remoteId == null) return null;
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getAssetDao())
-                .where(AssetDao.Properties.remoteId.a(remoteId)).a(1).c();
+                .where(AssetDao.Properties.remoteId.eq(remoteId)).limit(1).unique();
     }
 
     public static Device findAssetType(Long remoteId) {
         if (remoteId == null) return null;
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getAssetTypeDao())
-                .where(AssetTypeDao.Properties.remoteId.a(remoteId)).a(1).c();
+                .where(AssetTypeDao.Properties.remoteId.eq(remoteId)).limit(1).unique();
     }
 
-    public static Category findCategory(Long remoteId) {
+    public static Address findCategory(Long remoteId) {
         if (remoteId == null) return null;
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getCategoryDao())
-                .where(CategoryDao.Properties.remoteId.a(remoteId)).a(1).c();
+                .where(CategoryDao.Properties.remoteId.eq(remoteId)).limit(1).unique();
     }
 
-    public static Location findLocation(Long remoteId) {
+    public static Location2 findLocation(Long remoteId) {
         if (remoteId == null) return null;
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getLocationDao())
-                .where(LocationDao.Properties.remoteIdProperty.a(remoteId)).a(1).c();
+                .where(LocationDao.Properties.remoteIdProperty.eq(remoteId)).limit(1).unique();
     }
 
     public static ContactInfo findTracker(Long remoteId) {
         if (remoteId == null) return null;
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getTrackerDao())
-                .where(TrackerDao.Properties.RemoteId.a(remoteId)).a(1).c();
+                .where(TrackerDao.Properties.RemoteId.eq(remoteId)).limit(1).unique();
     }
 
     public static Notice findTrackerType(Long remoteId) {
         if (remoteId == null) return null;
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getTrackerTypeDao())
-                .where(TrackerTypeDao.Properties.remoteId.a(remoteId)).a(1).c();
+                .where(TrackerTypeDao.Properties.remoteId.eq(remoteId)).limit(1).unique();
     }
 
     public static Contract findUser(Long remoteId) {
         if (remoteId == null) return null;
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getUserDao())
-                .where(UserDao.Properties.remoteId.a(remoteId)).a(1).c();
+                .where(UserDao.Properties.remoteId.eq(remoteId)).limit(1).unique();
     }
 
     public static Contract findUserByName(String name) {
         if (name == null) return null;
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getUserDao())
-                .where(UserDao.Properties.username.a(name)).a(1).c();
+                .where(UserDao.Properties.username.eq(name)).limit(1).unique();
     }
 
     public static ContactInfo findTrackerByName(String name) {
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getTrackerDao())
-                .where(TrackerDao.Properties.TrackerIdentifier.a(name)).a(1).c();
+                .where(TrackerDao.Properties.TrackerIdentifier.eq(name)).limit(1).unique();
     }
 
     /**
@@ -139,7 +140,7 @@ public final class TrackerDataHelper {
         if (tracker == null) return null;
 
         List<LinkRecord> assets = QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getTrackerAssetDao())
-                .where(TrackerAssetDao.Properties.trackerIdProperty.a(tracker.getParentId())).b();
+                .where(TrackerAssetDao.Properties.trackerIdProperty.eq(tracker.getParentId())).list();
 
         if (assets == null || assets.size() == 0)
             return null;
@@ -147,7 +148,7 @@ public final class TrackerDataHelper {
         List<Product> result = new ArrayList<>();
 
         for (LinkRecord ta : assets) {
-            Product asset = findAsset(ta.getAssetId());
+            Product asset = findAsset(ta.getGroupId());
             result.add(asset);
         }
 
@@ -156,7 +157,7 @@ public final class TrackerDataHelper {
 
     public static List<LinkRecord> findTrackerAssets(Long assetId) {
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getTrackerAssetDao())
-                .where(TrackerAssetDao.Properties.assetIdProperty.a(assetId)).b();
+                .where(TrackerAssetDao.Properties.assetIdProperty.eq(assetId)).list();
     }
 
     /**
@@ -167,7 +168,7 @@ public final class TrackerDataHelper {
         ContactInfo tracker = TrackerDataHelper.findTrackerByName(trackerName);
         if (tracker == null) return false;
         long num = QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getTrackerAssetDao())
-                .where(TrackerAssetDao.Properties.trackerIdProperty.a(tracker.getParentId())).a().b();
+                .where(TrackerAssetDao.Properties.trackerIdProperty.eq(tracker.getParentId())).buildCount().count();
         return (num > 0);
     }
 
@@ -175,7 +176,7 @@ public final class TrackerDataHelper {
      * Runs the same check as updateTrackerPosition without writing anything. It returns true if
      * any linked asset would be updated.
      */
-    public static boolean hasMovedAssets(String trackerName, Location location, double latitude,
+    public static boolean hasMovedAssets(String trackerName, Location2 location, double latitude,
                                          double longitude, double altitude,
                                          byte statusByte) {
         Date validFrom = new Date();
@@ -211,7 +212,7 @@ public final class TrackerDataHelper {
      * none needed an update. It returns true when the tracker has no assets; in that case a bare
      * timestamp is stored.
      */
-    public static boolean updateTrackerPosition(String trackerName, Location location, double latitude,
+    public static boolean updateTrackerPosition(String trackerName, Location2 location, double latitude,
                                                 double longitude, double altitude, double speed, byte statusByte, List<Payment> attributes, int pageCount, int pageSize, boolean isActive) {
 
         // One instant is used for every asset of this report, so all their timestamps and
@@ -257,7 +258,7 @@ public final class TrackerDataHelper {
                         RecordEntry oldRecord = null;
                         for (RecordEntry recordEntry : locations) {
                             if (recordEntry == null) continue;
-                            if (location.getAssetId() == recordEntry.getTargetId()) {
+                            if (Objects.equals(location.getAssetId(), recordEntry.getTargetId())) {
                                 oldRecord = recordEntry;
                                 break;
                             }
@@ -273,9 +274,9 @@ public final class TrackerDataHelper {
                             oldRecord.setLatitude(location.getLatitude());
                             oldRecord.setTargetId(location.getAssetId());
                             oldRecord.setParentId(asset.getCategoryId());
-                            oldRecord.setCode(asset.getCode());
+                            oldRecord.setLabel(asset.getCode());
 
-                            MainApplication.getInstance().getServiceConfig().getAssetLocationDao().e(oldRecord);
+                            MainApplication.getInstance().getServiceConfig().getAssetLocationDao().insert(oldRecord);
                         }
 
                         // pageSize selects how pageCount applies to the stored count: SET replaces
@@ -283,10 +284,10 @@ public final class TrackerDataHelper {
                         // gives 2 and ADD gives 5. Any other pageSize leaves the count unchanged.
                         if (pageSize == SyncManager.COUNT_MODE_SET) {
                             oldRecord.setType(pageCount);
-                            MainApplication.getInstance().getServiceConfig().getAssetLocationDao().j(oldRecord);
+                            MainApplication.getInstance().getServiceConfig().getAssetLocationDao().update(oldRecord);
                         } else if (pageSize == SyncManager.COUNT_MODE_ADD) {
                             oldRecord.setType(oldRecord.getType() + pageCount);
-                            MainApplication.getInstance().getServiceConfig().getAssetLocationDao().j(oldRecord);
+                            MainApplication.getInstance().getServiceConfig().getAssetLocationDao().update(oldRecord);
                         }
 
                     }
@@ -312,9 +313,9 @@ public final class TrackerDataHelper {
                     asset.setValidTo(validFrom);
                     asset.setLastId(SyncManager.getInstance().getUserId());
                     asset.setValidFrom(validFrom);
-                    MainApplication.getInstance().getServiceConfig().getAssetDao().j(asset);
+                    MainApplication.getInstance().getServiceConfig().getAssetDao().update(asset);
 
-                    MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao().e(ts);
+                    MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao().insert(ts);
 
                     // Each reported attribute is stored as a new copy tied to this timestamp. It
                     // is then propagated to the asset's own attributes through syncAttributes.
@@ -324,13 +325,13 @@ public final class TrackerDataHelper {
                                 continue;
                             Payment attr = TrackerDataHelper.copyAttribute(payment);
                             attr.setEntityId(ts.getCustomerId());
-                            MainApplication.getInstance().getServiceConfig().getAttributeDao().e(attr);
+                            MainApplication.getInstance().getServiceConfig().getAttributeDao().insert(attr);
                             TrackerDataHelper.syncAttributes(asset, attr);
                         }
                     }
 
                     backup.setContractId(ts.getCustomerId());
-                    MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetBackupDao().j(backup);
+                    MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetBackupDao().update(backup);
 
                     result = true;
                 }
@@ -355,7 +356,7 @@ public final class TrackerDataHelper {
                 ts.setPlanId(0L);
             }
 
-            MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao().e(ts);
+            MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao().insert(ts);
         }
 
         return result;
@@ -370,7 +371,7 @@ public final class TrackerDataHelper {
         if (days <= 0) return new ArrayList<UsageStats>();
 
         List<UsageStats> entries = QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao())
-                .a(TrackerTimeStampDao.Properties.Timestamp).a(days).b();
+                .orderDesc(TrackerTimeStampDao.Properties.Timestamp).limit(days).list();
 
         Collections.reverse(entries);
 
@@ -383,7 +384,7 @@ public final class TrackerDataHelper {
      * priceId equals l; a null l matches assets whose priceId is null.
      */
     public static List<Product> findAssetsAtLocation(Long l) {
-        List<Product> inputList = MainApplication.getInstance().getServiceConfig().getAssetDao().d();
+        List<Product> inputList = MainApplication.getInstance().getServiceConfig().getAssetDao().loadAll();
         List<Product> outputList = new ArrayList<>();
 
         for (Product a : inputList) {
@@ -409,7 +410,7 @@ public final class TrackerDataHelper {
      * is inside the tolerance, so only the longitude and the status byte are compared.
      */
     private static boolean needsUpdate(Product a,
-                                       Location l, double latitude, double longitude,
+                                       Location2 l, double latitude, double longitude,
                                        byte statusByte, Date validFrom) {
 
         if (a == null) return false;
@@ -428,7 +429,7 @@ public final class TrackerDataHelper {
         if (l != null) {
 
             if (l.getAssetId() != null) {
-                Location asset_place = a.getPrice();
+                Location2 asset_place = a.getPrice();
                 if (asset_place == null || !l.getAssetId().equals(asset_place.getAssetId()))
                     needs_update = true;
             } else {
@@ -468,31 +469,31 @@ public final class TrackerDataHelper {
 
     public static List<Payment> findAttributes(int entityType, Long entityId) {
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getAttributeDao())
-                .where(AttributeDao.Properties.entityType.a(entityType),
-                        AttributeDao.Properties.entityId.a(entityId)).b();
+                .where(AttributeDao.Properties.entityType.eq(entityType),
+                        AttributeDao.Properties.entityId.eq(entityId)).list();
     }
 
     public static void deleteAttributes(int entityType, Long entityId) {
         List<Payment> attrs = TrackerDataHelper.findAttributes(entityType, entityId);
         for (Payment attr : attrs) {
             if (attr == null) continue;
-            MainApplication.getInstance().getServiceConfig().getAttributeDao().g(attr);
+            MainApplication.getInstance().getServiceConfig().getAttributeDao().delete(attr);
         }
     }
 
-    public static AttributeType findAttributeType(Long remoteId) {
+    public static Order findAttributeType(Long remoteId) {
         if (remoteId == null) return null;
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getAttributeTypeDao())
-                .where(AttributeTypeDao.Properties.remoteId.a(remoteId)).a(1).c();
+                .where(AttributeTypeDao.Properties.remoteId.eq(remoteId)).limit(1).unique();
     }
 
     public static String getAttributeName(Payment attr) {
         if (attr == null) return null;
 
-        AttributeType type = TrackerDataHelper.findAttributeType(attr.getAttributeTypeId());
+        Order type = TrackerDataHelper.findAttributeType(attr.getOrderId());
 
         if (type != null) {
-            return type.getName();
+            return type.getCode();
         }
 
         return null;
@@ -501,18 +502,18 @@ public final class TrackerDataHelper {
     public static String formatAttributeValue(Payment attr) {
         if (attr == null) return null;
 
-        AttributeType type = TrackerDataHelper.findAttributeType(attr.getAttributeTypeId());
+        Order type = TrackerDataHelper.findAttributeType(attr.getOrderId());
 
         if (type == null) return null;
 
         // A type not handled below, or a date attribute without a value, yields null.
-        int dataType = type.getDataType();
-        int formatType = type.getFormatType();
+        int dataType = type.getQuantity();
+        int formatType = type.getPriority();
 
         if (dataType == SyncManager.ATTRIBUTE_TYPE_TEXT) {
-            return attr.getTextValue();
+            return attr.getReference();
         } else if (dataType == SyncManager.ATTRIBUTE_TYPE_INTEGER) {
-            return String.valueOf(attr.getIntegerValue());
+            return String.valueOf(attr.getStatus());
         } else if (dataType == SyncManager.ATTRIBUTE_TYPE_DATE) {
             // The default pattern includes hours and minutes. FORMAT_TYPE_DATE_ONLY drops the time
             // part.
@@ -522,12 +523,12 @@ public final class TrackerDataHelper {
                 dateTimeFormat = new SimpleDateFormat(
                         "dd.MM.yyyy", Locale.GERMAN);
             }
-            Date d = attr.getDateValue();
+            Date d = attr.getPaidAt();
             if (d != null) {
                 return dateTimeFormat.format(d);
             }
         } else if (dataType == SyncManager.ATTRIBUTE_TYPE_NUMBER) {
-            return String.valueOf(attr.getNumberValue());
+            return String.valueOf(attr.getAmount());
         }
 
         return null;
@@ -536,8 +537,8 @@ public final class TrackerDataHelper {
     public static List<Document> findDocuments(int entityType,
                                                Long entityId) {
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getDocumentDao())
-                .where(DocumentDao.Properties.EntityType.a(entityType),
-                        DocumentDao.Properties.EntityId.a(entityId)).b();
+                .where(DocumentDao.Properties.EntityType.eq(entityType),
+                        DocumentDao.Properties.EntityId.eq(entityId)).list();
     }
 
     /**
@@ -549,13 +550,13 @@ public final class TrackerDataHelper {
         List<Document> entries = TrackerDataHelper.findDocuments(entityType, entityId);
         for (Document entry : entries) {
             if (entry == null) continue;
-            Long fileId = entry.getFileId();
+            Long fileId = entry.getFileReferenceId();
 
             if (fileId != null) {
                 FileReference ref = TrackerDataHelper.findFileReference(fileId);
                 if (ref != null) {
                     // delete the file from disk
-                    String name = ref.getFileName();
+                    String name = ref.getChecksum();
                     if (name != null && SyncManager.getInstance().getDownloadDir() != null) {
                         File fd = new File(SyncManager.getInstance().getDownloadDir(), name);
                         if (fd.exists()) {
@@ -565,11 +566,11 @@ public final class TrackerDataHelper {
 
 
                     // delete the reference
-                    MainApplication.getInstance().getServiceConfig().getFileReferenceDao().g(ref);
+                    MainApplication.getInstance().getServiceConfig().getFileReferenceDao().delete(ref);
                 }
             }
 
-            MainApplication.getInstance().getServiceConfig().getDocumentDao().g(entry);
+            MainApplication.getInstance().getServiceConfig().getDocumentDao().delete(entry);
 
         }
     }
@@ -578,16 +579,16 @@ public final class TrackerDataHelper {
         if (fileId == null) return null;
 
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getFileReferenceDao())
-                .where(FileReferenceDao.Properties.RemoteId.a(fileId)).a(1).c();
+                .where(FileReferenceDao.Properties.RemoteId.eq(fileId)).limit(1).unique();
     }
 
     public static List<LocalDocument> findLocalDocuments(int entityType,
                                                          Long entityId) {
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getLocalDocumentDao())
                 .where(LocalDocumentDao.Properties.entityTypeProperty
-                                .a(entityType),
+                                .eq(entityType),
                         LocalDocumentDao.Properties.entityIdProperty
-                                .a(entityId)).b();
+                                .eq(entityId)).list();
     }
 
     public static List<TaskInfo> findResourceRights(
@@ -596,7 +597,7 @@ public final class TrackerDataHelper {
 
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getResourceRightsDao())
                 .where(ResourceRightDao.Properties.userGroupIdProperty
-                        .a(userGroupId)).b();
+                        .eq(userGroupId)).list();
     }
 
     public static List<LocationRight> findLocationRights(
@@ -605,7 +606,7 @@ public final class TrackerDataHelper {
 
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getLocationRightsDao())
                 .where(LocationRightDao.Properties.userGroupIdProperty
-                        .a(userGroupId)).b();
+                        .eq(userGroupId)).list();
     }
 
     /**
@@ -618,7 +619,7 @@ public final class TrackerDataHelper {
         List<Assignment> userUserGroups = QueryBuilder
                 .internalCreate(MainApplication.getInstance().getServiceConfig()
                         .getUserGroupAssignmentDao())
-                .where(UserUserGroupDao.Properties.userId.a(userId)).b();
+                .where(UserUserGroupDao.Properties.userId.eq(userId)).list();
 
         if (userUserGroups == null)
             return null;
@@ -626,7 +627,7 @@ public final class TrackerDataHelper {
         List<Long> userGroupIds = new ArrayList<>();
         for (Assignment uug : userUserGroups) {
             if (uug == null) continue;
-            userGroupIds.add(uug.getUserGroupId());
+            userGroupIds.add(uug.getGroupId());
         }
 
         return userGroupIds;
@@ -635,14 +636,14 @@ public final class TrackerDataHelper {
     public static Voucher findUserGroup(Long userGroupId) {
         if (userGroupId == null) return null;
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getUserGroupDao())
-                .where(UserGroupDao.Properties.remoteId.a(userGroupId)).a(1).c();
+                .where(UserGroupDao.Properties.remoteId.eq(userGroupId)).limit(1).unique();
     }
 
     public static List<Subscription> findAttributeGroupTypes(Long attributeGroupId) {
         if (attributeGroupId == null) return null;
 
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getAttributeGroupAttributeTypeDao())
-                .where(AttributeGroupAttributeTypeDao.Properties.attributeGroupId.a(attributeGroupId)).b();
+                .where(AttributeGroupAttributeTypeDao.Properties.attributeGroupId.eq(attributeGroupId)).list();
     }
 
     private static Payment copyAttribute(Payment oldAttr) {
@@ -651,12 +652,12 @@ public final class TrackerDataHelper {
         Payment newAttr = new Payment();
 
         newAttr.setEntityId(oldAttr.getEntityId());
-        newAttr.setDateValue(oldAttr.getDateValue());
-        newAttr.setIntegerValue(oldAttr.getIntegerValue());
-        newAttr.setTextValue(oldAttr.getTextValue());
-        newAttr.setNumberValue(oldAttr.getNumberValue());
-        newAttr.setAttributeTypeId(oldAttr.getAttributeTypeId());
-        newAttr.setEntityType(oldAttr.getEntityType());
+        newAttr.setPaidAt(oldAttr.getPaidAt());
+        newAttr.setStatus(oldAttr.getStatus());
+        newAttr.setReference(oldAttr.getReference());
+        newAttr.setAmount(oldAttr.getAmount());
+        newAttr.setOrderId(oldAttr.getOrderId());
+        newAttr.setCode(oldAttr.getCode());
 
         return newAttr;
     }
@@ -665,11 +666,11 @@ public final class TrackerDataHelper {
         if (assetId == null) return;
         List<RecordEntry> locations = QueryBuilder
                 .internalCreate(MainApplication.getInstance().getServiceConfig().getAssetLocationDao())
-                .where(AssetLocationDao.Properties.assetId.a(assetId)).b();
+                .where(AssetLocationDao.Properties.assetId.eq(assetId)).list();
         if (locations != null) {
             for (RecordEntry ld : locations) {
                 if (ld == null) continue;
-                MainApplication.getInstance().getServiceConfig().getAssetLocationDao().g(ld);
+                MainApplication.getInstance().getServiceConfig().getAssetLocationDao().delete(ld);
             }
         }
     }
@@ -677,7 +678,7 @@ public final class TrackerDataHelper {
     public static List<RecordEntry> findAssetLocations(Long assetId) {
         if (assetId == null) return null;
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getAssetLocationDao())
-                .where(AssetLocationDao.Properties.assetId.a(assetId)).b();
+                .where(AssetLocationDao.Properties.assetId.eq(assetId)).list();
     }
 
     public static List<RecordEntry> findAssetLocationsAt(Long assetId, Long serverId) {
@@ -685,8 +686,8 @@ public final class TrackerDataHelper {
         // the query still runs.
         if (assetId == null && serverId != null) return null;
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getAssetLocationDao())
-                .where(AssetLocationDao.Properties.assetId.a(assetId),
-                        AssetLocationDao.Properties.locationId.a(serverId)).b();
+                .where(AssetLocationDao.Properties.assetId.eq(assetId),
+                        AssetLocationDao.Properties.locationId.eq(serverId)).list();
     }
 
     /**
@@ -704,19 +705,19 @@ public final class TrackerDataHelper {
         if (deviceType == null) return;
 
         Long attributeGroupId = deviceType.getLastSeen();
-        List<AttributeType> attributeTypes = null;
+        List<Order> attributeTypes = null;
 
         if (attributeGroupId != null) {
             // find all attributes in collection
             List<Subscription> attributeGroupAttributeTypes = QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getAttributeGroupAttributeTypeDao())
-                    .where(AttributeGroupAttributeTypeDao.Properties.attributeGroupId.a(attributeGroupId)).b();
+                    .where(AttributeGroupAttributeTypeDao.Properties.attributeGroupId.eq(attributeGroupId)).list();
 
             if (attributeGroupAttributeTypes != null) {
                 attributeTypes = new ArrayList<>();
 
                 for (Subscription agat : attributeGroupAttributeTypes) {
                     if (agat == null) continue;
-                    AttributeType type = TrackerDataHelper.findAttributeType(agat.getAttributeTypeId());
+                    Order type = TrackerDataHelper.findAttributeType(agat.getParentId());
                     if (type != null) {
                         attributeTypes.add(type);
                     }
@@ -725,13 +726,13 @@ public final class TrackerDataHelper {
         }
 
         if (attributeTypes != null) {
-            for (AttributeType type : attributeTypes) {
+            for (Order type : attributeTypes) {
                 if (type == null) continue;
 
-                Long key = type.getReferenceTypeId();
+                Long key = type.getRefId();
 
                 if (key == null) continue;
-                if (key == attr.getAttributeTypeId()) {
+                if (key.equals(attr.getOrderId())) {
                     // now synchronize the attribute
                     // try to find an existing attribute
 
@@ -739,22 +740,22 @@ public final class TrackerDataHelper {
                     List<Payment> existing = TrackerDataHelper.findAttributes(SyncManager.ENTITY_TYPE_ASSET, asset.getCategoryId());
                     for (Payment a : existing) {
                         if (a == null) continue;
-                        if (a.getAttributeTypeId() == type.getRemoteId()) {
+                        if (Objects.equals(a.getOrderId(), type.getCustomerId())) {
                             create = false;
-                            a.setTextValue(attr.getTextValue());
-                            a.setIntegerValue(attr.getIntegerValue());
-                            a.setDateValue(attr.getDateValue());
-                            a.setNumberValue(attr.getNumberValue());
-                            MainApplication.getInstance().getServiceConfig().getAttributeDao().j(a);
+                            a.setReference(attr.getReference());
+                            a.setStatus(attr.getStatus());
+                            a.setPaidAt(attr.getPaidAt());
+                            a.setAmount(attr.getAmount());
+                            MainApplication.getInstance().getServiceConfig().getAttributeDao().update(a);
                         }
                     }
 
                     if (create) {
                         Payment na = TrackerDataHelper.copyAttribute(attr);
-                        na.setAttributeTypeId(type.getRemoteId());
-                        na.setEntityType(SyncManager.ENTITY_TYPE_ASSET);
+                        na.setOrderId(type.getCustomerId());
+                        na.setCode(SyncManager.ENTITY_TYPE_ASSET);
                         na.setEntityId(asset.getCategoryId());
-                        MainApplication.getInstance().getServiceConfig().getAttributeDao().e(na);
+                        MainApplication.getInstance().getServiceConfig().getAttributeDao().insert(na);
                     }
 
                 }
@@ -771,30 +772,30 @@ public final class TrackerDataHelper {
 
         // store asset details
         backupTSA.setAssetId(srcA.getCategoryId());
-        backupTSA.setTax(srcA.getTax());
-        backupTSA.setKind(srcA.getKind());
-        backupTSA.setDiscount(srcA.getDiscount());
-        backupTSA.setMaxPrice(srcA.getMaxPrice());
-        backupTSA.setMinPrice(srcA.getMinPrice());
-        backupTSA.setPriceId(srcA.getPriceId());
-        backupTSA.setValidFrom(srcA.getValidFrom());
-        backupTSA.setValidTo(srcA.getValidTo());
-        backupTSA.setLastId(srcA.getLastId());
+        backupTSA.setLastAccuracy(srcA.getTax());
+        backupTSA.setLastAssetState(srcA.getKind());
+        backupTSA.setLastElevation(srcA.getDiscount());
+        backupTSA.setLastLatitude(srcA.getMaxPrice());
+        backupTSA.setLastLongitude(srcA.getMinPrice());
+        backupTSA.setLastLocationId(srcA.getPriceId());
+        backupTSA.setLastUpdate(srcA.getValidFrom());
+        backupTSA.setLastTimeStamp(srcA.getValidTo());
+        backupTSA.setLastTimeStampBy(srcA.getLastId());
 
         backupTSA.setProcessed(false);
-        MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetBackupDao().e(backupTSA);
+        MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetBackupDao().insert(backupTSA);
 
         // create backup for asset locations
         List<RecordEntry> locations = TrackerDataHelper.findAssetLocations(srcA.getCategoryId());
         if (locations != null) {
             for (RecordEntry l : locations) {
                 Counter ba = new Counter();
-                ba.setType(l.getType());
-                ba.setBillId(backupTSA.getBillId());
-                ba.setRecordId(l.getRecordId());
-                ba.setParentId(l.getParentId());
+                ba.setLevel(l.getType());
+                ba.setDeviceId(backupTSA.getBillId());
+                ba.setUserId(l.getRecordId());
+                ba.setSessionId(l.getParentId());
 
-                MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetLocationBackupDao().e(ba);
+                MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetLocationBackupDao().insert(ba);
             }
         }
 
@@ -803,14 +804,14 @@ public final class TrackerDataHelper {
         for (Payment a : attributes) {
             if (a == null) continue;
             Invoice ba = new Invoice();
-            ba.setAttributeId(a.getId());
-            ba.setDateValue(a.getDateValue());
-            ba.setIntegerValue(a.getIntegerValue());
-            ba.setNumberValue(a.getNumberValue());
-            ba.setTextValue(a.getTextValue());
-            ba.setBillId(backupTSA.getBillId());
+            ba.setAttributeId(a.getPaymentId());
+            ba.setDateAttribute(a.getPaidAt());
+            ba.setIntegerAttribute(a.getStatus());
+            ba.setDoubleAttribute(a.getAmount());
+            ba.setTextAttribute(a.getReference());
+            ba.setTrackerTimeStampAssetBackupId(backupTSA.getBillId());
 
-            MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetAttributeBackupDao().e(ba);
+            MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetAttributeBackupDao().insert(ba);
         }
 
         return backupTSA;
@@ -832,8 +833,8 @@ public final class TrackerDataHelper {
                 .internalCreate(MainApplication.getInstance().getServiceConfig()
                         .getTrackerTimeStampAssetBackupDao())
                 .where(TrackerTimeStampAssetBackupDao.Properties.AssetId
-                        .a(backupTSA.getAssetId()))
-                .a(TrackerTimeStampAssetBackupDao.Properties.Id).b();
+                        .eq(backupTSA.getAssetId()))
+                .orderAsc(TrackerTimeStampAssetBackupDao.Properties.Id).list();
 
         if (backupTSAs == null) return;
 
@@ -846,7 +847,7 @@ public final class TrackerDataHelper {
                 continue;
             }
 
-            if (idxTSA.getBillId() == backupTSA.getBillId()) {
+            if (idxTSA.getBillId().equals(backupTSA.getBillId())) {
                 break; // stop at current element
             }
 
@@ -854,7 +855,7 @@ public final class TrackerDataHelper {
             // element as processed
             if (!idxTSA.isProcessed()) {
                 backupTSA.setProcessed(true);
-                MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetBackupDao().j(backupTSA);
+                MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetBackupDao().update(backupTSA);
                 return;
             }
             idx--;
@@ -864,7 +865,7 @@ public final class TrackerDataHelper {
 
         // process this entry
         backupTSA.setProcessed(true);
-        MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetBackupDao().j(backupTSA);
+        MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetBackupDao().update(backupTSA);
 
         // walk towards the start of the list
         while (idx > 0) {
@@ -882,7 +883,7 @@ public final class TrackerDataHelper {
     }
 
     /**
-     * Writes a backup's saved fields back onto the asset. Location counts and attribute values are
+     * Writes a backup's saved fields back onto the asset. Location2 counts and attribute values are
      * restored only for records that still exist. Attributes created after the backup are left in
      * place.
      */
@@ -892,17 +893,17 @@ public final class TrackerDataHelper {
         Product a_old = TrackerDataHelper.findAsset(srcBackupTSA.getAssetId());
         if (a_old != null) {
             // restore asset fields
-            a_old.setTax(srcBackupTSA.getTax());
-            a_old.setKind(srcBackupTSA.getKind());
-            a_old.setDiscount(srcBackupTSA.getDiscount());
-            a_old.setMaxPrice(srcBackupTSA.getMaxPrice());
-            a_old.setMinPrice(srcBackupTSA.getMinPrice());
-            a_old.setPriceId(srcBackupTSA.getPriceId());
-            a_old.setValidFrom(srcBackupTSA.getValidFrom());
-            a_old.setLastId(srcBackupTSA.getLastId());
-            a_old.setValidTo(srcBackupTSA.getValidTo());
+            a_old.setTax(srcBackupTSA.getLastAccuracy());
+            a_old.setKind(srcBackupTSA.getLastAssetState());
+            a_old.setDiscount(srcBackupTSA.getLastElevation());
+            a_old.setMaxPrice(srcBackupTSA.getLastLatitude());
+            a_old.setMinPrice(srcBackupTSA.getLastLongitude());
+            a_old.setPriceId(srcBackupTSA.getLastLocationId());
+            a_old.setValidFrom(srcBackupTSA.getLastUpdate());
+            a_old.setLastId(srcBackupTSA.getLastTimeStampBy());
+            a_old.setValidTo(srcBackupTSA.getLastTimeStamp());
 
-            MainApplication.getInstance().getServiceConfig().getAssetDao().j(a_old);
+            MainApplication.getInstance().getServiceConfig().getAssetDao().update(a_old);
 
             // restore locations
             List<Counter> oldLocations = findLocationBackups(srcBackupTSA.getBillId());
@@ -913,17 +914,17 @@ public final class TrackerDataHelper {
             }
 
             for (Counter counter : oldLocations) {
-                Long locationId = counter.getRecordId();
+                Long locationId = counter.getUserId();
 
                 if (locationId != null) {
 
                     RecordEntry anLoc = MainApplication.getInstance()
                             .getServiceConfig().getAssetLocationDao()
-                            .c(locationId);
+                            .load(locationId);
                     if (anLoc != null) {
-                        anLoc.setType(counter.getType());
+                        anLoc.setType(counter.getLevel());
                         MainApplication.getInstance().getServiceConfig()
-                                .getAssetLocationDao().j(anLoc);
+                                .getAssetLocationDao().update(anLoc);
                     }
                 }
 
@@ -940,15 +941,15 @@ public final class TrackerDataHelper {
 
                         Payment anAttr = MainApplication
                                 .getInstance().getServiceConfig()
-                                .getAttributeDao().c(attrId);
+                                .getAttributeDao().load(attrId);
                         if (anAttr != null) {
-                            anAttr.setNumberValue(ab.getNumberValue());
-                            anAttr.setTextValue(ab.getTextValue());
-                            anAttr.setDateValue(ab.getDateValue());
-                            anAttr.setIntegerValue(ab.getIntegerValue());
+                            anAttr.setAmount(ab.getDoubleAttribute());
+                            anAttr.setReference(ab.getTextAttribute());
+                            anAttr.setPaidAt(ab.getDateAttribute());
+                            anAttr.setStatus(ab.getIntegerAttribute());
 
                             MainApplication.getInstance().getServiceConfig()
-                                    .getAttributeDao().j(anAttr);
+                                    .getAttributeDao().update(anAttr);
                         }
                     }
 
@@ -963,7 +964,7 @@ public final class TrackerDataHelper {
                 .internalCreate(MainApplication.getInstance().getServiceConfig()
                         .getTrackerTimeStampAssetLocationBackupDao())
                 .where(TrackerTimeStampAssetLocationBackupDao.Properties.TrackerTimeStampAssetBackup
-                        .a(backupTSId)).b();
+                        .eq(backupTSId)).list();
     }
 
     private static List<Invoice> findAttributeBackups(Long backupTSId) {
@@ -971,23 +972,23 @@ public final class TrackerDataHelper {
                 .internalCreate(MainApplication.getInstance().getServiceConfig()
                         .getTrackerTimeStampAssetAttributeBackupDao())
                 .where(TrackerTimeStampAssetAttributeBackupDao.Properties.TrackerTimeStampAssetBackupId
-                        .a(backupTSId)).b();
+                        .eq(backupTSId)).list();
     }
 
     public static Bill findBackupForTimeStamp(UsageStats ts) {
         if (ts == null) return null;
 
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetBackupDao())
-                .where(TrackerTimeStampAssetBackupDao.Properties.TrackerTimestampId.a(ts.getCustomerId())).c();
+                .where(TrackerTimeStampAssetBackupDao.Properties.TrackerTimestampId.eq(ts.getCustomerId())).unique();
     }
 
     /**
-     * Deletes every backup whose timestamp no longer exists, matched by RemoteId against the
+     * Deletes every backup whose timestamp no longer exists, matched by Id against the
      * backup's contractId. A backup with a null contractId is always deleted. Child rows are
      * deleted before their parent.
      */
     public static void cleanupOrphanBackups() {
-        List<Bill> allBackups = MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetBackupDao().d();
+        List<Bill> allBackups = MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetBackupDao().loadAll();
 
         for (Bill backupTSA : allBackups) {
             if (backupTSA == null) continue;
@@ -998,7 +999,7 @@ public final class TrackerDataHelper {
 
             if (timeStampId != null) {
                 entry = QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao())
-                        .where(TrackerTimeStampDao.Properties.RemoteId.a(timeStampId)).a(1).c();
+                        .where(TrackerTimeStampDao.Properties.Id.eq(timeStampId)).limit(1).unique();
             }
             if (entry != null)
                 continue;
@@ -1008,7 +1009,7 @@ public final class TrackerDataHelper {
             if (oldLocations != null) {
                 for (Counter ab : oldLocations) {
                     if (ab != null)
-                        MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetLocationBackupDao().g(ab);
+                        MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetLocationBackupDao().delete(ab);
                 }
             }
 
@@ -1017,13 +1018,32 @@ public final class TrackerDataHelper {
             if (attributeBackups != null) {
                 for (Invoice ab : attributeBackups) {
                     if (ab != null)
-                        MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetAttributeBackupDao().g(ab);
+                        MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetAttributeBackupDao().delete(ab);
                 }
             }
 
             // now delete the asset backup
-            MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetBackupDao().g(backupTSA);
+            MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetBackupDao().delete(backupTSA);
         }
+    }
+
+    /**
+     * Deletes one asset backup with its location and attribute backups. A null backup is ignored.
+     */
+    public static void deleteBackup(Bill backupTSA) {
+        if (backupTSA == null) return;
+
+        List<Counter> oldLocations = TrackerDataHelper.findLocationBackups(backupTSA.getBillId());
+        for (Counter ab : oldLocations) {
+            MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetLocationBackupDao().delete(ab);
+        }
+
+        List<Invoice> attributeBackups = TrackerDataHelper.findAttributeBackups(backupTSA.getBillId());
+        for (Invoice ab : attributeBackups) {
+            MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetAttributeBackupDao().delete(ab);
+        }
+
+        MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetBackupDao().delete(backupTSA);
     }
 
     /**
@@ -1034,12 +1054,12 @@ public final class TrackerDataHelper {
         if (dao == null)
             return;
 
-        List<UsageStats> entries = QueryBuilder.internalCreate(dao).where(TrackerTimeStampDao.Properties.Verified.a(false)).b();
+        List<UsageStats> entries = QueryBuilder.internalCreate(dao).where(TrackerTimeStampDao.Properties.Verified.eq(false)).list();
         if (entries != null) {
             for (UsageStats entry : entries) {
                 if (entry == null) continue;
                 entry.setActive(true);
-                dao.j(entry);
+                dao.update(entry);
             }
         }
     }
@@ -1053,11 +1073,11 @@ public final class TrackerDataHelper {
         if (dao == null)
             return;
 
-        List<UsageStats> entries = QueryBuilder.internalCreate(dao).where(TrackerTimeStampDao.Properties.Verified.a(false)).b();
+        List<UsageStats> entries = QueryBuilder.internalCreate(dao).where(TrackerTimeStampDao.Properties.Verified.eq(false)).list();
         if (entries != null) {
             for (UsageStats entry : entries) {
                 if (entry == null) continue;
-                dao.g(entry);
+                dao.delete(entry);
 
                 Bill backup = TrackerDataHelper.findBackupForTimeStamp(entry);
                 if (backup != null)
@@ -1071,24 +1091,24 @@ public final class TrackerDataHelper {
         if (dao == null)
             return null;
 
-        List<UsageStats> entries = QueryBuilder.internalCreate(dao).where(TrackerTimeStampDao.Properties.Verified.a(false)).b();
+        List<UsageStats> entries = QueryBuilder.internalCreate(dao).where(TrackerTimeStampDao.Properties.Verified.eq(false)).list();
         return entries;
     }
 
-    public static List<BookingItem> findOrderItems(Booking o) {
+    public static List<Assignment2> findOrderItems(Booking o) {
         if (o == null) return null;
         OrderItemDao dao = MainApplication.getInstance().getServiceConfig()
                 .getOrderItemDao();
         if (dao == null) return null;
 
-        QueryBuilder<BookingItem> query = QueryBuilder.internalCreate(dao).where(
-                OrderItemDao.Properties.orderId.a(o.getId()));
+        QueryBuilder<Assignment2> query = QueryBuilder.internalCreate(dao).where(
+                OrderItemDao.Properties.orderId.eq(o.getId()));
         if (query == null) return null;
 
-        return query.b();
+        return query.list();
     }
 
-    public static List<Booking> findOrders(Location l) {
+    public static List<Booking> findOrders(Location2 l) {
         if (l == null)
             return null;
 
@@ -1098,9 +1118,9 @@ public final class TrackerDataHelper {
             return null;
 
         QueryBuilder<Booking> query = QueryBuilder.internalCreate(dao).where(
-                OrderDao.Properties.locationIdProp.a(l.getAssetId()));
+                OrderDao.Properties.locationIdProp.eq(l.getAssetId()));
 
-        return query.b();
+        return query.list();
     }
 
     private static LocalConfig findLocalConfig(String name) {
@@ -1109,17 +1129,17 @@ public final class TrackerDataHelper {
         if (dao == null)
             return null;
 
-        return QueryBuilder.internalCreate(dao).where(LocalConfigDao.Properties.Name.a(name)).c();
+        return QueryBuilder.internalCreate(dao).where(LocalConfigDao.Properties.Name.eq(name)).unique();
     }
 
     /**
-     * A missing entry or a missing value yields 0.
+     * A missing entry or a missing value yields defaultValue.
      */
     public static int getLocalConfigInt(String name, int defaultValue) {
         LocalConfig config = TrackerDataHelper.findLocalConfig(name);
-        if (config == null) return 0;
-        if (config.getIntValue() == null) return 0;
-        return config.getIntValue();
+        if (config == null) return defaultValue;
+        if (config.getPriority() == null) return defaultValue;
+        return config.getPriority();
     }
 
     /**
@@ -1129,12 +1149,12 @@ public final class TrackerDataHelper {
         LocalConfig config = TrackerDataHelper.findLocalConfig(name);
         if (config == null) {
             LocalConfig newConfig = new LocalConfig();
-            newConfig.setName(name);
-            newConfig.setIntValue(value);
-            MainApplication.getInstance().getServiceConfig().getLocalConfigDao().e(newConfig);
+            newConfig.setKey(name);
+            newConfig.setPriority(value);
+            MainApplication.getInstance().getServiceConfig().getLocalConfigDao().insert(newConfig);
         } else {
-            config.setIntValue(value);
-            MainApplication.getInstance().getServiceConfig().getLocalConfigDao().j(config);
+            config.setPriority(value);
+            MainApplication.getInstance().getServiceConfig().getLocalConfigDao().update(config);
         }
     }
 
@@ -1145,16 +1165,16 @@ public final class TrackerDataHelper {
     public static String describeAsset(Product asset) {
         if (asset == null)
             return null;
-        String name = asset.getName(); // name
+        String name = asset.getTitle(); // name
 
-        String manufacturer = asset.getManufacturer();
+        String manufacturer = asset.getParent() != null ? asset.getParent().getModel() : null;
         if (manufacturer != null)
             name += " (" + manufacturer + ")";
 
         Device product = TrackerDataHelper.findAssetType(asset
                 .getParentId());
         if (product != null) {
-            String serial = product.getName();
+            String serial = product.getImei();
             if (serial != null) {
                 name += "\n" + serial;
             }
@@ -1169,8 +1189,8 @@ public final class TrackerDataHelper {
         if (dao == null)
             return null;
         return QueryBuilder.internalCreate(dao)
-                .where(OrderDao.Properties.remoteIdProp.a(remoteId))
-                .c();
+                .where(OrderDao.Properties.remoteIdProp.eq(remoteId))
+                .unique();
     }
 
     /**
@@ -1207,106 +1227,106 @@ public final class TrackerDataHelper {
         return result;
     }
 
-    public static GenericEntity toAddress(io.swagger.client.a.a_2 a) {
+    public static GenericEntity toAddress(io.swagger.client.model.Address a) {
         if (a == null) return null;
 
         GenericEntity address = new GenericEntity();
-        address.setName(a.a());
-        address.setFax(a.h());
-        address.setEmail(a.i());
-        address.setPostalCode(a.d());
-        address.setCity(a.e());
-        address.setStreet(a.c());
-        address.setCountry(a.f());
-        address.setAdditionalName(a.b());
-        address.setPhone(a.g());
+        address.setName(a.getName());
+        address.setFax(a.getFax());
+        address.setEmail(a.getEmail());
+        address.setNote(a.getPostalCode());
+        address.setCode(a.getCity());
+        address.setTitle(a.getStreet());
+        address.setLabel(a.getCountry());
+        address.setAdditionalName(a.getAdditionalName());
+        address.setPhone(a.getPhone());
 
         return address;
     }
 
-    public static BookingItem toOrderItem(io.swagger.client.a.u oi) {
+    public static Assignment2 toOrderItem(io.swagger.client.model.OrderItem oi) {
         if (oi == null) return null;
 
-        BookingItem orderItem = new BookingItem();
+        Assignment2 orderItem = new Assignment2();
         // Date fields are converted only when present, so absent ones stay unset.
-        if (oi.g() != null) orderItem.setStartDate(oi.g().toDate());
-        if (oi.h() != null) orderItem.setEndDate(oi.h().toDate());
-        orderItem.setArticleNumber(oi.c());
-        orderItem.setQuantity(oi.d());
-        orderItem.setPosition(oi.b());
-        orderItem.setRemoteId(oi.a());
-        orderItem.setUnit(oi.e());
-        orderItem.setPrice(oi.f());
-        orderItem.setDescription(oi.i());
+        if (oi.getStartDate() != null) orderItem.setStartDate(oi.getStartDate().toDate());
+        if (oi.getEndDate() != null) orderItem.setEndDate(oi.getEndDate().toDate());
+        orderItem.setArticleNumber(oi.getArticleNumber());
+        orderItem.setVersion(oi.getQuantity());
+        orderItem.setPosition(oi.getPosition());
+        orderItem.setParentId(oi.getOrderItemID());
+        orderItem.setUnit(oi.getUnit());
+        orderItem.setPrice(oi.getPrice());
+        orderItem.setDescription(oi.getDescription());
 
-        orderItem.setStatus(oi.r());
-        orderItem.setComment(oi.q());
-        if (oi.j() != null) orderItem.setAcceptedDate(oi.j().toDate());
-        orderItem.setAcceptedBy(oi.m());
-        if (oi.l() != null) orderItem.setStartedDate(oi.l().toDate());
-        orderItem.setStartedBy(oi.n());
-        if (oi.k() != null) orderItem.setFinishedDate(oi.k().toDate());
-        orderItem.setFinishedBy(oi.o());
-        if (oi.s() != null) orderItem.setDeliveredDate(oi.s().toDate());
-        orderItem.setDeliveredBy(oi.t());
-        if (oi.u() != null) orderItem.setCheckedDate(oi.u().toDate());
-        orderItem.setCheckedBy(oi.v());
-        if (oi.w() != null) orderItem.setClosedDate(oi.w().toDate());
-        orderItem.setClosedBy(oi.x());
-        orderItem.setCompleted(oi.p());
+        orderItem.setLevel(oi.getStatus());
+        orderItem.setName(oi.getComment());
+        if (oi.getAcceptedDate() != null) orderItem.setAcceptedDate(oi.getAcceptedDate().toDate());
+        orderItem.setAcceptedBy(oi.getAcceptedBy());
+        if (oi.getStartedDate() != null) orderItem.setStartedDate(oi.getStartedDate().toDate());
+        orderItem.setStartedBy(oi.getStartedBy());
+        if (oi.getFinishedDate() != null) orderItem.setFinishedDate(oi.getFinishedDate().toDate());
+        orderItem.setFinishedBy(oi.getFinishedBy());
+        if (oi.getDeliveredDate() != null) orderItem.setDeliveredDate(oi.getDeliveredDate().toDate());
+        orderItem.setDeliveredBy(oi.getDeliveredBy());
+        if (oi.getCheckedDate() != null) orderItem.setCheckedDate(oi.getCheckedDate().toDate());
+        orderItem.setCheckedBy(oi.getCheckedBy());
+        if (oi.getClosedDate() != null) orderItem.setClosedDate(oi.getClosedDate().toDate());
+        orderItem.setClosedBy(oi.getClosedBy());
+        orderItem.setCompleted(oi.getCompleted());
 
         return orderItem;
     }
 
-    public static Booking toOrder(io.swagger.client.a.t o) {
+    public static Booking toOrder(io.swagger.client.model.Order o) {
         if (o == null) return null;
 
         Booking order = new Booking();
-        order.setRemoteId(o.a());
-        order.setOrderNumber(o.b());
-        order.setPriority(o.n());
-        order.setDescription(o.c());
-        order.setStatus(o.d());
-        order.setLocationId(o.f());
-        order.setName(o.g());
+        order.setParentId(o.getOrderID());
+        order.setOrderNumber(o.getOrderNumber());
+        order.setPriority(o.getPriority());
+        order.setDescription(o.getDescription());
+        order.setStatus(o.getStatus());
+        order.setLocationId(o.getLocationID());
+        order.setName(o.getName());
 
         // Each missing remote date is stored explicitly as a null Date.
-        org.joda.time.DateTime d = o.h();
+        org.joda.time.DateTime d = o.getCreatedDate();
         if (d != null)
-            order.setCreatedDate(d.toDate());
+            order.setCreatedAt(d.toDate());
         else
-            order.setCreatedDate((Date) null);
+            order.setCreatedAt((Date) null);
 
-        order.setCreatedBy(o.i());
+        order.setCreatedBy(o.getCreatedBy());
 
-        d = o.j();
+        d = o.getModifiedDate();
         if (d != null)
-            order.setModifiedDate(d.toDate());
+            order.setModifiedAt(d.toDate());
         else
-            order.setModifiedDate((Date) null);
+            order.setModifiedAt((Date) null);
 
-        order.setModifiedBy(o.k());
-        order.setType(o.m());
-        order.setPriority(o.n());
-        order.setStartedBy(o.p());
+        order.setModifiedBy(o.getModifiedBy());
+        order.setType(o.getType());
+        order.setPriority(o.getPriority());
+        order.setStartedBy(o.getStartedBy());
 
-        d = o.o();
+        d = o.getStartedDate();
         if (d != null)
             order.setStartedDate(d.toDate());
         else
             order.setStartedDate((Date) null);
 
-        order.setFinishedBy(o.r());
+        order.setFinishedBy(o.getFinishedBy());
 
-        d = o.q();
+        d = o.getFinishedDate();
         if (d != null)
             order.setFinishedDate(d.toDate());
         else
             order.setFinishedDate((Date) null);
 
-        order.setClosedBy(o.t());
+        order.setClosedBy(o.getClosedBy());
 
-        d = o.s();
+        d = o.getClosedDate();
         if (d != null)
             order.setClosedDate(d.toDate());
         else
@@ -1319,7 +1339,7 @@ public final class TrackerDataHelper {
      * Orders with no address id, or an id of 0, are skipped.
      */
     public static void removeAllOrderAddresses() {
-        List<Booking> orders = MainApplication.getInstance().getServiceConfig().getOrderDao().d();
+        List<Booking> orders = MainApplication.getInstance().getServiceConfig().getOrderDao().loadAll();
         if (orders == null)
             return;
 
@@ -1327,17 +1347,17 @@ public final class TrackerDataHelper {
             if (o == null) continue;
             if (o.getAddressId() == null) continue;
             if (o.getAddressId() == 0) continue;
-            MainApplication.getInstance().getServiceConfig().getAddressDao().h(o.getAddressId());
+            MainApplication.getInstance().getServiceConfig().getAddressDao().deleteByKey(o.getAddressId());
         }
     }
 
     public static void deleteOrderItems(Booking order) {
         if (order == null) return;
-        List<BookingItem> orderItems = TrackerDataHelper.findOrderItems(order);
+        List<Assignment2> orderItems = TrackerDataHelper.findOrderItems(order);
         if (orderItems != null) {
-            for (BookingItem oi : orderItems) {
+            for (Assignment2 oi : orderItems) {
                 if (oi == null) continue;
-                MainApplication.getInstance().getServiceConfig().getOrderItemDao().g(oi);
+                MainApplication.getInstance().getServiceConfig().getOrderItemDao().delete(oi);
             }
         }
     }
@@ -1351,82 +1371,82 @@ public final class TrackerDataHelper {
             return;
 
         if (order.getAddressId() != null && order.getAddressId() > 0)
-            MainApplication.getInstance().getServiceConfig().getAddressDao().h(order.getAddressId());
+            MainApplication.getInstance().getServiceConfig().getAddressDao().deleteByKey(order.getAddressId());
 
         deleteOrderItems(order);
-        MainApplication.getInstance().getServiceConfig().getOrderDao().g(order);
+        MainApplication.getInstance().getServiceConfig().getOrderDao().delete(order);
 
     }
 
-    public static io.swagger.client.a.t toSwaggerOrder(Booking order) {
+    public static io.swagger.client.model.Order toApiOrder(Booking order) {
         if (order == null)
             return null;
 
-        io.swagger.client.a.t o = new io.swagger.client.a.t();
-        o.a(order.getRemoteId());
-        o.b(order.getName());
-        if (o.g() == null)
-            o.b(new String());
-        o.b(order.getLocationId());
-        o.a(order.getOrderNumber());
-        o.a(order.getDescription());
-        o.c(order.getStatus());
-        o.b(order.getType());
+        io.swagger.client.model.Order o = new io.swagger.client.model.Order();
+        o.setOrderID(order.getParentId());
+        o.setName(order.getName());
+        if (o.getName() == null)
+            o.setName(new String());
+        o.setLocationID(order.getLocationId());
+        o.setOrderNumber(order.getOrderNumber());
+        o.setDescription(order.getDescription());
+        o.setStatus(order.getStatus());
+        o.setType(order.getType());
         // The address is converted only when one is stored for this order.
-        GenericEntity address = MainApplication.getInstance().getServiceConfig().getAddressDao().c(order.getAddressId());
+        GenericEntity address = MainApplication.getInstance().getServiceConfig().getAddressDao().load(order.getAddressId());
         if (address != null) {
-            io.swagger.client.a.a_2 tmp;
+            io.swagger.client.model.Address tmp;
             if (address == null) {
                 tmp = null;
             } else {
-                tmp = new io.swagger.client.a.a_2();
-                tmp.a(address.getName());
-                tmp.h(address.getFax());
-                tmp.i(address.getEmail());
-                tmp.d(address.getPostalCode());
-                tmp.e(address.getCity());
-                tmp.c(address.getStreet());
-                tmp.f(address.getCountry());
-                tmp.b(address.getAdditionalName());
-                tmp.g(address.getPhone());
+                tmp = new io.swagger.client.model.Address();
+                tmp.setName(address.getName());
+                tmp.setFax(address.getFax());
+                tmp.setEmail(address.getEmail());
+                tmp.setPostalCode(address.getNote());
+                tmp.setCity(address.getCode());
+                tmp.setStreet(address.getTitle());
+                tmp.setCountry(address.getLabel());
+                tmp.setAdditionalName(address.getAdditionalName());
+                tmp.setPhone(address.getPhone());
             }
-            o.a(tmp);
+            o.setAddress(tmp);
         }
 
 
         // Null items are skipped. The item list is set only when the lookup returned one.
-        List<BookingItem> orderItems = TrackerDataHelper.findOrderItems(order);
+        List<Assignment2> orderItems = TrackerDataHelper.findOrderItems(order);
         if (orderItems != null) {
-            List<io.swagger.client.a.u> items = new ArrayList<>();
-            for (BookingItem orderItem : orderItems) {
+            List<io.swagger.client.model.OrderItem> items = new ArrayList<>();
+            for (Assignment2 orderItem : orderItems) {
                 if (orderItem == null) continue;
 
-                io.swagger.client.a.u no;
+                io.swagger.client.model.OrderItem no;
                 if (orderItem == null) {
                     no = null;
                 } else {
-                    no = new io.swagger.client.a.u();
+                    no = new io.swagger.client.model.OrderItem();
                     if (orderItem.getStartDate() != null)
-                        no.a(new DateTime(orderItem.getStartDate()));
+                        no.setStartDate(new DateTime(orderItem.getStartDate()));
                     if (orderItem.getEndDate() != null)
-                        no.b(new DateTime(orderItem.getEndDate()));
-                    no.c(orderItem.getArticleNumber());
-                    no.a(orderItem.getRemoteId());
-                    no.a(orderItem.getQuantity());
-                    no.b(orderItem.getPosition());
-                    no.d(orderItem.getUnit());
-                    no.b(orderItem.getPrice());
-                    no.a(orderItem.getDescription());
+                        no.setEndDate(new DateTime(orderItem.getEndDate()));
+                    no.setArticleNumber(orderItem.getArticleNumber());
+                    no.setOrderItemID(orderItem.getParentId());
+                    no.setQuantity(orderItem.getVersion());
+                    no.setPosition(orderItem.getPosition());
+                    no.setUnit(orderItem.getUnit());
+                    no.setPrice(orderItem.getPrice());
+                    no.setDescription(orderItem.getDescription());
 
-                    no.d(orderItem.getStatus());
-                    no.c(orderItem.getComment());
+                    no.setStatus(orderItem.getLevel());
+                    no.setComment(orderItem.getName());
                 }
-                if (no.i() == null)
-                    no.a(new String());
+                if (no.getDescription() == null)
+                    no.setDescription(new String());
 
                 items.add(no);
             }
-            o.a(items);
+            o.setOrderItems(items);
         }
 
         return o;

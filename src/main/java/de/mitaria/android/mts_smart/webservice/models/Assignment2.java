@@ -147,4 +147,78 @@ public class Assignment2 {
 
    public final Boolean getVisible() { return visible; }
    public final void setVisible(Boolean value) { this.visible = value; }
+
+  // Carried to and from the server only; the table has no column for these.
+  private String articleNumber;
+  private Integer position;
+  private String unit;
+  private Double price;
+  private String description;
+  private Date acceptedDate;
+  private Long acceptedBy;
+  private Date startedDate;
+  private Long startedBy;
+  private Date finishedDate;
+  private Long finishedBy;
+  private Date deliveredDate;
+  private Long deliveredBy;
+  private Date checkedDate;
+  private Long checkedBy;
+  private Date closedDate;
+  private Long closedBy;
+  private Boolean completed;
+
+   public final String getArticleNumber() { return articleNumber; }
+   public final void setArticleNumber(String value) { this.articleNumber = value; }
+
+   public final Integer getPosition() { return position; }
+   public final void setPosition(Integer value) { this.position = value; }
+
+   public final String getUnit() { return unit; }
+   public final void setUnit(String value) { this.unit = value; }
+
+   public final Double getPrice() { return price; }
+   public final void setPrice(Double value) { this.price = value; }
+
+   public final String getDescription() { return description; }
+   public final void setDescription(String value) { this.description = value; }
+
+   public final Date getAcceptedDate() { return acceptedDate; }
+   public final void setAcceptedDate(Date value) { this.acceptedDate = value; }
+
+   public final Long getAcceptedBy() { return acceptedBy; }
+   public final void setAcceptedBy(Long value) { this.acceptedBy = value; }
+
+   public final Date getStartedDate() { return startedDate; }
+   public final void setStartedDate(Date value) { this.startedDate = value; }
+
+   public final Long getStartedBy() { return startedBy; }
+   public final void setStartedBy(Long value) { this.startedBy = value; }
+
+   public final Date getFinishedDate() { return finishedDate; }
+   public final void setFinishedDate(Date value) { this.finishedDate = value; }
+
+   public final Long getFinishedBy() { return finishedBy; }
+   public final void setFinishedBy(Long value) { this.finishedBy = value; }
+
+   public final Date getDeliveredDate() { return deliveredDate; }
+   public final void setDeliveredDate(Date value) { this.deliveredDate = value; }
+
+   public final Long getDeliveredBy() { return deliveredBy; }
+   public final void setDeliveredBy(Long value) { this.deliveredBy = value; }
+
+   public final Date getCheckedDate() { return checkedDate; }
+   public final void setCheckedDate(Date value) { this.checkedDate = value; }
+
+   public final Long getCheckedBy() { return checkedBy; }
+   public final void setCheckedBy(Long value) { this.checkedBy = value; }
+
+   public final Date getClosedDate() { return closedDate; }
+   public final void setClosedDate(Date value) { this.closedDate = value; }
+
+   public final Long getClosedBy() { return closedBy; }
+   public final void setClosedBy(Long value) { this.closedBy = value; }
+
+   public final Boolean getCompleted() { return completed; }
+   public final void setCompleted(Boolean value) { this.completed = value; }
 }

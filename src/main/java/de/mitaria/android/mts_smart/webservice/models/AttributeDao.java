@@ -94,7 +94,7 @@ public static class Properties {
             stmt.bindLong(3, attributeTypeId);
         }
  
-        Long entityId = entity.getPayerId();
+        Long entityId = entity.getEntityId();
         if (entityId != null) {
             stmt.bindLong(4, entityId);
         }
@@ -151,7 +151,7 @@ public static class Properties {
             stmt.bindLong(3, attributeTypeId);
         }
  
-        Long entityId = entity.getPayerId();
+        Long entityId = entity.getEntityId();
         if (entityId != null) {
             stmt.bindLong(4, entityId);
         }
@@ -222,7 +222,7 @@ public static class Properties {
         entity.setPaymentId(cursor.isNull(0) ? null : cursor.getLong(0));
         entity.setAccountId(cursor.isNull(1) ? null : cursor.getLong(1));
         entity.setOrderId(cursor.isNull(2) ? null : cursor.getLong(2));
-        entity.setPayerId(cursor.isNull(3) ? null : cursor.getLong(3));
+        entity.setEntityId(cursor.isNull(3) ? null : cursor.getLong(3));
         entity.setCode(cursor.isNull(4) ? null : cursor.getInt(4));
         entity.setPaidAt(cursor.isNull(5) ? null : new java.util.Date(cursor.getLong(5)));
         entity.setAmount(cursor.isNull(6) ? null : cursor.getDouble(6));

@@ -127,4 +127,38 @@ public class Booking {
 
    public final Boolean getVisible() { return visible; }
    public final void setVisible(Boolean value) { this.visible = value; }
+
+  // Carried to and from the server only; the table has no column for these.
+  private String orderNumber;
+  private Integer priority;
+  private Date startedDate;
+  private Long startedBy;
+  private Date finishedDate;
+  private Long finishedBy;
+  private Date closedDate;
+  private Long closedBy;
+
+   public final String getOrderNumber() { return orderNumber; }
+   public final void setOrderNumber(String value) { this.orderNumber = value; }
+
+   public final Integer getPriority() { return priority; }
+   public final void setPriority(Integer value) { this.priority = value; }
+
+   public final Date getStartedDate() { return startedDate; }
+   public final void setStartedDate(Date value) { this.startedDate = value; }
+
+   public final Long getStartedBy() { return startedBy; }
+   public final void setStartedBy(Long value) { this.startedBy = value; }
+
+   public final Date getFinishedDate() { return finishedDate; }
+   public final void setFinishedDate(Date value) { this.finishedDate = value; }
+
+   public final Long getFinishedBy() { return finishedBy; }
+   public final void setFinishedBy(Long value) { this.finishedBy = value; }
+
+   public final Date getClosedDate() { return closedDate; }
+   public final void setClosedDate(Date value) { this.closedDate = value; }
+
+   public final Long getClosedBy() { return closedBy; }
+   public final void setClosedBy(Long value) { this.closedBy = value; }
 }

@@ -65,4 +65,22 @@ public class GenericEntity {
 
    public final String getLabel() { return label; }
    public final void setLabel(String value) { this.label = value; }
+
+  // Carried to and from the server only; the table has no column for these.
+  private String additionalName;
+  private String phone;
+  private String fax;
+  private String email;
+
+   public final String getAdditionalName() { return additionalName; }
+   public final void setAdditionalName(String value) { this.additionalName = value; }
+
+   public final String getPhone() { return phone; }
+   public final void setPhone(String value) { this.phone = value; }
+
+   public final String getFax() { return fax; }
+   public final void setFax(String value) { this.fax = value; }
+
+   public final String getEmail() { return email; }
+   public final void setEmail(String value) { this.email = value; }
 }

@@ -50,8 +50,8 @@ public class Payment {
    public final void setOrderId(Long value) { this.orderId = value; }
     
   
-   public final Long getPayerId() { return payerId; }
-   public final void setPayerId(Long value) { this.payerId = value; }
+   public final Long getEntityId() { return payerId; }
+   public final void setEntityId(Long value) { this.payerId = value; }
     
   
    public final Integer getCode() { return code; }
