@@ -1,0 +1,25 @@
+// Stand-in for Google Play services base: ResolvableApiException, a failure the user can fix
+// through the status's resolution (an activity started for a result).
+package com.google.android.gms.common.api;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.IntentSender;
+
+public class ResolvableApiException extends ApiException {
+
+    public ResolvableApiException(Status status) {
+        super(status);
+    }
+
+    public PendingIntent getResolution() {
+        return mStatus.getResolution();
+    }
+
+    public void startResolutionForResult(Activity activity, int requestCode) throws IntentSender.SendIntentException {
+        if (!mStatus.hasResolution()) {
+            return;
+        }
+        activity.startIntentSenderForResult(mStatus.getResolution().getIntentSender(), requestCode, null, 0, 0, 0);
+    }
+}
