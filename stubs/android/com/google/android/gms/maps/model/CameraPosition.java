@@ -1,0 +1,24 @@
+// Stand-in for Google Play services maps: CameraPosition, where the map looks and how close.
+package com.google.android.gms.maps.model;
+
+public final class CameraPosition {
+    public final LatLng target;
+    public final float zoom;
+    public final float tilt;
+    public final float bearing;
+
+    public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
+        if (target == null) {
+            throw new NullPointerException("camera target must not be null.");
+        }
+        this.target = target;
+        this.zoom = zoom;
+        this.tilt = tilt;
+        this.bearing = bearing;
+    }
+
+    @Override
+    public String toString() {
+        return "CameraPosition{target=" + target + ", zoom=" + zoom + "}";
+    }
+}
