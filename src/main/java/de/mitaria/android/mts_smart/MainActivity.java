@@ -97,8 +97,9 @@ public class MainActivity extends AppCompatActivity implements FragmentManager.O
 		nfcAdapter = NfcAdapter.getDefaultAdapter(this);
 		if (nfcAdapter != null)
 		{
+			// The tag comes back through onNewIntent; the system fills in its extras
 			Intent intent = new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-			nfcIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+			nfcIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_MUTABLE);
 		}
 	}
 
@@ -462,9 +463,8 @@ public class MainActivity extends AppCompatActivity implements FragmentManager.O
 	// Standort-Einstellungen prüfen; falls nötig öffnet ResolutionFailureHandler den Dialog (Code 5)
 	private void checkLocationSettings()
 	{
-		LocationRequest request = LocationRequest.create();
-		request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
-		LocationSettingsRequest settingsRequest = new LocationSettingsRequest.Builder().addLocationRequest(request).build();
+		LocationRequest request = new LocationRequest().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+		LocationSettingsRequest settingsRequest = new LocationSettingsRequest.Builder().addLocationRequest(request).setAlwaysShow(true).build();
 		LocationServices.getSettingsClient(this).checkLocationSettings(settingsRequest)
 				.addOnSuccessListener(new SilentResultListener(this))
 				.addOnFailureListener(new ResolutionFailureHandler(this));
