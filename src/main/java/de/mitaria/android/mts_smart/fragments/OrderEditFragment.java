@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.support.design.widget.TextInputEditText;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bw;
-import android.support.v7.widget.ch;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.DividerItemDecoration;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -25,13 +25,13 @@ import de.mitaria.android.mts_smart.adapters.OrderItemAdapter;
 import de.mitaria.android.mts_smart.demo.R;
 import de.mitaria.android.mts_smart.events.LongListPair;
 import de.mitaria.android.mts_smart.events.NavigationEvent;
-import de.mitaria.android.mts_smart.webservice.SessionManager;
-import de.mitaria.android.mts_smart.webservice.WebserviceHelper;
-import de.mitaria.android.mts_smart.webservice.models.Address;
-import de.mitaria.android.mts_smart.webservice.models.Location;
-import de.mitaria.android.mts_smart.webservice.models.Order;
-import de.mitaria.android.mts_smart.webservice.models.OrderItem;
-import de.mitaria.android.mts_smart.webservice.models.User;
+import de.mitaria.android.mts_smart.webservice.SyncManager;
+import de.mitaria.android.mts_smart.webservice.TrackerDataHelper;
+import de.mitaria.android.mts_smart.webservice.models.GenericEntity;
+import de.mitaria.android.mts_smart.webservice.models.Location2;
+import de.mitaria.android.mts_smart.webservice.models.Booking;
+import de.mitaria.android.mts_smart.webservice.models.Assignment2;
+import de.mitaria.android.mts_smart.webservice.models.Contract;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * location choice arrives through onItemSelected, and items picked elsewhere arrive as
  * LongListPair events.
  */
-public final class OrderEditFragment extends android.support.v4.a.n implements AdapterView.OnItemSelectedListener {
+public final class OrderEditFragment extends android.support.v4.app.Fragment implements AdapterView.OnItemSelectedListener {
 
     private View rootView;
     private EditText orderNameField;
@@ -61,52 +61,52 @@ public final class OrderEditFragment extends android.support.v4.a.n implements A
     private TextView commentView;
     boolean changed = false;
 
-    private User customer;
-    private Address address;
-    private Order order;
+    private Contract customer;
+    private GenericEntity address;
+    private Booking order;
     private RecyclerView assetList;
     private boolean created = false;
-    private List<Location> locations;
-    private Location selectedLocation;
-    private List<OrderItem> assets;
-    private List<OrderItem> originalAssets;
+    private List<Location2> locations;
+    private Location2 selectedLocation;
+    private List<Assignment2> assets;
+    private List<Assignment2> originalAssets;
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Optionsmenü für dieses Fragment aktivieren
-        d(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        super.a(inflater, container, savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
 
         rootView = inflater.inflate(R.layout.fragment_order, container, false);
 
         // Location Spinner
-        locations = MainApplication.getInstance().getServiceConfig().getLocationDao().d();
+        locations = MainApplication.getInstance().getServiceConfig().getLocationDao().loadAll();
         int ownerIndex = 0;
-        Bundle args = i();
+        Bundle args = getArguments();
         if(args != null) {
             // Bundle.getLong gives 0 when "id" is absent, so the lookup then runs with 0.
             Long id = args.getLong("id");
             created = args.getBoolean("created", false);
             if(id != null) {
-                order = MainApplication.getInstance().getServiceConfig().getOrderDao().c(id);
+                order = MainApplication.getInstance().getServiceConfig().getOrderDao().load(id);
 
-                MainApplication.getInstance().getServiceConfig().getOrderDao().i(order);
+                MainApplication.getInstance().getServiceConfig().getOrderDao().refresh(order);
                 if(order != null)  {
-                    customer = WebserviceHelper.findUser(order.getTypeId());
+                    customer = TrackerDataHelper.findUser(order.getOrdererId());
                 }
             }
         }
         if(order != null) {
-            address = MainApplication.getInstance().getServiceConfig().getAddressDao().c(order.getGroupId());
+            address = MainApplication.getInstance().getServiceConfig().getAddressDao().load(order.getAddressId());
             if(address == null) {
-                address = new Address();
+                address = new GenericEntity();
             }
         }
 
@@ -135,25 +135,25 @@ public final class OrderEditFragment extends android.support.v4.a.n implements A
 
         // Eintrag des Besitzers im Dropdown Menu auswählen
         long assetId = 0;
-        if(order != null && order.getOwnerId() != null) {
-            assetId = order.getOwnerId();
+        if(order != null && order.getLocationId() != null) {
+            assetId = order.getLocationId();
         }
 
         locationSpinner = (Spinner) rootView.findViewById(R.id.location);
 
-        ArrayAdapter<String> locationAdapter = new ArrayAdapter<String>(l(), R.layout.spinner_dropdown_item);
-        final int scanInt = m().getInteger(R.integer.scan_fixed_location);
+        ArrayAdapter<String> locationAdapter = new ArrayAdapter<String>(getActivity(), R.layout.spinner_dropdown_item);
+        final int scanInt = getResources().getInteger(R.integer.scan_fixed_location);
 
         // Position 0 is the "no value" entry. Spinner position p therefore stands for the p-th
         // added location, which is locations.get(p - 1) when the list has no null entries.
         // Example: three locations give four spinner entries, and position 2 is locations.get(1).
-        locationAdapter.add(a(R.string.no_value_select));
+        locationAdapter.add(getString(R.string.no_value_select));
 
         if(locations != null) {
             // index counts only added entries. Null locations are skipped without taking a
             // position.
             int index = 1;
-            for(Location location : locations) {
+            for(Location2 location : locations) {
                 if(location == null) continue;
                 // Without an owner, assetId stays 0. If several locations match, the last one
                 // wins.
@@ -193,44 +193,44 @@ public final class OrderEditFragment extends android.support.v4.a.n implements A
         if(ordererNameField != null) {
             // This shows the logged-in user. When an order with a known customer is loaded, the
             // customer's text replaces it below.
-            User user = WebserviceHelper.findUser(SessionManager.getInstance().getUserId());
+            Contract user = TrackerDataHelper.findUser(SyncManager.getInstance().getUserId());
             ordererNameField.setText(user.getCity() + ", " + user.getStreet() + ", " + user.getCountry());
             ordererNameField.setEnabled(false);
         }
 
         final Button addAssetButton = (Button) rootView.findViewById(R.id.button_add_asset);
         if(addAssetButton != null)  {
-            addAssetButton.setOnClickListener(new AddAssetClickListener(this));
+            addAssetButton.setOnClickListener(new ActionOneClickListener(this));
         }
 
         startDateView = (TextView) rootView.findViewById(R.id.start_date);
         if(startDateView != null) {
-            startDateView.setOnClickListener(new StartDateClickListener(this));
+            startDateView.setOnClickListener(new ActionTwoClickListener(this));
         }
 
         endDateView = (TextView) rootView.findViewById(R.id.end_date);
         if(endDateView != null) {
-            endDateView.setOnClickListener(new EndDateClickListener(this));
+            endDateView.setOnClickListener(new ActionThreeClickListener(this));
         }
 
         Button removeStartDateBtn = (Button) rootView.findViewById(R.id.button_remove_start_date);
         if(removeStartDateBtn != null) {
-            removeStartDateBtn.setOnClickListener(new RemoveStartDateClickListener(this));
+            removeStartDateBtn.setOnClickListener(new ActionFourClickListener(this));
         }
 
         Button removeEndDateBtn = (Button) rootView.findViewById(R.id.button_remove_end_date);
         if(removeEndDateBtn != null) {
-            removeEndDateBtn.setOnClickListener(new RemoveEndDateClickListener(this));
+            removeEndDateBtn.setOnClickListener(new ActionFiveClickListener(this));
         }
 
         Button setStartDateBtn = (Button) rootView.findViewById(R.id.button_set_start_date);
         if(setStartDateBtn != null) {
-            setStartDateBtn.setOnClickListener(new SetStartDateClickListener(this));
+            setStartDateBtn.setOnClickListener(new ActionSixClickListener(this));
         }
 
         Button setEndDateBtn = (Button) rootView.findViewById(R.id.button_set_end_date);
         if(setEndDateBtn != null) {
-            setEndDateBtn.setOnClickListener(new SetEndDateClickListener(this));
+            setEndDateBtn.setOnClickListener(new ActionSevenClickListener(this));
         }
 
         ordererNameField = (EditText) rootView.findViewById(R.id.orderer_name);
@@ -239,42 +239,42 @@ public final class OrderEditFragment extends android.support.v4.a.n implements A
 
         final Button updateButton = (Button) rootView.findViewById(R.id.button_update_order);
         if(updateButton != null) {
-            updateButton.setOnClickListener(new UpdateOrderClickListener(this));
+            updateButton.setOnClickListener(new ActionEightClickListener(this));
         }
 
         assetList = (RecyclerView) rootView.findViewById(R.id.asset_list);
-        assetList.a(new LinearLayoutManager(l()));
+        assetList.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Trennlinie, vertikale Ausrichtung
-        ch itemDecor = new ch(l(), 1);
-        itemDecor.a(l().getResources().getDrawable(R.drawable.divider_order_item_recycler));
-        assetList.a(itemDecor);
-        assetList.a(false);
-        LinearLayoutManager manager = new LinearLayoutManager(l());
-        assetList.a(manager);
-        assetList.a(new bw());
+        DividerItemDecoration itemDecor = new DividerItemDecoration(getActivity(), 1);
+        itemDecor.setDrawable(getActivity().getResources().getDrawable(R.drawable.divider_order_item_recycler));
+        assetList.addItemDecoration(itemDecor);
+        assetList.setHasFixedSize(false);
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
+        assetList.setLayoutManager(manager);
+        assetList.setItemAnimator(new DefaultItemAnimator());
         assetList.setNestedScrollingEnabled(false);
 
-        assets = WebserviceHelper.findOrderItems(order);
+        assets = TrackerDataHelper.findOrderItems(order);
 
         if (assets != null) {
-            for(OrderItem asset : assets) {
+            for(Assignment2 asset : assets) {
                 if(asset == null) continue;
-                MainApplication.getInstance().getServiceConfig().getOrderItemDao().i(asset);
+                MainApplication.getInstance().getServiceConfig().getOrderItemDao().refresh(asset);
             }
         }
 
         // originalAssets is the baseline that hasChanges compares against. assets, reloaded below,
         // is the list the user edits and the adapter shows.
-        originalAssets = WebserviceHelper.findOrderItems(order);
+        originalAssets = TrackerDataHelper.findOrderItems(order);
         if(originalAssets != null) {
-            for(OrderItem asset : originalAssets ) {
+            for(Assignment2 asset : originalAssets ) {
                 if(asset == null) continue;
-                MainApplication.getInstance().getServiceConfig().getOrderItemDao().d(asset);
+                MainApplication.getInstance().getServiceConfig().getOrderItemDao().detach(asset);
             }
         }
 
         // Aktualisiere die assets
-        assets = WebserviceHelper.findOrderItems(order);
+        assets = TrackerDataHelper.findOrderItems(order);
         updateAssetAdapter();
 
         if(order != null) {
@@ -297,7 +297,7 @@ public final class OrderEditFragment extends android.support.v4.a.n implements A
                 // The same format resource and Locale.GERMAN are used to show, pick and save
                 // dates. The text written here must stay parseable by the pickers and by
                 // saveOrder.
-                DateFormat formatter = new SimpleDateFormat(a(R.string.order_date_format), Locale.GERMAN);
+                DateFormat formatter = new SimpleDateFormat(getString(R.string.order_date_format), Locale.GERMAN);
 
                 String dateText = formatter.format(order.getStartDate());
                 startDateView.setText(dateText);
@@ -305,7 +305,7 @@ public final class OrderEditFragment extends android.support.v4.a.n implements A
 
             // Anzeige des Enddatums
             if(endDateView != null && order.getEndDate() != null) {
-                DateFormat formatter = new SimpleDateFormat(a(R.string.order_date_format), Locale.GERMAN);
+                DateFormat formatter = new SimpleDateFormat(getString(R.string.order_date_format), Locale.GERMAN);
                 String dateText = formatter.format(order.getEndDate());
                 endDateView.setText(dateText);
             }
@@ -321,7 +321,7 @@ public final class OrderEditFragment extends android.support.v4.a.n implements A
 
         final Calendar c = Calendar.getInstance();
 
-        DateFormat formatter = new SimpleDateFormat(a(R.string.order_date_format), Locale.GERMAN);
+        DateFormat formatter = new SimpleDateFormat(getString(R.string.order_date_format), Locale.GERMAN);
 
         try {
             // Empty or unparsable text leaves c at the current date, so the picker opens on today.
@@ -335,7 +335,7 @@ public final class OrderEditFragment extends android.support.v4.a.n implements A
         int month = c.get(Calendar.MONTH);
         int day = c.get(Calendar.DAY_OF_MONTH);
 
-        DatePickerDialog startDatePicker = new DatePickerDialog(l(), new StartDateSetListener(this, year, month, day, c, formatter), year, month, day);
+        DatePickerDialog startDatePicker = new DatePickerDialog(getActivity(), new StartDateSetListener(this, year, month, day, c, formatter), year, month, day);
         startDatePicker.show();
     }
 
@@ -344,7 +344,7 @@ public final class OrderEditFragment extends android.support.v4.a.n implements A
 
         final Calendar c = Calendar.getInstance();
 
-        DateFormat formatter = new SimpleDateFormat(a(R.string.order_date_format), Locale.GERMAN);
+        DateFormat formatter = new SimpleDateFormat(getString(R.string.order_date_format), Locale.GERMAN);
 
         try {
             c.setTime(formatter.parse(endDateView.getText().toString()));
@@ -355,7 +355,7 @@ public final class OrderEditFragment extends android.support.v4.a.n implements A
         int month = c.get(Calendar.MONTH);
         int day = c.get(Calendar.DAY_OF_MONTH);
 
-        DatePickerDialog endDatePicker = new DatePickerDialog(l(), new EndDateSetListener(this, c, formatter), year, month, day);
+        DatePickerDialog endDatePicker = new DatePickerDialog(getActivity(), new EndDateSetListener(this, c, formatter), year, month, day);
         endDatePicker.show();
     }
 
@@ -391,8 +391,8 @@ public final class OrderEditFragment extends android.support.v4.a.n implements A
 
                 // Only the date is shown. saveOrder adds back the time of day from the order's
                 // current start date or the default time.
-                DateFormat formatter = new SimpleDateFormat(a(R.string.order_date_format), Locale.GERMAN);
-                DateFormat timer = new SimpleDateFormat(a(R.string.order_time_format), Locale.GERMAN);
+                DateFormat formatter = new SimpleDateFormat(getString(R.string.order_date_format), Locale.GERMAN);
+                DateFormat timer = new SimpleDateFormat(getString(R.string.order_time_format), Locale.GERMAN);
 
                 String dateText = formatter.format(location_date);
                 String timeText = timer.format(location_date);
@@ -412,8 +412,8 @@ public final class OrderEditFragment extends android.support.v4.a.n implements A
 
             if(location_date != null) {
 
-                DateFormat formatter = new SimpleDateFormat(a(R.string.order_date_format), Locale.GERMAN);
-                DateFormat timer = new SimpleDateFormat(a(R.string.order_time_format), Locale.GERMAN);
+                DateFormat formatter = new SimpleDateFormat(getString(R.string.order_date_format), Locale.GERMAN);
+                DateFormat timer = new SimpleDateFormat(getString(R.string.order_time_format), Locale.GERMAN);
 
                 String dateText = formatter.format(location_date);
                 String timeText = timer.format(location_date);
@@ -426,46 +426,46 @@ public final class OrderEditFragment extends android.support.v4.a.n implements A
     }
 
     @Override
-    public final void d() {
+    public final void onStart() {
 
-        super.d();
+        super.onStart();
 
         // Beim EventBus anmelden
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public final void v() {
-        super.v();
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void w() {
-        super.w();
+    public final void onPause() {
+        super.onPause();
     }
 
     @Override
-    public final void e() {
+    public final void onStop() {
 
-        super.e();
+        super.onStop();
 
         // Beim EventBus abmelden
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public final void x() {
-        super.x();
+    public final void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public final void b(boolean visible) {
-        super.b(visible);
+    public final void onHiddenChanged(boolean visible) {
+        super.onHiddenChanged(visible);
     }
 
     // Menü für Sync und Scan Seite
     @Override
-    public final void a(Menu menu) {
+    public final void onPrepareOptionsMenu(Menu menu) {
         MainApplication.getInstance().hideSyncMenuItems(menu);
 
         MenuItem sync = menu.findItem(R.id.action_sync);
@@ -543,7 +543,7 @@ public final class OrderEditFragment extends android.support.v4.a.n implements A
             if(order.getStartDate() != null) {
                 // Dates are compared as formatted text to the day, so a different time of day
                 // alone is no change.
-                String date_start = WebserviceHelper.formatDate(a(R.string.order_date_format), order.getStartDate());
+                String date_start = TrackerDataHelper.formatDate(getString(R.string.order_date_format), order.getStartDate());
 
                 if (!text_date.equals(date_start)) {
                     return true;
@@ -552,7 +552,7 @@ public final class OrderEditFragment extends android.support.v4.a.n implements A
             else {
                 // Without a stored date, the view counts as unchanged while it is empty or shows
                 // default_date.
-                String default_string = a(R.string.default_date);
+                String default_string = getString(R.string.default_date);
 
                 if (!default_string.equals(text_date) && text_date.length() > 0) {
                     return true;
@@ -565,14 +565,14 @@ public final class OrderEditFragment extends android.support.v4.a.n implements A
             String text_date = endDateView.getText().toString();
 
             if(order.getEndDate() != null) {
-                String date_end = WebserviceHelper.formatDate(a(R.string.order_date_format), order.getEndDate());
+                String date_end = TrackerDataHelper.formatDate(getString(R.string.order_date_format), order.getEndDate());
 
                 if (!text_date.equals(date_end)) {
                     return true;
                 }
             }
             else {
-                String default_string = a(R.string.default_date);
+                String default_string = getString(R.string.default_date);
 
                 if (!default_string.equals(text_date) && text_date.length() > 0) {
                     return true;
@@ -581,7 +581,7 @@ public final class OrderEditFragment extends android.support.v4.a.n implements A
         }
 
         // Änderungen am Start Asset
-        if(selectedLocation != null && selectedLocation.getAssetId() > 0 && !selectedLocation.getAssetId().equals(order.getOwnerId())) {
+        if(selectedLocation != null && selectedLocation.getAssetId() > 0 && !selectedLocation.getAssetId().equals(order.getLocationId())) {
             return true;
         }
 
@@ -594,17 +594,17 @@ public final class OrderEditFragment extends android.support.v4.a.n implements A
             }
             else {
 
-                for(OrderItem a1 : originalAssets) {
-                    for(OrderItem a2 : assets) {
+                for(Assignment2 a1 : originalAssets) {
+                    for(Assignment2 a2 : assets) {
 
                         if(a1 != null && a2 != null) {
-                            if(a1.getId() == a2.getId()) {
+                            if(java.util.Objects.equals(a1.getId(), a2.getId())) {
 
                                 // A null name on the baseline item is not compared.
                                 if(a1.getName() != null && !a1.getName().equals(a2.getName())) {
                                     return true;
                                 }
-                                if(a1.getVersion() != a2.getVersion()) {
+                                if(!java.util.Objects.equals(a1.getVersion(), a2.getVersion())) {
                                     return true;
                                 }
                                 if(a1.getStartDate() != null) {
@@ -640,7 +640,7 @@ public final class OrderEditFragment extends android.support.v4.a.n implements A
         if(assetList == null || assets == null) return;
 
         OrderItemAdapter adapter = new OrderItemAdapter(assets, order);
-        assetList.a(adapter);
+        assetList.setAdapter(adapter);
     }
 
     // True, wenn jedes Asset einzigartig ist
@@ -648,7 +648,7 @@ public final class OrderEditFragment extends android.support.v4.a.n implements A
 
         // This checks the items read back through findOrderItems, not the edited assets list, so
         // it reflects only what has been saved.
-        List<OrderItem> items = WebserviceHelper.findOrderItems(order);
+        List<Assignment2> items = TrackerDataHelper.findOrderItems(order);
         if(items == null) {
             return true;
         }
@@ -668,9 +668,9 @@ public final class OrderEditFragment extends android.support.v4.a.n implements A
         }
         int index = 0;
 
-        for(OrderItem asset : items) {
+        for(Assignment2 asset : items) {
 
-            for(OrderItem a : items) {
+            for(Assignment2 a : items) {
 
                 if(a.getTypeId() != null && a.getTypeId().equals(asset.getTypeId())) {
 
@@ -713,9 +713,9 @@ public final class OrderEditFragment extends android.support.v4.a.n implements A
                     if(assets != null && assets.size() > 0) {
 
                         boolean hasId = false;
-                        for(OrderItem item : assets) {
+                        for(Assignment2 item : assets) {
 
-                            if(item != null && item.getStatus() == SessionManager.FILE_TYPE_PHOTO && item.getTypeId().equals(id)) {
+                            if(item != null && item.getStatus() == SyncManager.FILE_TYPE_PHOTO && item.getTypeId().equals(id)) {
 
                                 hasId = true;
                                 break;
@@ -723,23 +723,23 @@ public final class OrderEditFragment extends android.support.v4.a.n implements A
                         }
 
                         if(!hasId) {
-                            OrderItem asset = new OrderItem();
+                            Assignment2 asset = new Assignment2();
                             asset.setTypeId(id);
-                            asset.setStatus(SessionManager.FILE_TYPE_PHOTO);
+                            asset.setStatus(SyncManager.FILE_TYPE_PHOTO);
                             asset.setOwnerId(order.getId());
                             asset.setGroupId(order.getParentId());
-                            asset.setCount(1);
+                            asset.setVersion(1);
                             assets.add(asset);
                         }
                     }
                     else {
 
-                        OrderItem asset = new OrderItem();
+                        Assignment2 asset = new Assignment2();
                         asset.setTypeId(id);
-                        asset.setStatus(SessionManager.FILE_TYPE_PHOTO);
+                        asset.setStatus(SyncManager.FILE_TYPE_PHOTO);
                         asset.setOwnerId(order.getId());
                         asset.setGroupId(order.getParentId());
-                        asset.setCount(1);
+                        asset.setVersion(1);
 
                         assets.add(asset);
                     }
@@ -754,9 +754,9 @@ public final class OrderEditFragment extends android.support.v4.a.n implements A
                     if(assets != null && assets.size() > 0) {
 
                         boolean hasId = false;
-                        for(OrderItem item : assets) {
+                        for(Assignment2 item : assets) {
 
-                            if(item != null && item.getStatus() == SessionManager.FILE_TYPE_ASSET && item.getTypeId().equals(id)) {
+                            if(item != null && item.getStatus() == SyncManager.FILE_TYPE_CATEGORY && item.getTypeId().equals(id)) {
 
                                 hasId = true;
                                 break;
@@ -765,24 +765,24 @@ public final class OrderEditFragment extends android.support.v4.a.n implements A
 
                         if(!hasId) {
                             // Setze das Asset
-                            OrderItem asset = new OrderItem();
+                            Assignment2 asset = new Assignment2();
                             asset.setTypeId(id);
-                            asset.setStatus(SessionManager.FILE_TYPE_ASSET);
+                            asset.setStatus(SyncManager.FILE_TYPE_CATEGORY);
                             asset.setOwnerId(order.getId());
                             asset.setGroupId(order.getParentId());
-                            asset.setCount(1);
+                            asset.setVersion(1);
 
                             assets.add(asset);
                         }
                     }
                     else {
                         // Setze das Asset
-                        OrderItem asset = new OrderItem();
+                        Assignment2 asset = new Assignment2();
                         asset.setTypeId(id);
-                        asset.setStatus(SessionManager.FILE_TYPE_ASSET);
+                        asset.setStatus(SyncManager.FILE_TYPE_CATEGORY);
                         asset.setOwnerId(order.getId());
                         asset.setGroupId(order.getParentId());
-                        asset.setCount(1);
+                        asset.setVersion(1);
 
                         assets.add(asset);
                     }
@@ -800,17 +800,17 @@ public final class OrderEditFragment extends android.support.v4.a.n implements A
         if(order != null) {
 
             // Hole Assets zu dieser Bestellung
-            List<OrderItem> orderItems = WebserviceHelper.findOrderItems(order);
+            List<Assignment2> orderItems = TrackerDataHelper.findOrderItems(order);
 
             if(orderItems != null && orderItems.size() > 0) {
 
                 // Lösche diese aus der Bestellung heraus
-                for (OrderItem item : orderItems) {
+                for (Assignment2 item : orderItems) {
 
                     if (assets != null && assets.contains(item)) continue;
                     else {
 
-                        MainApplication.getInstance().getServiceConfig().getOrderItemDao().g(item);
+                        MainApplication.getInstance().getServiceConfig().getOrderItemDao().delete(item);
                     }
                 }
             }
@@ -818,10 +818,10 @@ public final class OrderEditFragment extends android.support.v4.a.n implements A
             // Alle Assets zu dieser Bestellung werden persistiert
             if(assets != null) {
 
-                for (OrderItem item : assets) {
+                for (Assignment2 item : assets) {
 
                     if (item == null) continue;
-                    MainApplication.getInstance().getServiceConfig().getOrderItemDao().f(item);
+                    MainApplication.getInstance().getServiceConfig().getOrderItemDao().insertOrReplace(item);
                 }
             }
 
@@ -858,15 +858,15 @@ public final class OrderEditFragment extends android.support.v4.a.n implements A
             if(startDateView != null) {
                 String text_date = startDateView.getText().toString();
 
-                DateFormat formatter = new SimpleDateFormat(a(R.string.order_date_time_format), Locale.GERMAN);
-                String default_string = a(R.string.order_default_time);
+                DateFormat formatter = new SimpleDateFormat(getString(R.string.order_date_time_format), Locale.GERMAN);
+                String default_string = getString(R.string.order_default_time);
 
                 // The view holds only a date, so the time of day comes from the order's current
                 // start date, or from the default time when there is none. The parse below
                 // therefore needs order_date_time_format to be the date format, one space, then
                 // the time format.
                 String default_time = order.getStartDate() != null ?
-                        WebserviceHelper.formatDate(a(R.string.order_time_format), order.getStartDate()) : default_string;
+                        TrackerDataHelper.formatDate(getString(R.string.order_time_format), order.getStartDate()) : default_string;
 
                 try {
                     startDate = formatter.parse(text_date + " " + default_time);
@@ -879,13 +879,13 @@ public final class OrderEditFragment extends android.support.v4.a.n implements A
             if(endDateView != null) {
                 String text_date = endDateView.getText().toString();
 
-                DateFormat formatter = new SimpleDateFormat(a(R.string.order_date_time_format), Locale.GERMAN);
-                String default_string = a(R.string.order_default_time);
+                DateFormat formatter = new SimpleDateFormat(getString(R.string.order_date_time_format), Locale.GERMAN);
+                String default_string = getString(R.string.order_default_time);
 
                 // Same rule as for the start date: the date comes from the view, and the time of
                 // day comes from the current end date or the default time.
                 String default_time = order.getEndDate() != null ?
-                        WebserviceHelper.formatDate(a(R.string.order_time_format), order.getEndDate()) : default_string;
+                        TrackerDataHelper.formatDate(getString(R.string.order_time_format), order.getEndDate()) : default_string;
 
                 try {
                     endDate = formatter.parse(text_date + " " + default_time);
@@ -908,7 +908,7 @@ public final class OrderEditFragment extends android.support.v4.a.n implements A
             // Anpassung des Owners, wenn ein Standort gewählt wurde
             if(selectedLocation != null) {
                 // With no location chosen, the owner id stays as it was.
-                order.setOwnerId(selectedLocation.getAssetId());
+                order.setLocationId(selectedLocation.getAssetId());
             }
 
             // Addressdaten einlesen
@@ -923,7 +923,7 @@ public final class OrderEditFragment extends android.support.v4.a.n implements A
                 TextInputEditText addressZip = (TextInputEditText) rootView.findViewById(R.id.address_zip);
 
                 if(address == null) {
-                    address = new Address();
+                    address = new GenericEntity();
                 }
 
                 if(addressCompany != null) address.setUsername(addressCompany.getText().toString());
@@ -937,37 +937,37 @@ public final class OrderEditFragment extends android.support.v4.a.n implements A
 
             if(address!= null) {
 
-                MainApplication.getInstance().getServiceConfig().getAddressDao().f(address);
+                MainApplication.getInstance().getServiceConfig().getAddressDao().insertOrReplace(address);
                 Long addid = address.getId();
 
                 // An existing groupId is kept. Only an order without one is linked to the address
                 // id read after the address call.
-                if(order != null && order.getGroupId() == null)  {
-                    order.setGroupId(addid);
+                if(order != null && order.getAddressId() == null)  {
+                    order.setAddressId(addid);
                 }
             }
 
             // Written after the address step, so that a newly set groupId goes out with the order.
             order.setVisible(true);
-            MainApplication.getInstance().getServiceConfig().getOrderDao().j(order);
+            MainApplication.getInstance().getServiceConfig().getOrderDao().update(order);
 
             // Informiere den Benutzer über das Speichern
-            Toast toast = Toast.makeText(l(), a(R.string.order_update_toast), Toast.LENGTH_LONG);
+            Toast toast = Toast.makeText(getActivity(), getString(R.string.order_update_toast), Toast.LENGTH_LONG);
             toast.show();
 
             // Originalzustand der Assets neu laden
-            originalAssets = WebserviceHelper.findOrderItems(order);
+            originalAssets = TrackerDataHelper.findOrderItems(order);
             if(originalAssets != null) {
-                for(OrderItem asset : originalAssets) {
+                for(Assignment2 asset : originalAssets) {
                     if(asset == null) continue;
 
-                    MainApplication.getInstance().getServiceConfig().getOrderItemDao().d(asset);
+                    MainApplication.getInstance().getServiceConfig().getOrderItemDao().detach(asset);
                 }
             }
 
             // Sollte die Bestellung alle einzigartige Assets haben
             if (!hasUniqueAssets()) {
-                Toast.makeText(l(), "Orderitem duplicate", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "Orderitem duplicate", Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -985,7 +985,7 @@ public final class OrderEditFragment extends android.support.v4.a.n implements A
             int[] types = new int[assets.size()];
 
             int index = 0;
-            for(OrderItem item : assets) {
+            for(Assignment2 item : assets) {
                 ids[index] = item.getTypeId();
                 types[index] = item.getStatus();
                 index++;
@@ -995,7 +995,7 @@ public final class OrderEditFragment extends android.support.v4.a.n implements A
         }
 
         CategoryFragment fragment = new CategoryFragment();
-        fragment.e(bundle);
+        fragment.setArguments(bundle);
 
         EventBus.getDefault().post(new NavigationEvent(fragment, "CATEGORY", R.string.title_category, true, false, false));
     }

@@ -19,8 +19,8 @@ import de.mitaria.android.mts_smart.MainApplication;
 import de.mitaria.android.mts_smart.adapters.OrderListAdapter;
 import de.mitaria.android.mts_smart.demo.R;
 import de.mitaria.android.mts_smart.webservice.TrackerDataHelper;
-import de.mitaria.android.mts_smart.webservice.models.Order;
-import de.mitaria.android.mts_smart.webservice.models.Site;
+import de.mitaria.android.mts_smart.webservice.models.Booking;
+import de.mitaria.android.mts_smart.webservice.models.Location2;
 
 import java.util.List;
 
@@ -28,62 +28,62 @@ import java.util.List;
  * Lists all orders, or only those of the site chosen in the spinner. The choice is stored as the
  * default for the next visit.
  */
-public final class OrdersFragment extends android.support.v4.a.n implements AdapterView.OnItemSelectedListener
+public final class OrdersFragment extends android.support.v4.app.Fragment implements AdapterView.OnItemSelectedListener
 {
     /**
      * null means no site is chosen, and all orders are loaded.
      */
-    private Site selectedLocation = null;
-    private List<Site> locations = null;
+    private Location2 selectedLocation = null;
+    private List<Location2> locations = null;
 
     private Spinner locationSpinner;
     private RecyclerView ordersList;
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        d(true);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        super.a(inflater, container, savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
 
         View view = inflater.inflate(R.layout.fragment_orders, container, false);
 
-        locations = MainApplication.getInstance().getDaoSession().getSiteDao().loadAll();
+        locations = MainApplication.getInstance().getServiceConfig().getLocationDao().loadAll();
 
         // 0 means nothing is stored. It matches no site unless one has id 0.
         long defaultLocationId = 0;
         { // get stored default
-            SharedPreferences preferences = l().getPreferences(Context.MODE_PRIVATE);
+            SharedPreferences preferences = getActivity().getPreferences(Context.MODE_PRIVATE);
             if (preferences != null) {
                 defaultLocationId = preferences.getLong(
-                        a(R.string.saved_orders_location_id),
+                        getString(R.string.saved_orders_location_id),
                         0);
             }
         }
 
         locationSpinner = (Spinner) view.findViewById(R.id.location);
-        ArrayAdapter<String> locationsAdapter = new ArrayAdapter<>(l(), R.layout.spinner_dropdown_item);
+        ArrayAdapter<String> locationsAdapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_dropdown_item);
         int selectedIndex = 0;
         int index = 0;
 
         // A non-negative value overrides the stored choice and locks the spinner. It is used
         // directly as a position, so 0 is the no-value entry and 1 the first site. It applies only
         // when locations is not null.
-        int fixedLocation = m().getInteger(R.integer.scan_fixed_location);
+        int fixedLocation = getResources().getInteger(R.integer.scan_fixed_location);
 
         // Position 0 is always the no-value entry, so the i-th site added sits at position i + 1.
-        locationsAdapter.add(a(R.string.no_value_select));
+        locationsAdapter.add(getString(R.string.no_value_select));
 
         if (locations != null) {
             selectedIndex = 0;
             index = 1; // account for the no-value entry at position 0
-            for (Site location : locations) {
+            for (Location2 location : locations) {
                 if (location != null) {
-                    if (location.getId().equals(defaultLocationId)) {
+                    if (location.getLocationId().equals(defaultLocationId)) {
                         selectedIndex = index;
                     }
                     // Advances only for sites actually added, so it stays equal to the adapter
@@ -109,13 +109,13 @@ public final class OrdersFragment extends android.support.v4.a.n implements Adap
         createOrder.setOnClickListener(new CreateOrderClickListener(this));
 
         ordersList = (RecyclerView) view.findViewById(R.id.orders_list);
-        ordersList.a(new LinearLayoutManager(l()));
-        ordersList.a(new android.support.v7.widget.ch(l(), LinearLayoutManager.VERTICAL));
-        ordersList.a(true);
+        ordersList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        ordersList.addItemDecoration(new android.support.v7.widget.DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
+        ordersList.setHasFixedSize(true);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(l());
-        ordersList.a(layoutManager);
-        ordersList.a(new android.support.v7.widget.bw());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        ordersList.setLayoutManager(layoutManager);
+        ordersList.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
 
         reloadOrders();
 
@@ -123,27 +123,27 @@ public final class OrdersFragment extends android.support.v4.a.n implements Adap
     }
 
     @Override
-    public final void v()
+    public final void onResume()
     {
-        super.v();
+        super.onResume();
     }
 
     @Override
-    public final void w()
+    public final void onPause()
     {
-        super.w();
+        super.onPause();
     }
 
     @Override
-    public final void x()
+    public final void onDestroy()
     {
-        super.x();
+        super.onDestroy();
     }
 
     @Override
-    public final void b(boolean hidden)
+    public final void onHiddenChanged(boolean hidden)
     {
-        super.b(hidden);
+        super.onHiddenChanged(hidden);
         // Reloads only when shown again, not when hidden.
         if (!hidden) {
             reloadOrders();
@@ -151,7 +151,7 @@ public final class OrdersFragment extends android.support.v4.a.n implements Adap
     }
 
     @Override
-    public final void a(Menu menu)
+    public final void onPrepareOptionsMenu(Menu menu)
     {
         MainApplication.getInstance().hideSyncMenuItems(menu);
 
@@ -175,10 +175,10 @@ public final class OrdersFragment extends android.support.v4.a.n implements Adap
 
             // save as default
             {
-                SharedPreferences preferences = l().getPreferences(Context.MODE_PRIVATE);
+                SharedPreferences preferences = getActivity().getPreferences(Context.MODE_PRIVATE);
                 if (preferences != null) {
                     SharedPreferences.Editor editor = preferences.edit();
-                    editor.putLong(a(R.string.saved_orders_location_id), 0);
+                    editor.putLong(getString(R.string.saved_orders_location_id), 0);
                     editor.apply();
                 }
             }
@@ -192,10 +192,10 @@ public final class OrdersFragment extends android.support.v4.a.n implements Adap
 
                 // save as default
                 {
-                    SharedPreferences preferences = l().getPreferences(Context.MODE_PRIVATE);
+                    SharedPreferences preferences = getActivity().getPreferences(Context.MODE_PRIVATE);
                     if (preferences != null) {
                         SharedPreferences.Editor editor = preferences.edit();
-                        editor.putLong(a(R.string.saved_orders_location_id), selectedLocation.getId());
+                        editor.putLong(getString(R.string.saved_orders_location_id), selectedLocation.getLocationId());
                         editor.apply();
                     }
                 }
@@ -216,16 +216,16 @@ public final class OrdersFragment extends android.support.v4.a.n implements Adap
     private void reloadOrders()
     {
         if (ordersList != null) {
-            List<Order> orders = null;
+            List<Booking> orders = null;
             if (selectedLocation == null) {
-                orders = MainApplication.getInstance().getDaoSession().getOrderDao().loadAll();
+                orders = MainApplication.getInstance().getServiceConfig().getOrderDao().loadAll();
             } else {
                 orders = TrackerDataHelper.findOrders(selectedLocation);
             }
 
             if (orders != null) {
                 OrderListAdapter adapter = new OrderListAdapter(orders);
-                ordersList.a(adapter);
+                ordersList.setAdapter(adapter);
             }
         }
     }

@@ -21,9 +21,9 @@ import java.io.File;
 public final class PdfViewerFragment extends android.support.v4.app.Fragment implements de.mitaria.android.mts_smart.webservice.ApiCallback {
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        d(true);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     private PDFView pdfView;
@@ -74,7 +74,7 @@ public final class PdfViewerFragment extends android.support.v4.app.Fragment imp
     }
 
     @Override
-    public final void a(Menu menu) {
+    public final void onPrepareOptionsMenu(Menu menu) {
         // This screen hides the sync items. The scan-results item is visible only while scan
         // results exist.
         MainApplication.getInstance().hideSyncMenuItems(menu);
@@ -83,7 +83,7 @@ public final class PdfViewerFragment extends android.support.v4.app.Fragment imp
             menuItemSync.setVisible(false);
         MenuItem menuItemScanResults = menu.findItem(R.id.action_scan_results);
         if (menuItemScanResults != null)
-            menuItemScanResults.setVisible(MainApplication.getInstance().hasScanResults());
+            menuItemScanResults.setVisible(MainApplication.getInstance().isFlagT());
     }
 
 }

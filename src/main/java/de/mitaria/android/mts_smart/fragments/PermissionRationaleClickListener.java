@@ -13,7 +13,7 @@ final class PermissionRationaleClickListener implements DialogInterface.OnClickL
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // 99 must equal REQUEST_CODE_MAP_LOCATION_PERMISSION, or the fragment ignores the answer.
-        android.support.v4.a.a_2.a(fragment.l(),
+        android.support.v4.app.ActivityCompat.requestPermissions(fragment.getActivity(),
                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 99);
     }

@@ -15,8 +15,8 @@ final class PermissionRequestClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        android.support.v4.a.a_2
-                .a(owner.l(),
+        android.support.v4.app.ActivityCompat
+                .requestPermissions(owner.getActivity(),
                         new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION},
                         99);
     }

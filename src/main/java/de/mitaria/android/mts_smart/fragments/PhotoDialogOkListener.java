@@ -54,19 +54,19 @@ final class PhotoDialogOkListener implements DialogInterface.OnClickListener {
                         // The record must exist before the camera starts. Its id, stored as the
                         // selected order id, is how the request-code-2 handler finds it to delete
                         // or resize.
-                        MainApplication.getInstance ( ).getServiceConfig ( ).getLocalDocumentDao ( ).e ( newDocument );
+                        MainApplication.getInstance ( ).getServiceConfig ( ).getLocalDocumentDao ( ).insert ( newDocument );
                         MainApplication.getInstance ( ).setSelectedOrderId ( newDocument.getLocalDocumentId ( ) );
-                        Uri photoURI = FileProvider.a ( fragment.l ( ), fragment.a ( R.string.fileprovider ), image );
+                        Uri photoURI = FileProvider.getUriForFile ( fragment.getActivity ( ), fragment.getString ( R.string.fileprovider ), image );
                         captureIntent.putExtra ( MediaStore.EXTRA_OUTPUT, photoURI );
                         // 1024 * 1024 is 1,048,576. It is only a hint to the camera app.
                         captureIntent.putExtra ( MediaStore.EXTRA_SIZE_LIMIT, 1024 * 1024 );
                         MainApplication.getInstance ( ).setPendingUri ( photoURI );
                         // Every app that can handle the capture intent gets read and write access
                         // to the content URI, since the chosen camera app must write through it.
-                        List < ResolveInfo > resInfoList = fragment.l ( ).getPackageManager ( ).queryIntentActivities ( captureIntent, PackageManager.MATCH_DEFAULT_ONLY );
+                        List < ResolveInfo > resInfoList = fragment.getActivity ( ).getPackageManager ( ).queryIntentActivities ( captureIntent, PackageManager.MATCH_DEFAULT_ONLY );
                         for ( ResolveInfo resolveInfo : resInfoList ) {
                             String packageName = resolveInfo.activityInfo.packageName;
-                            fragment.l ( ).grantUriPermission ( packageName, photoURI, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION );
+                            fragment.getActivity ( ).grantUriPermission ( packageName, photoURI, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION );
                         }
                         // Request code 2 must match the handler in DocumentsFragment.
                         fragment.startActivityForResult ( captureIntent, 2 );
@@ -80,16 +80,16 @@ final class PhotoDialogOkListener implements DialogInterface.OnClickListener {
                         newDocument.setChecksum ( image.getAbsolutePath ( ) );
                         newDocument.setState ( SyncManager.FILE_TYPE_LOCATION );
                         newDocument.setDocumentId ( location.getAssetId ( ) );
-                        MainApplication.getInstance ( ).getServiceConfig ( ).getLocalDocumentDao ( ).e ( newDocument );
+                        MainApplication.getInstance ( ).getServiceConfig ( ).getLocalDocumentDao ( ).insert ( newDocument );
                         MainApplication.getInstance ( ).setSelectedOrderId ( newDocument.getLocalDocumentId ( ) );
-                        Uri photoURI = FileProvider.a ( fragment.l ( ), fragment.a ( R.string.fileprovider ), image );
+                        Uri photoURI = FileProvider.getUriForFile ( fragment.getActivity ( ), fragment.getString ( R.string.fileprovider ), image );
                         captureIntent.putExtra ( MediaStore.EXTRA_OUTPUT, photoURI );
                         captureIntent.putExtra ( MediaStore.EXTRA_SIZE_LIMIT, 1024 * 1024 );
                         MainApplication.getInstance ( ).setPendingUri ( photoURI );
-                        List < ResolveInfo > resInfoList = fragment.l ( ).getPackageManager ( ).queryIntentActivities ( captureIntent, PackageManager.MATCH_DEFAULT_ONLY );
+                        List < ResolveInfo > resInfoList = fragment.getActivity ( ).getPackageManager ( ).queryIntentActivities ( captureIntent, PackageManager.MATCH_DEFAULT_ONLY );
                         for ( ResolveInfo resolveInfo : resInfoList ) {
                             String packageName = resolveInfo.activityInfo.packageName;
-                            fragment.l ( ).grantUriPermission ( packageName, photoURI, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION );
+                            fragment.getActivity ( ).grantUriPermission ( packageName, photoURI, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION );
                         }
                         fragment.startActivityForResult ( captureIntent, 2 );
                     }

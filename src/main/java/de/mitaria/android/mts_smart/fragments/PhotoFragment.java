@@ -1,7 +1,7 @@
 package de.mitaria.android.mts_smart.fragments;
 
 import android.os.Bundle;
-import android.support.v4.a.n;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.a.a.aj;
+import com.squareup.picasso.Picasso;
 
 import de.mitaria.android.mts_smart.MainApplication;
 import de.mitaria.android.mts_smart.demo.R;
@@ -25,7 +25,7 @@ import uk.co.senab.photoview.PhotoView;
  * Shows one image. It comes either from a local path given as "FileName" or, when that is absent,
  * from a download of "FileReferenceId"; onResult receives the downloaded path.
  */
-public final class PhotoFragment extends n implements ApiCallback {
+public final class PhotoFragment extends Fragment implements ApiCallback {
 
     PhotoView photoView;
     ProgressBar progressBar;
@@ -35,16 +35,16 @@ public final class PhotoFragment extends n implements ApiCallback {
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        d(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         View rootView = inflater.inflate(R.layout.fragment_image, container, false);
 
         photoView = (PhotoView) rootView.findViewById(R.id.image);
@@ -56,7 +56,7 @@ public final class PhotoFragment extends n implements ApiCallback {
         if(progressBar != null)
             progressBar.setVisibility(View.VISIBLE);
 
-        Bundle bundle = i();
+        Bundle bundle = getArguments();
         // Stays 0 when there is no bundle, and then neither a load nor a download starts.
         Long fileReferenceId = 0L;
         if(bundle != null) {
@@ -76,7 +76,7 @@ public final class PhotoFragment extends n implements ApiCallback {
                 if (progressBar != null) {
                     progressBar.setVisibility(View.VISIBLE);
                 }
-                aj.a(l()).a(file).a(photoView, new PhotoLoadCallback(this));
+                Picasso.with(getActivity()).load(file).into(photoView, new PhotoLoadCallback(this));
             } else {
                 SyncManager.getInstance().downloadFile(fileReferenceId, this);
             }
@@ -92,7 +92,7 @@ public final class PhotoFragment extends n implements ApiCallback {
             String fileName = (String)data;
             File file = new File(fileName);
 
-            aj.a(l()).a(file).a(photoView);
+            Picasso.with(getActivity()).load(file).into(photoView);
         }
 
         // The bar is hidden for every result, including a null path.
@@ -101,7 +101,7 @@ public final class PhotoFragment extends n implements ApiCallback {
     }
 
     @Override
-    public final void a(Menu menu) {
+    public final void onPrepareOptionsMenu(Menu menu) {
         MainApplication.getInstance().hideSyncMenuItems(menu);
 
         MenuItem mi = menu.findItem(R.id.action_sync);
@@ -110,6 +110,6 @@ public final class PhotoFragment extends n implements ApiCallback {
 
         mi = menu.findItem(R.id.action_scan_results);
         if(mi != null)
-            mi.setVisible(MainApplication.getInstance().isScanResultsEnabled());
+            mi.setVisible(MainApplication.getInstance().isFlagT());
     }
 }

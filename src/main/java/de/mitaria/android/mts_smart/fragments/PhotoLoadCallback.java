@@ -4,13 +4,13 @@ import android.view.View;
 
 import de.mitaria.android.mts_smart.demo.R;
 
-import com.a.a.m;
+import com.squareup.picasso.Callback;
 
 /**
  * Ends the loading state of a PhotoFragment. a() only hides the bar; b() also puts the error
  * drawable in place of the image.
  */
-final class PhotoLoadCallback implements m {
+final class PhotoLoadCallback implements Callback {
     final PhotoFragment fragment;
 
     PhotoLoadCallback(PhotoFragment photoFragment) {
@@ -18,14 +18,14 @@ final class PhotoLoadCallback implements m {
     }
 
     @Override
-    public final void a() {
+    public final void onSuccess() {
         if (fragment.progressBar != null) {
             fragment.progressBar.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public final void b() {
+    public final void onError() {
         // The error drawable replaces whatever the view showed before.
         fragment.photoView.setImageResource(R.drawable.error);
         if (fragment.progressBar != null) {

@@ -40,13 +40,13 @@ final class PhotoSaveClickListener implements DialogInterface.OnClickListener {
 
         try {
             // create the image file
-            File image = AssetFragment.createImageFile(fragment);
+            File image = fragment.createImageFile();
             // Without a file, no document is stored and no camera is launched.
             if (image == null)
                 return;
 
             // store a local document entry for the photo
-            Product asset = (Product) MainApplication.getInstance().getRepositories().getAssets().getById(fragment.assetId);
+            Product asset = (Product) MainApplication.getInstance().getServiceConfig().getAssetDao().load(fragment.assetId);
             if (asset != null) {
                 LocalDocument document = new LocalDocument();
                 document.setName(nameInput.getText().toString());
@@ -54,16 +54,16 @@ final class PhotoSaveClickListener implements DialogInterface.OnClickListener {
                 document.setChecksum(image.getAbsolutePath());
                 document.setState(SyncManager.FILE_TYPE_PHOTO);
                 document.setDocumentId(asset.getCategoryId());
-                MainApplication.getInstance().getRepositories().getLocalDocuments().insert(document);
+                MainApplication.getInstance().getServiceConfig().getLocalDocumentDao().insert(document);
 
                 // The record id and the Uri are kept on the application so they are still
                 // available after the camera returns.
                 MainApplication.getInstance().setSelectedOrderId(document.getLocalDocumentId());
 
                 // get the Uri from the FileProvider
-                Uri pictureUri = FileProvider.a(
-                        fragment.l(),
-                        fragment.a(R.string.fileprovider),
+                Uri pictureUri = FileProvider.getUriForFile(
+                        fragment.getActivity(),
+                        fragment.getString(R.string.fileprovider),
                         image);
 
                 // request the photo from camera
@@ -74,14 +74,14 @@ final class PhotoSaveClickListener implements DialogInterface.OnClickListener {
 
                 // grant access to the photo Uri to every app that can handle the intent
                 List<ResolveInfo> resInfoList =
-                        fragment.l()
+                        fragment.getActivity()
                                 .getPackageManager()
                                 .queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
                 // The Uri is passed out through the intent, so every matching camera app gets read
                 // and write access to it.
                 for (ResolveInfo resInfo : resInfoList) {
                     String packageName = resInfo.activityInfo.packageName;
-                    fragment.l().grantUriPermission(
+                    fragment.getActivity().grantUriPermission(
                             packageName, pictureUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION |
                                     Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 }

@@ -39,7 +39,7 @@ import java.util.List;
 /**
  * Camera module to scan QR codes
  */
-public final class QrScanFragment extends android.support.v4.a.n {
+public final class QrScanFragment extends android.support.v4.app.Fragment {
     private CameraSourcePreview preview;
     private GraphicOverlay<BarcodeGraphic> graphicOverlay;
     private int detectionCount = 0;
@@ -53,13 +53,13 @@ public final class QrScanFragment extends android.support.v4.a.n {
     BarcodeCameraSource cameraSource;
 
     @Override
-    public final void a(Bundle icicle) {
-        super.a(icicle);
-        d(true);
+    public final void onCreate(Bundle icicle) {
+        super.onCreate(icicle);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_scan_qr, container, false);
         preview = (CameraSourcePreview) view.findViewById(R.id.preview);
@@ -67,40 +67,40 @@ public final class QrScanFragment extends android.support.v4.a.n {
 
         // cameraSource is only set inside this task and stays null if building fails.
         // startCamera() then does nothing.
-        l().runOnUiThread(() -> {
-            Context context = l().getApplicationContext();
+        getActivity().runOnUiThread(() -> {
+            Context context = getActivity().getApplicationContext();
 
             // barcode detector for the formats to recognize
-            com.google.android.gms.d.a.n barcodeDetector = new com.google.android.gms.d.a.o(context).a(272).a();
+            com.google.android.gms.vision.barcode.BarcodeDetector barcodeDetector = new com.google.android.gms.vision.barcode.BarcodeDetector.Builder(context).setBarcodeFormats(272).build();
 
             // crop the camera frames to the scan area
-            int cameraDisplaySizeX = m().getDimensionPixelOffset(R.dimen.qr_scan_width);
+            int cameraDisplaySizeX = getResources().getDimensionPixelOffset(R.dimen.qr_scan_width);
             // The same dimensions crop the frames and set the requested preview size.
-            int cameraDisplaySizeY = m().getDimensionPixelOffset(R.dimen.qr_scan_height);
+            int cameraDisplaySizeY = getResources().getDimensionPixelOffset(R.dimen.qr_scan_height);
             CroppedFrameDetector frameDetector = new CroppedFrameDetector(barcodeDetector, cameraDisplaySizeX, cameraDisplaySizeY);
 
             BarcodeProcessor barcodeProcessor = new BarcodeProcessor(graphicOverlay, new BarcodeListener(this));
-            frameDetector.a(new com.google.android.gms.d.h(barcodeProcessor).a());
-            if (!barcodeDetector.b()) {
+            frameDetector.setProcessor(new com.google.android.gms.vision.MultiProcessor.Builder<>(barcodeProcessor).build());
+            if (!barcodeDetector.isOperational()) {
                 Log.w("ContentValues", "Detector dependencies are not yet available.");
 
                 // check for low storage
                 IntentFilter lowstorageFilter = new IntentFilter(Intent.ACTION_DEVICE_STORAGE_LOW);
                 // ACTION_DEVICE_STORAGE_LOW is sticky. Registering a null receiver returns the
                 // current sticky intent, which is non-null only while storage is low.
-                boolean hasLowStorage = l().registerReceiver(null, lowstorageFilter) != null;
+                boolean hasLowStorage = getActivity().registerReceiver(null, lowstorageFilter) != null;
 
                 if (hasLowStorage) {
-                    Toast.makeText(l(), "low storage", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "low storage", Toast.LENGTH_LONG).show();
                     Log.w("ContentValues", "low storage");
                 }
             }
 
             DisplayMetrics metrics = new DisplayMetrics();
-            l().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
             try {
-                cameraSource = new CameraSourceBuilder(l().getApplicationContext(), frameDetector)
+                cameraSource = new CameraSourceBuilder(getActivity().getApplicationContext(), frameDetector)
                         .setFacing(0)
                         .setRequestedFps(30.0f)
                         .setRequestedPreviewSize(cameraDisplaySizeX, cameraDisplaySizeY)
@@ -109,7 +109,7 @@ public final class QrScanFragment extends android.support.v4.a.n {
 
             } catch (Exception e){
                 // A failed build leaves cameraSource null, and only this toast reports it.
-                Toast.makeText(l(), a(R.string.camera_init_failure), Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), getString(R.string.camera_init_failure), Toast.LENGTH_LONG).show();
             }
         });
 
@@ -122,8 +122,8 @@ public final class QrScanFragment extends android.support.v4.a.n {
     }
 
     @Override
-    public final void v() {
-        super.v();
+    public final void onResume() {
+        super.onResume();
         // mark scanning active
         if (preview != null && preview.isShown()) {
             startCamera();
@@ -138,8 +138,8 @@ public final class QrScanFragment extends android.support.v4.a.n {
     }
 
     @Override
-    public final void w() {
-        super.w();
+    public final void onPause() {
+        super.onPause();
         // mark scanning inactive
         if (preview != null) {
             // Clearing running stops CameraFocusRunnable from re-posting itself.
@@ -149,15 +149,15 @@ public final class QrScanFragment extends android.support.v4.a.n {
     }
 
     @Override
-    public final void x() {
-        super.x();
+    public final void onDestroy() {
+        super.onDestroy();
         if (preview != null) {
             preview.release();
         }
     }
 
     @Override
-    public final void a(Menu menu) {
+    public final void onPrepareOptionsMenu(Menu menu) {
         MainApplication.getInstance().hideSyncMenuItems(menu);
 
         // hide synchronize in this scan fragment
@@ -174,8 +174,8 @@ public final class QrScanFragment extends android.support.v4.a.n {
     }
 
     @Override
-    public final void b(boolean hidden) {
-        super.b(hidden);
+    public final void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         // hide the preview when calling the menu - convenience function to directly see the camera again
         if (preview != null) {
             if (hidden) {
@@ -194,10 +194,10 @@ public final class QrScanFragment extends android.support.v4.a.n {
      * processing code of hit.
      * @param barcode the recognized barcode
      */
-    final void onBarcodeDetected(com.google.android.gms.d.a.a_2 barcode) {
+    final void onBarcodeDetected(com.google.android.gms.vision.barcode.Barcode barcode) {
 
         // important to regard only the name for comparison
-        String name = MainApplication.getInstance().getAfterLastSemicolon(barcode.b);
+        String name = MainApplication.getInstance().getAfterLastSemicolon(barcode.rawValue);
 
         // search for the selected asset in the known asset list
         ContactInfo assetInfo = TrackerDataHelper.findTrackerByName(name);
@@ -221,7 +221,7 @@ public final class QrScanFragment extends android.support.v4.a.n {
                     MainApplication.getInstance().setSelectedId(itemList.get(0).getProductId());
 
                     // switch back
-                    l().c().b();
+                    getActivity().getSupportFragmentManager().popBackStack();
                 }
             }
         } else {
@@ -249,12 +249,12 @@ public final class QrScanFragment extends android.support.v4.a.n {
     private void startCamera() throws SecurityException {
         // check that the device has play services available.
         int code = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
-                l().getApplicationContext());
+                getActivity().getApplicationContext());
 
         // The error dialog is shown, but startup continues whatever the result.
         if (code != ConnectionResult.SUCCESS) {
             Dialog dlg =
-                    GoogleApiAvailability.getInstance().getErrorDialog(l(), code, 9001);
+                    GoogleApiAvailability.getInstance().getErrorDialog(getActivity(), code, 9001);
             dlg.show();
         }
 

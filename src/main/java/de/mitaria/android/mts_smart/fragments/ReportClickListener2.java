@@ -1,13 +1,13 @@
 package de.mitaria.android.mts_smart.fragments;
 
 import android.os.Bundle;
-import android.support.v4.a.n;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import de.mitaria.android.mts_smart.demo.R;
 import de.mitaria.android.mts_smart.events.NavigationEvent;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Opens the report screen for the asset shown in AssetFragment.
@@ -31,16 +31,16 @@ final class ReportClickListener2 implements View.OnClickListener {
 
         // open the report screen for the current asset
         AssetFragment fragment = this.asset;
-        n assetFragment = new ReportFragment();
+        Fragment assetFragment = new ReportFragment();
         // Without an asset id, the report screen opens with no arguments.
         if (fragment.assetId != null) {
             Bundle args = new Bundle();
             args.putLong("id", fragment.assetId);
-            assetFragment.e(args);
+            assetFragment.setArguments(args);
         }
 
         // tell the event bus what to display
-        c_2.a().c(new NavigationEvent(
+        EventBus.getDefault().post(new NavigationEvent(
                 assetFragment, "REPORT", R.string.title_report, true, false, true));
 
     }

@@ -50,13 +50,13 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
     private AutoCompleteTextView emailField;
     TextView assetTitleView, assetTextView, locationTitleView, locationTextView;
     private SharedPreferences.OnSharedPreferenceChangeListener preferenceListener;
-    private de.mitaria.android.mts_smart.webservice.models.Asset selectedAsset = null;
+    private de.mitaria.android.mts_smart.webservice.models.Product selectedAsset = null;
     private Button scanButton;
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        d(true);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -70,17 +70,17 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
         spinner.setOnItemSelectedListener(this);
         emailField = (AutoCompleteTextView) view.findViewById(R.id.email);
         double altitude = 0D, longitude = 0D;
-        de.mitaria.android.mts_smart.webservice.models.Location location = null;
+        de.mitaria.android.mts_smart.webservice.models.Location2 location = null;
         Bundle args = getArguments();
         Long id = 0L;
         if (args != null) {
             // An id of 0 means that no asset is preselected.
             id = args.getLong("id", 0);
             if (id != 0) {
-                selectedAsset = (de.mitaria.android.mts_smart.webservice.models.Asset)MainApplication.getInstance().getServiceConfig().getDaoSession().getAssetDao().load(id);
-                location = selectedAsset.getLocation();
-                altitude = selectedAsset.getAltitude();
-                longitude = selectedAsset.getLongitude();
+                selectedAsset = (de.mitaria.android.mts_smart.webservice.models.Product)MainApplication.getInstance().getServiceConfig().getAssetDao().load(id);
+                location = selectedAsset.getPrice();
+                altitude = selectedAsset.getMaxPrice();
+                longitude = selectedAsset.getMinPrice();
             }
         }
         // Asset und Ort
@@ -102,7 +102,7 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
                 assetTitleView.setVisibility(View.VISIBLE);
             if (assetTextView != null) {
                 assetTextView.setVisibility(View.VISIBLE);
-                text = selectedAsset.getName() + " (" + selectedAsset.getNumber() + ")";
+                text = selectedAsset.getTitle() + " (" + selectedAsset.getDescription() + ")";
                 assetTextView.setText(text);
             }
             // The location line shows when a location exists or either coordinate is non-zero.
@@ -159,13 +159,13 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
                 String description = descriptionField.getText().toString();
                 // Hinzufügen der Asset- und Positionsbezeichnung, falls angegeben
                 if (selectedAsset != null) {
-                    de.mitaria.android.mts_smart.webservice.models.Location location = selectedAsset.getLocation();
-                    double altitude = selectedAsset.getAltitude();
-                    double longitude = selectedAsset.getLongitude();
+                    de.mitaria.android.mts_smart.webservice.models.Location2 location = selectedAsset.getPrice();
+                    double altitude = selectedAsset.getMaxPrice();
+                    double longitude = selectedAsset.getMinPrice();
                     // The asset line is appended on a new line, and the location name follows on
                     // its own line. Coordinates go at the end even without a location, using the
                     // same format as the screen.
-                    description += System.getProperty("line.separator") + getString(R.string.report_asset_title) + ": " + selectedAsset.getName() + " (" + selectedAsset.getNumber() + ")";
+                    description += System.getProperty("line.separator") + getString(R.string.report_asset_title) + ": " + selectedAsset.getTitle() + " (" + selectedAsset.getDescription() + ")";
                     if (location != null)
                         description += System.getProperty("line.separator") + getString(R.string.report_location_title) + ": " + location.getName() + "  ";
                     if (altitude != 0 || longitude != 0)
@@ -240,12 +240,12 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
         QrScanFragment fragment = new QrScanFragment();
         de.mitaria.android.mts_smart.events.NavigationEvent event =
                 new de.mitaria.android.mts_smart.events.NavigationEvent(fragment, "SCANQR", R.string.title_scan_qr, true, false, false);
-        org.greenrobot.eventbus.EventBus.getDefault().c(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
     @Override
-    public final void v() {
-        super.v();
+    public final void onResume() {
+        super.onResume();
         // Created once and reused, so the unregister call in w() removes the same instance that
         // was registered here.
         if (preferenceListener == null)
@@ -256,7 +256,7 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
         // is cleared so it is not applied again.
         if (MainApplication.getInstance().getSelectedId() != null) {
             // Bestimmtes Asset wurde ausgewählt
-            selectedAsset = (de.mitaria.android.mts_smart.webservice.models.Asset)MainApplication.getInstance().getServiceConfig().getDaoSession().getAssetDao().load(MainApplication.getInstance().getSelectedId());
+            selectedAsset = (de.mitaria.android.mts_smart.webservice.models.Product)MainApplication.getInstance().getServiceConfig().getAssetDao().load(MainApplication.getInstance().getSelectedId());
             refreshViews();
             MainApplication.getInstance().setSelectedId(null);
         }
@@ -278,35 +278,35 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
     }
 
     @Override
-    public final void w() {
-        super.w();
+    public final void onPause() {
+        super.onPause();
         if (preferenceListener != null)
             android.support.v7.preference.PreferenceManager.getDefaultSharedPreferences(getActivity()).unregisterOnSharedPreferenceChangeListener(preferenceListener);
     }
 
     @Override
-    public final void x() {
-        super.x();
+    public final void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public final void a(Menu menu) {
+    public final void onPrepareOptionsMenu(Menu menu) {
         MainApplication.getInstance().hideSyncMenuItems(menu);
         MenuItem menuItemSync = menu.findItem(R.id.action_sync);
         if (menuItemSync != null)
             menuItemSync.setVisible(false);
         MenuItem menuItemScanResults = menu.findItem(R.id.action_scan_results);
         if (menuItemScanResults != null)
-            menuItemScanResults.setVisible(MainApplication.getInstance().hasScanResults());
+            menuItemScanResults.setVisible(MainApplication.getInstance().isFlagT());
     }
 
     @Override
-    public final void b(boolean visible) {
-        super.b(visible);
+    public final void onHiddenChanged(boolean visible) {
+        super.onHiddenChanged(visible);
         if (!visible) {
             if (MainApplication.getInstance().getSelectedId() != null) {
                 // Bestimmtes Asset wurde ausgewählt -> dieses nutzen
-                selectedAsset = (de.mitaria.android.mts_smart.webservice.models.Asset)MainApplication.getInstance().getServiceConfig().getDaoSession().getAssetDao().load(MainApplication.getInstance().getSelectedId());
+                selectedAsset = (de.mitaria.android.mts_smart.webservice.models.Product)MainApplication.getInstance().getServiceConfig().getAssetDao().load(MainApplication.getInstance().getSelectedId());
                 refreshViews();
                 MainApplication.getInstance().setSelectedId(null);
             }
@@ -332,8 +332,8 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
             if (selectedAsset == null)
                 subjectField.setText(arrSubject[selectedCategory]);
             else {
-                String subject = arrSubject[selectedCategory] + " " + selectedAsset.getName() + "  ("
-                        + selectedAsset.getNumber() + ")";
+                String subject = arrSubject[selectedCategory] + " " + selectedAsset.getTitle() + "  ("
+                        + selectedAsset.getDescription() + ")";
                 subjectField.setText(subject);
             }
         }
@@ -349,9 +349,9 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
      * unknown tracker or one without assets changes nothing.
      */
     public final void loadAsset(String trackerName) {
-        de.mitaria.android.mts_smart.webservice.models.Tracker tracker = TrackerDataHelper.findTrackerByName(trackerName);
+        de.mitaria.android.mts_smart.webservice.models.ContactInfo tracker = TrackerDataHelper.findTrackerByName(trackerName);
         if (tracker != null) {
-            List<de.mitaria.android.mts_smart.webservice.models.Asset> assets = TrackerDataHelper.findAssetsOfTracker(tracker);
+            List<de.mitaria.android.mts_smart.webservice.models.Product> assets = TrackerDataHelper.findAssetsOfTracker(tracker);
             if (assets != null && assets.size() > 0) {
                 selectedAsset = assets.get(0);
                 MainApplication.getInstance().playTone(true);
@@ -370,17 +370,17 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
             scanButton.setVisibility(View.VISIBLE);
         String text;
         double altitude = 0, longitude = 0;
-        de.mitaria.android.mts_smart.webservice.models.Location location = null;
+        de.mitaria.android.mts_smart.webservice.models.Location2 location = null;
         if (this.selectedAsset != null) {
-            location = this.selectedAsset.getLocation();
-            altitude = this.selectedAsset.getAltitude();
-            longitude = this.selectedAsset.getLongitude();
+            location = this.selectedAsset.getPrice();
+            altitude = this.selectedAsset.getMaxPrice();
+            longitude = this.selectedAsset.getMinPrice();
         }
         if (assetTitleView != null)
             assetTitleView.setVisibility(View.VISIBLE);
         if (assetTextView != null) {
             assetTextView.setVisibility(View.VISIBLE);
-            text = selectedAsset.getName() + " (" + selectedAsset.getNumber() + ")";
+            text = selectedAsset.getTitle() + " (" + selectedAsset.getDescription() + ")";
             assetTextView.setText(text);
         }
         if (location != null || altitude != 0 || longitude != 0) {
@@ -405,8 +405,8 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
                 // Without an asset the subject is only the category prefix.
                 return;
             }
-            String subject = arrSubject[selectedCategory] + " " + selectedAsset.getName() + "  ("
-                    + selectedAsset.getNumber() + ")";
+            String subject = arrSubject[selectedCategory] + " " + selectedAsset.getTitle() + "  ("
+                    + selectedAsset.getDescription() + ")";
             subjectField.setText(subject);
         }
     }

@@ -6,14 +6,14 @@ import android.view.View;
  * The retry button shows the asset scan result again.
  */
 final class RetryClickListener implements View.OnClickListener {
-    private final AssetScanFragment fragment;
+    private final InventoryFragment fragment;
 
-    RetryClickListener(AssetScanFragment fragment) {
+    RetryClickListener(InventoryFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        this.fragment.showAssetScanResult();
+        this.fragment.finishScan();
     }
 }

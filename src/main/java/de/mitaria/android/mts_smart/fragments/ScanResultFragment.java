@@ -1,11 +1,11 @@
 package de.mitaria.android.mts_smart.fragments;
 
 import android.os.Bundle;
-import android.support.v4.a.n;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bw;
-import android.support.v7.widget.ch;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.DividerItemDecoration;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -24,7 +24,7 @@ import java.util.List;
  * Lists the stored scan results and lets each row be swiped away. When there are none, a
  * placeholder view is shown instead of the list.
  */
-public final class ScanResultFragment extends n {
+public final class ScanResultFragment extends Fragment {
 
 
     // Scan result list adapter for the recycler view
@@ -43,11 +43,11 @@ public final class ScanResultFragment extends n {
      * Lifecycle: called if the fragment gets created
      **/
     @Override
-    public final void a(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
 
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
-        this.d(true);
+        this.setHasOptionsMenu(true);
 
     }
 
@@ -55,9 +55,9 @@ public final class ScanResultFragment extends n {
      * Lifecycle: called if the fragment creates UI elements
      **/
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        super.a(inflater, container, savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
 
         //inflate main layout
         View view = inflater.inflate(R.layout.fragment_scan_result, container, false);
@@ -67,12 +67,12 @@ public final class ScanResultFragment extends n {
         // create title
         TextView title = (TextView) view.findViewById(R.id.scan_result_title);
         if (title != null) {
-            title.setText(a(R.string.scan_results_title));
+            title.setText(getString(R.string.scan_results_title));
         }
 
         this.listView = view.findViewById(R.id.scan_result_list);
         this.emptyView = view.findViewById(R.id.no_scan_results);
-        List<UsageStats> myList = MainApplication.getInstance().getRepositories().getScanResults().getAll();
+        List<UsageStats> myList = MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao().loadAll();
 
         // A null list and an empty list both show the placeholder. The adapter and the swipe
         // handler are only set up when there is at least one entry.
@@ -85,19 +85,19 @@ public final class ScanResultFragment extends n {
             // The adapter wraps this same list, so removals made by the swipe callback change it
             // directly.
             this.adapter = new ScanResultListAdapter(myList);
-            recyclerView.a(new ch(this.l(), 1));
-            recyclerView.a(true);
-            recyclerView.a(new LinearLayoutManager(this.l()));
-            recyclerView.a(new bw());
-            recyclerView.a(this.adapter);
+            recyclerView.addItemDecoration(new DividerItemDecoration(this.getActivity(), 1));
+            recyclerView.setHasFixedSize(true);
+            recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
+            recyclerView.setAdapter(this.adapter);
             recyclerView.setNestedScrollingEnabled(false);
 
             // The swipe callback reads this fragment's adapter, so it is attached only after the
             // adapter exists.
-            new android.support.v7.widget.a.a_2(new SwipeDeleteCallback2(
+            new android.support.v7.widget.helper.ItemTouchHelper(new SwipeDeleteCallback2(
                     this,
                     0,
-                    8)).a(recyclerView);
+                    8)).attachToRecyclerView(recyclerView);
         } else {
             if (this.emptyView != null)
                 this.emptyView.setVisibility(View.VISIBLE);
@@ -113,7 +113,7 @@ public final class ScanResultFragment extends n {
      * Lifecycle: called to create all individual menu buttons
      **/
     @Override
-    public final void a(Menu menu) {
+    public final void onPrepareOptionsMenu(Menu menu) {
 
         // The sync action stays hidden on this screen. The scan-results entry follows the
         // application's T flag.

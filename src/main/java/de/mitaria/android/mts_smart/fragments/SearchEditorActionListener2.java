@@ -25,7 +25,7 @@ final class SearchEditorActionListener2 implements TextView.OnEditorActionListen
 		if (actionId == EditorInfo.IME_ACTION_SEARCH)
 		{
 			this.searchField.clearFocus();
-			final InputMethodManager imm = (InputMethodManager)this.fragment.l().getSystemService(Context.INPUT_METHOD_SERVICE);
+			final InputMethodManager imm = (InputMethodManager)this.fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 			if (imm != null)
 				imm.hideSoftInputFromWindow(this.searchField.getWindowToken(), 0);
 			// True consumes the search action. Any other action returns false, so default handling

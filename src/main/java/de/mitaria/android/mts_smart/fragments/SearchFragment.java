@@ -3,11 +3,11 @@ package de.mitaria.android.mts_smart.fragments;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.a.n;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bw;
-import android.support.v7.widget.ch;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.DividerItemDecoration;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -28,7 +28,7 @@ import de.mitaria.android.mts_smart.webservice.models.ContactInfo;
 import de.mitaria.android.mts_smart.webservice.models.Location2;
 import de.mitaria.android.mts_smart.webservice.models.Product;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ import java.util.List;
  * Searches stored assets by text and location. The chosen location is remembered in the activity's
  * preferences.
  */
-public final class SearchFragment extends n implements AdapterView.OnItemSelectedListener {
+public final class SearchFragment extends Fragment implements AdapterView.OnItemSelectedListener {
     // Assets list adapter for the recycler view
     AssetSearchAdapter adapter = null;
     private Location2 selectedLocation = null;
@@ -52,11 +52,11 @@ public final class SearchFragment extends n implements AdapterView.OnItemSelecte
      * Lifecycle: called if the fragment gets created
      **/
     @Override
-    public final void a(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
 
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
-        d(true);
+        setHasOptionsMenu(true);
 
     }
 
@@ -64,24 +64,24 @@ public final class SearchFragment extends n implements AdapterView.OnItemSelecte
      * Lifecycle: called if the fragment creates UI elements
      **/
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        super.a(inflater, container, savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
 
         //inflate layout
         View view = inflater.inflate(R.layout.fragment_search, container, false);
 
         // Setup RecyclerView
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.assetList);
-        List<Product> locationAssetList = MainApplication.getInstance().getRepositories().getAssets().getAll();
+        List<Product> locationAssetList = MainApplication.getInstance().getServiceConfig().getAssetDao().loadAll();
 
         adapter = new AssetSearchAdapter(locationAssetList);
-        recyclerView.a(adapter);
+        recyclerView.setAdapter(adapter);
 
-        recyclerView.a(new ch(this.l(), 1));
-        recyclerView.a(true);
-        recyclerView.a(new LinearLayoutManager(this.l()));
-        recyclerView.a(new bw());
+        recyclerView.addItemDecoration(new DividerItemDecoration(this.getActivity(), 1));
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         //Setup Edit Text field
         EditText editText = (EditText) view.findViewById(R.id.search);
@@ -92,22 +92,22 @@ public final class SearchFragment extends n implements AdapterView.OnItemSelecte
                 new SearchTextWatcher2(this));
 
         //Setup Location Spinner
-        locations =  MainApplication.getInstance().getRepositories().getLocations().getAll();
+        locations =  MainApplication.getInstance().getServiceConfig().getLocationDao().loadAll();
 
         // load the last selected spinner item (location)
-        SharedPreferences sharedPref = this.l().getPreferences(Context.MODE_PRIVATE);
+        SharedPreferences sharedPref = this.getActivity().getPreferences(Context.MODE_PRIVATE);
         // 0 means no saved location. onItemSelected also stores 0 for the "no value" entry.
         long selectedLocationId = 0;
         if (sharedPref != null)
-            selectedLocationId = sharedPref.getLong(this.a(R.string.saved_search_location_id), 0);
+            selectedLocationId = sharedPref.getLong(this.getString(R.string.saved_search_location_id), 0);
 
         Spinner spinner = (Spinner) view.findViewById(R.id.location);
-        ArrayAdapter<String> adp = new ArrayAdapter<>(this.l(), R.layout.spinner_dropdown_item);
+        ArrayAdapter<String> adp = new ArrayAdapter<>(this.getActivity(), R.layout.spinner_dropdown_item);
         // Spinner index 0 is the "no value" entry and locations start at 1. If the saved id
         // matches nothing, the index stays 0.
         int selectedIndex = 0;
         if (this.locations != null) {
-            adp.add(this.a(R.string.no_value_select));
+            adp.add(this.getString(R.string.no_value_select));
             // Counts only the names actually added, so it equals their spinner position. For
             // example, with locations A and B and B saved, the selected index is 2.
             int index = 1;
@@ -132,7 +132,7 @@ public final class SearchFragment extends n implements AdapterView.OnItemSelecte
             if (selectedLocation == null)
                 adapter.setCategoryId(null);
             else
-                adapter.setCategoryId((selectedLocation).getLocationId());
+                adapter.setCategoryId((selectedLocation).getAssetId());
             adapter.getFilter().filter(searchText);
         }
 
@@ -163,30 +163,30 @@ public final class SearchFragment extends n implements AdapterView.OnItemSelecte
     static void openScanQr() {
         QrScanFragment fragment = new QrScanFragment();
 
-        c_2.a().c(new NavigationEvent(fragment, "SCANQR", R.string.title_scan_qr, true, false, false));
+        EventBus.getDefault().post(new NavigationEvent(fragment, "SCANQR", R.string.title_scan_qr, true, false, false));
     }
 
     /**
      * Opens the asset selected elsewhere, if there is one
      **/
     @Override
-    public final void v() {
+    public final void onResume() {
 
-        super.v();
+        super.onResume();
 
         // The selected id is cleared after navigating, so each selection opens its asset only
         // once.
         if (MainApplication.getInstance().getSelectedId() != null) {
-            Product asset = (Product) MainApplication.getInstance().getRepositories().getAssets().getById(MainApplication.getInstance().getSelectedId());
+            Product asset = (Product) MainApplication.getInstance().getServiceConfig().getAssetDao().load(MainApplication.getInstance().getSelectedId());
 
             Bundle args = new Bundle();
             args.putLong("id", asset.getProductId());
-            n fragment;
+            Fragment fragment;
             fragment = new AssetFragment();
-            fragment.e(args);
+            fragment.setArguments(args);
 
             // tell the event bus what to display
-            c_2.a().c(new NavigationEvent(fragment, "ASSET", R.string.title_asset, true, false, true));
+            EventBus.getDefault().post(new NavigationEvent(fragment, "ASSET", R.string.title_asset, true, false, true));
 
             MainApplication.getInstance().setSelectedId(null);
         }
@@ -196,7 +196,7 @@ public final class SearchFragment extends n implements AdapterView.OnItemSelecte
      * Lifecycle: called to create all individual menu buttons
      **/
     @Override
-    public final void a(Menu menu) {
+    public final void onPrepareOptionsMenu(Menu menu) {
 
         MainApplication.getInstance().hideSyncMenuItems(menu);
 
@@ -211,16 +211,16 @@ public final class SearchFragment extends n implements AdapterView.OnItemSelecte
     }
 
     @Override
-    public final void w() {
+    public final void onPause() {
 
-        super.w();
+        super.onPause();
 
     }
 
     @Override
-    public final void x() {
+    public final void onDestroy() {
 
-        super.x();
+        super.onDestroy();
 
     }
 
@@ -228,22 +228,22 @@ public final class SearchFragment extends n implements AdapterView.OnItemSelecte
      * Opens the asset selected elsewhere, if there is one, once the flag is false
      **/
     @Override
-    public final void b(boolean isVisibleToUser) {
-        super.b(isVisibleToUser);
+    public final void onHiddenChanged(boolean isVisibleToUser) {
+        super.onHiddenChanged(isVisibleToUser);
 
         // Same handoff as on resume, but it runs when the fragment stops being visible to the
         // user.
         if (!isVisibleToUser && MainApplication.getInstance().getSelectedId() != null) {
-            Product asset = (Product) MainApplication.getInstance().getRepositories().getAssets().getById(MainApplication.getInstance().getSelectedId());
+            Product asset = (Product) MainApplication.getInstance().getServiceConfig().getAssetDao().load(MainApplication.getInstance().getSelectedId());
 
             Bundle args = new Bundle();
             args.putLong("id", asset.getProductId());
-            n fragment;
+            Fragment fragment;
             fragment = new AssetFragment();
-            fragment.e(args);
+            fragment.setArguments(args);
 
             // tell the event bus what to display
-            c_2.a().c(new NavigationEvent(fragment, "ASSET", R.string.title_asset, true, false, true));
+            EventBus.getDefault().post(new NavigationEvent(fragment, "ASSET", R.string.title_asset, true, false, true));
 
             MainApplication.getInstance().setSelectedId(null);
         }
@@ -266,10 +266,10 @@ public final class SearchFragment extends n implements AdapterView.OnItemSelecte
             selectedLocation = null;
 
             // store selected spinner item to the preferences
-            SharedPreferences sharedPref = this.l().getPreferences(Context.MODE_PRIVATE);
+            SharedPreferences sharedPref = this.getActivity().getPreferences(Context.MODE_PRIVATE);
             if (sharedPref != null) {
                 SharedPreferences.Editor editor = sharedPref.edit();
-                editor.putLong(this.a(R.string.saved_search_location_id), 0);
+                editor.putLong(this.getString(R.string.saved_search_location_id), 0);
                 editor.apply();
             }
 
@@ -277,10 +277,10 @@ public final class SearchFragment extends n implements AdapterView.OnItemSelecte
             selectedLocation = this.locations.get(position - 1);
 
             // store selected spinner item to the preferences
-            SharedPreferences sharedPref = this.l().getPreferences(Context.MODE_PRIVATE);
+            SharedPreferences sharedPref = this.getActivity().getPreferences(Context.MODE_PRIVATE);
             if (sharedPref != null) {
                 SharedPreferences.Editor editor = sharedPref.edit();
-                editor.putLong(this.a(R.string.saved_search_location_id), selectedLocation.getAssetId());
+                editor.putLong(this.getString(R.string.saved_search_location_id), selectedLocation.getAssetId());
                 editor.apply();
             }
         }
@@ -314,14 +314,14 @@ public final class SearchFragment extends n implements AdapterView.OnItemSelecte
             if (assets != null && assets.size() > 0) {
                 Bundle args = new Bundle();
                 args.putLong("id", assets.get(0).getProductId());
-                n fragment = new AssetFragment();
-                fragment.e(args);
+                Fragment fragment = new AssetFragment();
+                fragment.setArguments(args);
 
                 MainApplication.getInstance().playTone(true);
                 MainApplication.getInstance().vibrate();
 
                 // tell the event bus what to display
-                c_2.a().c(new NavigationEvent(fragment, "ASSET", R.string.title_asset, true, false, false));
+                EventBus.getDefault().post(new NavigationEvent(fragment, "ASSET", R.string.title_asset, true, false, false));
             }
         }
     }

@@ -3,11 +3,11 @@ package de.mitaria.android.mts_smart.fragments;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.a.n;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bw;
-import android.support.v7.widget.ch;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.DividerItemDecoration;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -32,7 +32,7 @@ import java.util.List;
  * Searches all assets by text, optionally narrowed to one location whose id is kept in the
  * activity's preferences.
  */
-public final class SearchFragment2 extends n implements AdapterView.OnItemSelectedListener
+public final class SearchFragment2 extends Fragment implements AdapterView.OnItemSelectedListener
 {
 	CharSequence searchQuery = "";
 	UvvAdapter assetAdapter;
@@ -40,44 +40,44 @@ public final class SearchFragment2 extends n implements AdapterView.OnItemSelect
 	private List<Location2>  locations  = null;
 
 	@Override 
-	public final void a(Bundle savedInstanceState)
+	public final void onCreate(Bundle savedInstanceState)
 	{
-		super.a(savedInstanceState);
+		super.onCreate(savedInstanceState);
 
-		d(true);
+		setHasOptionsMenu(true);
 	}
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		super.a(inflater, container, savedInstanceState);
+		super.onCreateView(inflater, container, savedInstanceState);
 
 		final View fragmentView = inflater.inflate(R.layout.fragment_search, container, false);
 
 		RecyclerView recyclerView = (RecyclerView) fragmentView.findViewById(R.id.assetList);
-		final List<Product> assets = MainApplication.getInstance().getServiceConfig().getAssetDao().getAll();
+		final List<Product> assets = MainApplication.getInstance().getServiceConfig().getAssetDao().loadAll();
 		this.assetAdapter = new UvvAdapter(assets);
-		recyclerView.a(this.assetAdapter);
-		ch dividerItemDecoration = new ch(l(), 1);
-		recyclerView.a(dividerItemDecoration);
-		recyclerView.a(true);
-		recyclerView.a(new LinearLayoutManager(l()));
-		recyclerView.a(new bw());
+		recyclerView.setAdapter(this.assetAdapter);
+		DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), 1);
+		recyclerView.addItemDecoration(dividerItemDecoration);
+		recyclerView.setHasFixedSize(true);
+		recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+		recyclerView.setItemAnimator(new DefaultItemAnimator());
 
 		EditText searchText = (EditText) fragmentView.findViewById(R.id.search);
 		searchText.setOnEditorActionListener(new SearchEditorActionListener2(this, searchText));
-		searchText.addTextChangedListener(new SearchTextWatcher2(this));
+		searchText.addTextChangedListener(new SearchTextWatcher4(this));
 
-		this.locations = MainApplication.getInstance().getServiceConfig().getLocationDao().getAll();
+		this.locations = MainApplication.getInstance().getServiceConfig().getLocationDao().loadAll();
 
-		SharedPreferences preferences = l().getPreferences(Context.MODE_PRIVATE);
+		SharedPreferences preferences = getActivity().getPreferences(Context.MODE_PRIVATE);
 		// 0 means no saved location, the same value onItemSelected stores for the first entry.
 		long savedLocationId = 0;
 		if (preferences != null)
-			savedLocationId = preferences.getLong(a(R.string.saved_search_location_id), 0);
+			savedLocationId = preferences.getLong(getString(R.string.saved_search_location_id), 0);
 
 		Spinner spinner = (Spinner) fragmentView.findViewById(R.id.location);
-		ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(l(), R.layout.spinner_dropdown_item);
+		ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_dropdown_item);
 
 		int selectedIndex = 0;
 		if (this.locations != null)
@@ -86,14 +86,14 @@ public final class SearchFragment2 extends n implements AdapterView.OnItemSelect
 			// Entry 0 is the "no value" item, so locations start at index 1. Null locations get no
 			// entry and no index. Example: a saved id matching the third non-null location gives
 			// selectedIndex 3.
-			spinnerAdapter.add(a(R.string.no_value_select));
+			spinnerAdapter.add(getString(R.string.no_value_select));
 			++i;
 			for (Location2 location : this.locations)
 			{
 				if (location == null)
 					continue;
 
-				if (location.getId() == savedLocationId)
+				if (location.getLocationId() == savedLocationId)
 				{
 					this.selectedLocation = location;
 					selectedIndex = i;
@@ -110,7 +110,7 @@ public final class SearchFragment2 extends n implements AdapterView.OnItemSelect
 			if (this.selectedLocation == null)
 				this.assetAdapter.setSelectedId(null);
 			else
-				this.assetAdapter.setSelectedId(this.selectedLocation.getFilterId());
+				this.assetAdapter.setSelectedId(this.selectedLocation.getAssetId());
 			this.assetAdapter.getFilter().filter(this.searchQuery);
 		}
 
@@ -126,7 +126,7 @@ public final class SearchFragment2 extends n implements AdapterView.OnItemSelect
 			// Without a camera the button is only disabled; the listener is still attached.
 			if (!MainApplication.getInstance().hasCamera())
 				buttonScan.setEnabled(false);
-			buttonScan.setOnClickListener(ScanClickListener.INSTANCE);
+			buttonScan.setOnClickListener(ScanClickListener.instance);
 		}
 		
 		return fragmentView;
@@ -139,27 +139,27 @@ public final class SearchFragment2 extends n implements AdapterView.OnItemSelect
 	{
 		QrScanFragment qrScanFragment = new QrScanFragment();
 
-		org.greenrobot.eventbus.c_2.a().c(new NavigationEvent(qrScanFragment, "SCANQR",
+		org.greenrobot.eventbus.EventBus.getDefault().post(new NavigationEvent(qrScanFragment, "SCANQR",
 				R.string.title_scan_qr, true, false, false));
 	}
 
 	@Override
-	public final void v()
+	public final void onResume()
 	{
-		super.v();
+		super.onResume();
 
 		// A pending selected id opens that asset's screen once. Clearing it afterwards stops the
 		// same asset from reopening on the next resume.
 		if (MainApplication.getInstance().getSelectedId() != null)
 		{
-			final Product asset = (Product) MainApplication.getInstance().getServiceConfig().getAssetDao().getById(MainApplication.getInstance().getSelectedId());
+			final Product asset = (Product) MainApplication.getInstance().getServiceConfig().getAssetDao().load(MainApplication.getInstance().getSelectedId());
 
 			Bundle args = new Bundle();
-			args.putLong("id", asset.getId());
+			args.putLong("id", asset.getProductId());
 			AssetFragment nextFragment = new AssetFragment();
-			nextFragment.e(args);
+			nextFragment.setArguments(args);
 
-			org.greenrobot.eventbus.c_2.a().c(new NavigationEvent(nextFragment, "ASSET",
+			org.greenrobot.eventbus.EventBus.getDefault().post(new NavigationEvent(nextFragment, "ASSET",
 					R.string.title_asset, true, false, true));
 
 			MainApplication.getInstance().setSelectedId(null);
@@ -167,34 +167,34 @@ public final class SearchFragment2 extends n implements AdapterView.OnItemSelect
 	}
 
 	@Override
-	public final void w()
+	public final void onPause()
 	{
-		super.w();
+		super.onPause();
 	}
 
 	@Override
-	public final void x()
+	public final void onDestroy()
 	{
-		super.x();
+		super.onDestroy();
 	}
 
 	@Override
-	public final void b(boolean hidden)
+	public final void onHiddenChanged(boolean hidden)
 	{
-		super.b(hidden);
+		super.onHiddenChanged(hidden);
 
 		// Same hand-off as in v(), for when the fragment becomes visible again instead of being
 		// resumed.
 		if ((!hidden) && (MainApplication.getInstance().getSelectedId() != null))
 		{
-			final Product asset = (Product) MainApplication.getInstance().getServiceConfig().getAssetDao().getById(MainApplication.getInstance().getSelectedId());
+			final Product asset = (Product) MainApplication.getInstance().getServiceConfig().getAssetDao().load(MainApplication.getInstance().getSelectedId());
 
 			Bundle args = new Bundle();
-			args.putLong("id", asset.getId());
+			args.putLong("id", asset.getProductId());
 			AssetFragment nextFragment = new AssetFragment();
-			nextFragment.e(args);
+			nextFragment.setArguments(args);
 
-			org.greenrobot.eventbus.c_2.a().c(new NavigationEvent(nextFragment, "ASSET",
+			org.greenrobot.eventbus.EventBus.getDefault().post(new NavigationEvent(nextFragment, "ASSET",
 					R.string.title_asset, true, false, true));
 
 			MainApplication.getInstance().setSelectedId(null);
@@ -202,7 +202,7 @@ public final class SearchFragment2 extends n implements AdapterView.OnItemSelect
 	}
 
 	@Override
-	public final void a(Menu menu)
+	public final void onPrepareOptionsMenu(Menu menu)
 	{
 		MainApplication.getInstance().hideSyncMenuItems(menu);
 
@@ -212,7 +212,7 @@ public final class SearchFragment2 extends n implements AdapterView.OnItemSelect
 
 		MenuItem menuScanResults = menu.findItem(R.id.action_scan_results);
 		if (menuScanResults != null)
-			menuScanResults.setVisible(MainApplication.getInstance().hasScanResults());
+			menuScanResults.setVisible(MainApplication.getInstance().isFlagT());
 	}
 
 	@Override
@@ -223,12 +223,12 @@ public final class SearchFragment2 extends n implements AdapterView.OnItemSelect
 		{
 			this.selectedLocation = null;
 
-			SharedPreferences preferences = l().getPreferences(Context.MODE_PRIVATE);
+			SharedPreferences preferences = getActivity().getPreferences(Context.MODE_PRIVATE);
 
 			if (preferences != null)
 			{
 				SharedPreferences.Editor editor = preferences.edit();
-				editor.putLong(a(R.string.saved_search_location_id), 0L);
+				editor.putLong(getString(R.string.saved_search_location_id), 0L);
 				editor.apply();
 			}
 		}
@@ -238,12 +238,12 @@ public final class SearchFragment2 extends n implements AdapterView.OnItemSelect
 			// entry.
 			this.selectedLocation = this.locations.get(i - 1);
 
-			SharedPreferences preferences = l().getPreferences(Context.MODE_PRIVATE);
+			SharedPreferences preferences = getActivity().getPreferences(Context.MODE_PRIVATE);
 
 			if (preferences != null)
 			{
 				SharedPreferences.Editor editor = preferences.edit();
-				editor.putLong(a(R.string.saved_search_location_id), this.selectedLocation.getId());
+				editor.putLong(getString(R.string.saved_search_location_id), this.selectedLocation.getLocationId());
 				editor.apply();
 			}
 		}
@@ -253,7 +253,7 @@ public final class SearchFragment2 extends n implements AdapterView.OnItemSelect
 			if (this.selectedLocation == null)
 				this.assetAdapter.setSelectedId(null);
 			else
-				this.assetAdapter.setSelectedId(this.selectedLocation.getFilterId());
+				this.assetAdapter.setSelectedId(this.selectedLocation.getAssetId());
 			// Filters again with the current text, so the location and text filters always apply
 			// together.
 			this.assetAdapter.getFilter().filter(this.searchQuery);

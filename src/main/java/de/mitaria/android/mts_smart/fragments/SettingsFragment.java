@@ -2,7 +2,7 @@ package de.mitaria.android.mts_smart.fragments;
 
 import android.os.Bundle;
 import android.support.v7.preference.Preference;
-import android.support.v7.preference.u;
+import android.support.v7.preference.PreferenceFragmentCompat;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -12,7 +12,7 @@ import de.mitaria.android.mts_smart.demo.R;
 /**
  * Shows the preferences screen with a license dialog entry and a software version line.
  */
-public final class SettingsFragment extends u {
+public final class SettingsFragment extends PreferenceFragmentCompat {
 
     //region Public overrides
 
@@ -20,47 +20,47 @@ public final class SettingsFragment extends u {
      * Lifecycle: called if the fragment gets created
      **/
     @Override
-    public final void a(Bundle savedInstanceState) {
-        this.d(true);
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        this.setHasOptionsMenu(true);
+        super.onCreate(savedInstanceState);
     }
 
     /**
      * Loads the preferences and sets up the license and software entries
      **/
     @Override
-    public final void a(String s) {
+    public final void onCreatePreferences(Bundle savedInstanceState, String s) {
 
-        a(R.xml.preferences, s);
+        setPreferencesFromResource(R.xml.preferences, s);
 
         // Both entries are looked up by key and skipped when the preferences XML lacks them.
-        Preference preference = a((CharSequence) "license_preference");
+        Preference preference = findPreference((CharSequence) "license_preference");
         if (preference != null)
-            preference.a(new LicenseClickListener(
+            preference.setOnPreferenceClickListener(new LicenseClickListener(
                     this));
 
-        preference = a((CharSequence) "software_preference");
+        preference = findPreference((CharSequence) "software_preference");
         if (preference != null) {
             // The software summary is set only when a version name is present. The name is
             // formatted into about_copyright_software.
-            String versionName = this.a(R.string.versionName);
+            String versionName = this.getString(R.string.versionName);
             if (versionName != null) {
-                preference.a(this.m().getString(R.string.about_copyright_software, versionName));
+                preference.setSummary(this.getResources().getString(R.string.about_copyright_software, versionName));
             }
         }
     }
 
     @Override
-    public final void v() {
+    public final void onResume() {
 
-        super.v();
+        super.onResume();
 
     }
 
     @Override
-    public final void w() {
+    public final void onPause() {
 
-        super.w();
+        super.onPause();
 
     }
 
@@ -68,9 +68,9 @@ public final class SettingsFragment extends u {
      * Lifecycle: called to create all individual menu buttons
      **/
     @Override
-    public final void a(Menu menu) {
+    public final void onPrepareOptionsMenu(Menu menu) {
 
-        super.a(menu);
+        super.onPrepareOptionsMenu(menu);
 
         MainApplication.getInstance().hideSyncMenuItems(menu);
 

@@ -13,6 +13,6 @@ final class SingletonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AssetFragment.openReport();
+        AssetFragment.showReport();
     }
 }

@@ -33,7 +33,7 @@ final class StartDateSetListener implements DatePickerDialog.OnDateSetListener {
         // Any difference marks the order changed, even when the range check below rejects the
         // date.
         if (year != initialYear || month != initialMonth || day != initialDay) {
-            owner.setChanged(true);
+            owner.changed = true;
         }
 
         calendar.set(Calendar.YEAR, year);

@@ -1,6 +1,6 @@
 package de.mitaria.android.mts_smart.fragments;
 
-import android.support.v7.widget.fk;
+import android.support.v7.widget.RecyclerView;
 
 import de.mitaria.android.mts_smart.MainApplication;
 import de.mitaria.android.mts_smart.webservice.models.UsageStats;
@@ -8,7 +8,7 @@ import de.mitaria.android.mts_smart.webservice.models.UsageStats;
 import java.util.List;
 
 // swipe delete support on dialog
-final class SwipeDeleteCallback extends android.support.v7.widget.a.m {
+final class SwipeDeleteCallback extends android.support.v7.widget.helper.ItemTouchHelper.SimpleCallback {
     final InventoryFragment fragment;
 
     SwipeDeleteCallback(InventoryFragment owner, int i, int i1) {
@@ -18,11 +18,11 @@ final class SwipeDeleteCallback extends android.support.v7.widget.a.m {
     }
 
         @Override
-        public final void a(fk viewHolder) {
+        public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
             if (fragment.assetsAdapter != null) {
-                List<UsageStats> list = fragment.assetsAdapter.getItems();
+                List<UsageStats> list = fragment.assetsAdapter.getAssets();
                 if (list != null) {
-                    int listPosition = viewHolder.f();
+                    int listPosition = viewHolder.getAdapterPosition();
                     // The position is checked against the current list size, so a stale or
                     // negative position deletes nothing.
                     if (listPosition >= 0 && listPosition < list.size()) {
@@ -30,7 +30,7 @@ final class SwipeDeleteCallback extends android.support.v7.widget.a.m {
                         if (itemToDelete != null) {
                             // The item is deleted from the store first and the list is then
                             // refreshed, so the display follows the store.
-                            MainApplication.getInstance().getServiceConfig().getUsageStatsStore().delete(itemToDelete);
+                            MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao().delete(itemToDelete);
                             fragment.refreshAssetList();
                         }
                     }
@@ -39,7 +39,7 @@ final class SwipeDeleteCallback extends android.support.v7.widget.a.m {
         }
 
         @Override
-        public final boolean b() {
+        public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
             return false;
         }
 }

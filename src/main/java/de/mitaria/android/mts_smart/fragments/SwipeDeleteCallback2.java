@@ -1,12 +1,13 @@
 package de.mitaria.android.mts_smart.fragments;
 
-import android.support.v7.widget.a.m;
-import android.support.v7.widget.fk;
+import android.support.v7.widget.helper.ItemTouchHelper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import de.mitaria.android.mts_smart.MainApplication;
 import de.mitaria.android.mts_smart.demo.R;
 import de.mitaria.android.mts_smart.webservice.TrackerDataHelper;
+import de.mitaria.android.mts_smart.webservice.models.Bill;
 import de.mitaria.android.mts_smart.webservice.models.UsageStats;
 
 import java.util.List;
@@ -15,7 +16,7 @@ import java.util.List;
  * Removes a swiped scan result from the list, from its backup and from the repository, then
  * refreshes the screen.
  */
-final class SwipeDeleteCallback2 extends m {
+final class SwipeDeleteCallback2 extends ItemTouchHelper.SimpleCallback {
 
     final ScanResultFragment fragment;
 
@@ -27,7 +28,7 @@ final class SwipeDeleteCallback2 extends m {
     //region Public overrides
 
     @Override
-    public final void a(fk viewHolder) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         if (this.fragment.adapter == null)
             return;
 
@@ -37,7 +38,7 @@ final class SwipeDeleteCallback2 extends m {
             return;
 
         // Positions outside the current list are ignored, so a stale holder removes nothing.
-        int position = viewHolder.f();
+        int position = viewHolder.getAdapterPosition();
         if (position >= 0 && position < myList.size()) {
             // The row is taken out of the adapter's list before the stored record is deleted.
             UsageStats item = myList.remove(position);
@@ -47,21 +48,21 @@ final class SwipeDeleteCallback2 extends m {
 
             // The backup key is looked up from the item while its record still exists, before the
             // repository delete.
-            String keyName = TrackerDataHelper.findBackupForTimeStamp(item);
-            TrackerDataHelper.deleteBackup(keyName);
+            Bill keyName = TrackerDataHelper.findBackupForTimeStamp(item);
+            TrackerDataHelper.updateBackupChain(keyName);
 
-            MainApplication.getInstance().getRepositories().getScanResults().delete(item);
+            MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao().delete(item);
 
             // After the last visible row is gone, the list is reloaded from the repository. That
             // reload decides whether the placeholder or the list is shown.
             if(myList.size() == 0){
 
                 // If the list view is gone, the whole refresh is skipped.
-                View view = this.fragment.l().findViewById(R.id.scan_result_items);
+                View view = this.fragment.getActivity().findViewById(R.id.scan_result_items);
                 if (view == null)
                     return;
 
-                myList = MainApplication.getInstance().getRepositories().getScanResults().getAll();
+                myList = MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao().loadAll();
 
                 if(myList.size() == 0){
                     if (this.fragment.emptyView != null)
@@ -80,13 +81,13 @@ final class SwipeDeleteCallback2 extends m {
 
             }else{
                 if (this.fragment.adapter != null)
-                    this.fragment.adapter.d();
+                    this.fragment.adapter.notifyDataSetChanged();
             }
         }
     }
 
     @Override
-    public final boolean b() {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         return false;
     }
 
