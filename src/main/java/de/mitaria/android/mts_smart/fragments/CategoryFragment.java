@@ -2,11 +2,11 @@ package de.mitaria.android.mts_smart.fragments;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.a.n;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bw;
-import android.support.v7.widget.ch;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.DividerItemDecoration;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -21,14 +21,17 @@ import de.mitaria.android.mts_smart.MainApplication;
 import de.mitaria.android.mts_smart.adapters.CategoryAdapter;
 import de.mitaria.android.mts_smart.demo.R;
 import de.mitaria.android.mts_smart.events.LongListPair;
-import de.mitaria.android.mts_smart.scanning.AssetAdapter;
+import de.mitaria.android.mts_smart.ui.AssetAdapter;
 import de.mitaria.android.mts_smart.ui.AssetItem;
-import de.mitaria.android.mts_smart.scanning.CategoryBinder;
+import de.mitaria.android.mts_smart.ui.CategoryBinder;
 import de.mitaria.android.mts_smart.ui.CategoryItem;
 import de.mitaria.android.mts_smart.ui.SelectableItem;
 import de.mitaria.android.mts_smart.webservice.SyncManager;
 import de.mitaria.android.mts_smart.webservice.models.Address;
 import de.mitaria.android.mts_smart.webservice.models.Product;
+
+import tellh.com.recyclertreeview_lib.TreeNode;
+import tellh.com.recyclertreeview_lib.TreeViewAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,30 +46,30 @@ import java.util.Set;
  * Shows categories and their assets as a checkable tree, with a flat search list as an alternative
  * view. The update button posts the checked ids as an event.
  */
-public final class CategoryFragment extends n
+public final class CategoryFragment extends Fragment
 {
 	CharSequence searchQuery = "";
-	c.a.a.c_2 adapter;
+	TreeViewAdapter adapter;
 	private RecyclerView searchRecyclerView;
 	private Set<Long> selectedNodeIds;
 	private Set<Long> selectedLeafIds;
 
 	@Override 
-	public final void a(Bundle savedInstanceState)
+	public final void onCreate(Bundle savedInstanceState)
 	{
-		super.a(savedInstanceState);
+		super.onCreate(savedInstanceState);
 
-		d(true);
+		setHasOptionsMenu(true);
 	}
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		super.a(inflater, container, savedInstanceState);
+		super.onCreateView(inflater, container, savedInstanceState);
 
 		final View fragmentView = inflater.inflate(R.layout.fragment_category, container, false);
 
-		Bundle args = i();
+		Bundle args = getArguments();
 		if (args != null)
 		{
 			long[] ids = args.getLongArray("ids");
@@ -91,43 +94,43 @@ public final class CategoryFragment extends n
 
 		// These stay null when the tree view or the category list is missing. The update listener
 		// and the search adapter below then receive null.
-		List<c.a.a.b_2> items = null;
+		List<TreeNode> items = null;
 		AssetAdapter assetItemDelegate = null;
 		CategoryBinder categoryItemDelegate = null;
 
 		final RecyclerView categoryRecyclerView = (RecyclerView) fragmentView.findViewById(R.id.container);
 		if (categoryRecyclerView != null)
 		{
-			final List<Address> categories = MainApplication.getInstance().getServiceConfig().getCategoryDao().getAll();
+			final List<Address> categories = MainApplication.getInstance().getServiceConfig().getCategoryDao().loadAll();
 
 			if (categories != null)
 			{
 				items = new ArrayList<>();
 				// Tree nodes of all categories, keyed by category id
-				Map<Long, c.a.a.b_2> mapMenuItems = new HashMap<>();
+				Map<Long, TreeNode> mapMenuItems = new HashMap<>();
 
 				// Two passes are needed: every node must be in the map before linking, because a
 				// parent may come after its child in the list.
 				for (Address category : categories)
 				{
 					CategoryItem categoryItem = new CategoryItem(category);
-					if ((this.selectedNodeIds != null) && (this.selectedNodeIds.contains(category.getId())))
+					if ((this.selectedNodeIds != null) && (this.selectedNodeIds.contains(category.getContactId())))
 						categoryItem.checked = true;
-					c.a.a.b_2 menuItem = new c.a.a.b_2<>(categoryItem);
-					mapMenuItems.put(category.getId(), menuItem);
+					TreeNode menuItem = new TreeNode<>(categoryItem);
+					mapMenuItems.put(category.getContactId(), menuItem);
 				}
 				for (Address category : categories)
 				{
-					c.a.a.b_2 childMenuItem = mapMenuItems.get(category.getId());
-					c.a.a.b_2 parentMenuItem = mapMenuItems.get(category.getParentId());
+					TreeNode childMenuItem = mapMenuItems.get(category.getContactId());
+					TreeNode parentMenuItem = mapMenuItems.get(category.getRegionId());
 
 					// A category whose parent id has no node stays unlinked and becomes a root
 					// below.
 					if ((parentMenuItem != null) && (childMenuItem != null))
-						parentMenuItem.a(childMenuItem);
+						parentMenuItem.addChild(childMenuItem);
 				}
 
-				final List<Product> assets = MainApplication.getInstance().getServiceConfig().getAssetDao().getAll();
+				final List<Product> assets = MainApplication.getInstance().getServiceConfig().getAssetDao().loadAll();
 				if (assets != null)
 				{
 					for (Product asset : assets)
@@ -136,15 +139,15 @@ public final class CategoryFragment extends n
 						{
 							// Assets are attached by category id. An asset whose category is not
 							// in the map is left out of the tree.
-							final c.a.a.b_2 parentMenuItem = mapMenuItems.get(asset.getCategoryId());
+							final TreeNode parentMenuItem = mapMenuItems.get(asset.getOwnerId());
 							if (parentMenuItem != null)
 							{
 								AssetItem assetItem = new AssetItem(asset);
-								// Asset preselection compares getAssetId(), not getId().
-								if ((this.selectedLeafIds != null) && (this.selectedLeafIds.contains(asset.getAssetId())))
+								// Asset preselection compares the remote id getCategoryId(), not getProductId().
+								if ((this.selectedLeafIds != null) && (this.selectedLeafIds.contains(asset.getCategoryId())))
 									assetItem.checked = true;
-								c.a.a.b_2 assetMenuItem = new c.a.a.b_2(assetItem);
-								parentMenuItem.a(assetMenuItem);
+								TreeNode assetMenuItem = new TreeNode(assetItem);
+								parentMenuItem.addChild(assetMenuItem);
 							}
 						}
 					}
@@ -152,9 +155,9 @@ public final class CategoryFragment extends n
 
 				for (Address category : categories)
 				{
-					c.a.a.b_2 currentMenuItem = mapMenuItems.get(category.getId());
+					TreeNode currentMenuItem = mapMenuItems.get(category.getContactId());
 
-					List<c.a.a.b_2> childNodes = currentMenuItem.e();
+					List<TreeNode> childNodes = currentMenuItem.getChildList();
 					if (childNodes != null)
 					{
 						// Assets and subcategories are sorted together by name. String.compareTo
@@ -162,36 +165,36 @@ public final class CategoryFragment extends n
 						// ones.
 						Collections.sort(childNodes, (node1, node2) ->
 						{
-							return ((SelectableItem)node1.d()).getName().compareTo(((SelectableItem)node2.d()).getName());
+							return ((SelectableItem)node1.getContent()).getName().compareTo(((SelectableItem)node2.getContent()).getName());
 						});
 					}
 
 					// Nodes without parent are the roots of the tree
-					if (currentMenuItem.h() == null)
+					if (currentMenuItem.getParent() == null)
 						items.add(currentMenuItem);
 				}
 
 				Collections.sort(items, (node1, node2) ->
 				{
-					return ((SelectableItem)node1.d()).getName().compareTo(((SelectableItem)node2.d()).getName());
+					return ((SelectableItem)node1.getContent()).getName().compareTo(((SelectableItem)node2.getContent()).getName());
 				});
 
 				// This must run after all links are made, because the counting walks up through
-				// h().
+				// getParent().
 				updateSelectionCount(items);
 
-				LinearLayoutManager layoutManager = new LinearLayoutManager(l());
-				categoryRecyclerView.a(layoutManager);
+				LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+				categoryRecyclerView.setLayoutManager(layoutManager);
 
 				assetItemDelegate = new AssetAdapter();
 				categoryItemDelegate = new CategoryBinder();
 				// The delegates and the tree adapter refer to each other, so the delegates are
 				// created first and given the adapter afterwards.
-				this.adapter = new c.a.a.c_2(items, Arrays.asList(assetItemDelegate, categoryItemDelegate));
-				assetItemDelegate.setTreeAdapter(this.adapter);
-				categoryItemDelegate.setTreeAdapter(this.adapter);
-				this.adapter.a(new ExpandToggleListener(this));
-				categoryRecyclerView.a(this.adapter);
+				this.adapter = new TreeViewAdapter(items, Arrays.asList(assetItemDelegate, categoryItemDelegate));
+				assetItemDelegate.setFastAdapter(this.adapter);
+				categoryItemDelegate.setFastAdapter(this.adapter);
+				this.adapter.setOnTreeNodeListener(new ExpandToggleListener(this));
+				categoryRecyclerView.setAdapter(this.adapter);
 			}
 		}
 
@@ -209,25 +212,25 @@ public final class CategoryFragment extends n
 		this.searchRecyclerView = (RecyclerView) fragmentView.findViewById(R.id.container_search);
 		if (this.searchRecyclerView != null)
 		{
-			ch dividerItemDecoration = new ch(l(), 1);
-			this.searchRecyclerView.a(dividerItemDecoration);
-			this.searchRecyclerView.a(true);
-			LinearLayoutManager linearLayoutManager = new LinearLayoutManager(l());
-			this.searchRecyclerView.a(linearLayoutManager);
-			this.searchRecyclerView.a(new bw());
+			DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), 1);
+			this.searchRecyclerView.addItemDecoration(dividerItemDecoration);
+			this.searchRecyclerView.setHasFixedSize(true);
+			LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+			this.searchRecyclerView.setLayoutManager(linearLayoutManager);
+			this.searchRecyclerView.setItemAnimator(new DefaultItemAnimator());
 			CategoryAdapter categoryAdapter= new CategoryAdapter(items);
-			this.searchRecyclerView.a(categoryAdapter);
+			this.searchRecyclerView.setAdapter(categoryAdapter);
 
 			// Search mode starts off: the search list is hidden and the field is disabled until
 			// the checkbox is ticked.
 			this.searchRecyclerView.setVisibility(View.INVISIBLE);
 			categoryRecyclerView.setVisibility(View.VISIBLE);
 
-			categoryAdapter.setTreeAdapter(this.adapter);
+			categoryAdapter.setListener(this.adapter);
 			if (assetItemDelegate != null)
-				assetItemDelegate.setSearchAdapter(categoryAdapter);
+				assetItemDelegate.setSelectionListener(categoryAdapter);
 			if (categoryItemDelegate != null)
-				categoryItemDelegate.setSearchAdapter(categoryAdapter);
+				categoryItemDelegate.setSelectionListener(categoryAdapter);
 
 			EditText searchText = (EditText) fragmentView.findViewById(R.id.search);
 
@@ -257,15 +260,15 @@ public final class CategoryFragment extends n
 	 * The first list receives checked asset ids and the second receives checked category ids, both
 	 * in depth-first tree order.
 	 */
-	final void submitSelection(List<c.a.a.b_2> items)
+	final void submitSelection(List<TreeNode> items)
 	{
 		ArrayList<Long> selectedIds = new ArrayList<>();
 		ArrayList<Long> selectedLeafIds = new ArrayList<>();
 		collectSelectedIds(selectedIds, selectedLeafIds, items);
 		LongListPair event = new LongListPair(selectedIds, selectedLeafIds);
 
-		org.greenrobot.eventbus.c_2.a().c(event);
-		l().c().b();
+		org.greenrobot.eventbus.EventBus.getDefault().post(event);
+		getActivity().getSupportFragmentManager().popBackStack();
 	}
 
 	final void toggleSearchMode(CheckBox searchSwitch, RecyclerView categoryRecyclerView, EditText searchText)
@@ -282,7 +285,7 @@ public final class CategoryFragment extends n
 			// The keyboard is dismissed while the field is still enabled. After that the field is
 			// disabled and the tree is shown again.
 			searchText.clearFocus();
-			final InputMethodManager imm = (InputMethodManager)l().getSystemService(Context.INPUT_METHOD_SERVICE);
+			final InputMethodManager imm = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 			if (imm != null)
 				imm.hideSoftInputFromWindow(searchText.getWindowToken(), 0);
 
@@ -294,31 +297,31 @@ public final class CategoryFragment extends n
 	}
 
 	@Override
-	public final void v()
+	public final void onResume()
 	{
-		super.v();
+		super.onResume();
 	}
 
 	@Override
-	public final void w()
+	public final void onPause()
 	{
-		super.w();
+		super.onPause();
 	}
  
 	@Override
-	public final void x()
+	public final void onDestroy()
 	{
-		super.x();
+		super.onDestroy();
 	}
 
 	@Override
-	public final void b(boolean hidden)
+	public final void onHiddenChanged(boolean hidden)
 	{
-		super.b(hidden);
+		super.onHiddenChanged(hidden);
 	}
 
 	@Override
-	public final void a(Menu menu)
+	public final void onPrepareOptionsMenu(Menu menu)
 	{
 		MainApplication.getInstance().hideSyncMenuItems(menu);
 
@@ -328,36 +331,36 @@ public final class CategoryFragment extends n
 
 		MenuItem menuScanResults = menu.findItem(R.id.action_scan_results);
 		if (menuScanResults != null)
-			menuScanResults.setVisible(MainApplication.getInstance().hasScanResults());
+			menuScanResults.setVisible(MainApplication.getInstance().isFlagT());
 	}	
 
 	/**
 	 * Collects checked nodes depth first and appends them, so a parent's id comes before the ids
 	 * of its descendants.
 	 */
-	private final void collectSelectedIds(ArrayList<Long> assetIds, ArrayList<Long> categoryIds, List<c.a.a.b_2> items)
+	private final void collectSelectedIds(ArrayList<Long> assetIds, ArrayList<Long> categoryIds, List<TreeNode> items)
 	{
-		for (c.a.a.b_2 item : items)
+		for (TreeNode item : items)
 		{
 			if (item != null)
 			{
-				Object nodeContent = item.d();
+				Object nodeContent = item.getContent();
 
 				if (nodeContent instanceof AssetItem)
 				{
 					AssetItem assetItem = (AssetItem)nodeContent;
 					if ((assetItem != null) && assetItem.checked)
-						assetIds.add(assetItem.asset.getAssetId());
+						assetIds.add(assetItem.asset.getCategoryId());
 				}
 				else if (nodeContent instanceof CategoryItem)
 				{
 					CategoryItem categoryItem = (CategoryItem)nodeContent;
 					if ((categoryItem != null) && (categoryItem.checked))
-						categoryIds.add(categoryItem.category.getId());
+						categoryIds.add(categoryItem.category.getContactId());
 				}
 
-				if (!item.c())
-					collectSelectedIds(assetIds, categoryIds, item.e());
+				if (!item.isLeaf())
+					collectSelectedIds(assetIds, categoryIds, item.getChildList());
 			}
 		}
 	}
@@ -367,39 +370,39 @@ public final class CategoryFragment extends n
 	 * checked asset two levels below a root adds 1 to its parent and 1 to the root. Counts are
 	 * never reset, so a second call would double them.
 	 */
-	private void updateSelectionCount(List<c.a.a.b_2> treeNodes)
+	private void updateSelectionCount(List<TreeNode> treeNodes)
 	{
 		if ((treeNodes == null) || (treeNodes.size() == 0))
 			return;
-		for (c.a.a.b_2 menuItem : treeNodes)
+		for (TreeNode menuItem : treeNodes)
 		{
-			Object nodeContent = menuItem.d();
+			Object nodeContent = menuItem.getContent();
 
 			if (nodeContent instanceof AssetItem)
 			{
 				AssetItem assetItem = (AssetItem)nodeContent;
 				if ((assetItem != null) && assetItem.checked)
-					incrementAncestorCounts(menuItem.h());
+					incrementAncestorCounts(menuItem.getParent());
 			}
 			else if (nodeContent instanceof CategoryItem)
 			{
 				CategoryItem categoryItem = (CategoryItem)nodeContent;
 				if ((categoryItem != null) && (categoryItem.checked))
-					incrementAncestorCounts(menuItem.h());
+					incrementAncestorCounts(menuItem.getParent());
 			}
 
-			updateSelectionCount(menuItem.e());
+			updateSelectionCount(menuItem.getChildList());
 		}
 	}
 
 	// Counts a checked descendant on every category up to the root
-	private void incrementAncestorCounts(c.a.a.b_2 treeNode)
+	private void incrementAncestorCounts(TreeNode treeNode)
 	{
-		// Recursion ends where h() returns null.
+		// Recursion ends where getParent() returns null.
 		if (treeNode == null)
 			return;
 
-		Object nodeContent = treeNode.d();
+		Object nodeContent = treeNode.getContent();
 		if (nodeContent instanceof CategoryItem)
 		{
 			CategoryItem categoryItem = (CategoryItem)nodeContent;
@@ -407,6 +410,6 @@ public final class CategoryFragment extends n
 				categoryItem.selectedCount++;
 		}
 
-		incrementAncestorCounts(treeNode.h());
+		incrementAncestorCounts(treeNode.getParent());
 	}
 }

@@ -24,7 +24,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.maps.MapView;
-import com.google.android.gms.maps.k;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
@@ -47,9 +47,9 @@ import java.util.Map;
  * Map screen that shows products as clustered markers filtered by a location spinner. It follows
  * the device location once permission is granted.
  */
-public final class MapFragment extends android.support.v4.a.n implements android.support.v4.a.c_2,
-        AdapterView.OnItemSelectedListener, com.google.android.gms.common.api.x, com.google.android.gms.common.api.y,
-        com.google.android.gms.location.f, com.google.android.gms.maps.g, k {
+public final class MapFragment extends android.support.v4.app.Fragment implements android.support.v4.app.ActivityCompat.OnRequestPermissionsResultCallback,
+        AdapterView.OnItemSelectedListener, com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks, com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener,
+        com.google.android.gms.location.LocationListener, com.google.android.gms.maps.GoogleMap.OnMarkerClickListener, OnMapReadyCallback {
     private static final String TAG = "MapFragment";
     /**
      * Must equal the literal 99 in PermissionRationaleClickListener. Otherwise a grant from the
@@ -69,61 +69,61 @@ public final class MapFragment extends android.support.v4.a.n implements android
     private static final double XRANDOM = 0.0;
     private static final double YRANDOM = 0.0;
     private View rootView;
-    private com.google.android.gms.maps.c_2 map;
+    private com.google.android.gms.maps.GoogleMap map;
     private List<Location2> savedLocations;
-    private Map<String, com.google.android.gms.maps.model.a_2> typeIcons;
-    private com.google.android.gms.maps.model.a_2 defaultMarkerIcon;
-    private com.google.maps.android.a.c_2<ClusterMarker> clusterManager;
+    private Map<String, com.google.android.gms.maps.model.BitmapDescriptor> typeIcons;
+    private com.google.android.gms.maps.model.BitmapDescriptor defaultMarkerIcon;
+    private com.google.maps.android.clustering.ClusterManager<ClusterMarker> clusterManager;
     /**
      * Stays true until a camera position is chosen. The first location update moves the camera
      * only while it is true.
      */
     private boolean followLocation = true;
     private SharedPreferences.OnSharedPreferenceChangeListener preferenceListener;
-    private com.google.android.gms.common.api.v apiClient;
+    private com.google.android.gms.common.api.GoogleApiClient apiClient;
     private Location lastLocation;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        this.c(true);
-        this.d(true);
+        this.setRetainInstance(true);
+        this.setHasOptionsMenu(true);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
 
         rootView = inflater.inflate(R.layout.fragment_map, container, false);
         MapView mapView = (MapView) rootView.findViewById(R.id.mapView);
-        mapView.a(savedInstanceState);
-        mapView.a();
+        mapView.onCreate(savedInstanceState);
+        mapView.onResume();
 
         try {
-            com.google.android.gms.maps.j.a(l().getApplicationContext());
+            com.google.android.gms.maps.MapsInitializer.initialize(getActivity().getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        mapView.a(this);
+        mapView.getMapAsync(this);
 
         return rootView;
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
 
         // Set correct map type
         if (map != null) {
-            int current = map.b();
+            int current = map.getMapType();
             // The map type is stored as a string, so a non-numeric value throws
             // NumberFormatException here.
-            int configured = Integer.parseInt(android.support.v7.preference.ag.a(l()).getString("map_type_preference", a(R.string.map_type_default)));
+            int configured = Integer.parseInt(android.support.v7.preference.PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("map_type_preference", getString(R.string.map_type_default)));
             if (current != configured) {
-                map.a(configured);
+                map.setMapType(configured);
             }
         }
 
@@ -132,42 +132,42 @@ public final class MapFragment extends android.support.v4.a.n implements android
         if (preferenceListener == null)
             preferenceListener = new MapPreferenceListener(this);
 
-        android.support.v7.preference.ag.a(l()).registerOnSharedPreferenceChangeListener(preferenceListener);
+        android.support.v7.preference.PreferenceManager.getDefaultSharedPreferences(getActivity()).registerOnSharedPreferenceChangeListener(preferenceListener);
     }
 
     void onPreferenceChanged(String key) {
         // Other keys are ignored. Without a map, the type is applied later by v() or by map setup.
         if ("map_type_preference".equals(key)) {
             if (map != null) {
-                int current = map.b();
-                int configured = Integer.parseInt(android.support.v7.preference.ag.a(l()).getString("map_type_preference", a(R.string.map_type_default)));
+                int current = map.getMapType();
+                int configured = Integer.parseInt(android.support.v7.preference.PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("map_type_preference", getString(R.string.map_type_default)));
                 if (current != configured) {
-                    map.a(configured);
+                    map.setMapType(configured);
                 }
             }
         }
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onPause() {
+        super.onPause();
 
         // Stops location updates while paused. Any failure is ignored so the preference listener
         // is still unregistered.
         if (apiClient != null) {
             try {
-                com.google.android.gms.location.g.b.a(apiClient, this);
+                com.google.android.gms.location.LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
             } catch (Exception e) {
                 // ignore
             }
         }
 
         if (preferenceListener != null)
-            android.support.v7.preference.ag.a(l()).unregisterOnSharedPreferenceChangeListener(preferenceListener);
+            android.support.v7.preference.PreferenceManager.getDefaultSharedPreferences(getActivity()).unregisterOnSharedPreferenceChangeListener(preferenceListener);
     }
 
     @Override
-    public void a(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         // Sync items stay hidden here. Scan results follow isFlagT(), and intro appears only in
         // demo-update mode.
         MainApplication.getInstance().hideSyncMenuItems(menu);
@@ -190,31 +190,31 @@ public final class MapFragment extends android.support.v4.a.n implements android
     }
 
     @Override
-    public void a(com.google.android.gms.maps.c_2 googleMap) {
+    public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
         map = googleMap;
 
         // Set correct map type
-        int currentMapType = map.b();
-        int configuredMapType = Integer.parseInt(android.support.v7.preference.ag.a(l()).getString("map_type_preference", a(R.string.map_type_default)));
+        int currentMapType = map.getMapType();
+        int configuredMapType = Integer.parseInt(android.support.v7.preference.PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("map_type_preference", getString(R.string.map_type_default)));
         if (currentMapType != configuredMapType) {
-            map.a(configuredMapType);
+            map.setMapType(configuredMapType);
         }
 
-        map.a(35f);
+        map.setMaxZoomPreference(35f);
 
-        com.google.android.gms.maps.m uiSettings = map.c();
-        uiSettings.a(true);
-        uiSettings.b(true);
+        com.google.android.gms.maps.UiSettings uiSettings = map.getUiSettings();
+        uiSettings.setMyLocationButtonEnabled(true);
+        uiSettings.setZoomControlsEnabled(true);
 
-        clusterManager = new com.google.maps.android.a.c_2<>(this.l(), map);
-        map.a((com.google.android.gms.maps.e) clusterManager);
-        map.a((com.google.android.gms.maps.g) clusterManager);
+        clusterManager = new com.google.maps.android.clustering.ClusterManager<>(this.getActivity(), map);
+        map.setOnCameraIdleListener((com.google.android.gms.maps.GoogleMap.OnCameraIdleListener) clusterManager);
+        map.setOnMarkerClickListener((com.google.android.gms.maps.GoogleMap.OnMarkerClickListener) clusterManager);
 
         // Render cluster items with their own icon, z-index and anchor
-        ClusterMarkerRenderer renderer = new ClusterMarkerRenderer(this, this.l(), map, clusterManager);
-        clusterManager.a(renderer);
-        clusterManager.a(new ClusterDistanceFilter(this, CLUSTER_MIN_DISTANCE));
-        clusterManager.a((com.google.maps.android.a.g<ClusterMarker>) item -> {
+        ClusterMarkerRenderer renderer = new ClusterMarkerRenderer(this, this.getActivity(), map, clusterManager);
+        clusterManager.setRenderer(renderer);
+        clusterManager.setOnClusterClickListener(new ClusterDistanceFilter(this, CLUSTER_MIN_DISTANCE));
+        clusterManager.setOnClusterItemClickListener((com.google.maps.android.clustering.ClusterManager.OnClusterItemClickListener<ClusterMarker>) item -> {
             // Items with an id open the asset screen without the show-on-map option. Items without
             // an id are passed to the renderer instead.
             if (item.getClusterId() != null) {
@@ -222,17 +222,17 @@ public final class MapFragment extends android.support.v4.a.n implements android
                 Bundle args = new Bundle();
                 args.putLong("id", item.getClusterId());
                 args.putBoolean("show_on_map", false);
-                assetFragment.e(args);
+                assetFragment.setArguments(args);
 
-                org.greenrobot.eventbus.c_2.a().c(new NavigationEvent(assetFragment, "ASSET", R.string.title_map, true, false, true));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new NavigationEvent(assetFragment, "ASSET", R.string.title_map, true, false, true));
             } else {
-                renderer.a(item).c();
+                renderer.getMarker(item).showInfoWindow();
             }
 
             return true;
         });
 
-        Bundle args = i();
+        Bundle args = getArguments();
         long locationId = 0;
         if (args != null) {
             locationId = args.getLong("id", 0);
@@ -240,22 +240,22 @@ public final class MapFragment extends android.support.v4.a.n implements android
 
         // Location setup starts here only below Android 6, or when fine location is already
         // granted. Otherwise it waits for the rationale dialog or the permission result.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && android.support.v4.content.a_2.b(l(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            if (android.support.v4.content.a_2.b(l(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 // Should we show an explanation?
-                if (android.support.v4.a.a_2.a(l(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+                if (android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
                     // Show an explanation to the user *asynchronously* -- don't block
                     // this thread waiting for the user's response! After the user
                     // sees the explanation, try again to request the permission.
-                    new android.support.v7.app.q(l())
-                            .a(a(R.string.location_permission_title))
-                            .b(a(R.string.location_permission_text))
-                            .a("OK", new PermissionRationaleClickListener(this))
-                            .b()
+                    new android.support.v7.app.AlertDialog.Builder(getActivity())
+                            .setTitle(getString(R.string.location_permission_title))
+                            .setMessage(getString(R.string.location_permission_text))
+                            .setPositiveButton("OK", new PermissionRationaleClickListener(this))
+                            .create()
                             .show();
                 } else {
                     // No explanation needed; request the permission
-                    android.support.v4.a.a_2.a(l(),
+                    android.support.v4.app.ActivityCompat.requestPermissions(getActivity(),
                             new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                             REQUEST_CODE_MAP_LOCATION_PERMISSION);
 
@@ -266,31 +266,31 @@ public final class MapFragment extends android.support.v4.a.n implements android
             }
         } else {
             buildGoogleApiClient();
-            map.a(true);
-            map.c().a(true);
+            map.setMyLocationEnabled(true);
+            map.getUiSettings().setMyLocationButtonEnabled(true);
         }
 
         // The last known location is read only on Android 6 and later with the permission. Below
         // 6, lastLocation keeps its earlier value.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && android.support.v4.content.a_2.b(l(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            lastLocation = com.google.android.gms.location.g.b.a(apiClient);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            lastLocation = com.google.android.gms.location.LocationServices.FusedLocationApi.getLastLocation(apiClient);
         }
 
         // Camera priority is the last known location at zoom 15, then the default coordinates from
         // resources. Clearing followLocation stops the first update from moving the camera again.
         if (lastLocation != null) {
-            map.a(com.google.android.gms.maps.b_2.a(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()), 15));
+            map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()), 15));
             followLocation = false;
         } else {
             // No last known location - show default, if any
-            String defaultLon = a(R.string.map_default_longitude);
-            String defaultLat = a(R.string.map_default_latitude);
+            String defaultLon = getString(R.string.map_default_longitude);
+            String defaultLat = getString(R.string.map_default_latitude);
             if (defaultLon != null && defaultLat != null) {
                 // An unparsable default leaves the camera untouched and followLocation true.
                 try {
                     double lat = Double.parseDouble(defaultLat);
                     double lon = Double.parseDouble(defaultLon);
-                    map.a(com.google.android.gms.maps.b_2.a(new LatLng(lat, lon), 15));
+                    map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lon), 15));
                     followLocation = false;
                 } catch (Exception e) {
                     // ignore
@@ -303,12 +303,12 @@ public final class MapFragment extends android.support.v4.a.n implements android
         // One icon per distinct non-empty OS code. A failed decode leaves the code out, so a later
         // device with the same code tries again. Markers look icons up by product code, so only
         // codes matching a device OS code get their own icon.
-        final List<Device> devices = MainApplication.getInstance().getServiceConfig().getDevices().findAll();
+        final List<Device> devices = MainApplication.getInstance().getServiceConfig().getAssetTypeDao().loadAll();
         if (devices != null) {
             for (Device device : devices) {
                 String code = device.getOs();
                 if (code != null && code.length() > 0 && !typeIcons.containsKey(code)) {
-                    Resources res = m();
+                    Resources res = getResources();
                     // "<code>_map" drawable, or the unknown marker if there is none
                     int resId;
                     if (device == null) {
@@ -316,7 +316,7 @@ public final class MapFragment extends android.support.v4.a.n implements android
                     } else {
                         String key = device.getOs();
                         if (key != null && key.length() > 0) {
-                            resId = l().getResources().getIdentifier(key + "_map", "drawable", l().getPackageName());
+                            resId = getActivity().getResources().getIdentifier(key + "_map", "drawable", getActivity().getPackageName());
                             if (resId == 0) {
                                 resId = R.drawable.unknown_map;
                             }
@@ -327,32 +327,32 @@ public final class MapFragment extends android.support.v4.a.n implements android
                     Bitmap bitmap = null;
                     bitmap = BitmapFactory.decodeResource(res, resId, null);
                     if (bitmap != null) {
-                        com.google.android.gms.maps.model.a_2 icon = com.google.android.gms.maps.model.b_2.a(bitmap);
+                        com.google.android.gms.maps.model.BitmapDescriptor icon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap);
                         typeIcons.put(code, icon);
                     }
                 }
             }
         }
-        Resources res = m();
+        Resources res = getResources();
         // Null if decoding fails. Markers are then built with the constructor that takes no icon.
         Bitmap bitmap = BitmapFactory.decodeResource(res, R.drawable.unknown_map, null);
         if (bitmap != null)
-            defaultMarkerIcon = com.google.android.gms.maps.model.b_2.a(bitmap);
+            defaultMarkerIcon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap);
 
         Spinner spinner = (Spinner) rootView.findViewById(R.id.location_spinner);
-        ArrayAdapter<CharSequence> spinnerAdapter = new ArrayAdapter<>(this.l(), R.layout.spinner_dropdown_item);
+        ArrayAdapter<CharSequence> spinnerAdapter = new ArrayAdapter<>(this.getActivity(), R.layout.spinner_dropdown_item);
 
         // A value of 0 or more fixes the spinner at that position and disables it. A negative
         // value leaves the spinner selectable.
-        int scanFixedLocation = m().getInteger(R.integer.scan_fixed_location);
+        int scanFixedLocation = getResources().getInteger(R.integer.scan_fixed_location);
 
-        spinnerAdapter.add(a(R.string.no_value_select));
-        savedLocations = MainApplication.getInstance().getServiceConfig().getLocations().findAll();
+        spinnerAdapter.add(getString(R.string.no_value_select));
+        savedLocations = MainApplication.getInstance().getServiceConfig().getLocationDao().loadAll();
         long savedId = 0;
         // A saved id of 0 means no location was stored.
-        SharedPreferences prefs = l().getPreferences(Context.MODE_PRIVATE);
+        SharedPreferences prefs = getActivity().getPreferences(Context.MODE_PRIVATE);
         if (prefs != null) {
-            savedId = prefs.getLong(a(R.string.saved_map_location_id), 0);
+            savedId = prefs.getLong(getString(R.string.saved_map_location_id), 0);
         }
         // Position 0 is the placeholder added above, so the first location sits at 1. Null entries
         // are skipped and take no position.
@@ -392,17 +392,17 @@ public final class MapFragment extends android.support.v4.a.n implements android
     }
 
     @Override
-    public final boolean a(final com.google.android.gms.maps.model.g marker) {
+    public final boolean onMarkerClick(final com.google.android.gms.maps.model.Marker marker) {
         // A tagged marker opens the asset it names; the tag must be a Long or the cast throws.
-        if (marker.d() != null) {
+        if (marker.getTag() != null) {
             AssetFragment assetFragment = new AssetFragment();
             Bundle args = new Bundle();
-            args.putLong("id", (Long) marker.d());
-            assetFragment.e(args);
+            args.putLong("id", (Long) marker.getTag());
+            assetFragment.setArguments(args);
 
-            org.greenrobot.eventbus.c_2.a().c(new NavigationEvent(assetFragment, "ASSET", R.string.title_map, true, false, false));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new NavigationEvent(assetFragment, "ASSET", R.string.title_map, true, false, false));
         } else {
-            marker.c();
+            marker.showInfoWindow();
         }
 
         return true;
@@ -412,27 +412,27 @@ public final class MapFragment extends android.support.v4.a.n implements android
      * Always moves the camera to the cluster with padding 100. When its items span less than
      * minDistance, it also opens a list of their ids. Returns true in every case.
      */
-    final boolean onClusterClick(final double minDistance, final com.google.maps.android.a.a_2 cluster) {
-        final com.google.android.gms.maps.model.f builder = LatLngBounds.a();
+    final boolean onClusterClick(final double minDistance, final com.google.maps.android.clustering.Cluster cluster) {
+        final com.google.android.gms.maps.model.LatLngBounds.Builder builder = LatLngBounds.builder();
 
-        for (com.google.maps.android.a.b_2 pos : (Collection<com.google.maps.android.a.b_2>) cluster.b()) {
-            builder.a(pos.a());
+        for (com.google.maps.android.clustering.ClusterItem pos : (Collection<com.google.maps.android.clustering.ClusterItem>) cluster.getItems()) {
+            builder.include(pos.getPosition());
         }
 
-        LatLngBounds bounds = builder.a();
+        LatLngBounds bounds = builder.build();
 
-        map.b(com.google.android.gms.maps.b_2.a(bounds, 100));
+        map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds, 100));
 
         // The larger absolute difference between the bounds' corner values. For example, 0.00004
         // and 0.00007 give 0.00007, which is below 0.0001, so the list opens.
         double distance = Math.max(
-                Math.abs(bounds.b.b - bounds.a.b),
-                Math.abs(bounds.b.a - bounds.a.a)
+                Math.abs(bounds.northeast.longitude - bounds.southwest.longitude),
+                Math.abs(bounds.northeast.latitude - bounds.southwest.latitude)
         );
 
         if (distance < minDistance) {
             List<Long> ids = new ArrayList<Long>();
-            for (com.google.maps.android.a.b_2 pos : (Collection<com.google.maps.android.a.b_2>) cluster.b()) {
+            for (com.google.maps.android.clustering.ClusterItem pos : (Collection<com.google.maps.android.clustering.ClusterItem>) cluster.getItems()) {
                 // The cast assumes every item in the cluster is a ClusterMarker.
                 ids.add(((ClusterMarker) pos).getClusterId());
             }
@@ -455,9 +455,9 @@ public final class MapFragment extends android.support.v4.a.n implements android
                 assets.putLongArray("ids", id);
 
                 AssetListFragment assetListFragment = new AssetListFragment();
-                assetListFragment.e(assets);
+                assetListFragment.setArguments(assets);
 
-                org.greenrobot.eventbus.c_2.a().c(new NavigationEvent(assetListFragment, "ASSETLIST", R.string.title_asset_list, true, false, true));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new NavigationEvent(assetListFragment, "ASSETLIST", R.string.title_asset_list, true, false, true));
             }
         }
 
@@ -475,10 +475,10 @@ public final class MapFragment extends android.support.v4.a.n implements android
         if (position > 0 && position < savedLocations.size() + 1) {
             Long locationId = savedLocations.get(position - 1).getAssetId();
             updateMarkers(locationId);
-            SharedPreferences prefs = this.l().getPreferences(Context.MODE_PRIVATE);
+            SharedPreferences prefs = this.getActivity().getPreferences(Context.MODE_PRIVATE);
             if (prefs != null) {
                 SharedPreferences.Editor editor = prefs.edit();
-                editor.putLong(a(R.string.saved_map_location_id), locationId);
+                editor.putLong(getString(R.string.saved_map_location_id), locationId);
                 editor.apply();
             }
         } else {
@@ -497,16 +497,16 @@ public final class MapFragment extends android.support.v4.a.n implements android
      */
     private void updateMarkers(Long locationId) {
         if (clusterManager != null)
-            clusterManager.e();
+            clusterManager.clearItems();
 
         long nano_1 = System.nanoTime();
 
-        List<Product> products = MainApplication.getInstance().getServiceConfig().getProducts().findAll();
+        List<Product> products = MainApplication.getInstance().getServiceConfig().getAssetDao().loadAll();
         long nano_2 = System.nanoTime();
 
         if (products != null) {
             // Collect the bounds of all markers
-            com.google.android.gms.maps.model.f builder = new com.google.android.gms.maps.model.f();
+            com.google.android.gms.maps.model.LatLngBounds.Builder builder = new com.google.android.gms.maps.model.LatLngBounds.Builder();
             int realItemCounter = 0;
 
             double latFocus = 0;
@@ -582,9 +582,9 @@ public final class MapFragment extends android.support.v4.a.n implements android
                             continue;
                         }
 
-                        com.google.android.gms.maps.model.a_2 icon = typeIcons.get(code);
+                        com.google.android.gms.maps.model.BitmapDescriptor icon = typeIcons.get(code);
 
-                        builder.a(new LatLng(lat, lon));
+                        builder.include(new LatLng(lat, lon));
 
                         // A focus set here only blocks the location fallback below, because the
                         // camera move also needs focusLocationId.
@@ -601,7 +601,7 @@ public final class MapFragment extends android.support.v4.a.n implements android
                             lon += XRANDOM * deltaLon;
                             lat += YRANDOM * deltaLat;
 
-                            clusterManager.a(new ClusterMarker(product.getTitle(), icon,
+                            clusterManager.addItem(new ClusterMarker(product.getTitle(), icon,
                                     new LatLng(lat, lon),
                                     product.getProductId(), zIndex, 0.5f, 1));
                         } else {
@@ -611,11 +611,11 @@ public final class MapFragment extends android.support.v4.a.n implements android
                             lat += YRANDOM * deltaLat;
 
                             if (defaultMarkerIcon != null) {
-                                clusterManager.a(new ClusterMarker(product.getTitle(), defaultMarkerIcon,
+                                clusterManager.addItem(new ClusterMarker(product.getTitle(), defaultMarkerIcon,
                                         new LatLng(lat, lon),
                                         product.getProductId(), zIndex, 0.5f, 1));
                             } else {
-                                clusterManager.a(new ClusterMarker(product.getTitle(),
+                                clusterManager.addItem(new ClusterMarker(product.getTitle(),
                                         new LatLng(lat, lon),
                                         product.getProductId(), zIndex, 0.5f, 1));
                             }
@@ -634,24 +634,24 @@ public final class MapFragment extends android.support.v4.a.n implements android
             if (latFocus == 0 && lonFocus == 0 && locationId != 0 && realItemCounter == 0) {
                 Location2 l = TrackerDataHelper.findLocation(locationId);
                 if (l.getLongitude() != 0 && l.getLatitude() != 0) {
-                    latFocus = l.getLongitude();
-                    lonFocus = l.getLatitude();
+                    latFocus = l.getLatitude();
+                    lonFocus = l.getLongitude();
                     focusLocationId = locationId;
                 }
             }
 
             long nano_3 = System.nanoTime();
 
-            clusterManager.f();
+            clusterManager.cluster();
 
             // Animate camera to boundaries
             try {
                 if (focusLocationId != 0 && latFocus != 0 && lonFocus != 0) {
-                    map.a(com.google.android.gms.maps.b_2.a(new LatLng(latFocus, lonFocus), CAMERA_MOVE_ZOOM), 1, null);
+                    map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(latFocus, lonFocus), CAMERA_MOVE_ZOOM), 1, null);
                     followLocation = false;
                 } else {
-                    LatLngBounds bounds = builder.a();
-                    map.a(com.google.android.gms.maps.b_2.a(bounds, 150), 1, null);
+                    LatLngBounds bounds = builder.build();
+                    map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds, 150), 1, null);
                     followLocation = false;
                 }
             } catch (Exception e) {
@@ -669,52 +669,52 @@ public final class MapFragment extends android.support.v4.a.n implements android
      * exists.
      */
     private synchronized void buildGoogleApiClient() {
-        apiClient = new com.google.android.gms.common.api.w(l())
-                .a((com.google.android.gms.common.api.x) this)
-                .a((com.google.android.gms.common.api.y) this)
-                .a((com.google.android.gms.common.api.a_2) com.google.android.gms.location.g.a)
-                .a();
-        apiClient.b();
+        apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(getActivity())
+                .addConnectionCallbacks((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) this)
+                .addOnConnectionFailedListener((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) this)
+                .addApi((com.google.android.gms.common.api.Api) com.google.android.gms.location.LocationServices.API)
+                .build();
+        apiClient.connect();
     }
 
     @Override
-    public void b(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
         try {
             LocationRequest locationRequest = new LocationRequest();
 
-            locationRequest.a(1000L);
-            locationRequest.b(1000L);
+            locationRequest.setInterval(1000L);
+            locationRequest.setFastestInterval(1000L);
             // balanced power accuracy
-            locationRequest.a(102);
+            locationRequest.setPriority(102);
 
             // Updates are requested only while fine location is held, and any exception is
             // swallowed.
-            if (android.support.v4.content.a_2.b(l(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
-                com.google.android.gms.location.g.b.a(apiClient, locationRequest, this);
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+                com.google.android.gms.location.LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
         } catch (Exception e) {
             // pass
         }
     }
 
     @Override
-    public void b_(int i) {
+    public void onConnectionSuspended(int i) {
 
     }
 
     @Override
-    public void a(com.google.android.gms.common.a_2 connectionResult) {
+    public void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult) {
 
     }
 
     @Override
-    public void a(Location location) {
+    public void onLocationChanged(Location location) {
         lastLocation = location;
 
         // Moves the camera once, at zoom 17, only if nothing else placed it yet. The flag is
         // cleared even for a null location.
         if (followLocation) {
             if (location != null)
-                map.a(com.google.android.gms.maps.b_2.a(new LatLng(location.getLatitude(), location.getLongitude()), 17), 1000, null);
+                map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 17), 1000, null);
             followLocation = false;
         }
     }
@@ -728,17 +728,17 @@ public final class MapFragment extends android.support.v4.a.n implements android
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                     // permission was granted
-                    if (android.support.v4.content.a_2.b(l(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+                    if (android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
                         break;
 
                     if (apiClient == null)
                         buildGoogleApiClient();
-                    map.a(true);
-                    map.c().a(true);
+                    map.setMyLocationEnabled(true);
+                    map.getUiSettings().setMyLocationButtonEnabled(true);
                 } else {
 
                     // permission denied
-                    Toast.makeText(l(), "permission denied", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "permission denied", Toast.LENGTH_LONG).show();
                 }
                 break;
             }
