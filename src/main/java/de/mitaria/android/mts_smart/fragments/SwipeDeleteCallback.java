@@ -20,7 +20,7 @@ final class SwipeDeleteCallback extends android.support.v7.widget.helper.ItemTou
         @Override
         public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
             if (fragment.assetsAdapter != null) {
-                List<UsageStats> list = fragment.assetsAdapter.getAssets();
+                List<UsageStats> list = fragment.assetsAdapter.getItems();
                 if (list != null) {
                     int listPosition = viewHolder.getAdapterPosition();
                     // The position is checked against the current list size, so a stale or
