@@ -6,9 +6,9 @@ import android.view.View;
  * The retry button shows the asset scan result again.
  */
 final class RetryClickListener implements View.OnClickListener {
-    private final AssetScanFragment fragment;
+    private final InventoryFragment fragment;
 
-    RetryClickListener(AssetScanFragment fragment) {
+    RetryClickListener(InventoryFragment fragment) {
         this.fragment = fragment;
     }
 
