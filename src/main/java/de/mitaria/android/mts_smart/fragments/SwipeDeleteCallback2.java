@@ -49,7 +49,7 @@ final class SwipeDeleteCallback2 extends ItemTouchHelper.SimpleCallback {
             // The backup key is looked up from the item while its record still exists, before the
             // repository delete.
             Bill keyName = TrackerDataHelper.findBackupForTimeStamp(item);
-            TrackerDataHelper.updateBackupChain(keyName);
+            TrackerDataHelper.deleteBackup(keyName);
 
             MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao().delete(item);
 
