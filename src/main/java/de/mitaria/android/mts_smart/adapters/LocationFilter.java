@@ -59,20 +59,20 @@ final class LocationFilter extends Filter {
             String itemName = MainApplication.getInstance().formatItemName(loc);
             if (itemName.toLowerCase().contains(filterString.toLowerCase())) {
                 if (adapter.locationId != null) {
-                    if (loc.getRecordCount() > 1) {
+                    if (loc.getCount() > 1) {
                         // Asset with several records: match any record at the location
-                        List<RecordEntry> entries = TrackerDataHelper.getRecordEntries(loc.getCategoryId());
+                        List<RecordEntry> entries = TrackerDataHelper.findAssetLocations(loc.getCategoryId());
                         // Without record entries for the category, a multi-record product never
                         // matches.
                         if (entries != null) {
                             for (RecordEntry entry : entries) {
-                                if (adapter.locationId.equals(entry.getLocationId()) && entry.getCount() != 0) {
+                                if (adapter.locationId.equals(entry.getTargetId()) && entry.getType() != 0) {
                                     matchingAssets.add(loc);
                                     break;
                                 }
                             }
                         }
-                    } else if (adapter.locationId.equals(loc.getLocationId())) {
+                    } else if (adapter.locationId.equals(loc.getPriceId())) {
                         matchingAssets.add(loc);
                     }
                 } else {

@@ -53,7 +53,7 @@ public final class ScanResultListAdapter extends RecyclerView.Adapter {
             // A missing tracker or product just drops that part; each part present is preceded by
             // one space.
             if (tracker != null) {
-                sb.append(' ').append(tracker.getEmail());
+                sb.append(' ').append(tracker.getTrackerIdentifier());
             }
             if (device != null) {
                 sb.append(' ').append(device.getTitle());
