@@ -20,10 +20,6 @@ public final class LocationSettingsRequest {
         return requests;
     }
 
-    boolean isAlwaysShow() {
-        return alwaysShow;
-    }
-
     public static final class Builder {
         private final List<LocationRequest> requests = new ArrayList<>();
         private boolean alwaysShow;

@@ -37,8 +37,6 @@ public class MapView extends FrameLayout {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private float downX;
     private float downY;
-    private boolean created;
-    private boolean resumed;
 
     public MapView(Context context) {
         super(context);
@@ -56,11 +54,9 @@ public class MapView extends FrameLayout {
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        created = true;
     }
 
     public void onResume() {
-        resumed = true;
         invalidate();
     }
 

@@ -7,8 +7,6 @@ import android.content.Context;
 import com.google.android.gms.common.ConnectionResult;
 
 public final class MapsInitializer {
-    private static boolean initialized;
-
     private MapsInitializer() {
     }
 
@@ -16,11 +14,6 @@ public final class MapsInitializer {
         if (context == null) {
             throw new NullPointerException("Context is null");
         }
-        initialized = true;
         return ConnectionResult.SUCCESS;
-    }
-
-    static synchronized boolean isInitialized() {
-        return initialized;
     }
 }
