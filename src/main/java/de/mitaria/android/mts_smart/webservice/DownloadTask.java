@@ -20,7 +20,7 @@ final class DownloadTask extends AsyncTask<String, Void, Boolean> {
     private String filePath;
     final SyncManager owner;
 
-    private DownloadTask(SyncManager owner) {
+    DownloadTask(SyncManager owner) {
         this.owner = owner;
     }
 
@@ -61,10 +61,9 @@ final class DownloadTask extends AsyncTask<String, Void, Boolean> {
             // Only exactly 200 writes the file. Any other status, including other 2xx, reports
             // failure with the server's code and message.
             if (code == 200) {
-                SyncManager.writeResponseToFile(owner, response.body(), params[1]);
-                // Set only after the write returns, so a throwing write leaves it null.
-                filePath = params[1];
-                success = true;
+                success = SyncManager.writeResponseToFile(response.body(), params[1]);
+                // Set only after a successful write, so a failed write leaves it null.
+                filePath = success ? params[1] : null;
             }
 
             result.code = code;

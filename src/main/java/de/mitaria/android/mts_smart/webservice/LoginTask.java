@@ -9,6 +9,7 @@ import io.swagger.client.model.User;
 
 import java.lang.ref.WeakReference;
 import java.net.ConnectException;
+import java.util.HashSet;
 
 import retrofit2.Response;
 
@@ -23,7 +24,7 @@ final class LoginTask extends AsyncTask<String, Void, Boolean> {
     final SyncManager owner;
     private boolean global = false;
 
-    private LoginTask(SyncManager owner) {
+    LoginTask(SyncManager owner) {
         this.owner = owner;
     }
 
@@ -83,6 +84,9 @@ final class LoginTask extends AsyncTask<String, Void, Boolean> {
                 if (user != null) {
                     owner.userId = user.getUserId();
                 }
+                // Recorded, so startSync validates instead of logging in again.
+                owner.lastSyncTime = System.currentTimeMillis();
+                SyncManager.syncedKeys = new HashSet<>();
 
                 result.message = "OK";
                 return true;
@@ -93,13 +97,13 @@ final class LoginTask extends AsyncTask<String, Void, Boolean> {
         } catch (ConnectException e) {
             // This catch precedes the general one so refused connections get ERROR_CONNECTION
             // rather than ERROR_REQUEST.
-            Log.d(SyncManager.logTag, e.getMessage());
+            Log.d(SyncManager.logTag, String.valueOf(e.getMessage()));
             if (result != null) {
                 result.message = e.getMessage();
                 result.code = SyncManager.ERROR_CONNECTION;
             }
         } catch (Exception e) {
-            Log.d(SyncManager.logTag, e.getMessage());
+            Log.d(SyncManager.logTag, String.valueOf(e.getMessage()));
             if (result != null) {
                 result.code = SyncManager.ERROR_REQUEST;
                 result.message = e.getMessage();
@@ -114,6 +118,6 @@ final class LoginTask extends AsyncTask<String, Void, Boolean> {
     }
 
     public final void setGlobal(boolean global) {
-        this.global = true;
+        this.global = global;
     }
 }

@@ -11,7 +11,6 @@ import de.mitaria.android.mts_smart.webservice.models.Booking;
 import de.mitaria.android.mts_smart.webservice.models.ContactInfo;
 import de.mitaria.android.mts_smart.webservice.models.Contract;
 import de.mitaria.android.mts_smart.webservice.models.Device;
-import de.mitaria.android.mts_smart.webservice.models.FileReference2;
 import de.mitaria.android.mts_smart.webservice.models.GenericEntity;
 import de.mitaria.android.mts_smart.webservice.models.LinkRecord;
 import de.mitaria.android.mts_smart.webservice.models.LocalDocument;
@@ -150,6 +149,32 @@ public class SyncManager {
 	public static int ATTRIBUTE_TYPE_LINK = 16;
 	public static int ATTRIBUTE_TYPE_LOCATION = 33;
 	public static int ATTRIBUTE_TYPE_TRACKER = 34;
+	public static int ATTRIBUTE_TYPE_INTEGER = 4;
+
+	/**
+	 * VALUE_FORMAT of date attributes: date only, or date and time.
+	 */
+	public static int FORMAT_TYPE_DATE_ONLY = 1;
+	public static int PRIORITY_DATE_TIME = 0;
+
+	/**
+	 * RELATION of a timestamp: SET replaces the amount at the location, ADD adds to it.
+	 */
+	public static int COUNT_MODE_SET = 1;
+	public static int COUNT_MODE_ADD = 2;
+	public static int MODE_ABSOLUTE = 1;
+	public static int MODE_ADJUST = 2;
+	public static int PRODUCT_STATUS_DEFAULT = 1;
+	/** ENTITY_TYPE of attribute values that travel with a timestamp (found by ENTITY_TYPE_ASSET). */
+	public static int ATTRIBUTE_CODE_DEFAULT = 8;
+
+	/** Order item and selection type of a category (ENTITY_TYPE_CATEGORY). */
+	public static int FILE_TYPE_CATEGORY = 5;
+
+	/** LOCATION_TYPE values. */
+	public static int STATUS_IN_PROGRESS = 1;
+	public static int STATUS_FINISHED = 2;
+	public static int STATUS_COMPLETE = 3;
 
 	public static int PERMISSION_NONE = 0;
 	public static int PERMISSION_ASSET = 1;
@@ -195,7 +220,7 @@ public class SyncManager {
 
 	/**
 	 * Local result codes placed in requestResult.code. ERROR_SERVER, ERROR_ASSET and ERROR_TRACKER
-	 * also serve as keys for the texts stored through putErrorMessage.
+	 * also serve as keys for the texts stored through addErrorMessage.
 	 */
 	public static int ERROR_INVALID_INPUT = -10;
 	public static int ERROR_NOT_LOGGED_IN = -100;
@@ -289,7 +314,7 @@ public class SyncManager {
 	 * Only a real change of host marks the client for rebuild. A new scheme is picked up only when
 	 * a rebuild happens for another reason, since setScheme raises no flag.
 	 */
-	public final void setHost(String host) {
+	public final void setBaseUrl(String host) {
 		if (this.host != null) {
 			if (!this.host.equals(host)) {
 				clientNeedsRebuild = true;
@@ -329,7 +354,7 @@ public class SyncManager {
 		httpClient.addInterceptor(new LoggingInterceptor(this));
 
 		try {
-			retrofitBuilder.baseUrl(scheme + "://" + host);
+			retrofitBuilder.baseUrl(scheme + "://" + host + (host.endsWith("/") ? "" : "/"));
 		} catch (IllegalArgumentException ex) {
 			return;
 		}
@@ -470,9 +495,9 @@ public class SyncManager {
 			}
 
 			List<AttributeType> attributeTypes = attributeTypeResult.body().getAttributeTypes();
-			// A null list aborts the whole sync and rolls back. An empty list is valid: a full
-			// sync then just empties the table.
-			if (attributeTypes == null) {
+			// A null list or a failed status aborts the whole sync and rolls back. An empty list
+			// with status 1 is valid: a full sync then just empties the table.
+			if (attributeTypes == null || attributeTypeResult.body().getStatus() != SUCCESS_CODE) {
 				return false;
 			} else {
 				// A full sync rebuilds the table from scratch. An incremental sync deletes the
@@ -488,25 +513,25 @@ public class SyncManager {
 						// delete if exists
 						de.mitaria.android.mts_smart.webservice.models.Order attributeTypeExists = TrackerDataHelper.findAttributeType(a.getAttributeTypeID());
 						if (attributeTypeExists != null) {
-							MainApplication.getInstance().getServiceConfig().getAttributeTypeDao().deleteByKey(attributeTypeExists.getId());
+							MainApplication.getInstance().getServiceConfig().getAttributeTypeDao().deleteByKey(attributeTypeExists.getOrderId());
 						}
 					}
 
 					de.mitaria.android.mts_smart.webservice.models.Order localAttributeType = new de.mitaria.android.mts_smart.webservice.models.Order();
-					localAttributeType.setAttributeTypeId(a.getAttributeTypeID());
-					localAttributeType.setName(a.getName());
-					localAttributeType.setKey(a.getKey());
+					localAttributeType.setCustomerId(a.getAttributeTypeID());
+					localAttributeType.setCode(a.getName());
+					localAttributeType.setNote(a.getKey());
 					// valueFormat and version are unboxed without a check. A null from the server
 					// throws, and the whole sync fails.
-					localAttributeType.setValueFormat(a.getValueFormat().intValue());
-					localAttributeType.setLinkedAttributeTypeId(a.getLinkedAttributeTypeID());
+					localAttributeType.setPriority(a.getValueFormat().intValue());
+					localAttributeType.setRefId(a.getLinkedAttributeTypeID());
 					if (a.getDataType() != null) {
-						localAttributeType.setDataType(a.getDataType().intValue());
+						localAttributeType.setQuantity(a.getDataType().intValue());
 					}
-					localAttributeType.setVersion(a.getVersion().intValue());
+					localAttributeType.setFlags(a.getVersion().intValue());
 					if (a.getEntityType() != null)
 					{
-						localAttributeType.setEntityType(a.getEntityType().intValue());
+						localAttributeType.setStep(a.getEntityType().intValue());
 					}
 
 					// Keeps the highest version seen, not the last one. For records with versions
@@ -532,7 +557,7 @@ public class SyncManager {
 			}
 
 			List<AttributeGroup> attributeGroups = attributeTypeGroupResult.body().getAttributeGroups();
-			if (attributeGroups == null) {
+			if (attributeGroups == null || attributeTypeGroupResult.body().getStatus() != SUCCESS_CODE) {
 				return false;
 			} else {
 				// Attribute groups and their type links are always fully replaced, whether the
@@ -543,10 +568,10 @@ public class SyncManager {
 				for (AttributeGroup a : attributeGroups) {
 
 					Message attributeGroup = new Message();
-					attributeGroup.setAttributeGroupId(a.getAttributeGroupID());
-					attributeGroup.setName(a.getName());
-					attributeGroup.setStatus(a.getStatus().intValue());
-					attributeGroup.setVersion(a.getVersion().intValue());
+					attributeGroup.setSenderId(a.getAttributeGroupID());
+					attributeGroup.setSubject(a.getName());
+					attributeGroup.setCategory(a.getStatus().intValue());
+					attributeGroup.setState(a.getVersion().intValue());
 
 					// Null link entries are skipped, but the list itself must be present. The
 					// group row is inserted after its links.
@@ -557,10 +582,10 @@ public class SyncManager {
 						}
 
 						Subscription token = new Subscription();
-						token.setAttributeGroupAttributeTypeId(t.getAttributeGroupAttributeTypeID());
-						token.setAttributeGroupId(t.getAttributeGroupID());
-						token.setAttributeTypeId(t.getAttributeTypeID());
-						token.setShouldBeSet(t.getShouldBeSet().booleanValue());
+						token.setUserId(t.getAttributeGroupAttributeTypeID());
+						token.setProductId(t.getAttributeGroupID());
+						token.setParentId(t.getAttributeTypeID());
+						token.setAutoRenew(t.getShouldBeSet().booleanValue());
 						MainApplication.getInstance().getServiceConfig().getAttributeGroupAttributeTypeDao().insert(token);
 					}
 					MainApplication.getInstance().getServiceConfig().getAttributeGroupDao().insert(attributeGroup);
@@ -612,18 +637,18 @@ public class SyncManager {
 						// delete if exists
 						Device assetTypeExists = TrackerDataHelper.findAssetType(a.getAssetTypeID());
 						if (assetTypeExists != null) {
-							MainApplication.getInstance().getServiceConfig().getAssetTypeDao().deleteByKey(assetTypeExists.getId());
+							MainApplication.getInstance().getServiceConfig().getAssetTypeDao().deleteByKey(assetTypeExists.getDeviceId());
 						}
 					}
 
 					Device assetType = new Device();
-					assetType.setAssetTypeId(a.getAssetTypeID());
-					assetType.setName(a.getName());
-					assetType.setManufacturer(a.getManufacturer());
-					assetType.setSymbol(a.getSymbol());
-					assetType.setVersion(a.getVersion().intValue());
-					assetType.setAttributeGroupId(a.getAttributeGroupID());
-					assetType.setMaintenanceInterval(a.getMaintenanceIntervall().intValue());
+					assetType.setUserId(a.getAssetTypeID());
+					assetType.setImei(a.getName());
+					assetType.setModel(a.getManufacturer());
+					assetType.setOs(a.getSymbol());
+					assetType.setBuild(a.getVersion().intValue());
+					assetType.setLastSeen(a.getAttributeGroupID());
+					assetType.setVersion(a.getMaintenanceIntervall().intValue());
 
 					if (this.lastSyncVersionAssetTypes < a.getVersion()) {
 						this.lastSyncVersionAssetTypes = a.getVersion();
@@ -648,7 +673,7 @@ public class SyncManager {
 			errorCode = trackerTypeResult.body().getStatus();
 
 			List<TrackerType> trackerTypes = trackerTypeResult.body().getTrackerTypes();
-			if (trackerTypes == null) {
+			if (trackerTypes == null || trackerTypeResult.body().getStatus() != SUCCESS_CODE) {
 				return false;
 			} else {
 				if (fullSync)
@@ -661,14 +686,14 @@ public class SyncManager {
 						// delete if exists
 						Notice trackerTypeExists = TrackerDataHelper.findTrackerType(t.getTrackerTypeID());
 						if (trackerTypeExists != null) {
-							MainApplication.getInstance().getServiceConfig().getTrackerTypeDao().deleteByKey(trackerTypeExists.getId());
+							MainApplication.getInstance().getServiceConfig().getTrackerTypeDao().deleteByKey(trackerTypeExists.getNoticeId());
 						}
 					}
 
 					Notice trackerType = new Notice();
-					trackerType.setTrackerTypeId(t.getTrackerTypeID());
-					trackerType.setName(t.getName());
-					trackerType.setVersion(t.getVersion().intValue());
+					trackerType.setAccountId(t.getTrackerTypeID());
+					trackerType.setMessage(t.getName());
+					trackerType.setPriority(t.getVersion().intValue());
 
 					if (this.lastSyncVersionTrackerTypes < t.getVersion()) {
 						this.lastSyncVersionTrackerTypes = t.getVersion();
@@ -690,7 +715,7 @@ public class SyncManager {
 			errorCode = locationResult.body().getStatus();
 
 			List<Location2> locations = locationResult.body().getLocations();
-			if (locations == null) {
+			if (locations == null || locationResult.body().getStatus() != SUCCESS_CODE) {
 				return false;
 			} else {
 				if (fullSync)
@@ -699,16 +724,16 @@ public class SyncManager {
 				}
 				for (Location2 l : locations) {
 					de.mitaria.android.mts_smart.webservice.models.Location2 location = new de.mitaria.android.mts_smart.webservice.models.Location2();
-					location.setLocationId(l.getLocationID());
+					location.setAssetId(l.getLocationID());
 					location.setName(l.getName());
-					location.setVersion(l.getVersion().intValue());
-					location.setAddress(l.getAddress());
-					location.setCostCenter(l.getCostCenter());
+					location.setSortOrder(l.getVersion().intValue());
+					location.setCity(l.getAddress());
+					location.setCountry(l.getCostCenter());
 					location.setDescription(l.getDescription());
-					location.setLocationType(l.getLocationType().intValue());
+					location.setVersion(l.getLocationType().intValue());
 					DateTime endDate = l.getEndDate();
 					if (endDate != null) {
-						location.setEndDate(endDate.toDate());
+						location.setModifiedAt(endDate.toDate());
 					}
 					// Latitude and longitude are required. A missing value throws and aborts the
 					// sync.
@@ -716,7 +741,7 @@ public class SyncManager {
 					location.setLongitude(l.getLongitude().doubleValue());
 					DateTime startDate = l.getStartDate();
 					if (startDate != null) {
-						location.setStartDate(startDate.toDate());
+						location.setCreatedAt(startDate.toDate());
 					}
 
 					if (this.lastSyncVersionLocations < l.getVersion()) {
@@ -727,28 +752,28 @@ public class SyncManager {
 
 					// The location's documents are removed and rebuilt from the response on every
 					// sync. The list from getDocuments() must not be null.
-					TrackerDataHelper.deleteDocuments(FILE_TYPE_LOCATION, location.getLocationId());
+					TrackerDataHelper.deleteDocuments(FILE_TYPE_LOCATION, location.getAssetId());
 					for (Document d : l.getDocuments()) {
 						de.mitaria.android.mts_smart.webservice.models.Document document = new de.mitaria.android.mts_smart.webservice.models.Document();
-						document.setDocumentId(d.getDocumentID());
-						document.setEntityId(d.getEntityID());
-						document.setEntityType(d.getEntityType());
-						FileReference2 fileReference = new FileReference2();
-						fileReference.setFileReferenceId(d.getFileReference().getFileReferenceID());
+						document.setAssetId(d.getDocumentID());
+						document.setLocationId(d.getEntityID());
+						document.setVersion(Integer.valueOf(d.getEntityType()));
+						de.mitaria.android.mts_smart.webservice.models.FileReference fileReference = new de.mitaria.android.mts_smart.webservice.models.FileReference();
+						fileReference.setDocumentId(d.getFileReference().getFileReferenceID());
 						DateTime creationTime = d.getFileReference().getFileCreationTime();
 						if (creationTime != null) {
-							fileReference.setCreationTime(creationTime.toDate());
+							fileReference.setCreatedAt(creationTime.toDate());
 						}
 						DateTime writeTime = d.getFileReference().getFileLastWriteTime();
 						if (writeTime != null) {
-							fileReference.setLastWriteTime(writeTime.toDate());
+							fileReference.setModifiedAt(writeTime.toDate());
 						}
-						fileReference.setFileExtension(d.getFileReference().getFileExtension());
-						fileReference.setName(d.getFileReference().getName());
-						fileReference.setFileHash(d.getFileReference().getFileHash());
-						fileReference.setFileLength(d.getFileReference().getFileLength());
-						fileReference.setFileName(d.getFileReference().getFileName());
-						fileReference.setFullFileName(d.getFileReference().getFullFileName());
+						fileReference.setLocalPath(d.getFileReference().getFileExtension());
+						fileReference.setPath(d.getFileReference().getName());
+						fileReference.setUrl(d.getFileReference().getFileHash());
+						fileReference.setSize(d.getFileReference().getFileLength());
+						fileReference.setChecksum(d.getFileReference().getFileName());
+						fileReference.setMimeType(d.getFileReference().getFullFileName());
 						MainApplication.getInstance().getServiceConfig().getFileReferenceDao().insert(fileReference);
 						document.setFileReferenceId(d.getFileReferenceID());
 						MainApplication.getInstance().getServiceConfig().getDocumentDao().insert(document);
@@ -798,7 +823,7 @@ public class SyncManager {
 						// delete if exists
 						Product assetExists = TrackerDataHelper.findAsset(d.getAssetID());
 						if (assetExists != null) {
-							MainApplication.getInstance().getServiceConfig().getAssetDao().deleteByKey(assetExists.getId());
+							MainApplication.getInstance().getServiceConfig().getAssetDao().deleteByKey(assetExists.getProductId());
 						}
 					}
 
@@ -806,24 +831,24 @@ public class SyncManager {
 
 
 					Product asset = new Product();
-					asset.setAssetId(d.getAssetID());
-					asset.setName(d.getName());
-					asset.setAssetTypeId(d.getAssetTypeID());
-					asset.setCategoryId(d.getCategoryID());
-					asset.setErpId(d.getErpID());
-					asset.setLatitude(d.getLastPositionLatitude().doubleValue());
-					asset.setLongitude(d.getLastPositionLongitude().doubleValue());
-					asset.setVersion(d.getVersion().intValue());
-					asset.setStatus(d.getStatus().intValue());
-					asset.setAmount(d.getAmount().intValue());
+					asset.setCategoryId(d.getAssetID());
+					asset.setTitle(d.getName());
+					asset.setParentId(d.getAssetTypeID());
+					asset.setOwnerId(d.getCategoryID());
+					asset.setDescription(d.getErpID());
+					asset.setMaxPrice(d.getLastPositionLatitude().doubleValue());
+					asset.setMinPrice(d.getLastPositionLongitude().doubleValue());
+					asset.setQuantity(d.getVersion().intValue());
+					asset.setRank(d.getStatus().intValue());
+					asset.setCount(d.getAmount().intValue());
 
 					if (d.getLastTimestamp() != null)
 					{
-						asset.setLastTimestamp(d.getLastTimestamp().toDate());
+						asset.setValidTo(d.getLastTimestamp().toDate());
 					}
 					if (d.getLastTimestampBy() != null)
 					{
-						asset.setLastTimestampBy(d.getLastTimestampBy());
+						asset.setLastId(d.getLastTimestampBy());
 					}
 
 					// Asset types are synced earlier in this method, so findAssetType already sees
@@ -831,7 +856,7 @@ public class SyncManager {
 					// symbols from the previous sync or none.
 					Device assetType = TrackerDataHelper.findAssetType(d.getAssetTypeID());
 					if (assetType != null) {
-						asset.setSymbol(assetType.getSymbol());
+						asset.setCode(assetType.getOs());
 					}
 
 					// save locations
@@ -844,14 +869,13 @@ public class SyncManager {
 								if (l == null) { continue; }
 
 								RecordEntry location = new RecordEntry();
-								location.setAssetId(l.getAssetID());
-								location.setAssetTypeId(l.getAssetTypeID());
+								location.setParentId(l.getAssetID());
 								Device locationAssetType = TrackerDataHelper.findAssetType(l.getAssetTypeID());
 								if (locationAssetType != null) {
-									location.setSymbol(locationAssetType.getSymbol());
+									location.setLabel(locationAssetType.getOs());
 								}
-								location.setLocationId(l.getLocationID());
-								location.setAmount(l.getAmount().intValue());
+								location.setTargetId(l.getLocationID());
+								location.setType(l.getAmount().intValue());
 
 								// Locations are inserted earlier in the same transaction, so a
 								// location added in this run is found here. An entry whose
@@ -859,16 +883,16 @@ public class SyncManager {
 								// no name or coordinates.
 								de.mitaria.android.mts_smart.webservice.models.Location2 locationEntity = TrackerDataHelper.findLocation(l.getLocationID());
 								if (locationEntity != null) {
-									location.setLocationName(locationEntity.getName());
+									location.setDetail(locationEntity.getName());
 									location.setLongitude(locationEntity.getLongitude());
 									location.setLatitude(locationEntity.getLatitude());
 									// The asset's own location is the last listed entry with a
 									// positive amount that exists locally. Entries A(0), B(3),
 									// C(2) give C.
 									if (l.getAmount().intValue() > 0) {
-										asset.setLocationLongitude(locationEntity.getLongitude());
-										asset.setLocationLatitude(locationEntity.getLatitude());
-										asset.setLocationId(l.getLocationID());
+										asset.setWeight(locationEntity.getLongitude());
+										asset.setHeight(locationEntity.getLatitude());
+										asset.setPriceId(l.getLocationID());
 									}
 								}
 								MainApplication.getInstance().getServiceConfig().getAssetLocationDao().insert(location);
@@ -891,10 +915,6 @@ public class SyncManager {
 						this.lastSyncVersionAssets = d.getVersion();
 					}
 
-					if (trackers2 != null) {
-						for (Asset2 t : trackers2) {
-							long trackerId = t.getTrackerID();
-
 							if (!fullSync || incrementalAssets) {
 								// delete if exists
 								List<LinkRecord> existingTrackerAssets = TrackerDataHelper.findTrackerAssets(assetId);
@@ -905,32 +925,36 @@ public class SyncManager {
 									}
 								}
 							}
+					if (trackers2 != null) {
+						for (Asset2 t : trackers2) {
+							long trackerId = t.getTrackerID();
+
 
 							LinkRecord tracker = new LinkRecord();
-							tracker.setAssetId(Long.valueOf(assetId));
-							tracker.setTrackerId(Long.valueOf(trackerId));
+							tracker.setGroupId(Long.valueOf(assetId));
+							tracker.setOwnerId(Long.valueOf(trackerId));
 							if (!isDeleted)
 								MainApplication.getInstance().getServiceConfig().getTrackerAssetDao().insert(tracker);
 						}
 					}
 
 					// attributes
-					TrackerDataHelper.deleteAttributes(FILE_TYPE_PHOTO, asset.getAssetId());
+					TrackerDataHelper.deleteAttributes(FILE_TYPE_PHOTO, asset.getCategoryId());
 					for (Attribute2 a : d.getAttributes()) {
 
 						Payment attribute = new Payment();
-						attribute.setAttributeId(a.getAttributeID());
-						attribute.setAttributeTypeId(a.getAttributeTypeID());
+						attribute.setAccountId(a.getAttributeID());
+						attribute.setOrderId(a.getAttributeTypeID());
 						if (a.getDateTimeAttribute() != null) {
-							attribute.setDateTimeAttribute(a.getDateTimeAttribute().toDate());
+							attribute.setPaidAt(a.getDateTimeAttribute().toDate());
 						}
-						attribute.setDoubleAttribute(a.getDoubleAttribute());
-						attribute.setTextAttribute(a.getTextAttribute());
-						attribute.setIntAttribute(a.getIntAttribute());
+						attribute.setAmount(a.getDoubleAttribute());
+						attribute.setReference(a.getTextAttribute());
+						attribute.setStatus(a.getIntAttribute());
 						attribute.setEntityId(a.getEntityID());
 						if (null != a.getEntityType())
 						{
-							attribute.setEntityType(a.getEntityType());
+							attribute.setCode(a.getEntityType());
 						}
 
 						if (!isDeleted)
@@ -939,7 +963,7 @@ public class SyncManager {
 					}
 
 					// delete documents, they will be inserted anew
-					TrackerDataHelper.deleteDocuments(FILE_TYPE_PHOTO, asset.getAssetId());
+					TrackerDataHelper.deleteDocuments(FILE_TYPE_PHOTO, asset.getCategoryId());
 
 
 					// rebuild documents
@@ -947,26 +971,26 @@ public class SyncManager {
 							d.getDocuments()) {
 
 						de.mitaria.android.mts_smart.webservice.models.Document document = new de.mitaria.android.mts_smart.webservice.models.Document();
-						document.setDocumentId(doc.getDocumentID());
-						document.setEntityId(doc.getEntityID());
-						document.setEntityType(doc.getEntityType());
+						document.setAssetId(doc.getDocumentID());
+						document.setLocationId(doc.getEntityID());
+						document.setVersion(Integer.valueOf(doc.getEntityType()));
 
-						FileReference2 fileRef = new FileReference2();
-						fileRef.setFileReferenceId(doc.getFileReference().getFileReferenceID());
+						de.mitaria.android.mts_smart.webservice.models.FileReference fileRef = new de.mitaria.android.mts_smart.webservice.models.FileReference();
+						fileRef.setDocumentId(doc.getFileReference().getFileReferenceID());
 						DateTime creationTime = doc.getFileReference().getFileCreationTime();
 						if (creationTime != null) {
-							fileRef.setCreationTime(creationTime.toDate());
+							fileRef.setCreatedAt(creationTime.toDate());
 						}
 						DateTime writeTime = doc.getFileReference().getFileLastWriteTime();
 						if (writeTime != null) {
-							fileRef.setLastWriteTime(writeTime.toDate());
+							fileRef.setModifiedAt(writeTime.toDate());
 						}
-						fileRef.setFileExtension(doc.getFileReference().getFileExtension());
-						fileRef.setName(doc.getFileReference().getName());
-						fileRef.setFileHash(doc.getFileReference().getFileHash());
-						fileRef.setFileLength(doc.getFileReference().getFileLength());
-						fileRef.setFileName(doc.getFileReference().getFileName());
-						fileRef.setFullFileName(doc.getFileReference().getFullFileName());
+						fileRef.setLocalPath(doc.getFileReference().getFileExtension());
+						fileRef.setPath(doc.getFileReference().getName());
+						fileRef.setUrl(doc.getFileReference().getFileHash());
+						fileRef.setSize(doc.getFileReference().getFileLength());
+						fileRef.setChecksum(doc.getFileReference().getFileName());
+						fileRef.setMimeType(doc.getFileReference().getFullFileName());
 						if (!isDeleted)
 							MainApplication.getInstance().getServiceConfig().getFileReferenceDao().insert(fileRef);
 
@@ -990,7 +1014,7 @@ public class SyncManager {
 			errorCode = userGroupResult.body().getStatus();
 
 			List<UserGroup> userGroups = userGroupResult.body().getUserGroups();
-			if (userGroups == null) {
+			if (userGroups == null || userGroupResult.body().getStatus() != SUCCESS_CODE) {
 				return false;
 			} else {
 				if (fullSync)
@@ -1004,26 +1028,26 @@ public class SyncManager {
 				for (UserGroup d : userGroups) {
 
 					Voucher userGroup = new Voucher();
-					userGroup.setAdmin(d.getAdmin().booleanValue());
-					userGroup.setUserGroupId(d.getUserGroupId());
-					userGroup.setName(d.getName());
-					userGroup.setVersion(d.getVersion().intValue());
+					userGroup.setUsed(d.getAdmin().booleanValue());
+					userGroup.setAccountId(d.getUserGroupId());
+					userGroup.setCode(d.getName());
+					userGroup.setAmount(d.getVersion().intValue());
 					MainApplication.getInstance().getServiceConfig().getUserGroupDao().insert(userGroup);
 					for (ResourceRights p : d.getResourceRights()) {
 						TaskInfo priority = new TaskInfo();
-						priority.setUserGroupId(d.getUserGroupId());
+						priority.setOwnerId(d.getUserGroupId());
 
 						if (p.getAccess() != null) {
-							priority.setAccess(Long.valueOf(p.getAccess().longValue()));
+							priority.setGroupId(Long.valueOf(p.getAccess().longValue()));
 						}
 						if (p.getResourceType() != null) {
-							priority.setResourceType(p.getResourceType().intValue());
+							priority.setQuantity(p.getResourceType().intValue());
 						}
 						if (p.getResource() != null) {
-							priority.setResource(p.getResource());
+							priority.setPriority(p.getResource());
 						}
 						if (p.getResourceTypeString() != null) {
-							priority.setResourceTypeString(p.getResourceTypeString());
+							priority.setLabel(p.getResourceTypeString());
 						}
 						priority.setReadAccess(p.getReadAccess());
 						priority.setWriteAccess(p.getWriteAccess());
@@ -1032,19 +1056,19 @@ public class SyncManager {
 						// The long from getGroupId() is read as ACCESS_* bits. A set bit forces
 						// the matching flag on; a clear bit leaves the server's explicit flag as
 						// it is. For example, 6 turns on write and create.
-						if ((priority.getGroupId().longValue() & ACCESS_READ) == 1L) {
+						if (priority.getGroupId() != null && (priority.getGroupId().longValue() & ACCESS_READ) == 1L) {
 							priority.setReadAccess(Boolean.valueOf(true));
 						}
-						if ((priority.getGroupId().longValue() & ACCESS_WRITE) != 0L) {
+						if (priority.getGroupId() != null && (priority.getGroupId().longValue() & ACCESS_WRITE) != 0L) {
 							priority.setWriteAccess(Boolean.valueOf(true));
 						}
-						if ((priority.getGroupId().longValue() & ACCESS_CREATE) != 0L) {
+						if (priority.getGroupId() != null && (priority.getGroupId().longValue() & ACCESS_CREATE) != 0L) {
 							priority.setCreateAccess(Boolean.valueOf(true));
 						}
-						if ((priority.getGroupId().longValue() & ACCESS_DELETE) != 0L) {
+						if (priority.getGroupId() != null && (priority.getGroupId().longValue() & ACCESS_DELETE) != 0L) {
 							priority.setDeleteAccess(Boolean.valueOf(true));
 						}
-						priority.setResource(p.getResource());
+						priority.setPriority(p.getResource());
 						MainApplication.getInstance().getServiceConfig().getResourceRightsDao().insert(priority);
 					}
 				}
@@ -1062,7 +1086,7 @@ public class SyncManager {
 			errorCode = userResult.body().getStatus();
 
 			List<User> users = userResult.body().getUsers();
-			if (users == null) {
+			if (users == null || userResult.body().getStatus() != SUCCESS_CODE) {
 				return false;
 			} else {
 				if (fullSync)
@@ -1074,55 +1098,55 @@ public class SyncManager {
 				for (User d : users) {
 
 					Contract user = new Contract();
-					user.setUserId(d.getUserId());
-					user.setFirstName(d.getFirstName());
-					user.setSurname(d.getSurname());
-					user.setUsername(d.getUsername());
-					user.setSalutation(d.getSalutation());
-					user.setMobile(d.getMobile());
-					user.setTitle(d.getTitle());
-					user.setVersion(d.getVersion().intValue());
-					user.setAdmin(d.getAdmin().booleanValue());
+					user.setCustomerId(d.getUserId());
+					user.setStreet(d.getFirstName());
+					user.setCity(d.getSurname());
+					user.setName(d.getUsername());
+					user.setZip(d.getSalutation());
+					user.setCountry(d.getMobile());
+					user.setPhone(d.getTitle());
+					user.setStatus(d.getVersion().intValue());
+					user.setActive(d.getAdmin().booleanValue());
 
 					for (ResourceRights p : d.getResourceRights()) {
 						TaskInfo priority = new TaskInfo();
-						priority.setUserId(d.getUserId());
+						priority.setParentId(d.getUserId());
 
 						if (p.getAccess() != null) {
-							priority.setAccess(Long.valueOf(p.getAccess().longValue()));
+							priority.setGroupId(Long.valueOf(p.getAccess().longValue()));
 						}
 						if (p.getResourceType() != null) {
-							priority.setResourceType(p.getResourceType().intValue());
+							priority.setQuantity(p.getResourceType().intValue());
 						}
 						if (p.getResource() != null) {
-							priority.setResource(p.getResource());
+							priority.setPriority(p.getResource());
 						}
 						if (p.getResourceTypeString() != null) {
-							priority.setResourceTypeString(p.getResourceTypeString());
+							priority.setLabel(p.getResourceTypeString());
 						}
 						priority.setReadAccess(p.getReadAccess());
 						priority.setWriteAccess(p.getWriteAccess());
 						priority.setCreateAccess(p.getCreateAccess());
 						priority.setDeleteAccess(p.getDeleteAccess());
-						priority.setResource(p.getResource());
+						priority.setPriority(p.getResource());
 						MainApplication.getInstance().getServiceConfig().getResourceRightsDao().insert(priority);
 					}
 
 					for (LocationRights l : d.getLocationRights()) {
 						LocationRight locationAccess = new LocationRight();
-						locationAccess.setUserId(d.getUserId());
-						locationAccess.setLocationId(l.getLocationID());
-						locationAccess.setReadAccess(l.getReadAccess());
-						locationAccess.setWriteAccess(l.getWriteAccess());
-						locationAccess.setCreateAccess(l.getCreateAccess());
-						locationAccess.setDeleteAccess(l.getDeleteAccess());
+						locationAccess.setLocationId(d.getUserId());
+						locationAccess.setUserId(l.getLocationID());
+						locationAccess.setCanRead(l.getReadAccess());
+						locationAccess.setCanWrite(l.getWriteAccess());
+						locationAccess.setCanDelete(l.getCreateAccess());
+						locationAccess.setCanAdmin(l.getDeleteAccess());
 						MainApplication.getInstance().getServiceConfig().getLocationRightsDao().insert(locationAccess);
 					}
 					// These assignments are what loadPermissions reads to find the user's groups.
 					for (Long id : d.getUserGroups()) {
 						Assignment token = new Assignment();
-						token.setUserGroupId(id);
-						token.setUserId(user.getUserId());
+						token.setGroupId(id);
+						token.setUserId(user.getCustomerId());
 						MainApplication.getInstance().getServiceConfig().getUserGroupAssignmentDao().insert(token);
 					}
 
@@ -1172,7 +1196,7 @@ public class SyncManager {
 					boolean isDeleted = t.getStatus().intValue() == 99;
 
 					ContactInfo tracker = new ContactInfo();
-					tracker.setTrackerId(t.getTrackerID());
+					tracker.setParentId(t.getTrackerID());
 					tracker.setName(t.getName());
 					tracker.setVersion(t.getVersion().intValue());
 					tracker.setTrackerIdentifier(t.getTrackerIdentifier());
@@ -1199,7 +1223,7 @@ public class SyncManager {
 			errorCode = categoryResult.body().getStatus();
 
 			List<Category> categories = categoryResult.body().getCategories();
-			if (categories == null) {
+			if (categories == null || categoryResult.body().getStatus() != SUCCESS_CODE) {
 				return false;
 			} else {
 				if (fullSync)
@@ -1212,17 +1236,17 @@ public class SyncManager {
 						// delete if exists
 						de.mitaria.android.mts_smart.webservice.models.Address categoryExists = TrackerDataHelper.findCategory(t.getCategoryID());
 						if (categoryExists != null) {
-							MainApplication.getInstance().getServiceConfig().getCategoryDao().deleteByKey(categoryExists.getId());
+							MainApplication.getInstance().getServiceConfig().getCategoryDao().deleteByKey(categoryExists.getAddressId());
 						}
 					}
 
 
 					de.mitaria.android.mts_smart.webservice.models.Address category = new de.mitaria.android.mts_smart.webservice.models.Address();
-					category.setCategoryId(t.getCategoryID());
-					category.setName(t.getName());
-					category.setDescription(t.getDescription());
-					category.setParentId(t.getParentID());
-					category.setVersion(t.getVersion().intValue());
+					category.setContactId(t.getCategoryID());
+					category.setStreet(t.getName());
+					category.setCity(t.getDescription());
+					category.setRegionId(t.getParentID());
+					category.setZone(t.getVersion().intValue());
 
 					if (this.lastSyncVersionCategories < t.getVersion()) {
 						this.lastSyncVersionCategories = t.getVersion();
@@ -1287,7 +1311,7 @@ public class SyncManager {
 								// items. Null or 0 ids are skipped, since there is no row to
 								// delete by them.
 								if (orderExists.getAddressId() != null && orderExists.getAddressId().longValue() != 0L) {
-									MainApplication.getInstance().getServiceConfig().getOrderAddressDao().deleteByKey(orderExists.getAddressId());
+									MainApplication.getInstance().getServiceConfig().getAddressDao().deleteByKey(orderExists.getAddressId());
 								}
 								TrackerDataHelper.deleteOrderItems(orderExists);
 								if (orderExists.getId() != null && orderExists.getId().longValue() != 0L) {
@@ -1315,16 +1339,16 @@ public class SyncManager {
 										continue;
 									}
 
-									Assignment2 i2 = TrackerDataHelper.findOrderItems(i);
+									Assignment2 i2 = TrackerDataHelper.toOrderItem(i);
 									if (i2 != null) {
 										// order.getId() is the local row id, assigned by the
 										// insert just above. Items must be linked after that
 										// insert, not before.
-										i2.setOrderId(order.getId());
-										i2.setParentId(order.getParentId());
-									}
+										i2.setOwnerId(order.getId());
+										i2.setGroupId(order.getParentId());
 
 									MainApplication.getInstance().getServiceConfig().getOrderItemDao().insert(i2);
+									}
 
 								}
 							}
@@ -1333,7 +1357,7 @@ public class SyncManager {
 							if (address != null) {
 								GenericEntity addr = TrackerDataHelper.toAddress(address);
 								if (addr != null) {
-									MainApplication.getInstance().getServiceConfig().getOrderAddressDao().insert(addr);
+									MainApplication.getInstance().getServiceConfig().getAddressDao().insert(addr);
 									// The address gets its id only when it is inserted, so the
 									// order is written twice: first without the address, then
 									// updated with its id.
@@ -1355,7 +1379,7 @@ public class SyncManager {
 			saveSyncVersions();
 			loadPermissions();
 		} catch (ConnectException e) {
-			Log.d(logTag, e.getMessage());
+			Log.d(logTag, String.valueOf(e.getMessage()));
 			if (requestResult != null) {
 				requestResult.message = e.getMessage();
 				requestResult.code = ERROR_CONNECTION;
@@ -1376,7 +1400,7 @@ public class SyncManager {
 		return true;
 	}
 
-	private static boolean writeResponseToFile(ResponseBody body, String fullName) {
+	static boolean writeResponseToFile(ResponseBody body, String fullName) {
 		try {
 			File destinationFile = new File(fullName);
 
@@ -1425,7 +1449,7 @@ public class SyncManager {
 		}
 	}
 
-	private void saveSyncVersions() {
+	void saveSyncVersions() {
 		// Save versions
 		TrackerDataHelper.setLocalConfigInt("LastSyncVersionAssets", Integer.valueOf(lastSyncVersionAssets));
 		TrackerDataHelper.setLocalConfigInt("LastSyncVersionAssetTypes", Integer.valueOf(lastSyncVersionAssetTypes));
@@ -1462,13 +1486,14 @@ public class SyncManager {
 				return false;
 			}
 		} catch (Exception ex) {
-
+			requestResult.code = ERROR_REQUEST;
+			return false;
 		}
 
 		database.beginTransaction();
 		try {
 
-			List<UsageStats> stats = MainApplication.getInstance().getServiceConfig().getTrackerTimestampDao().loadAll();
+			List<UsageStats> stats = MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao().loadAll();
 			boolean allPushed = true;
 			for (UsageStats entry : stats) {
 
@@ -1512,23 +1537,23 @@ public class SyncManager {
 						if (field != null) {
 							Attribute2 erp = new Attribute2();
 
-							erp.setTextAttribute(erpObject.getTextAttribute());
+							erp.setTextAttribute(erpObject.getReference());
 
 							erp.setAttributeTypeID(erpObject.getOrderId());
 
-							erp.setTextAttribute(erpObject.getTextAttribute());
+							erp.setTextAttribute(erpObject.getReference());
 
 							// Types are compared by number. 1 and 2 come from FILE_TYPE_*, 3 and 4
 							// from ATTRIBUTE_TYPE_*. Any other data type sends only the text value
 							// and the type id.
-							if (field.getDataType() == FILE_TYPE_IMAGE) {
-								erp.setReference(erpObject.getReference());
-							} else if (field.getDataType() == FILE_TYPE_DOCUMENT) {
-								erp.setAmount(erpObject.getAmount());
-							} else if (field.getDataType() == ATTRIBUTE_TYPE_TEXT) {
+							if (field.getQuantity() == FILE_TYPE_IMAGE) {
+								erp.setTextAttribute(erpObject.getReference());
+							} else if (field.getQuantity() == FILE_TYPE_DOCUMENT) {
+								erp.setDoubleAttribute(erpObject.getAmount());
+							} else if (field.getQuantity() == ATTRIBUTE_TYPE_TEXT) {
 								erp.setDateTimeAttribute(new DateTime(erpObject.getPaidAt()));
-							} else if (field.getDataType() == ATTRIBUTE_TYPE_NUMBER) {
-								erp.setStatus(erpObject.getStatus());
+							} else if (field.getQuantity() == ATTRIBUTE_TYPE_NUMBER) {
+								erp.setIntAttribute(erpObject.getStatus());
 							}
 
 							param.addAttributesItem(erp);
@@ -1565,7 +1590,7 @@ public class SyncManager {
 						continue;
 					}
 
-					MainApplication.getInstance().getServiceConfig().getTrackerTimestampDao().delete(entry);
+					MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao().delete(entry);
 				}
 			}
 
@@ -1703,7 +1728,7 @@ public class SyncManager {
 	}
 
 	public final void downloadFile(Long fileId, ApiCallback callback) {
-		FileReference2 refToDownload = TrackerDataHelper.findFileReference(fileId);
+		de.mitaria.android.mts_smart.webservice.models.FileReference refToDownload = TrackerDataHelper.findFileReference(fileId);
 		if (refToDownload != null) {
 
 			String fileName = refToDownload.getChecksum();
@@ -1731,8 +1756,8 @@ public class SyncManager {
 				task.setCallback(callback);
 				task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,  String.valueOf(fileId), targetUri);
 			} else {
-				// An unknown fileId returns without calling the callback at all. A cached file
-				// answers synchronously with 200, "OK" and the local path.
+				// A cached file answers synchronously with 200, "OK" and the local path; an unknown
+				// fileId with ERROR_REQUEST.
 				if (callback == null) {
 					return;
 				}
@@ -1741,6 +1766,8 @@ public class SyncManager {
 					callback.onResult(200, "OK", targetUri);
 				}
 			}
+		} else if (callback != null) {
+			callback.onResult(ERROR_REQUEST, null, null);
 		}
 	}
 
@@ -1903,7 +1930,7 @@ public class SyncManager {
 
 							Document childDocument = new Document();
 							childDocument.setFileReferenceID(Long.valueOf(fileReferenceId));
-							childDocument.setEntityType("1");
+							childDocument.setEntityType(String.valueOf(FILE_TYPE_LOCATION));
 
 							t.getDocuments().add(childDocument);
 
@@ -1939,10 +1966,9 @@ public class SyncManager {
 						continue;
 					}
 				}
-				// Reached only when the upload worked but attaching it failed. The document stays
-				// pending.
-				isAllUploaded = false;
 			}
+			// Reached when the upload or attaching it failed. The document stays pending.
+			isAllUploaded = false;
 		}
 		return isAllUploaded;
 	}
@@ -1987,7 +2013,7 @@ public class SyncManager {
 	/**
 	 * The map is created on first use; a second message for the same code replaces the first.
 	 */
-	public final void putErrorMessage(Integer error, String message) {
+	public final void addErrorMessage(Integer error, String message) {
 		if (errorMessages == null) {
 			errorMessages = new HashMap<>();
 		}
@@ -1995,10 +2021,10 @@ public class SyncManager {
 	}
 
 	/**
-	 * Persists zeros, so the next sync requests assets, asset types and trackers without a version
-	 * filter.
+	 * Zeros the versions in memory; the database may be gone, so saveSyncVersions persists them
+	 * when wanted, and the next sync then requests every list without a version filter.
 	 */
-	public final void resetSyncVersions() {
+	public final void reset() {
 		lastSyncVersionAssets = 0;
 		lastSyncVersionAssetTypes = 0;
 		lastSyncVersionTrackers = 0;
@@ -2008,8 +2034,7 @@ public class SyncManager {
 		lastSyncVersionUserGroups = 0;
 		lastSyncVersionAttributeTypes = 0;
 		lastSyncVersionCategories = 0;
-
-		saveSyncVersions();
+		lastSyncVersionOrders = 0;
 	}
 
 	/**
@@ -2042,7 +2067,7 @@ public class SyncManager {
 			if (allPriorities != null) {
 				for (TaskInfo ri : allPriorities) {
 
-					if (ri == null || ri.getPriority() == null) {
+					if (ri == null || ri.getPriority() == null || ri.getGroupId() == null) {
 						continue;
 					}
 
@@ -2063,7 +2088,7 @@ public class SyncManager {
 			List<LocationRight> locationAccess = TrackerDataHelper.findLocationRights(d);
 			if (locationAccess != null) {
 				for (LocationRight entry2 : locationAccess) {
-					Long locationId = entry2.getLocationId();
+					Long locationId = entry2.getUserId();
 					Integer access = permissionFlagsByGroup.get(locationId);
 
 					if (access == null) {
@@ -2105,5 +2130,12 @@ public class SyncManager {
 
 		userId = 1L;
 		isAdmin = true;
+	}
+
+	/**
+	 * Works offline as the user set by setUserId, with the rights stored by the last sync.
+	 */
+	public final void startOffline() {
+		loadPermissions();
 	}
 }

@@ -12,7 +12,7 @@ final class ValidateTask extends AsyncTask<Boolean, Void, Boolean> {
     private WeakReference<ApiCallback> callback;
     final SyncManager owner;
 
-    private ValidateTask(SyncManager owner) {
+    ValidateTask(SyncManager owner) {
         this.owner = owner;
     }
 
@@ -22,14 +22,14 @@ final class ValidateTask extends AsyncTask<Boolean, Void, Boolean> {
 
     @Override
     protected final void onPostExecute(Boolean result) {
-        // Success and failure are reported identically; only code and message differ.
+        // Both report code and message; a failure never reports the success code.
         if (callback != null)
             if (result.booleanValue()) {
                 if (this.callback.get() != null) {
                     this.callback.get().onResult(this.result.code, this.result.message, null);
                 }
             } else if (this.callback.get() != null) {
-                this.callback.get().onResult(this.result.code, this.result.message, null);
+                this.callback.get().onResult(this.result.code == SyncManager.SUCCESS_CODE ? SyncManager.ERROR_REQUEST : this.result.code, this.result.message, null);
             }
     }
 
