@@ -1778,8 +1778,8 @@ public class SyncManager {
 
 	/**
 	 * Handles only pending documents in state 1 or 4. The checksum is used as the local file path
-	 * and the document id as the target asset or location id. It returns false when an uploaded
-	 * file could not be attached.
+	 * and the document id as the target asset or location id. It returns false when a file could
+	 * not be uploaded or attached.
 	 */
 	private boolean uploadPendingImages(RequestResult requestResult) throws Exception {
 
