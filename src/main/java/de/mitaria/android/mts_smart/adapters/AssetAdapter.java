@@ -124,8 +124,8 @@ public final class AssetAdapter extends RecyclerView.Adapter {
 
         // Navigate to the asset fragment
         AssetFragment testFragment = new AssetFragment();
-        testFragment.e(bundle);
-        EventBus.getDefault().c(
+        testFragment.setArguments(bundle);
+        EventBus.getDefault().post(
                 new NavigationEvent(testFragment, "ASSET", R.string.title_asset,
                         true, false, true));
     }

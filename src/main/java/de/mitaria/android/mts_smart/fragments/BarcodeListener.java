@@ -10,9 +10,9 @@ final class BarcodeListener implements BarcodeDetectionListener {
      * navigates.
      */
     @Override
-    public final void onBarcodeDetected(com.google.android.gms.d.a.a_2 barcode) {
+    public final void onBarcodeDetected(com.google.android.gms.vision.barcode.Barcode barcode) {
         QrScanFragment qrScanFragment = this.fragment;
-        qrScanFragment.l().runOnUiThread(() -> qrScanFragment.onBarcodeDetected(barcode));
+        qrScanFragment.getActivity().runOnUiThread(() -> qrScanFragment.onBarcodeDetected(barcode));
     }
 
     BarcodeListener(QrScanFragment fragment) {

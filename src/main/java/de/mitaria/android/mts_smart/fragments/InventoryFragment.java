@@ -80,14 +80,14 @@ import java.util.concurrent.TimeUnit;
  * the location picked in the spinner, and shows per-scan feedback and the distance to that
  * location.
  */
-public class InventoryFragment extends android.support.v4.a.n implements AdapterView.OnItemSelectedListener, AssetIdListener {
+public class InventoryFragment extends android.support.v4.app.Fragment implements AdapterView.OnItemSelectedListener, AssetIdListener {
     static final String TAG = "bw";
 
 
     private Location2 selectedLocation = null;
     private List<Location2> locations = null;
     AssetListAdapter assetsAdapter = null;
-    private com.google.android.gms.location.e locationCallback = null;
+    private com.google.android.gms.location.LocationCallback locationCallback = null;
     float accuracyThreshold;
     TextView accuracyText;
     private boolean showAssets = false;
@@ -96,8 +96,8 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
     private Spinner locationSpinner;
     private ImageView feedbackOkView = null;
     private ImageView feedbackErrorView = null;
-    private android.support.v7.app.p dialog;
-    private com.google.android.gms.location.b_2 locationClient;
+    private android.support.v7.app.AlertDialog dialog;
+    private com.google.android.gms.location.FusedLocationProviderClient locationClient;
     /**
      * lastCode and lastScanTime limit the error tone for unknown codes to one per five seconds per
      * code.
@@ -109,6 +109,10 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
      * attribute dialog or the finish summary is pending.
      */
     boolean scanPending = false;
+
+    final void setScanning(boolean scanning) {
+        scanPending = scanning;
+    }
     /**
      * When false, no attribute fields are built, so single assets are submitted without a dialog.
      */
@@ -122,15 +126,15 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
     boolean cameraStarted = false;
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        d(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
 
         View scanView = inflater.inflate(R.layout.fragment_scan, container, false);
 
@@ -139,24 +143,24 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
 
         locations = MainApplication.getInstance().getServiceConfig().getLocationDao().loadAll();
         Long pos = 0l;
-        SharedPreferences sharedPref = this.l().getPreferences(Context.MODE_PRIVATE);
+        SharedPreferences sharedPref = this.getActivity().getPreferences(Context.MODE_PRIVATE);
         // Saved id of the last chosen location. 0 means none was chosen.
-        if (sharedPref != null) pos = sharedPref.getLong(a(R.string.saved_scan_location_id), 0);
+        if (sharedPref != null) pos = sharedPref.getLong(getString(R.string.saved_scan_location_id), 0);
 
         locationSpinner = (Spinner) scanView.findViewById(R.id.location);
-        ArrayAdapter adapter = new ArrayAdapter<>(this.l(), R.layout.spinner_dropdown_item);
-        int fixedLocation = m().getInteger(R.integer.scan_fixed_location);
+        ArrayAdapter adapter = new ArrayAdapter<>(this.getActivity(), R.layout.spinner_dropdown_item);
+        int fixedLocation = getResources().getInteger(R.integer.scan_fixed_location);
         int idx = 0;
         int id = 0;
         // Position 0 is the placeholder, so each non-null location takes the next position after
         // it. onItemSelected maps a position back with pos - 1.
-        adapter.add(a(R.string.no_value_select));
+        adapter.add(getString(R.string.no_value_select));
         if (locations != null) {
             for (Location2 val : locations) {
                 if (val != null ) {
                     // Remembers where the previously saved location lands in the spinner. A saved
                     // id of 0 matches nothing and leaves the placeholder selected.
-                    if (val.getId().equals(pos)) id = idx+1;
+                    if (val.getAssetId().equals(pos)) id = idx+1;
                     adapter.add(val.getName());
                     idx++;
                 }
@@ -175,7 +179,7 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
 
         Button endButton = (Button) scanView.findViewById(R.id.buttonFinish);
         endButton.setOnClickListener(new RetryClickListener(this));
-        locationClient = com.google.android.gms.location.g.b(this.l());
+        locationClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(this.getActivity());
         accuracyText = (TextView) scanView.findViewById(R.id.positionAccuracyText);
         feedbackOkView = (ImageView) scanView.findViewById(R.id.feedbackOk);
         if (feedbackOkView != null) feedbackOkView.setVisibility(View.INVISIBLE);
@@ -184,11 +188,11 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
 
         // guess closest location based on gps position
         if ( MainApplication.getInstance().isNearestLocationEnabled() && locationClient != null
-                && android.support.v4.content.a_2.b(l(),Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ) {
+                && android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(),Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ) {
             // Preselects the nearest location once a last known fix arrives. Only fixes more
             // accurate than 50 m count. The 1e10 m start value is beaten by any real distance, and
             // bestPos stays -1, leaving the spinner alone, when no location qualifies.
-            locationClient.f().a(this.l(), (com.google.android.gms.c.d<Location>) location -> {
+            locationClient.getLastLocation().addOnSuccessListener(this.getActivity(), (com.google.android.gms.tasks.OnSuccessListener<Location>) location -> {
                 if (location != null && locations != null) {
                     int bestPos = -1;
                     // Counting starts at 1 to step over the placeholder entry.
@@ -226,13 +230,13 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
      * scanPending is set first so the camera stops feeding scans while the summary is shown. It is
      * not cleared on the way out when there were no scans.
      */
-    final void finishScan() {
+    final void showAssetScanResult() {
         scanPending = true;
-        List<UsageStats> scans = TrackerDataHelper.getScannedEntries();
+        List<UsageStats> scans = TrackerDataHelper.findPendingTimeStamps();
         if (scans != null && scans.size() > 0) {
-            android.support.v7.app.q builder = new android.support.v7.app.q(this.l());
+            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.getActivity());
             StringBuilder message = new StringBuilder();
-            message.append(String.format(a(R.string.asset_scan_result_assets), scans.size()));
+            message.append(String.format(getString(R.string.asset_scan_result_assets), scans.size()));
             message.append("\n");
             // Scans are counted per location name, not per id. Example: scans at A, A and B give
             // lines "2 … A" and "1 … B". Locations with an empty name or zero count get no line.
@@ -249,7 +253,7 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
                 // count scanned assets per location name
                 for (UsageStats scan : scans) {
                     if (scan != null) {
-                        Location2 location = TrackerDataHelper.findLocation(scan.getLocationId());
+                        Location2 location = TrackerDataHelper.findLocation(scan.getPlanId());
                         if (location != null) {
                             String name = location.getName();
                             if (name != null && name.length() > 0) {
@@ -262,58 +266,58 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
                 }
                 for (int idx = 0; idx < allLocations.size(); idx++) {
                     if (locationNames[idx] != null && locationNames[idx].length() > 0 && counts[idx] > 0) {
-                        message.append(String.format(a(R.string.asset_scan_result_assets_location), counts[idx], locationNames[idx]));
+                        message.append(String.format(getString(R.string.asset_scan_result_assets_location), counts[idx], locationNames[idx]));
                         message.append("\n");
                     }
                 }
             }
-            message.append("\n").append(a(R.string.asset_scan_result_assets_question));
-            builder.a(a(R.string.asset_scan_result));
-            builder.b(message.toString());
-            builder.a(a(R.string.yes), new ScanResultYesListener(this));
-            builder.b(a(R.string.no), new ScanResultNoListener(this));
-            builder.c(a(R.string.cancel), new ScanResultCancelClickListener(this));
-            builder.a(new ScanResultDialogCancelListener(this));
-            builder.b().show();
+            message.append("\n").append(getString(R.string.asset_scan_result_assets_question));
+            builder.setTitle(getString(R.string.asset_scan_result));
+            builder.setMessage(message.toString());
+            builder.setPositiveButton(getString(R.string.yes), new LogoutConfirmListener(this));
+            builder.setNegativeButton(getString(R.string.no), new BackPressClickListener(this));
+            builder.setNeutralButton(getString(R.string.cancel), new ResetClickListener(this));
+            builder.setOnCancelListener(new ResetCancelListener(this));
+            builder.create().show();
             return;
         }
-        this.l().onBackPressed();
+        this.getActivity().onBackPressed();
     }
 
     @Override
-    public final void a(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         // From Android M on, the camera is set up only when the CAMERA permission is already
         // granted. Otherwise cameraSource stays null and startCameraSource skips the preview.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (this.l().checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-                this.l().runOnUiThread(() -> {
+            if (this.getActivity().checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                this.getActivity().runOnUiThread(() -> {
 
-                    Context context = l().getApplicationContext();
+                    Context context = getActivity().getApplicationContext();
 
                     // 272: barcode formats to detect
-                    com.google.android.gms.d.a.n barcodeDetector =
-                            new com.google.android.gms.d.a.o(context)
-                                    .a(272).a();
+                    com.google.android.gms.vision.barcode.BarcodeDetector barcodeDetector =
+                            new com.google.android.gms.vision.barcode.BarcodeDetector.Builder(context)
+                                    .setBarcodeFormats(272).build();
 
-                    int picHeight = m().getDimensionPixelOffset(R.dimen.qr_scan_inventur_width);
-                    int picWidth = m().getDimensionPixelOffset(R.dimen.qr_scan_inventur_height);
+                    int picHeight = getResources().getDimensionPixelOffset(R.dimen.qr_scan_inventur_width);
+                    int picWidth = getResources().getDimensionPixelOffset(R.dimen.qr_scan_inventur_height);
                     CroppedFrameDetector detector = new CroppedFrameDetector(barcodeDetector, picHeight, picWidth);
-                    // Shows the raw value in a snackbar only when connected. Only the text after
+                    // Runs on the UI thread. Shows the raw value in a snackbar only when connected. Only the text after
                     // the last semicolon is used as the tag.
-                    BarcodeProcessor processor = new BarcodeProcessor(overlay, barcode -> {
+                    BarcodeProcessor processor = new BarcodeProcessor(overlay, barcode -> getActivity().runOnUiThread(() -> {
                         if (MainApplication.getInstance().isConnected()) {
-                            Snackbar.a(l().findViewById(R.id.snackbar), barcode.b, Snackbar.LENGTH_SHORT).a();
+                            Snackbar.make(getActivity().findViewById(R.id.snackbar), barcode.rawValue, Snackbar.LENGTH_SHORT).show();
                         }
 
                         if (!scanPending) {
-                            scanWithLocation(MainApplication.getInstance().getAfterLastSemicolon(barcode.b));
+                            scanWithLocation(MainApplication.getInstance().getAfterLastSemicolon(barcode.rawValue));
                         }
-                    });
+                    }));
 
-                    detector.a(new com.google.android.gms.d.h(processor).a());
+                    detector.setProcessor(new com.google.android.gms.vision.MultiProcessor.Builder<>(processor).build());
 
-                    if (!barcodeDetector.b()) {
+                    if (!barcodeDetector.isOperational()) {
                         Log.w(TAG, "Detector dependencies are not yet available.");
 
                         // Check for low storage.  If there is low storage, the native library will not be
@@ -321,58 +325,58 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
                         IntentFilter lowStorageFilter = new IntentFilter(Intent.ACTION_DEVICE_STORAGE_LOW);
                         // Registering a null receiver only returns the current sticky broadcast,
                         // so a non-null result means the low-storage state is in effect.
-                        boolean hasLowStorage = l().registerReceiver(null, lowStorageFilter) != null;
+                        boolean hasLowStorage = getActivity().registerReceiver(null, lowStorageFilter) != null;
 
                         if (hasLowStorage) {
                             if (MainApplication.getInstance().isConnected())
-                                Toast.makeText(l(), "low storage", Toast.LENGTH_LONG).show();
+                                Toast.makeText(getActivity(), "low storage", Toast.LENGTH_LONG).show();
                             Log.w(TAG, "low storage");
                         }
                     }
 
                     DisplayMetrics metrics = new DisplayMetrics();
-                    l().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+                    getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
                     // On failure, only a toast is shown and cameraSource keeps its previous value.
                     // A null source makes startCameraSource skip the preview.
                     try {
-                        cameraSource = (new CameraSourceBuilder(l().getApplicationContext(), detector))
-                                .a(0)
-                                .a(30.0f)
-                                .a(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)
-                                .a();
+                        cameraSource = (new CameraSourceBuilder(getActivity().getApplicationContext(), detector))
+                                .setFacing(0)
+                                .setRequestedFps(30.0f)
+                                .setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)
+                                .build();
                     } catch (Exception ex) {
-                        Toast.makeText(l(), a(R.string.camera_init_failure), Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), getString(R.string.camera_init_failure), Toast.LENGTH_LONG).show();
                     }
 
                     if (!showAssets) {
-                        TextView assetsView = (TextView) l().findViewById(R.id.assetsTitle);
+                        TextView assetsView = (TextView) getActivity().findViewById(R.id.assetsTitle);
                         if (assetsView != null) assetsView.setVisibility(View.GONE);
                     }
-                    RecyclerView assetList = (RecyclerView) l().findViewById(R.id.assets);
+                    RecyclerView assetList = (RecyclerView) getActivity().findViewById(R.id.assets);
                     if (assetList != null) {
                         if (!showAssets) {
                             assetList.setVisibility(View.GONE);
                         } else {
                             // At most scan_max_values recent entries are listed.
-                            List<UsageStats> values = TrackerDataHelper.getRecentTimeStamps(m().getInteger(R.integer.scan_max_values), true);
+                            List<UsageStats> values = TrackerDataHelper.getRecentTimeStamps(getResources().getInteger(R.integer.scan_max_values), true);
                             assetsAdapter = new AssetListAdapter(values);
-                            assetList.a(assetsAdapter);
-                            assetList.a(new android.support.v7.widget.ch(l(), 1));
-                            assetList.a(true);
-                            assetList.a(new LinearLayoutManager(l()));
-                            assetList.a(new android.support.v7.widget.bw());
+                            assetList.setAdapter(assetsAdapter);
+                            assetList.addItemDecoration(new android.support.v7.widget.DividerItemDecoration(getActivity(), 1));
+                            assetList.setHasFixedSize(true);
+                            assetList.setLayoutManager(new LinearLayoutManager(getActivity()));
+                            assetList.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
                             // swipe left or right
-                            new android.support.v7.widget.a.a_2(new AssetSwipeCallback(this, 0, 12)).a(assetList);
+                            new android.support.v7.widget.helper.ItemTouchHelper(new SwipeDeleteCallback(this, 0, 12)).attachToRecyclerView(assetList);
                         }
                     }
                     // show assets of the selected location
-                    assetList = (RecyclerView) l().findViewById(R.id.locationAssets);
+                    assetList = (RecyclerView) getActivity().findViewById(R.id.locationAssets);
                     if (assetList != null) {
-                        assetList.a(new android.support.v7.widget.ch(l(), 1));
-                        assetList.a(true);
-                        assetList.a(new LinearLayoutManager(l()));
-                        assetList.a(new android.support.v7.widget.bw());
+                        assetList.addItemDecoration(new android.support.v7.widget.DividerItemDecoration(getActivity(), 1));
+                        assetList.setHasFixedSize(true);
+                        assetList.setLayoutManager(new LinearLayoutManager(getActivity()));
+                        assetList.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
                         refreshLocationAssets();
                     }
                 });
@@ -380,85 +384,85 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
         } else {
             // Below Android M, permissions are granted at install time, so the same setup runs
             // without a check.
-            this.l().runOnUiThread(() -> {
+            this.getActivity().runOnUiThread(() -> {
 
-                Context context = l().getApplicationContext();
+                Context context = getActivity().getApplicationContext();
 
                 // 272: barcode formats to detect
-                com.google.android.gms.d.a.n barcodeDetector =
-                        new com.google.android.gms.d.a.o(context)
-                                .a(272).a();
+                com.google.android.gms.vision.barcode.BarcodeDetector barcodeDetector =
+                        new com.google.android.gms.vision.barcode.BarcodeDetector.Builder(context)
+                                .setBarcodeFormats(272).build();
 
-                int picHeight = m().getDimensionPixelOffset(R.dimen.qr_scan_inventur_width);
-                int picWidth = m().getDimensionPixelOffset(R.dimen.qr_scan_inventur_height);
+                int picHeight = getResources().getDimensionPixelOffset(R.dimen.qr_scan_inventur_width);
+                int picWidth = getResources().getDimensionPixelOffset(R.dimen.qr_scan_inventur_height);
                 CroppedFrameDetector detector = new CroppedFrameDetector(barcodeDetector, picHeight, picWidth);
-                BarcodeProcessor processor = new BarcodeProcessor(overlay, barcode -> {
+                BarcodeProcessor processor = new BarcodeProcessor(overlay, barcode -> getActivity().runOnUiThread(() -> {
                     if (MainApplication.getInstance().isConnected()) {
-                        Snackbar.a(l().findViewById(R.id.snackbar), barcode.b, Snackbar.LENGTH_SHORT).a();
+                        Snackbar.make(getActivity().findViewById(R.id.snackbar), barcode.rawValue, Snackbar.LENGTH_SHORT).show();
                     }
 
                     if (!scanPending) {
-                        scanWithLocation(MainApplication.getInstance().getAfterLastSemicolon(barcode.b));
+                        scanWithLocation(MainApplication.getInstance().getAfterLastSemicolon(barcode.rawValue));
                     }
-                });
+                }));
 
-                detector.a(new com.google.android.gms.d.h(processor).a());
+                detector.setProcessor(new com.google.android.gms.vision.MultiProcessor.Builder<>(processor).build());
 
-                if (!barcodeDetector.b()) {
+                if (!barcodeDetector.isOperational()) {
                     Log.w(TAG, "Detector dependencies are not yet available.");
 
                     // Check for low storage.  If there is low storage, the native library will not be
                     // downloaded, so detection will not become operational.
                     IntentFilter lowStorageFilter = new IntentFilter(Intent.ACTION_DEVICE_STORAGE_LOW);
-                    boolean hasLowStorage = l().registerReceiver(null, lowStorageFilter) != null;
+                    boolean hasLowStorage = getActivity().registerReceiver(null, lowStorageFilter) != null;
 
                     if (hasLowStorage) {
                         if (MainApplication.getInstance().isConnected())
-                            Toast.makeText(l(), "low storage", Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(), "low storage", Toast.LENGTH_LONG).show();
                         Log.w(TAG, "low storage");
                     }
                 }
 
                 DisplayMetrics metrics = new DisplayMetrics();
-                l().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+                getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
                 try {
-                    cameraSource = (new CameraSourceBuilder(l().getApplicationContext(), detector))
-                            .a(0)
-                            .a(30.0f)
-                            .a(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)
-                            .a();
+                    cameraSource = (new CameraSourceBuilder(getActivity().getApplicationContext(), detector))
+                            .setFacing(0)
+                            .setRequestedFps(30.0f)
+                            .setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)
+                            .build();
                 } catch (Exception ex) {
-                    Toast.makeText(l(), a(R.string.camera_init_failure), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), getString(R.string.camera_init_failure), Toast.LENGTH_LONG).show();
                 }
 
                 if (!showAssets) {
-                    TextView assetsView = (TextView) l().findViewById(R.id.assetsTitle);
+                    TextView assetsView = (TextView) getActivity().findViewById(R.id.assetsTitle);
                     if (assetsView != null) assetsView.setVisibility(View.GONE);
                 }
-                RecyclerView assetList = (RecyclerView) l().findViewById(R.id.assets);
+                RecyclerView assetList = (RecyclerView) getActivity().findViewById(R.id.assets);
                 if (assetList != null) {
                     if (!showAssets) {
                         assetList.setVisibility(View.GONE);
                     } else {
-                        List<UsageStats> values = TrackerDataHelper.getRecentTimeStamps(m().getInteger(R.integer.scan_max_values), true);
+                        List<UsageStats> values = TrackerDataHelper.getRecentTimeStamps(getResources().getInteger(R.integer.scan_max_values), true);
                         assetsAdapter = new AssetListAdapter(values);
-                        assetList.a(assetsAdapter);
-                        assetList.a(new android.support.v7.widget.ch(l(), 1));
-                        assetList.a(true);
-                        assetList.a(new LinearLayoutManager(l()));
-                        assetList.a(new android.support.v7.widget.bw());
+                        assetList.setAdapter(assetsAdapter);
+                        assetList.addItemDecoration(new android.support.v7.widget.DividerItemDecoration(getActivity(), 1));
+                        assetList.setHasFixedSize(true);
+                        assetList.setLayoutManager(new LinearLayoutManager(getActivity()));
+                        assetList.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
                         // swipe left or right
-                        new android.support.v7.widget.a.a_2(new AssetSwipeCallback(this, 0, 12)).a(assetList);
+                        new android.support.v7.widget.helper.ItemTouchHelper(new SwipeDeleteCallback(this, 0, 12)).attachToRecyclerView(assetList);
                     }
                 }
                 // show assets of the selected location
-                assetList = (RecyclerView) l().findViewById(R.id.locationAssets);
+                assetList = (RecyclerView) getActivity().findViewById(R.id.locationAssets);
                 if (assetList != null) {
-                    assetList.a(new android.support.v7.widget.ch(l(), 1));
-                    assetList.a(true);
-                    assetList.a(new LinearLayoutManager(l()));
-                    assetList.a(new android.support.v7.widget.bw());
+                    assetList.addItemDecoration(new android.support.v7.widget.DividerItemDecoration(getActivity(), 1));
+                    assetList.setHasFixedSize(true);
+                    assetList.setLayoutManager(new LinearLayoutManager(getActivity()));
+                    assetList.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
                     refreshLocationAssets();
                 }
             });
@@ -469,78 +473,78 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
     }
 
     @Override
-    public final void d() {
-        super.d();
+    public final void onStart() {
+        super.onStart();
     }
 
     @Override
-    public final void e() {
-        super.e();
+    public final void onStop() {
+        super.onStop();
     }
 
     @Override
-    public final void v() {
-        super.v();
+    public final void onResume() {
+        super.onResume();
         startCameraSource();
 
-        if (android.support.v4.content.a_2.b(this.l(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(this.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             // A new callback is registered on every resume and removed again where the preview is
             // stopped, so only one callback is registered at a time.
             locationCallback = new LocationUpdateCallback(this);
             // 100: high accuracy priority
             LocationRequest locationRequest = new LocationRequest()
-                    .a(TimeUnit.SECONDS.toMillis(1))
-                    .b(TimeUnit.SECONDS.toMillis(1))
-                    .c(TimeUnit.SECONDS.toMillis(10))
-                    .a(100);
+                    .setInterval(TimeUnit.SECONDS.toMillis(1))
+                    .setFastestInterval(TimeUnit.SECONDS.toMillis(1))
+                    .setMaxWaitTime(TimeUnit.SECONDS.toMillis(10))
+                    .setPriority(100);
             // The permission can be revoked between the check and the request. The exception is
             // only logged, and no updates arrive.
             try {
-                locationClient.a(locationRequest, locationCallback, Looper.myLooper());
+                locationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
             } catch (SecurityException ex) {
                 Log.e(TAG, "locationRequest", ex);
             }
         }
-        this.l().setTitle(a(R.string.title_scan));
+        this.getActivity().setTitle(getString(R.string.title_scan));
 
         if (feedbackOkView != null) feedbackOkView.setVisibility(View.INVISIBLE);
         if (feedbackErrorView != null) feedbackErrorView.setVisibility(View.INVISIBLE);
 
-        SharedPreferences sharedPreferences = android.support.v7.preference.ag.a(l());
+        SharedPreferences sharedPreferences = android.support.v7.preference.PreferenceManager.getDefaultSharedPreferences(getActivity());
         // Reread on every resume so a changed preference applies without recreating the screen. It
         // defaults to true.
         if (sharedPreferences!=null) readAttributes = sharedPreferences.getBoolean("scan_read_attribute_preference", true);
     }
 
     @Override
-    public final void w() {
-        super.w();
+    public final void onPause() {
+        super.onPause();
         if (cameraPreview!=null) {
             // cameraActive is cleared before the preview is stopped, so anything checking it sees
             // the camera as inactive from then on.
             cameraActive = false;
-            cameraPreview.a();
+            cameraPreview.stop();
         }
         if (locationCallback != null && locationClient != null) {
-            locationClient.a(locationCallback);
+            locationClient.removeLocationUpdates(locationCallback);
         }
     }
 
     @Override
-    public final void x() {
-        super.x();
-        if (cameraPreview!=null) cameraPreview.b();
+    public final void onDestroy() {
+        super.onDestroy();
+        if (cameraPreview!=null) cameraPreview.release();
     }
 
     @Override
-    public final void b(boolean hidden) {
-        super.b(hidden);
+    public final void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         if (cameraPreview!=null) {
             if (hidden) {
                 if (cameraPreview!=null)
                 {
                     cameraActive = false;
-                    cameraPreview.a();
+                    cameraPreview.stop();
                 }
             } else {
                 if (feedbackOkView != null) feedbackOkView.setVisibility(View.INVISIBLE);
@@ -548,7 +552,7 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
                 // Coming back from hidden clears feedback icons left from before, restarts the
                 // camera and rereads the attribute preference, as on resume.
                 startCameraSource();
-                SharedPreferences sharedPreferences = android.support.v7.preference.ag.a(l());
+                SharedPreferences sharedPreferences = android.support.v7.preference.PreferenceManager.getDefaultSharedPreferences(getActivity());
                 if (sharedPreferences!=null) readAttributes = sharedPreferences.getBoolean("scan_read_attribute_preference", true);
             }
         }
@@ -561,20 +565,20 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
         if (pos == 0) {
             selectedLocation = null;
             Long newValue = 0l;
-            SharedPreferences sharedPref = this.l().getPreferences(Context.MODE_PRIVATE);
+            SharedPreferences sharedPref = this.getActivity().getPreferences(Context.MODE_PRIVATE);
             if (sharedPref != null) {
                 SharedPreferences.Editor editor = sharedPref.edit();
-                editor.putLong(a(R.string.saved_scan_location_id), newValue);
+                editor.putLong(getString(R.string.saved_scan_location_id), newValue);
                 editor.apply();
             }
             refreshLocationAssets();
         } else if (pos <= locations.size()) {
             selectedLocation = locations.get(pos - 1);
-            Long newValue = selectedLocation.getId();
-            SharedPreferences sharedPref = this.l().getPreferences(Context.MODE_PRIVATE);
+            Long newValue = selectedLocation.getAssetId();
+            SharedPreferences sharedPref = this.getActivity().getPreferences(Context.MODE_PRIVATE);
             if (sharedPref != null) {
                 SharedPreferences.Editor editor = sharedPref.edit();
-                editor.putLong(a(R.string.saved_scan_location_id), newValue);
+                editor.putLong(getString(R.string.saved_scan_location_id), newValue);
                 editor.apply();
             }
             refreshLocationAssets();
@@ -587,13 +591,13 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
     }
 
     @Override
-    public final void a(Menu menu) {
+    public final void onPrepareOptionsMenu(Menu menu) {
         MainApplication.getInstance().hideSyncMenuItems(menu);
         MenuItem syncItem = menu.findItem(R.id.action_sync);
         if (syncItem != null) syncItem.setVisible(false);
 
         MenuItem scanResultItem = menu.findItem(R.id.action_scan_results);
-        if (scanResultItem != null) scanResultItem.setVisible( MainApplication.getInstance().isScanResultsEnabled() );
+        if (scanResultItem != null) scanResultItem.setVisible( MainApplication.getInstance().isFlagT() );
         MenuItem manualItem = menu.findItem(R.id.action_manual_scan);
         // The manual scan item is only ever made visible here. When the flag is off, it keeps its
         // default visibility.
@@ -601,32 +605,32 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
     }
 
     @Override
-    public final boolean a(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             // Lists all assets, filtered by searchQuery. The dialog is kept in a field so
             // onIdSelected can close it.
             case R.id.action_manual_scan:
-                android.support.v7.app.q builder = new android.support.v7.app.q(this.l());
+                android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.getActivity());
 
-                builder.a(a(R.string.dialog_asset_manual_scan));
+                builder.setTitle(getString(R.string.dialog_asset_manual_scan));
 
-                LayoutInflater inflater = this.r();
+                LayoutInflater inflater = this.getLayoutInflater();
                 View dialogView = inflater.inflate(R.layout.dialog_manual_scan, null);
 
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                params.setMargins(m().getDimensionPixelOffset(R.dimen.dialog_hmargin), m().getDimensionPixelOffset(R.dimen.dialog_vmargin_caption), m().getDimensionPixelOffset(R.dimen.dialog_hmargin), 0);
+                params.setMargins(getResources().getDimensionPixelOffset(R.dimen.dialog_hmargin), getResources().getDimensionPixelOffset(R.dimen.dialog_vmargin_caption), getResources().getDimensionPixelOffset(R.dimen.dialog_hmargin), 0);
 
                 params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                params.setMargins(m().getDimensionPixelOffset(R.dimen.dialog_hmargin), m().getDimensionPixelOffset(R.dimen.dialog_vmargin_text), m().getDimensionPixelOffset(R.dimen.dialog_hmargin), 0);
+                params.setMargins(getResources().getDimensionPixelOffset(R.dimen.dialog_hmargin), getResources().getDimensionPixelOffset(R.dimen.dialog_vmargin_text), getResources().getDimensionPixelOffset(R.dimen.dialog_hmargin), 0);
                 RecyclerView assetList = (RecyclerView) dialogView.findViewById(R.id.recyclerView);
                 List<Product> values;
                 values = MainApplication.getInstance().getServiceConfig().getAssetDao().loadAll();
                 AssetSearchAdapter assetSearchAdapter = new AssetSearchAdapter(values);
-                assetList.a(assetSearchAdapter);
-                assetList.a(new android.support.v7.widget.ch(l(), 1));
-                assetList.a(true);
-                assetList.a(new LinearLayoutManager(l()));
-                assetList.a(new android.support.v7.widget.bw());
+                assetList.setAdapter(assetSearchAdapter);
+                assetList.addItemDecoration(new android.support.v7.widget.DividerItemDecoration(getActivity(), 1));
+                assetList.setHasFixedSize(true);
+                assetList.setLayoutManager(new LinearLayoutManager(getActivity()));
+                assetList.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
                 assetSearchAdapter.setListener(this);
 
                 EditText searchTextEdit = (EditText) dialogView.findViewById(R.id.search);
@@ -637,10 +641,10 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
                 // Applies the prefilled query at once so the list matches the search text.
                 assetSearchAdapter.getFilter().filter(searchQuery);
 
-                builder.b(dialogView);
-                builder.b("Cancel", new CancelClickListener(this));
-                builder.a(new DismissCancelListener(this));
-                dialog = builder.b();
+                builder.setView(dialogView);
+                builder.setNegativeButton("Cancel", new CancelClickListener(this));
+                builder.setOnCancelListener(new DismissCancelListener(this));
+                dialog = builder.create();
                 if (dialog != null) dialog.show();
 
                 return true;
@@ -653,20 +657,20 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
     private void startCameraSource() throws SecurityException {
 
         // check that the device has play services available.
-        int code = com.google.android.gms.common.c_2.a()
-                .a(this.l().getApplicationContext());
+        int code = com.google.android.gms.common.GoogleApiAvailability.getInstance()
+                .isGooglePlayServicesAvailable(this.getActivity().getApplicationContext());
         // Any non-zero result shows the availability dialog, but the camera start continues
         // regardless.
         if (code != 0) {
-            com.google.android.gms.common.c_2.a()
-                    .a(this.l(), code, 9001).show();
+            com.google.android.gms.common.GoogleApiAvailability.getInstance()
+                    .getErrorDialog(this.getActivity(), code, 9001).show();
         }
 
         if (cameraSource != null) {
             try {
                 // On failure the source is released and nulled, so later starts skip the preview
                 // until the view is set up again.
-                cameraPreview.a(cameraSource, overlay);
+                cameraPreview.start(cameraSource, overlay);
                 // initial autofocus
                 final Handler handler = new Handler();
                 cameraActive = true;
@@ -677,7 +681,7 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
             } catch (IOException e) {
                 Log.e(TAG, "Unable to start camera source.", e);
                 cameraActive = false;
-                if ( cameraSource != null ) cameraSource.a();
+                if ( cameraSource != null ) cameraSource.release();
                 cameraSource = null;
             }
         }
@@ -714,25 +718,25 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
                                 // below reads locationId.getId() to look up the stored count at
                                 // that location.
                                 if (asset.getCount() > 1 && locationId == null) {
-                                    Toast toast = Toast.makeText(this.l(), a(R.string.toast_asset_collection_scan_no_location), Toast.LENGTH_LONG);
+                                    Toast toast = Toast.makeText(this.getActivity(), getString(R.string.toast_asset_collection_scan_no_location), Toast.LENGTH_LONG);
                                     toast.setGravity(Gravity.BOTTOM, 0, 0);
                                     toast.show();
                                     scanPending = false;
                                     return false;
                                 }
-                                Long attributeTypeGroupId = TrackerDataHelper.findAssetType(asset.getParentId()).getAttributeGroupId();
+                                Long attributeTypeGroupId = TrackerDataHelper.findAssetType(asset.getParentId()).getLastSeen();
                                 if (attributeTypeGroupId != null || asset.getCount() > 1) {
-                                    android.support.v7.app.q builder = new android.support.v7.app.q(this.l());
+                                    android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.getActivity());
 
-                                    builder.a(a(R.string.attribute_scan_header));
+                                    builder.setTitle(getString(R.string.attribute_scan_header));
 
-                                    LayoutInflater inflater = this.r();
+                                    LayoutInflater inflater = this.getLayoutInflater();
                                     View dialogView = inflater.inflate(R.layout.fragment_dialog_scan_attribute, null);
 
                                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                                    params.setMargins(m().getDimensionPixelOffset(R.dimen.dialog_hmargin), m().getDimensionPixelOffset(R.dimen.dialog_vmargin_caption), m().getDimensionPixelOffset(R.dimen.dialog_hmargin), 0);
+                                    params.setMargins(getResources().getDimensionPixelOffset(R.dimen.dialog_hmargin), getResources().getDimensionPixelOffset(R.dimen.dialog_vmargin_caption), getResources().getDimensionPixelOffset(R.dimen.dialog_hmargin), 0);
                                     LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                                    params2.setMargins(m().getDimensionPixelOffset(R.dimen.dialog_hmargin), m().getDimensionPixelOffset(R.dimen.dialog_vmargin_text), m().getDimensionPixelOffset(R.dimen.dialog_hmargin), 0);
+                                    params2.setMargins(getResources().getDimensionPixelOffset(R.dimen.dialog_hmargin), getResources().getDimensionPixelOffset(R.dimen.dialog_vmargin_text), getResources().getDimensionPixelOffset(R.dimen.dialog_hmargin), 0);
 
                                     ArrayList<Payment> attributes = new ArrayList<Payment>();
                                     EditText amountDialogEdit = null;
@@ -763,7 +767,7 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
                                                         if (attributeInfo.getQuantity() == SyncManager.FILE_TYPE_IMAGE) {
                                                             String reference = "";
                                                             if (attributeValues != null) for (Payment prev : attributeValues) {
-                                                                if (prev != null && prev.getOrderId() == attributeTypeInfo1.getCustomerId()) {
+                                                                if (prev != null && java.util.Objects.equals(prev.getOrderId(), attributeTypeInfo1.getCustomerId())) {
                                                                     if (prev.getReference() != null)
                                                                         reference = prev.getReference();
                                                                     break;
@@ -775,7 +779,7 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
                                                         if (attributeInfo.getQuantity() == SyncManager.FILE_TYPE_DOCUMENT) {
                                                             double amount = 0.0d;
                                                             if (attributeValues != null) for (Payment prev : attributeValues) {
-                                                                if (prev != null && prev.getOrderId() == attributeTypeInfo1.getCustomerId()) {
+                                                                if (prev != null && java.util.Objects.equals(prev.getOrderId(), attributeTypeInfo1.getCustomerId())) {
                                                                     if (prev.getAmount() != null)
                                                                         amount = prev.getAmount();
                                                                     break;
@@ -787,7 +791,7 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
                                                         if (attributeInfo.getQuantity() == SyncManager.ATTRIBUTE_TYPE_NUMBER) {
                                                             int status1 = 0;
                                                             if (attributeValues != null) for (Payment prev : attributeValues) {
-                                                                if (prev != null && prev.getOrderId() == attributeTypeInfo1.getCustomerId()) {
+                                                                if (prev != null && java.util.Objects.equals(prev.getOrderId(), attributeTypeInfo1.getCustomerId())) {
                                                                     if (prev.getStatus() != null)
                                                                         status1 = prev.getStatus();
                                                                     break;
@@ -798,7 +802,7 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
                                                         if (attributeInfo.getQuantity() == SyncManager.ATTRIBUTE_TYPE_TEXT) {
                                                             Date date = new Date();  // current date and time
                                                             if (attributeValues != null) for (Payment prev : attributeValues) {
-                                                                if (prev != null && prev.getOrderId() == attributeTypeInfo1.getCustomerId()) {
+                                                                if (prev != null && java.util.Objects.equals(prev.getOrderId(), attributeTypeInfo1.getCustomerId())) {
                                                                     if (prev.getPaidAt() != null) {
                                                                         date = prev.getPaidAt();
                                                                     }
@@ -831,15 +835,15 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
                                         if (assetCollection != null) {
                                             amountDialogEdit = (EditText) assetCollection.findViewById(R.id.asset_amount);
                                             if (amountDialogEdit != null) {
-                                                List<RecordEntry> recordEntries = TrackerDataHelper.findAssetLocationsAt(asset.getCategoryId(), locationId.getId());
-                                                if (recordEntries != null && recordEntries.size() > 0 && recordEntries.get(0).getCount() != 0)
-                                                    amountDialogEdit.setHint(String.valueOf(recordEntries.get(0).getCount()));
+                                                List<RecordEntry> recordEntries = TrackerDataHelper.findAssetLocationsAt(asset.getCategoryId(), locationId.getAssetId());
+                                                if (recordEntries != null && recordEntries.size() > 0 && recordEntries.get(0).getType() != 0)
+                                                    amountDialogEdit.setHint(String.valueOf(recordEntries.get(0).getType()));
                                             }
                                             modeGroup = (RadioGroup) assetCollection.findViewById(R.id.radio_group_asset_amount);
 
-                                            SharedPreferences sharedPref = this.l().getPreferences(Context.MODE_PRIVATE);
+                                            SharedPreferences sharedPref = this.getActivity().getPreferences(Context.MODE_PRIVATE);
                                             if (sharedPref != null)
-                                                modeGroup.check(sharedPref.getInt(a(R.string.asset_collection_mode_id_preference), R.id.radio_asset_absolute));
+                                                modeGroup.check(sharedPref.getInt(getString(R.string.asset_collection_mode_id_preference), R.id.radio_asset_absolute));
                                             linearLayout.addView(assetCollection);
                                             // Kept separately so the show listener can tell the
                                             // collection amount apart from the attribute fields.
@@ -861,14 +865,14 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
                                         if (value != null) {
                                             Order attributeTypeInfo1 = TrackerDataHelper.findAttributeType(value.getOrderId());
                                             if (attributeTypeInfo1 != null) {
-                                                text = new TextView(this.l());
+                                                text = new TextView(this.getActivity());
                                                 text.setText(attributeTypeInfo1.getCode());
                                                 text.setLayoutParams(params);
                                                 linearLayout.addView(text);
 
                                                 if (attributeTypeInfo1.getQuantity() == SyncManager.FILE_TYPE_IMAGE) {
                                                     // create edit field for first attribute
-                                                    EditText amountEdit = new EditText(this.l());
+                                                    EditText amountEdit = new EditText(this.getActivity());
                                                     // The first text field becomes amountDialogEdit
                                                     // unless the collection amount already took that
                                                     // role. The keyboard-dismiss listeners work on it.
@@ -886,7 +890,7 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
                                                     checkBoxes.add(null);
                                                     inputIntegerFields.add(null);
                                                 } else if (attributeTypeInfo1.getQuantity() == SyncManager.FILE_TYPE_DOCUMENT) {
-                                                    EditText amountEdit = new EditText(this.l());
+                                                    EditText amountEdit = new EditText(this.getActivity());
                                                     if (amountDialogEdit == null) amountDialogEdit = amountEdit;
                                                     amountEdit.setHint(Double.toString(value.getAmount()));
                                                     amountEdit.setLayoutParams(params2);
@@ -901,15 +905,15 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
                                                     checkBoxes.add(null);
                                                     inputIntegerFields.add(null);
                                                 } else if (attributeTypeInfo1.getQuantity() == SyncManager.ATTRIBUTE_TYPE_NUMBER) {
-                                                    if (attributeTypeInfo1.getPriority() == SyncManager.PRIORITY_BOOLEAN) {
-                                                        checkBox = new CheckBox(this.l());
+                                                    if (attributeTypeInfo1.getPriority() == SyncManager.ATTRIBUTE_TYPE_BOOLEAN) {
+                                                        checkBox = new CheckBox(this.getActivity());
                                                         int status1 = 0;
                                                         if (value.getStatus() != null)
                                                             status1 = value.getStatus();
-                                                        // Status 0 shows as checked, and any other stored
-                                                        // value shows as unchecked. Example: stored 1 gives
-                                                        // an unchecked box.
-                                                        if (status1 == 0) checkBox.setChecked(true);
+                                                        // Status 1 shows as checked, and any other stored
+                                                        // value shows as unchecked, as the submit stores it.
+                                                        // Example: stored 0 gives an unchecked box.
+                                                        if (status1 == 1) checkBox.setChecked(true);
                                                         else checkBox.setChecked(false);
                                                         checkBox.setLayoutParams(params2);
 
@@ -922,7 +926,7 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
                                                         datePickers.add(null);
                                                         timePickers.add(null);
                                                     } else {
-                                                        EditText amountEdit = new EditText(this.l());
+                                                        EditText amountEdit = new EditText(this.getActivity());
                                                         if (amountDialogEdit == null)
                                                             amountDialogEdit = amountEdit;
                                                         int status1 = 0;
@@ -977,14 +981,14 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
                                         }
                                     }
 
-                                    builder.b(dialogView);
+                                    builder.setView(dialogView);
 
-                                    builder.a(this.a(R.string.button_ok), null);
-                                    builder.b(this.a(R.string.button_cancel),
+                                    builder.setPositiveButton(this.getString(R.string.button_ok), null);
+                                    builder.setNegativeButton(this.getString(R.string.button_cancel),
                                             new KeyboardDismissClickListener(this, amountDialogEdit));
-                                    builder.a(
+                                    builder.setOnCancelListener(
                                             new KeyboardDismissCancelListener(this, amountDialogEdit));
-                                    android.support.v7.app.p dialog2 = builder.b();
+                                    android.support.v7.app.AlertDialog dialog2 = builder.create();
                                     // The show listener receives the dialog, every field list, and
                                     // the scan data needed to submit later.
                                     dialog2.setOnShowListener(
@@ -994,7 +998,7 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
                                     // into without a tap.
                                     dialog2.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
-                                    InputMethodManager inputManager = (InputMethodManager) this.l().getSystemService(Context.INPUT_METHOD_SERVICE);
+                                    InputMethodManager inputManager = (InputMethodManager) this.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                                     inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
                                 } else {
                                     // asset has no attributes and single item
@@ -1075,25 +1079,25 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
      */
     final void refreshAssetList() {
         if (!showAssets) return;
-        RecyclerView assetList = (RecyclerView) l().findViewById(R.id.assets);
+        RecyclerView assetList = (RecyclerView) getActivity().findViewById(R.id.assets);
         if (assetList != null) {
-            List<UsageStats> values = TrackerDataHelper.getRecentTimeStamps(m().getInteger(R.integer.scan_max_values), true);
+            List<UsageStats> values = TrackerDataHelper.getRecentTimeStamps(getResources().getInteger(R.integer.scan_max_values), true);
             assetsAdapter = new AssetListAdapter(values);
-            assetList.a(assetsAdapter);
+            assetList.setAdapter(assetsAdapter);
         }
     }
 
     private void refreshLocationAssets() {
-        RecyclerView assetList = (RecyclerView) l().findViewById(R.id.locationAssets);
+        RecyclerView assetList = (RecyclerView) getActivity().findViewById(R.id.locationAssets);
         if (assetList != null) {
             List<Product> values;
             // Without a selected location, all assets are listed.
             if (selectedLocation != null)
-                values = TrackerDataHelper.findAssetsAtLocation(selectedLocation.getId());
+                values = TrackerDataHelper.findAssetsAtLocation(selectedLocation.getAssetId());
             else
                 values = MainApplication.getInstance().getServiceConfig().getAssetDao().loadAll();
             AssetAdapter assetAdapter = new AssetAdapter(values, false);
-            assetList.a(assetAdapter);
+            assetList.setAdapter(assetAdapter);
         }
     }
 
@@ -1102,9 +1106,9 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
      * a fix, the same zero coordinates and accuracy -1 are used as in scanWithoutLocation.
      */
     public final void scanWithLocation(String id) {
-        if (locationClient != null && android.support.v4.content.a_2.b(this.l(),
+        if (locationClient != null && android.support.v4.content.ContextCompat.checkSelfPermission(this.getActivity(),
                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            locationClient.f().a(this.l(), (com.google.android.gms.c.d<Location>) location -> {
+            locationClient.getLastLocation().addOnSuccessListener(this.getActivity(), (com.google.android.gms.tasks.OnSuccessListener<Location>) location -> {
                 double longatitude = 0.0;
                 double latitude = 0.0;
                 double altitude = 0.0;
@@ -1123,7 +1127,7 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
                     MainApplication.getInstance().playTone(false);
                     MainApplication.getInstance().vibrate();
                 }
-            }).a(new LoadFailureListener(this, id));
+            }).addOnFailureListener(new LoadFailureListener(this, id));
         }
     }
 
@@ -1161,9 +1165,9 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
      */
     private void showLocationDistance() {
         if (selectedLocation == null) return;
-        if (locationClient != null && android.support.v4.content.a_2.b(this.l(),
+        if (locationClient != null && android.support.v4.content.ContextCompat.checkSelfPermission(this.getActivity(),
                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            locationClient.f().a(this.l(), (com.google.android.gms.c.d<Location>) location -> {
+            locationClient.getLastLocation().addOnSuccessListener(this.getActivity(), (com.google.android.gms.tasks.OnSuccessListener<Location>) location -> {
 
                 if (location != null) {
                     Double lat = selectedLocation.getLatitude();
@@ -1187,8 +1191,8 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
                                 prefix = " m";
                             }
                             if (strDistance != null && MainApplication.getInstance().isDistanceToastEnabled()) {
-                                Toast toast = Toast.makeText(l(), a(R.string.toast_location_distance) + " " + strDistance + prefix, Toast.LENGTH_LONG);
-                                toast.setGravity(Gravity.TOP, 0, m().getDimensionPixelSize(R.dimen.toast_top_margin));
+                                Toast toast = Toast.makeText(getActivity(), getString(R.string.toast_location_distance) + " " + strDistance + prefix, Toast.LENGTH_LONG);
+                                toast.setGravity(Gravity.TOP, 0, getResources().getDimensionPixelSize(R.dimen.toast_top_margin));
                                 // More than 200 m away tints the message red.
                                 if (distance > 200) {
                                     TextView v = (TextView) toast.getView().findViewById(android.R.id.message);
@@ -1216,7 +1220,7 @@ public class InventoryFragment extends android.support.v4.a.n implements Adapter
                 if (transaction != null) {
                     ContactInfo contactInfo = TrackerDataHelper.findTracker(transaction.getOwnerId());
                     if (contactInfo != null) {
-                        String tag = contactInfo.getEmail();
+                        String tag = contactInfo.getTrackerIdentifier();
                         if (tag != null) {
                             scanWithLocation(tag);
                         }
