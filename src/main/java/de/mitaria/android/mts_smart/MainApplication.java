@@ -94,7 +94,6 @@ public class MainApplication extends Application
     // Set when a sync should run as soon as the home screen shows again.
     private boolean startupSyncPending = false;
     private boolean offlineMode = false;
-    private Repositories repositories = null;
     private boolean demoUpdate = false;
     private boolean testServerMode = false;
     private WebserviceSyncTask updateTask = null;
@@ -659,14 +658,6 @@ public class MainApplication extends Application
 
 	public final void setOfflineMode(boolean offline) {
 		offlineMode = offline;
-	}
-
-	// Zugriff auf Assets, Scans, lokale Dokumente und Standorte der aktuellen Dao Session
-	public final Repositories getRepositories() {
-		if (repositories == null || repositories.session != serviceConfig) {
-			repositories = new Repositories(serviceConfig);
-		}
-		return repositories;
 	}
 
 	/**

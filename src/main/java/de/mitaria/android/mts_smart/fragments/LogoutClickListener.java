@@ -18,7 +18,7 @@ final class LogoutClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainFragment fragment = this.mainFragment;
         // The flag is set before LoginActivity starts.
-        MainApplication.getInstance().setLoggedOut(true);
+        MainApplication.getInstance().setAutoLoginSuppressed(true);
         Intent intent = new Intent();
         intent.setClass(fragment.getActivity().getApplicationContext(), LoginActivity.class);
         fragment.getActivity().startActivity(intent);

@@ -18,7 +18,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
         // sync is enabled.
         TrackerDataHelper.markPendingTimeStampsDone();
         if (MainApplication.getInstance().isSyncEnabled())
-            MainApplication.getInstance().setSyncRequired(true);
+            MainApplication.getInstance().setStartupSyncPending(true);
         // Leaves the screen, then marks the scan fragment inactive.
         fragment.getActivity().onBackPressed();
         fragment.setScanning(false);
