@@ -67,6 +67,8 @@ public final class MainFragment extends Fragment implements ApiCallback {
         button = (Button) rootView.findViewById(R.id.button_search);
         if(button != null) {
             button.setOnClickListener(SearchClickListener.instance);
+            // a long press opens the search that hands the asset to the inspection app
+            button.setOnLongClickListener(v -> { EventBus.getDefault().post(new NavigationEvent(new SearchFragment2(), "SUCHE", R.string.title_search, true, false, false)); return true; });
         }
 
         button = (Button) rootView.findViewById(R.id.button_report);

@@ -66,7 +66,7 @@ public final class SearchFragment2 extends Fragment implements AdapterView.OnIte
 
 		EditText searchText = (EditText) fragmentView.findViewById(R.id.search);
 		searchText.setOnEditorActionListener(new SearchEditorActionListener2(this, searchText));
-		searchText.addTextChangedListener(new SearchTextWatcher4(this));
+		searchText.addTextChangedListener(new SearchTextWatcher2(this));
 
 		this.locations = MainApplication.getInstance().getServiceConfig().getLocationDao().loadAll();
 
@@ -93,7 +93,7 @@ public final class SearchFragment2 extends Fragment implements AdapterView.OnIte
 				if (location == null)
 					continue;
 
-				if (location.getLocationId() == savedLocationId)
+				if (location.getAssetId() == savedLocationId)
 				{
 					this.selectedLocation = location;
 					selectedIndex = i;
@@ -243,7 +243,7 @@ public final class SearchFragment2 extends Fragment implements AdapterView.OnIte
 			if (preferences != null)
 			{
 				SharedPreferences.Editor editor = preferences.edit();
-				editor.putLong(getString(R.string.saved_search_location_id), this.selectedLocation.getLocationId());
+				editor.putLong(getString(R.string.saved_search_location_id), this.selectedLocation.getAssetId());
 				editor.apply();
 			}
 		}

@@ -9,11 +9,18 @@ import android.text.TextWatcher;
 final class SearchTextWatcher2 implements TextWatcher {
 
     final SearchFragment fragment;
+    // SearchFragment2 keeps its text and adapter under its own names
+    private SearchFragment2 fragment2;
 
     //region Constructor
 
     SearchTextWatcher2(SearchFragment fragment) {
         this.fragment = fragment;
+    }
+
+    SearchTextWatcher2(SearchFragment2 fragment2) {
+        this.fragment = null;
+        this.fragment2 = fragment2;
     }
 
     //endregion
@@ -35,6 +42,11 @@ final class SearchTextWatcher2 implements TextWatcher {
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
 
         // Saved before filtering so that later location changes re-apply the same text.
+        if (fragment2 != null) {
+            fragment2.searchQuery = s;
+            fragment2.assetAdapter.getFilter().filter(s);
+            return;
+        }
         this.fragment.searchText = s;
         this.fragment.adapter.getFilter().filter(s);
 

@@ -65,7 +65,7 @@ final class AssetCheckClickListener implements View.OnClickListener
 
         if (adapter.selectionListener != null)
         {
-            adapter.selectionListener.notifyItemRangeChanged(0, adapter.selectionListener.getItemCount() - 1);
+            adapter.selectionListener.notifyItemRangeChanged(0, adapter.selectionListener.getItemCount());
             adapter.selectionListener.notifyDataSetChanged();
         }
     }

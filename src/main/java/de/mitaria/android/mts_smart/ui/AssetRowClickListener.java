@@ -70,7 +70,7 @@ final class AssetRowClickListener implements View.OnClickListener
 
         if (adapter.selectionListener != null)
         {
-            adapter.selectionListener.notifyItemRangeChanged(0, adapter.selectionListener.getItemCount() - 1);
+            adapter.selectionListener.notifyItemRangeChanged(0, adapter.selectionListener.getItemCount());
             adapter.selectionListener.notifyDataSetChanged();
         }
     }
