@@ -98,6 +98,8 @@ public class LoginActivity extends AppCompatActivity implements LoaderManager.Lo
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         emailField = (AutoCompleteTextView) findViewById(R.id.email);
+        // Email suggestions from the device owner's profile (onCreateLoader, onLoadFinished), if it may be read
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_CONTACTS) == 0) getLoaderManager().initLoader(0, null, this);
         // setImportantForAutofill exists only from API 26. It keeps the whole window and all its
         // children out of autofill.
         if (Build.VERSION.SDK_INT >= 26) {
@@ -304,7 +306,7 @@ public class LoginActivity extends AppCompatActivity implements LoaderManager.Lo
      */
     @Override
     public final void onResult(int id, String message, Object data) {
-        Toast.makeText(this, message, 1);
+        Toast.makeText(this, message, 1).show();
         // Clearing the suppression lets the next start auto-login again.
         MainApplication.getInstance().setAutoLoginSuppressed(false);
         if (id == SyncManager.SUCCESS_CODE) {
