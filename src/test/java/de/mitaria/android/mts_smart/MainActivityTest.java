@@ -39,6 +39,8 @@ import android.support.v7.preference.CheckBoxPreference;
 import android.widget.TextView;
 import android.view.Window;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -67,6 +69,12 @@ import de.mitaria.android.mts_smart.webservice.models.ContactInfo;
 /** The main activity's own jobs: intro, settings, back and its dialogs, permissions, results, NFC. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    /** Robolectric keeps the activities of earlier tests (never stopped) subscribed to the event bus. */
+    @Before
+    public void forgetEarlierActivities() {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+    }
 
     @Test
     public void introFromTheMenuShowsSevenPagesAndCloses() throws Exception {
