@@ -510,11 +510,11 @@ public final class TrackerDataHelper {
         int dataType = type.getQuantity();
         int formatType = type.getPriority();
 
-        if (dataType == SyncManager.ATTRIBUTE_TYPE_TEXT) {
+        if (dataType == SyncManager.FILE_TYPE_IMAGE) {
             return attr.getReference();
         } else if (dataType == SyncManager.ATTRIBUTE_TYPE_INTEGER) {
             return String.valueOf(attr.getStatus());
-        } else if (dataType == SyncManager.ATTRIBUTE_TYPE_DATE) {
+        } else if (dataType == SyncManager.ATTRIBUTE_TYPE_TEXT) {
             // The default pattern includes hours and minutes. FORMAT_TYPE_DATE_ONLY drops the time
             // part.
             SimpleDateFormat dateTimeFormat = new SimpleDateFormat(
@@ -527,7 +527,7 @@ public final class TrackerDataHelper {
             if (d != null) {
                 return dateTimeFormat.format(d);
             }
-        } else if (dataType == SyncManager.ATTRIBUTE_TYPE_NUMBER) {
+        } else if (dataType == SyncManager.FILE_TYPE_DOCUMENT) {
             return String.valueOf(attr.getAmount());
         }
 
@@ -737,7 +737,7 @@ public final class TrackerDataHelper {
                     // try to find an existing attribute
 
                     boolean create = true;
-                    List<Payment> existing = TrackerDataHelper.findAttributes(SyncManager.ENTITY_TYPE_ASSET, asset.getCategoryId());
+                    List<Payment> existing = TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_PHOTO, asset.getCategoryId());
                     for (Payment a : existing) {
                         if (a == null) continue;
                         if (Objects.equals(a.getOrderId(), type.getCustomerId())) {
@@ -753,7 +753,7 @@ public final class TrackerDataHelper {
                     if (create) {
                         Payment na = TrackerDataHelper.copyAttribute(attr);
                         na.setOrderId(type.getCustomerId());
-                        na.setCode(SyncManager.ENTITY_TYPE_ASSET);
+                        na.setCode(SyncManager.FILE_TYPE_PHOTO);
                         na.setEntityId(asset.getCategoryId());
                         MainApplication.getInstance().getServiceConfig().getAttributeDao().insert(na);
                     }
@@ -800,7 +800,7 @@ public final class TrackerDataHelper {
         }
 
         // create backup for asset attributes
-        List<Payment> attributes = TrackerDataHelper.findAttributes(SyncManager.ENTITY_TYPE_ASSET, srcA.getCategoryId());
+        List<Payment> attributes = TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_PHOTO, srcA.getCategoryId());
         for (Payment a : attributes) {
             if (a == null) continue;
             Invoice ba = new Invoice();
@@ -1287,6 +1287,7 @@ public final class TrackerDataHelper {
         order.setPriority(o.getPriority());
         order.setDescription(o.getDescription());
         order.setStatus(o.getStatus());
+        order.setVersion(o.getVersion());
         order.setLocationId(o.getLocationID());
         order.setName(o.getName());
 
