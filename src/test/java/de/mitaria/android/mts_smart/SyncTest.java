@@ -45,7 +45,6 @@ import de.mitaria.android.mts_smart.webservice.SyncManager;
 import de.mitaria.android.mts_smart.webservice.TrackerDataHelper;
 import de.mitaria.android.mts_smart.webservice.models.Booking;
 import de.mitaria.android.mts_smart.webservice.models.DaoSession;
-import de.mitaria.android.mts_smart.webservice.models.FileReference;
 import de.mitaria.android.mts_smart.webservice.models.LinkRecord;
 import de.mitaria.android.mts_smart.webservice.models.LocalDocument;
 import de.mitaria.android.mts_smart.webservice.models.Payment;
@@ -256,6 +255,27 @@ public class SyncTest {
     }
 
     @Test
+    public void aLoginOlderThanHalfAnHourIsRenewedBeforeTheSync() throws Exception {
+        startApp();
+        final Object[] login = new Object[1];
+        ApiCallback callback = (code, message, data) -> login[0] = code;
+        SyncManager.getInstance().login("Field", "Field12345", callback);
+        waitFor(() -> login[0] != null);
+        post("UpdateUser", "{User:{UserId:2,Status:99}}");
+        assertEquals(SyncManager.SUCCESS_CODE, sync()[0]);
+
+        // the app's code reads the real clock: the last login is moved 31 minutes back
+        java.lang.reflect.Field lastLogin = SyncManager.class.getDeclaredField("lastSyncTime");
+        lastLogin.setAccessible(true);
+        lastLogin.setLong(SyncManager.getInstance(), lastLogin.getLong(SyncManager.getInstance()) - 31 * 60 * 1000);
+        assertEquals(0, sync()[0]);
+        post("UpdateUser", "{User:{UserId:2,Status:1}}");
+        post("UpdateAsset", "{Asset:{AssetID:2,Name:'Pump P8'}}");
+        assertEquals(SyncManager.SUCCESS_CODE, sync()[0]);
+        assertEquals("Pump P8", TrackerDataHelper.findAsset(2L).getTitle());
+    }
+
+    @Test
     public void demoStartLoadsDataWorksOfflineAndAfterDatabaseRecreation() throws Exception {
         MainApplication app = MainApplication.getInstance();
         startApp();
@@ -277,6 +297,7 @@ public class SyncTest {
         app.getServiceConfig().getDatabase().close();
         assertTrue(dbFile.delete() && dbFile.mkdir());
         app.initDatabase();
+        assertTrue(dbFile.isFile());
         assertEquals(0, db().getAssetDao().count());
         assertEquals(SyncManager.SUCCESS_CODE, sync()[0]);
         assertEquals(4, db().getAssetDao().count());
