@@ -100,6 +100,10 @@ public class SyncTest {
         assertEquals(View.VISIBLE, home.getView().findViewById(R.id.progress_layout).getVisibility());
         assertEquals(main.getString(R.string.sync_ok), waitForSnackbar(main));
         assertEquals("Pump P8", TrackerDataHelper.findAsset(2L).getTitle());
+
+        home.onResume();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertEquals(View.INVISIBLE, home.getView().findViewById(R.id.progress_layout).getVisibility());
     }
 
     @Test
