@@ -449,6 +449,11 @@ public class MainActivity extends AppCompatActivity implements FragmentManager.O
 				ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA);
 			}
 		}
+		// The map screens' rationale dialogs ask through the activity (code 99): hand the answer on
+		else if (requestCode == 99 && getVisibleFragment() instanceof ActivityCompat.OnRequestPermissionsResultCallback)
+		{
+			((ActivityCompat.OnRequestPermissionsResultCallback) getVisibleFragment()).onRequestPermissionsResult(requestCode, permissions, grantResults);
+		}
 	}
 
 	private static boolean contains(String[] values, String value)

@@ -427,6 +427,7 @@ public final class MapSearchFragment extends android.support.v4.app.Fragment imp
         // Checked again because the permission can be withdrawn after the client was built.
         if (android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             com.google.android.gms.location.LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
+            location = com.google.android.gms.location.LocationServices.FusedLocationApi.getLastLocation(apiClient);
         }
     }
 
