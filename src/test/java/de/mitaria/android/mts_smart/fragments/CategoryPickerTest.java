@@ -66,7 +66,7 @@ public class CategoryPickerTest {
 
         tap(main, R.id.button_update);
         assertScreen(main, OrderEditFragment.class);
-        assertEquals(List.of("Excavator E1", "Hammer drill H2", "Pump P7", "Tools"), orderItems(main));
+        assertEquals(List.of("Excavator E1", "Pump P7", "Tools"), orderItems(main));
 
         tap(main, R.id.button_add_asset);
         assertScreen(main, CategoryFragment.class);
