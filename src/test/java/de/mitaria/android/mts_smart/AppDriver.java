@@ -8,8 +8,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import de.mitaria.android.mts_smart.demo.R;
 
@@ -18,8 +23,14 @@ public final class AppDriver {
     private AppDriver() {
     }
 
+    // The activities this driver started; Robolectric never stops an activity that finishes
+    private static final Map<Activity, ActivityController<? extends Activity>> started = new HashMap<>();
+
     /** Starts the launcher activity and follows the app to the home screen once its data is loaded. */
     public static MainActivity startApp() throws InterruptedException {
+        // An earlier test's activities are gone with its app but still listen for navigation events
+        for (Activity activity : started.keySet()) if (EventBus.getDefault().isRegistered(activity)) EventBus.getDefault().unregister(activity);
+        started.clear();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity next = follow(start(launch));
         if (next instanceof MainActivity && next.isFinishing()) {
@@ -33,13 +44,19 @@ public final class AppDriver {
 
     /** Builds and starts the activity that the given one started last. */
     public static Activity follow(Activity activity) {
-        return start(shadowOf(activity).getNextStartedActivity());
+        Activity next = start(shadowOf(activity).getNextStartedActivity());
+        ActivityController<? extends Activity> controller = started.remove(activity);
+        if (controller != null && activity.isFinishing()) controller.close();
+        else if (controller != null) started.put(activity, controller);
+        return next;
     }
 
     private static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            started.put(controller.get(), controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
