@@ -350,10 +350,10 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                     }
 
                     if (!showAssets) {
-                        TextView assetsView = (TextView) getActivity().findViewById(R.id.assetsTitle);
+                        TextView assetsView = (TextView) view.findViewById(R.id.assetsTitle);
                         if (assetsView != null) assetsView.setVisibility(View.GONE);
                     }
-                    RecyclerView assetList = (RecyclerView) getActivity().findViewById(R.id.assets);
+                    RecyclerView assetList = (RecyclerView) view.findViewById(R.id.assets);
                     if (assetList != null) {
                         if (!showAssets) {
                             assetList.setVisibility(View.GONE);
@@ -371,7 +371,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                         }
                     }
                     // show assets of the selected location
-                    assetList = (RecyclerView) getActivity().findViewById(R.id.locationAssets);
+                    assetList = (RecyclerView) view.findViewById(R.id.locationAssets);
                     if (assetList != null) {
                         assetList.addItemDecoration(new android.support.v7.widget.DividerItemDecoration(getActivity(), 1));
                         assetList.setHasFixedSize(true);
@@ -437,10 +437,10 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                 }
 
                 if (!showAssets) {
-                    TextView assetsView = (TextView) getActivity().findViewById(R.id.assetsTitle);
+                    TextView assetsView = (TextView) view.findViewById(R.id.assetsTitle);
                     if (assetsView != null) assetsView.setVisibility(View.GONE);
                 }
-                RecyclerView assetList = (RecyclerView) getActivity().findViewById(R.id.assets);
+                RecyclerView assetList = (RecyclerView) view.findViewById(R.id.assets);
                 if (assetList != null) {
                     if (!showAssets) {
                         assetList.setVisibility(View.GONE);
@@ -457,7 +457,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                     }
                 }
                 // show assets of the selected location
-                assetList = (RecyclerView) getActivity().findViewById(R.id.locationAssets);
+                assetList = (RecyclerView) view.findViewById(R.id.locationAssets);
                 if (assetList != null) {
                     assetList.addItemDecoration(new android.support.v7.widget.DividerItemDecoration(getActivity(), 1));
                     assetList.setHasFixedSize(true);
@@ -1079,7 +1079,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
      */
     final void refreshAssetList() {
         if (!showAssets) return;
-        RecyclerView assetList = (RecyclerView) getActivity().findViewById(R.id.assets);
+        RecyclerView assetList = (RecyclerView) getView().findViewById(R.id.assets);
         if (assetList != null) {
             List<UsageStats> values = TrackerDataHelper.getRecentTimeStamps(getResources().getInteger(R.integer.scan_max_values), true);
             assetsAdapter = new AssetListAdapter(values);
@@ -1088,7 +1088,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
     }
 
     private void refreshLocationAssets() {
-        RecyclerView assetList = (RecyclerView) getActivity().findViewById(R.id.locationAssets);
+        RecyclerView assetList = (RecyclerView) locationSpinner.getRootView().findViewById(R.id.locationAssets);
         if (assetList != null) {
             List<Product> values;
             // Without a selected location, all assets are listed.
