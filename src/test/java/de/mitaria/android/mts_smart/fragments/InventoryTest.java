@@ -130,6 +130,8 @@ public class InventoryTest {
         idle();
         assertFalse(dialog.isShowing());
         assertEquals(TONE_OK, lastTone());
+        assertEquals("SN-9999", TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_PHOTO, 1L).stream()
+                .filter(a -> a.getOrderId() == 1L).findFirst().get().getReference());
         UsageStats scan = session().getTrackerTimeStampDao().loadAll().get(0);
         assertEquals("SN-9999", TrackerDataHelper.findAttributes(SyncManager.ATTRIBUTE_CODE_DEFAULT, scan.getCustomerId()).get(0).getReference());
     }
