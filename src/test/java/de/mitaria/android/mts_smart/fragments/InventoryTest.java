@@ -294,7 +294,7 @@ public class InventoryTest {
         shadowOf(locationManager()).simulateLocation(fix(5f));
     }
 
-    /** A user who has seen the intro (start() would leave the intro's finished activity listening). */
+    /** A user who has seen the intro: on the first start the finished activity before the intro would go on listening. */
     private void start() throws Exception {
         grantAndFix();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("intro_shown", true).commit();
