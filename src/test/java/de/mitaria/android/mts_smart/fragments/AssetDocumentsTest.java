@@ -31,7 +31,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -56,7 +55,6 @@ import de.mitaria.android.mts_smart.webservice.models.LocalDocument;
 
 /** Asset details, photos for an asset, its documents and the PDF and photo viewers. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AssetDocumentsTest {
 
     @Test
@@ -234,8 +232,12 @@ public class AssetDocumentsTest {
         exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(orientation));
         exif.saveAttributes();
         Uri uri = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = activity.getContentResolver().openOutputStream(uri)) {
-            out.write(Files.readAllBytes(temp.toPath()));
+        OutputStream out = activity.getContentResolver().openOutputStream(uri);
+        out.write(Files.readAllBytes(temp.toPath()));
+        try {
+            out.close();
+        } catch (RuntimeException e) {
+            // closing a ParcelFileDescriptor reaches into java.io, which this JVM keeps closed
         }
     }
 
