@@ -167,12 +167,14 @@ public final class DocumentAdapter extends RecyclerView.Adapter
     }
 
     /**
-     * Unlike the constructor, this does not sort the new lists.
+     * Sorts the new lists as the constructor does.
      */
     public final void setDocuments(List<Document> remoteDocuments, List<LocalDocument> localDocuments)
     {
         this.remoteDocuments = remoteDocuments;
+        Collections.sort(this.remoteDocuments, RemoteNameComparator.INSTANCE);
         this.localDocuments = localDocuments;
+        Collections.sort(this.localDocuments, LocalNameComparator.INSTANCE);
 
         notifyDataSetChanged();
     }

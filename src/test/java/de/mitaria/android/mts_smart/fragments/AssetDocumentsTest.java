@@ -3,7 +3,6 @@ package de.mitaria.android.mts_smart.fragments;
 import static de.mitaria.android.mts_smart.AppDriver.idle;
 import static de.mitaria.android.mts_smart.AppDriver.screen;
 import static de.mitaria.android.mts_smart.AppDriver.startApp;
-import static de.mitaria.android.mts_smart.AppDriver.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -76,7 +75,7 @@ public class AssetDocumentsTest {
         Object[][] buttons = {{R.id.buttonShowOnMap, MapSearchFragment.class}, {R.id.button_report, ReportFragment.class},
             {R.id.button_documents, DocumentsFragment.class}};
         for (Object[] button : buttons) {
-            tap(main, (Integer) button[0]);
+            press(main, (Integer) button[0]);
             assertEquals(button[1], screen(main).getClass());
             main.onBackPressed();
             assertEquals(asset, screen(main));
@@ -201,7 +200,7 @@ public class AssetDocumentsTest {
 
     private static DocumentsFragment openDocuments(MainActivity main, String trackerCode) {
         openAsset(main, trackerCode);
-        tap(main, R.id.button_documents);
+        press(main, R.id.button_documents);
         return (DocumentsFragment) screen(main);
     }
 
@@ -212,7 +211,7 @@ public class AssetDocumentsTest {
         IntentFilter filter = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(main.getPackageManager()).addIntentFilterForActivity(camera, filter);
-        tap(main, R.id.button_add_photo);
+        press(main, R.id.button_add_photo);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         editText(dialog.getWindow().getDecorView()).setText(name);
         dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
@@ -267,6 +266,12 @@ public class AssetDocumentsTest {
         idle();
     }
 
+    /** Taps a view of the visible screen (hidden screens below hold views with the same ids). */
+    private static void press(MainActivity main, int id) {
+        screen(main).getView().findViewById(id).performClick();
+        idle();
+    }
+
     private static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 480, list.getMeasuredHeight());
@@ -310,10 +315,10 @@ public class AssetDocumentsTest {
         return null;
     }
 
-    /** Runs the main looper until the condition holds (at most 20 s). */
+    /** Runs the main looper and the app's clock (delayed messages, e.g. Picasso's batches) until the condition holds (at most 20 s). */
     private static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 400 && !condition.call(); i++) {
-            idle();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(50);
         }
         assertTrue(condition.call());
