@@ -107,14 +107,15 @@ public class AssetDocumentsTest {
         idle();
         assertEquals(1, TrackerDataHelper.findLocalDocuments(1, 1L).size());
 
-        // the next sync from the home screen uploads it: it comes back as the asset's second server document
+        // the next sync from the home screen uploads it: it comes back as the asset's server document
         main.onBackPressed();
         ((MainFragment) screen(main)).onOptionsItemSelected(new RoboMenuItem(R.id.action_sync));
-        waitFor(() -> TrackerDataHelper.findLocalDocuments(1, 1L).isEmpty() && TrackerDataHelper.findDocuments(1, 1L).size() == 2);
+        waitFor(() -> TrackerDataHelper.findLocalDocuments(1, 1L).isEmpty() && TrackerDataHelper.findDocuments(1, 1L).size() == 1);
     }
 
     @Test
     public void documentsListRemoteThenLocalAndSwipeDeletesALocalOne() throws Exception {
+        serverDocument("manual.pdf", "%PDF-1.4\n");
         MainActivity main = start();
         DocumentsFragment documents = openDocuments(main, "QR-0001");
         assertEquals(1, documents.adapter.getItemCount());
@@ -123,7 +124,7 @@ public class AssetDocumentsTest {
         shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
         idle();
         assertEquals(2, documents.adapter.getItemCount());
-        assertEquals(java.util.Arrays.asList("Operating manual", "Photo"), rows(documents.documentsList));
+        assertEquals(java.util.Arrays.asList("manual.pdf", "Photo"), rows(documents.documentsList));
 
         swipeRight(documents, 0); // a server document stays
         assertEquals(2, documents.adapter.getItemCount());
@@ -141,7 +142,7 @@ public class AssetDocumentsTest {
 
     @Test
     public void pdfFromTheServerIsDownloadedAndShown() throws Exception {
-        upload(1, "%PDF-1.4\n1 0 obj << /Type /Pages /Kids [2 0 R] /Count 1 >> endobj\n"
+        serverDocument("manual.pdf", "%PDF-1.4\n1 0 obj << /Type /Pages /Kids [2 0 R] /Count 1 >> endobj\n"
                 + "2 0 obj << /Type /Page /Parent 1 0 R /MediaBox [0 0 595 842] >> endobj\n%%EOF\n");
         MainActivity main = start();
         DocumentsFragment documents = openDocuments(main, "QR-0001");
@@ -164,14 +165,14 @@ public class AssetDocumentsTest {
         }
         new File(TrackerDataHelper.findLocalDocuments(1, 1L).stream().filter(d -> d.getName().equals("Missing")).findFirst().get().getChecksum()).delete();
 
-        clickRow(documents.documentsList, 2); // remote first, then local ones by name: Missing, Shown
+        clickRow(documents.documentsList, 1); // local ones by name: Missing, Shown
         PhotoFragment photo = (PhotoFragment) screen(main);
         assertEquals("Shown", ((TextView) photo.getView().findViewById(R.id.textview_documents_title)).getText().toString());
         waitFor(() -> photo.progressBar.getVisibility() == View.GONE);
         assertEquals(1024, photo.photoView.getDrawable().getIntrinsicWidth());
 
         main.onBackPressed();
-        clickRow(documents.documentsList, 1);
+        clickRow(documents.documentsList, 0);
         PhotoFragment failed = (PhotoFragment) screen(main);
         waitFor(() -> failed.progressBar.getVisibility() == View.GONE);
         assertEquals(R.drawable.error, shadowOf(failed.photoView.getDrawable()).getCreatedFromResId());
@@ -240,17 +241,25 @@ public class AssetDocumentsTest {
         }
     }
 
-    private static void upload(long fileReferenceId, String content) throws Exception {
+    /** A file on the stand-in, attached to asset 1 as its document, as another device would add it. */
+    private static void serverDocument(String name, String content) throws Exception {
+        String answer = new String(call("PreCreateFileReference", "application/json", "{\"FileName\":\"" + name + "\"}"), StandardCharsets.UTF_8);
+        String ref = answer.replaceAll("(?s).*\"FileReferenceID\":(\\d+).*", "$1");
         String boundary = "b0undary";
+        call("files/upload?id=" + ref, "multipart/form-data; boundary=" + boundary, "--" + boundary
+                + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + name + "\"\r\n\r\n" + content + "\r\n--" + boundary + "--\r\n");
+        call("UpdateAsset", "application/json", "{\"Asset\":{\"AssetID\":1,\"Documents\":[{\"FileReferenceID\":" + ref + ",\"EntityType\":\"1\"}]}}");
+    }
+
+    private static byte[] call(String path, String type, String body) throws Exception {
         Field server = TestMainApplication.class.getDeclaredField("server");
         server.setAccessible(true);
-        String url = ((restserver.RestServer) server.get(null)).url();
-        HttpURLConnection http = (HttpURLConnection) new URL(url + "files/upload?id=" + fileReferenceId).openConnection();
+        HttpURLConnection http = (HttpURLConnection) new URL(((restserver.RestServer) server.get(null)).url() + path).openConnection();
         http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
-        http.getOutputStream().write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"manual.pdf\"\r\n\r\n"
-                + content + "\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.ISO_8859_1));
+        http.setRequestProperty("Content-Type", type);
+        http.getOutputStream().write(body.getBytes(StandardCharsets.ISO_8859_1));
         assertEquals(200, http.getResponseCode());
+        return http.getInputStream().readAllBytes();
     }
 
     private static void swipeRight(DocumentsFragment documents, int position) throws Exception {
