@@ -141,6 +141,26 @@ public class AssetDocumentsTest {
     }
 
     @Test
+    public void documentCentreOpensALocationsDocumentsWhereAPhotoIsAdded() throws Exception {
+        MainActivity main = start();
+        press(main, R.id.button_document);
+        DocumentCentralFragment centre = (DocumentCentralFragment) screen(main);
+        List<String> locations = rows(centre.getView().findViewById(R.id.document_locations));
+        assertTrue(rows(centre.getView().findViewById(R.id.document_assets)).contains("Pump P7"));
+        clickRow(centre.getView().findViewById(R.id.document_locations), locations.indexOf("Building site North"));
+        DocumentsFragment documents = (DocumentsFragment) screen(main);
+        assertEquals("Building site North", ((TextView) documents.getView().findViewById(R.id.textview_documents_title)).getText().toString());
+        assertEquals(View.VISIBLE, documents.emptyView.getVisibility());
+
+        Intent camera = takePhoto(main, "Gate");
+        writeJpeg(main, camera, 400, 300, ExifInterface.ORIENTATION_NORMAL);
+        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
+        idle();
+        assertEquals(View.VISIBLE, documents.documentListView.getVisibility());
+        assertEquals("Gate", TrackerDataHelper.findLocalDocuments(4, 2L).get(0).getName());
+    }
+
+    @Test
     public void pdfFromTheServerIsDownloadedAndShown() throws Exception {
         serverDocument("manual.pdf", "%PDF-1.4\n1 0 obj << /Type /Pages /Kids [2 0 R] /Count 1 >> endobj\n"
                 + "2 0 obj << /Type /Page /Parent 1 0 R /MediaBox [0 0 595 842] >> endobj\n%%EOF\n");
