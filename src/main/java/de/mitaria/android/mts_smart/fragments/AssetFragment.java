@@ -182,7 +182,7 @@ public final class AssetFragment extends android.support.v4.app.Fragment {
                 // (0, 0) counts as "no position", so an asset exactly there gets no map button.
                 // Assets with a count above 1 never get one either. INVISIBLE keeps the button's
                 // space in the layout.
-                if ( ( lat == 0 && lng == 0 ) || ( asset.getCount ( ) > 1 ) ) {
+                if ( ( lat == 0 && lng == 0 ) || ( asset.getCount ( ) > 1 ) || !showOnMap ) {
                     showOnMapButton.setVisibility ( View.INVISIBLE );
                 } else {
                     showOnMapButton.setVisibility ( View.VISIBLE );

@@ -85,7 +85,7 @@ public class AssetDocumentsTest {
     @Test
     public void photoTakenForAnAssetIsScaledStoredAndUploaded() throws Exception {
         MainActivity main = start();
-        AssetFragment asset = openAsset(main, "QR-0001");
+        openAsset(main, "QR-0001");
         Intent camera = takePhoto(main, "Front view");
         writeJpeg(main, camera, 2048, 1536, ExifInterface.ORIENTATION_ROTATE_90);
         shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
