@@ -68,7 +68,7 @@ public final class OrderItemAdapter extends RecyclerView.Adapter {
             // The status selects the row kind: photo-type rows show an asset, category rows show a
             // category, and any other status leaves the caption empty.
             orderHolder.amountLayout.setVisibility(View.GONE);
-            if (listItem.getStatus() == SyncManager.FILE_TYPE_PHOTO)
+            if (java.util.Objects.equals(listItem.getStatus(), SyncManager.FILE_TYPE_PHOTO))
             {
                 Product asset = TrackerDataHelper.findAsset(listItem.getTypeId());
                 if (asset != null)
@@ -86,7 +86,7 @@ public final class OrderItemAdapter extends RecyclerView.Adapter {
                 }
             }
 
-            if (listItem.getStatus() == SyncManager.FILE_TYPE_CATEGORY)
+            if (java.util.Objects.equals(listItem.getStatus(), SyncManager.FILE_TYPE_CATEGORY))
             {
                 Address category = TrackerDataHelper.findCategory(listItem.getTypeId());
                 if (category != null)
