@@ -5,6 +5,7 @@ import static de.mitaria.android.mts_smart.AppDriver.screen;
 import static de.mitaria.android.mts_smart.AppDriver.startApp;
 import static de.mitaria.android.mts_smart.AppDriver.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -87,6 +88,8 @@ public class OrderTest {
     public void editorSavesHeaderAddressAndDatesAndRefusesEndBeforeStart() throws Exception {
         MainActivity main = openOrders();
         click(main, R.id.button_add_order);
+        assertEquals("User, Demo, ", text(main, R.id.orderer_name)); // the user: surname, first name, mobile
+        assertFalse(view(main, R.id.orderer_name).isEnabled());
         type(main, R.id.order_name, "Crane to yard");
         type(main, R.id.order_comment, "Urgent");
         select(main, 1);
@@ -126,11 +129,17 @@ public class OrderTest {
         for (int i = 0; i < address.length; i++) assertEquals(address[i], read[i]);
 
         main.onBackPressed(); // saved: no question
-        assertTrue(screen(main) instanceof OrdersFragment);
-        click(main, R.id.button_add_order);
+        row(main, R.id.orders_list, "Crane to yard").performClick();
+        idle();
+        assertEquals("20.03.2025", text(main, R.id.end_date));
         click(main, R.id.button_remove_end_date);
         click(main, R.id.button_update_order);
-        assertNull(orders().get(2).getEndDate());
+        assertNull(orders().get(1).getEndDate());
+        type(main, R.id.order_name, "Other");
+        main.onBackPressed(); // unsaved changes: the user drops them
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(screen(main) instanceof OrdersFragment);
+        assertEquals("Crane to yard", orders().get(1).getName());
     }
 
     @Test
