@@ -3,6 +3,7 @@ package de.mitaria.android.mts_smart.fragments;
 import static de.mitaria.android.mts_smart.AppDriver.assertScreen;
 import static de.mitaria.android.mts_smart.AppDriver.idle;
 import static de.mitaria.android.mts_smart.AppDriver.screen;
+import static de.mitaria.android.mts_smart.AppDriver.startApp;
 import static de.mitaria.android.mts_smart.AppDriver.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -112,7 +113,7 @@ public class CategoryPickerTest {
 
     /** Home, dispo button, a new order, its add button. */
     private static MainActivity openPicker() throws Exception {
-        MainActivity main = SearchTest.start();
+        MainActivity main = startApp();
         tap(main, R.id.button_dispo);
         tap(main, R.id.button_add_order);
         assertScreen(main, OrderEditFragment.class);

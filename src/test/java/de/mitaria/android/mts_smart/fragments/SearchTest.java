@@ -24,16 +24,13 @@ import android.widget.TextView;
 
 import com.google.android.gms.vision.barcode.Barcode;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import de.mitaria.android.mts_smart.MainActivity;
 import de.mitaria.android.mts_smart.MainApplication;
@@ -46,7 +43,7 @@ public class SearchTest {
 
     @Test
     public void searchFiltersByTextAndRemembersTheLocation() throws Exception {
-        MainActivity main = start();
+        MainActivity main = startApp();
         tap(main, R.id.button_search);
         assertScreen(main, SearchFragment.class);
         assertEquals(List.of("Containers 20 ft", "Excavator E1", "Hammer drill H2", "Pump P7"), rows(main));
@@ -75,7 +72,7 @@ public class SearchTest {
 
     @Test
     public void rowOpensItsAsset() throws Exception {
-        MainActivity main = start();
+        MainActivity main = startApp();
         tap(main, R.id.button_search);
         type(main, "hammer");
         row(main, 0).performClick();
@@ -86,7 +83,7 @@ public class SearchTest {
 
     @Test
     public void qrScanAndNfcCodeOpenTheTrackersAsset() throws Exception {
-        MainActivity main = start();
+        MainActivity main = startApp();
         tap(main, R.id.button_search);
         screen(main).getView().findViewById(R.id.buttonScan).performClick();
         QrScanFragment scanner = (QrScanFragment) screen(main);
@@ -114,7 +111,7 @@ public class SearchTest {
 
     @Test
     public void secondSearchHandsTheAssetToTheInspectionApp() throws Exception {
-        MainActivity main = start();
+        MainActivity main = startApp();
         main.findViewById(R.id.button_search).performLongClick();
         assertScreen(main, SearchFragment2.class);
         select(main, "Main yard");
@@ -140,22 +137,6 @@ public class SearchTest {
         main.findViewById(R.id.button_search).performLongClick();
         Spinner spinner = screen(main).getView().findViewById(R.id.location);
         assertEquals("Main yard", spinner.getSelectedItem());
-    }
-
-    /**
-     * Starts the app. Android never starts the MainActivity that finishes in onCreate on the first
-     * start (it hands over to the intro); Robolectric's setup() does, which leaves it on the EventBus.
-     */
-    static MainActivity start() throws Exception {
-        MainActivity main = startApp();
-        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
-        subscribers.setAccessible(true);
-        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
-            if (subscriber instanceof MainActivity && subscriber != main) {
-                EventBus.getDefault().unregister(subscriber);
-            }
-        }
-        return main;
     }
 
     private static Intent started(View row) {
