@@ -1,15 +1,19 @@
 package de.mitaria.android.mts_smart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -71,6 +75,25 @@ public final class AppDriver {
         idle();
     }
 
+    /** Waits (at most 20 s) until the condition holds, running the main looper meanwhile. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Runs the main looper for a short while, so that background threads (a list's filter) can post their results. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            idle();
+            Thread.sleep(30);
+        }
+        idle();
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -81,9 +104,18 @@ public final class AppDriver {
         return main.getVisibleFragment();
     }
 
-    /** Taps the view with the given id on the current screen. */
+    /** A view of the screen shown (the screens below keep theirs, some under the same ids). */
+    public static View view(MainActivity main, int id) {
+        return screen(main).getView().findViewById(id);
+    }
+
+    public static String text(MainActivity main, int id) {
+        return ((TextView) view(main, id)).getText().toString();
+    }
+
+    /** Taps the view with the given id on the current screen (in a MainActivity: on the screen shown). */
     public static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        (activity instanceof MainActivity ? view((MainActivity) activity, id) : activity.findViewById(id)).performClick();
         idle();
     }
 

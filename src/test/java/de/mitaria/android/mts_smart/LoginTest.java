@@ -1,6 +1,6 @@
 package de.mitaria.android.mts_smart;
 
-import static de.mitaria.android.mts_smart.AppDriver.idle;
+import static de.mitaria.android.mts_smart.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -96,7 +96,7 @@ public class LoginTest {
         login.passwordField.onEditorAction(R.id.login);
         assertEquals(View.VISIBLE, login.progressView.getVisibility());
         assertEquals("Field", ((TextView) login.findViewById(R.id.login_name_text)).getText().toString());
-        waitFor(login, () -> login.passwordField.getError() != null);
+        waitFor(() -> login.passwordField.getError() != null);
         assertEquals(login.getString(R.string.error_incorrect_password), login.passwordField.getError().toString());
         assertEquals(View.GONE, login.progressView.getVisibility());
         assertEquals(View.GONE, login.findViewById(R.id.login_name_text).getVisibility());
@@ -110,7 +110,7 @@ public class LoginTest {
         TestMainApplication.server.stop();
         // The remembered user logs in by itself; the server is gone, the stored account matches.
         LoginActivity login = launch();
-        waitFor(login, login::isFinishing);
+        waitFor(login::isFinishing);
         assertEquals("Field12345", login.passwordField.getText().toString());
         assertTrue(login.passwordField.getError().length() > 0);
         assertStarted(MainActivity.class, login);
@@ -138,7 +138,7 @@ public class LoginTest {
         Robolectric.setupContentProvider(Profile.class, ContactsContract.AUTHORITY);
         LoginActivity login = launch();
         AutoCompleteTextView email = login.findViewById(R.id.email);
-        waitFor(login, () -> email.getAdapter() != null);
+        waitFor(() -> email.getAdapter() != null);
         assertEquals(2, email.getAdapter().getCount());
         assertEquals("frida@example.com", email.getAdapter().getItem(0));
     }
@@ -168,7 +168,7 @@ public class LoginTest {
     private static LoginActivity signIn(String user, String password, boolean remember) throws InterruptedException {
         LoginActivity login = form(user, password, remember);
         AppDriver.tap(login, R.id.email_sign_in_button);
-        waitFor(login, login::isFinishing);
+        waitFor(login::isFinishing);
         return login;
     }
 
@@ -183,14 +183,6 @@ public class LoginTest {
         AppDriver.waitForData();
         AppDriver.assertScreen((MainActivity) next, MainFragment.class);
         return (MainActivity) next;
-    }
-
-    private static void waitFor(Activity activity, java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static void assertStarted(Class<?> type, Activity from) {

@@ -37,8 +37,6 @@ import android.support.v7.preference.CheckBoxPreference;
 import android.widget.TextView;
 import android.view.Window;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,12 +64,6 @@ import de.mitaria.android.mts_smart.webservice.models.ContactInfo;
 /** The main activity's own jobs: intro, settings, back and its dialogs, permissions, results, NFC. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-
-    /** Robolectric keeps the activities of earlier tests (never stopped) subscribed to the event bus. */
-    @Before
-    public void forgetEarlierActivities() {
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-    }
 
     @Test
     public void introFromTheMenuShowsSevenPagesAndCloses() throws Exception {
@@ -146,7 +138,7 @@ public class MainActivityTest {
     public void leavingAnOrderWithChangesAsksToDiscardThem() throws Exception {
         MainActivity main = startApp();
         tap(main, R.id.button_dispo);
-        tapOnScreen(main, R.id.button_add_order);
+        tap(main, R.id.button_add_order);
         assertScreen(main, OrderEditFragment.class);
         ((TextView) screen(main).getView().findViewById(R.id.order_comment)).setText("Needs a crane");
         main.onBackPressed();
@@ -197,7 +189,7 @@ public class MainActivityTest {
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).mkdirs();
         tap(main, R.id.button_report);
         assertScreen(main, ReportFragment.class);
-        tapOnScreen(main, R.id.buttonTakePicture);
+        tap(main, R.id.buttonTakePicture);
         Intent capture = shadowOf(main).getNextStartedActivityForResult().intent;
         assertNull(MainApplication.getInstance().getCurrentUri());
         shadowOf(main).receiveResult(capture, Activity.RESULT_OK, null);
@@ -232,12 +224,6 @@ public class MainActivityTest {
 
     private static void selectMenuItem(MainActivity main, int id) {
         main.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(id));
-        idle();
-    }
-
-    /** Taps a view of the screen shown (the intro's first MainActivity, finished, stays subscribed here). */
-    private static void tapOnScreen(MainActivity main, int id) {
-        screen(main).getView().findViewById(id).performClick();
         idle();
     }
 
@@ -276,7 +262,7 @@ public class MainActivityTest {
 
     private static void assertOpensAsset(MainActivity main, Tag tag, long assetId) throws InterruptedException {
         main.onNewIntent(new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag));
-        for (int i = 0; i < 100 && !(screen(main) instanceof AssetFragment); i++) Thread.sleep(50);
+        AppDriver.waitFor(() -> screen(main) instanceof AssetFragment);
         assertScreen(main, AssetFragment.class);
         assertEquals(assetId, screen(main).getArguments().getLong("id"));
     }

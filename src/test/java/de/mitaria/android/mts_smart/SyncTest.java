@@ -1,8 +1,8 @@
 package de.mitaria.android.mts_smart;
 
-import static de.mitaria.android.mts_smart.AppDriver.idle;
 import static de.mitaria.android.mts_smart.AppDriver.screen;
 import static de.mitaria.android.mts_smart.AppDriver.startApp;
+import static de.mitaria.android.mts_smart.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -36,7 +36,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import de.mitaria.android.mts_smart.demo.R;
 import de.mitaria.android.mts_smart.fragments.MainFragment;
@@ -386,15 +385,6 @@ public class SyncTest {
             }
         }
         return null;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(50);
-        }
-        idle();
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     private static JsonObject find(JsonArray list, String key, long id) {

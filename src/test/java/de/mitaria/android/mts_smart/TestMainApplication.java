@@ -14,7 +14,7 @@ import restserver.RestServer;
  * (SERVERURL) points at it, as a user would set it.
  */
 public class TestMainApplication extends MainApplication {
-    static RestServer server;
+    public static RestServer server;
 
     @Override
     public void onCreate() {

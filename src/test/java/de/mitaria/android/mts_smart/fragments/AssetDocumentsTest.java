@@ -3,6 +3,7 @@ package de.mitaria.android.mts_smart.fragments;
 import static de.mitaria.android.mts_smart.AppDriver.idle;
 import static de.mitaria.android.mts_smart.AppDriver.screen;
 import static de.mitaria.android.mts_smart.AppDriver.startApp;
+import static de.mitaria.android.mts_smart.AppDriver.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +27,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,7 +46,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import de.mitaria.android.mts_smart.MainActivity;
-import de.mitaria.android.mts_smart.MainApplication;
 import de.mitaria.android.mts_smart.TestMainApplication;
 import de.mitaria.android.mts_smart.demo.R;
 import de.mitaria.android.mts_smart.webservice.TrackerDataHelper;
@@ -58,7 +57,7 @@ public class AssetDocumentsTest {
 
     @Test
     public void detailsOfASyncedAssetAndItsActions() throws Exception {
-        MainActivity main = start();
+        MainActivity main = startApp();
         AssetFragment asset = openAsset(main, "QR-0003");
         List<String> rows = rows(asset.getView().findViewById(R.id.asset_attributes));
         assertTrue(rows.toString(), rows.contains("Containers 20 ft") && rows.contains("Container") && rows.contains("Building site North"));
@@ -75,7 +74,7 @@ public class AssetDocumentsTest {
         Object[][] buttons = {{R.id.buttonShowOnMap, MapSearchFragment.class}, {R.id.button_report, ReportFragment.class},
             {R.id.button_documents, DocumentsFragment.class}};
         for (Object[] button : buttons) {
-            press(main, (Integer) button[0]);
+            tap(main, (Integer) button[0]);
             assertEquals(button[1], screen(main).getClass());
             main.onBackPressed();
             assertEquals(asset, screen(main));
@@ -84,7 +83,7 @@ public class AssetDocumentsTest {
 
     @Test
     public void photoTakenForAnAssetIsScaledStoredAndUploaded() throws Exception {
-        MainActivity main = start();
+        MainActivity main = startApp();
         openAsset(main, "QR-0001");
         Intent camera = takePhoto(main, "Front view");
         writeJpeg(main, camera, 2048, 1536, ExifInterface.ORIENTATION_ROTATE_90);
@@ -116,7 +115,7 @@ public class AssetDocumentsTest {
     @Test
     public void documentsListRemoteThenLocalAndSwipeDeletesALocalOne() throws Exception {
         serverDocument("manual.pdf", "%PDF-1.4\n");
-        MainActivity main = start();
+        MainActivity main = startApp();
         DocumentsFragment documents = openDocuments(main, "QR-0001");
         assertEquals(1, documents.adapter.getItemCount());
         Intent camera = takePhoto(main, "Photo");
@@ -142,8 +141,8 @@ public class AssetDocumentsTest {
 
     @Test
     public void documentCentreOpensALocationsDocumentsWhereAPhotoIsAdded() throws Exception {
-        MainActivity main = start();
-        press(main, R.id.button_document);
+        MainActivity main = startApp();
+        tap(main, R.id.button_document);
         DocumentCentralFragment centre = (DocumentCentralFragment) screen(main);
         List<String> locations = rows(centre.getView().findViewById(R.id.document_locations));
         assertTrue(rows(centre.getView().findViewById(R.id.document_assets)).contains("Pump P7"));
@@ -164,7 +163,7 @@ public class AssetDocumentsTest {
     public void pdfFromTheServerIsDownloadedAndShown() throws Exception {
         serverDocument("manual.pdf", "%PDF-1.4\n1 0 obj << /Type /Pages /Kids [2 0 R] /Count 1 >> endobj\n"
                 + "2 0 obj << /Type /Page /Parent 1 0 R /MediaBox [0 0 595 842] >> endobj\n%%EOF\n");
-        MainActivity main = start();
+        MainActivity main = startApp();
         DocumentsFragment documents = openDocuments(main, "QR-0001");
         clickRow(documents.documentsList, 0);
         PdfViewerFragment pdf = (PdfViewerFragment) screen(main);
@@ -175,7 +174,7 @@ public class AssetDocumentsTest {
 
     @Test
     public void localImageIsShownAndAMissingOneShowsTheErrorImage() throws Exception {
-        MainActivity main = start();
+        MainActivity main = startApp();
         DocumentsFragment documents = openDocuments(main, "QR-0001");
         for (String name : new String[] {"Shown", "Missing"}) {
             Intent camera = takePhoto(main, name);
@@ -198,22 +197,6 @@ public class AssetDocumentsTest {
         assertEquals(R.drawable.error, shadowOf(failed.photoView.getDrawable()).getCreatedFromResId());
     }
 
-    /**
-     * The app from its launcher. The first MainActivity, which finished itself for the intro, was
-     * still started by the driver and listens for navigation: it stops listening here, as on a device.
-     */
-    private static MainActivity start() throws Exception {
-        MainActivity main = startApp();
-        Field field = EventBus.class.getDeclaredField("typesBySubscriber");
-        field.setAccessible(true);
-        for (Object subscriber : new ArrayList<>(((java.util.Map<?, ?>) field.get(EventBus.getDefault())).keySet())) {
-            if (subscriber instanceof MainActivity && subscriber != main) {
-                EventBus.getDefault().unregister(subscriber);
-            }
-        }
-        return main;
-    }
-
     private static AssetFragment openAsset(MainActivity main, String trackerCode) {
         main.navigateToAsset(trackerCode);
         return (AssetFragment) screen(main);
@@ -221,7 +204,7 @@ public class AssetDocumentsTest {
 
     private static DocumentsFragment openDocuments(MainActivity main, String trackerCode) {
         openAsset(main, trackerCode);
-        press(main, R.id.button_documents);
+        tap(main, R.id.button_documents);
         return (DocumentsFragment) screen(main);
     }
 
@@ -232,7 +215,7 @@ public class AssetDocumentsTest {
         IntentFilter filter = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(main.getPackageManager()).addIntentFilterForActivity(camera, filter);
-        press(main, R.id.button_add_photo);
+        tap(main, R.id.button_add_photo);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         editText(dialog.getWindow().getDecorView()).setText(name);
         dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
@@ -272,9 +255,7 @@ public class AssetDocumentsTest {
     }
 
     private static byte[] call(String path, String type, String body) throws Exception {
-        Field server = TestMainApplication.class.getDeclaredField("server");
-        server.setAccessible(true);
-        HttpURLConnection http = (HttpURLConnection) new URL(((restserver.RestServer) server.get(null)).url() + path).openConnection();
+        HttpURLConnection http = (HttpURLConnection) new URL(TestMainApplication.server.url() + path).openConnection();
         http.setDoOutput(true);
         http.setRequestProperty("Content-Type", type);
         http.getOutputStream().write(body.getBytes(StandardCharsets.ISO_8859_1));
@@ -292,12 +273,6 @@ public class AssetDocumentsTest {
         Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
         callback.setAccessible(true);
         ((ItemTouchHelper.Callback) callback.get(helper)).onSwiped(holder(documents.documentsList, position), ItemTouchHelper.RIGHT);
-        idle();
-    }
-
-    /** Taps a view of the visible screen (hidden screens below hold views with the same ids). */
-    private static void press(MainActivity main, int id) {
-        screen(main).getView().findViewById(id).performClick();
         idle();
     }
 

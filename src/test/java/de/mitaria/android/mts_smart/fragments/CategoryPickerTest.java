@@ -3,6 +3,7 @@ package de.mitaria.android.mts_smart.fragments;
 import static de.mitaria.android.mts_smart.AppDriver.assertScreen;
 import static de.mitaria.android.mts_smart.AppDriver.idle;
 import static de.mitaria.android.mts_smart.AppDriver.screen;
+import static de.mitaria.android.mts_smart.AppDriver.settle;
 import static de.mitaria.android.mts_smart.AppDriver.startApp;
 import static de.mitaria.android.mts_smart.AppDriver.tap;
 import static org.junit.Assert.assertEquals;
@@ -120,14 +121,6 @@ public class CategoryPickerTest {
         tap(main, R.id.button_add_asset);
         assertScreen(main, CategoryFragment.class);
         return main;
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            idle();
-            Thread.sleep(30);
-        }
-        idle();
     }
 
     private static void check(MainActivity main, String name) {

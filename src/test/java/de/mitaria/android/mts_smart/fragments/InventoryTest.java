@@ -43,8 +43,6 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -245,12 +243,6 @@ public class InventoryTest {
 
     private MainActivity main;
 
-    /** The test's activity is never stopped: it would go on taking the next test's navigation events. */
-    @After
-    public void stopListening() {
-        if (main != null) EventBus.getDefault().unregister(main);
-    }
-
     /** Offline (scans stay unverified), Pump P7 scanned at Main yard, then the finish button. */
     private InventoryFragment finishDialogAfterOfflineScan() throws Exception {
         InventoryFragment inv = openInventory(false);
@@ -294,10 +286,8 @@ public class InventoryTest {
         shadowOf(locationManager()).simulateLocation(fix(5f));
     }
 
-    /** A user who has seen the intro: on the first start the finished activity before the intro would go on listening. */
     private void start() throws Exception {
         grantAndFix();
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("intro_shown", true).commit();
         main = startApp();
     }
 

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -52,7 +51,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import de.mitaria.android.mts_smart.MainActivity;
 import de.mitaria.android.mts_smart.MainApplication;
@@ -65,7 +63,7 @@ public class MapTest {
 
     @Test
     public void syncedAssetsAreMarkersWithTypeIconsAndTheMapTypeFollowsTheSettings() throws Exception {
-        MainActivity main = start();
+        MainActivity main = startApp();
         MapFragment fragment = openMap(main);
         GoogleMap map = get(fragment, "map");
         // one marker per single asset, one per location record of the container collection
@@ -88,7 +86,7 @@ public class MapTest {
 
     @Test
     public void theLocationFilterShowsThatLocationsAssetsAndIsRemembered() throws Exception {
-        MainActivity main = start();
+        MainActivity main = startApp();
         MapFragment fragment = openMap(main);
         Spinner spinner = (Spinner) fragment.getView().findViewById(R.id.location_spinner);
         assertEquals(View.VISIBLE, spinner.getVisibility());
@@ -107,7 +105,7 @@ public class MapTest {
 
     @Test
     public void aClusterTapZoomsInOrListsATightClusterAndAMarkerTapOpensTheAsset() throws Exception {
-        MainActivity main = start();
+        MainActivity main = startApp();
         // two more machines in the main yard make five items on one spot there
         Product excavator = asset("Excavator E1");
         for (int i = 2; i <= 3; i++) {
@@ -146,7 +144,7 @@ public class MapTest {
     @Test
     public void oneAssetShowsItsMarkerTheLineFromTheUserAndTheDistance() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        MainActivity main = start();
+        MainActivity main = startApp();
         main.navigateToAsset("QR-0002");
         idle();
         assertScreen(main, AssetFragment.class);
@@ -174,7 +172,7 @@ public class MapTest {
 
     @Test
     public void theLocationPermissionAnswerReachesTheMap() throws Exception {
-        MainActivity main = start();
+        MainActivity main = startApp();
         answer(main, PackageManager.PERMISSION_DENIED);
         // after a refusal: the rationale, then the request through the activity, denied
         shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
@@ -233,18 +231,6 @@ public class MapTest {
     /** The drawable a marker icon was decoded from. */
     private static int resourceOf(BitmapDescriptor icon) {
         return shadowOf(shadowOf(icon.getBitmap()).getCreatedFromBitmap()).getCreatedFromResId();
-    }
-
-    /** The app at its home screen, with only its front MainActivity taking navigation events. */
-    private static MainActivity start() throws Exception {
-        MainActivity main = startApp();
-        // activities started but never stopped (the one that handed over to the intro, earlier
-        // tests' ones) stay subscribed and would take the screens too
-        Map<Object, ?> subscribers = get(EventBus.getDefault(), "typesBySubscriber");
-        for (Object subscriber : new ArrayList<>(subscribers.keySet())) {
-            if (subscriber instanceof Activity && subscriber != main) EventBus.getDefault().unregister(subscriber);
-        }
-        return main;
     }
 
     private static MapFragment openMap(MainActivity main) {

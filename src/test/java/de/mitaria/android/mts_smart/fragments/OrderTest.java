@@ -4,6 +4,8 @@ import static de.mitaria.android.mts_smart.AppDriver.idle;
 import static de.mitaria.android.mts_smart.AppDriver.screen;
 import static de.mitaria.android.mts_smart.AppDriver.startApp;
 import static de.mitaria.android.mts_smart.AppDriver.tap;
+import static de.mitaria.android.mts_smart.AppDriver.text;
+import static de.mitaria.android.mts_smart.AppDriver.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,19 +20,15 @@ import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 import de.mitaria.android.mts_smart.MainActivity;
 import de.mitaria.android.mts_smart.MainApplication;
@@ -59,10 +56,10 @@ public class OrderTest {
         assertEquals(2, ((Spinner) view(main, R.id.location)).getSelectedItemPosition());
         select(main, 0);
 
-        click(main, R.id.button_add_order);
+        tap(main, R.id.button_add_order);
         assertEquals("Auftrag 1", text(main, R.id.order_name));
         main.onBackPressed();
-        click(main, R.id.button_add_order);
+        tap(main, R.id.button_add_order);
         assertEquals("Auftrag 2", text(main, R.id.order_name));
         main.onBackPressed();
         assertEquals(3, list(main, R.id.orders_list).getAdapter().getItemCount());
@@ -87,7 +84,7 @@ public class OrderTest {
     @Test
     public void editorSavesHeaderAddressAndDatesAndRefusesEndBeforeStart() throws Exception {
         MainActivity main = openOrders();
-        click(main, R.id.button_add_order);
+        tap(main, R.id.button_add_order);
         assertEquals("User, Demo, ", text(main, R.id.orderer_name)); // the user: surname, first name, mobile
         assertFalse(view(main, R.id.orderer_name).isEnabled());
         type(main, R.id.order_name, "Crane to yard");
@@ -98,9 +95,9 @@ public class OrderTest {
             R.id.address_zip, R.id.address_city, R.id.address_country};
         for (int i = 0; i < fields.length; i++) type(main, fields[i], address[i]);
 
-        click(main, R.id.button_set_start_date); // the location's start date
+        tap(main, R.id.button_set_start_date); // the location's start date
         assertEquals(TrackerDataHelper.formatDate("dd.MM.yyyy", TrackerDataHelper.findLocation(1L).getCreatedAt()), text(main, R.id.start_date));
-        click(main, R.id.button_remove_start_date);
+        tap(main, R.id.button_remove_start_date);
         assertEquals("", text(main, R.id.start_date));
         pickDate(view(main, R.id.start_date), 2025, 2, 10);
         pickDate(view(main, R.id.end_date), 2025, 2, 1);
@@ -112,7 +109,7 @@ public class OrderTest {
         main.onBackPressed(); // unsaved changes: the user keeps editing
         answer(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(screen(main) instanceof OrderEditFragment);
-        click(main, R.id.button_update_order);
+        tap(main, R.id.button_update_order);
         assertEquals(main.getString(R.string.order_update_toast), ShadowToast.getTextOfLatestToast());
 
         Booking order = orders().get(1);
@@ -132,8 +129,8 @@ public class OrderTest {
         row(main, R.id.orders_list, "Crane to yard").performClick();
         idle();
         assertEquals("20.03.2025", text(main, R.id.end_date));
-        click(main, R.id.button_remove_end_date);
-        click(main, R.id.button_update_order);
+        tap(main, R.id.button_remove_end_date);
+        tap(main, R.id.button_update_order);
         assertNull(orders().get(1).getEndDate());
         type(main, R.id.order_name, "Other");
         main.onBackPressed(); // unsaved changes: the user drops them
@@ -145,8 +142,8 @@ public class OrderTest {
     @Test
     public void itemsFromThePickerAreStoredWithAmountCommentAndDatesAndCanBeRemoved() throws Exception {
         MainActivity main = openOrders();
-        click(main, R.id.button_add_order);
-        click(main, R.id.button_add_asset);
+        tap(main, R.id.button_add_order);
+        tap(main, R.id.button_add_asset);
         assertTrue(screen(main) instanceof CategoryFragment);
         row(main, R.id.container, "Equipment").performClick();
         idle();
@@ -154,7 +151,7 @@ public class OrderTest {
         row(main, R.id.container, "Storage").performClick();
         idle();
         row(main, R.id.container, "Containers 20 ft").findViewById(R.id.select).performClick();
-        click(main, R.id.button_update);
+        tap(main, R.id.button_update);
         assertTrue(screen(main) instanceof OrderEditFragment);
 
         RecyclerView items = list(main, R.id.asset_list);
@@ -168,7 +165,7 @@ public class OrderTest {
         View category = row(main, R.id.asset_list, "Tools");
         assertEquals(View.GONE, category.findViewById(R.id.amount_layout).getVisibility());
         ((TextView) category.findViewById(R.id.comment)).setText("any drill");
-        click(main, R.id.button_update_order);
+        tap(main, R.id.button_update_order);
 
         List<Assignment2> stored = TrackerDataHelper.findOrderItems(orders().get(1));
         assertEquals(2, stored.size());
@@ -186,7 +183,7 @@ public class OrderTest {
         row(main, R.id.asset_list, "Tools").findViewById(R.id.button).performLongClick();
         answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals(1, items.getAdapter().getItemCount());
-        click(main, R.id.button_update_order);
+        tap(main, R.id.button_update_order);
         stored = TrackerDataHelper.findOrderItems(orders().get(1));
         assertEquals(1, stored.size());
         assertEquals(Long.valueOf(3), stored.get(0).getTypeId());
@@ -195,13 +192,6 @@ public class OrderTest {
     /** Home screen, then the dispo button. */
     private static MainActivity openOrders() throws Exception {
         MainActivity main = startApp();
-        // Only the home activity may take navigation events. The bus outlives each test's app, and
-        // the activity that only opened the intro finished in onCreate: a device never starts it,
-        // Robolectric did.
-        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
-        subscribers.setAccessible(true);
-        for (Object s : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet()))
-            if (s != main) EventBus.getDefault().unregister(s);
         tap(main, R.id.button_dispo);
         assertTrue(screen(main) instanceof OrdersFragment);
         return main;
@@ -209,20 +199,6 @@ public class OrderTest {
 
     private static List<Booking> orders() {
         return MainApplication.getInstance().getServiceConfig().getOrderDao().loadAll();
-    }
-
-    private static View view(MainActivity main, int id) {
-        Fragment f = screen(main);
-        return f.getView().findViewById(id);
-    }
-
-    private static void click(MainActivity main, int id) {
-        view(main, id).performClick();
-        idle();
-    }
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) view(main, id)).getText().toString();
     }
 
     private static void type(MainActivity main, int id, String text) {

@@ -4,6 +4,9 @@ import static de.mitaria.android.mts_smart.AppDriver.assertScreen;
 import static de.mitaria.android.mts_smart.AppDriver.idle;
 import static de.mitaria.android.mts_smart.AppDriver.screen;
 import static de.mitaria.android.mts_smart.AppDriver.startApp;
+import static de.mitaria.android.mts_smart.AppDriver.tap;
+import static de.mitaria.android.mts_smart.AppDriver.text;
+import static de.mitaria.android.mts_smart.AppDriver.view;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -18,15 +21,11 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.preference.PreferenceManager;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.google.android.gms.vision.barcode.Barcode;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,20 +43,11 @@ import de.mitaria.android.mts_smart.demo.R;
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
     private static final String NL = System.getProperty("line.separator");
-    private MainActivity main;
-
-    /** The activity is never stopped here, so it leaves the event bus, which outlives the test, by hand. */
-    @After
-    public void leaveEventBus() {
-        if (main != null) {
-            EventBus.getDefault().unregister(main);
-        }
-    }
 
     @Test
     public void damageReportForAssetCarriesRecipientSubjectTextAndPhoto() throws Exception {
         setRecipients("damage@example.org", "service@example.org");
-        main = start();
+        MainActivity main = startApp();
         main.navigateToAsset("QR-0001"); // an NFC tag read on the home screen opens the asset
         assertScreen(main, AssetFragment.class);
         tap(main, R.id.button_report);
@@ -80,7 +70,7 @@ public class ReportTest {
     @Test
     public void serviceReportWithoutPhotoFollowsRecipientSetting() throws Exception {
         setRecipients("damage@example.org", "service@example.org");
-        main = start();
+        MainActivity main = startApp();
         tap(main, R.id.button_report);
         ((Spinner) view(main, R.id.category)).setSelection(1);
         idle();
@@ -101,7 +91,7 @@ public class ReportTest {
 
     @Test
     public void assetPickedByScanAndByNfcTag() throws Exception {
-        main = start();
+        MainActivity main = startApp();
         tap(main, R.id.button_report);
         tap(main, R.id.buttonScan);
         QrScanFragment scan = (QrScanFragment) screen(main);
@@ -120,7 +110,7 @@ public class ReportTest {
 
     @Test
     public void missingRecipientAndTextStillOpenTheMailApp() throws Exception {
-        main = start();
+        MainActivity main = startApp();
         tap(main, R.id.button_report);
         assertEquals("", text(main, R.id.email));
         Intent mail = send(main);
@@ -130,30 +120,10 @@ public class ReportTest {
         assertNull(mail.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
-    /** Starts the app as on a later start: the intro was shown before. */
-    private static MainActivity start() throws InterruptedException {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("intro_shown", true).commit();
-        return startApp();
-    }
-
     private static void setRecipients(String damage, String service) {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("report_damage_email_preference", damage)
                 .putString("report_service_email_preference", service).commit();
-    }
-
-    /** A view of the screen on top (the screens below keep theirs, some under the same ids). */
-    private static View view(MainActivity main, int id) {
-        return screen(main).getView().findViewById(id);
-    }
-
-    private static void tap(MainActivity main, int id) {
-        view(main, id).performClick();
-        idle();
-    }
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) view(main, id)).getText().toString();
     }
 
     /** Taps the picture button; the camera app writes a JPEG to the given URI and returns the result code. */

@@ -3,12 +3,12 @@ package de.mitaria.android.mts_smart.fragments;
 import static de.mitaria.android.mts_smart.AppDriver.assertScreen;
 import static de.mitaria.android.mts_smart.AppDriver.idle;
 import static de.mitaria.android.mts_smart.AppDriver.screen;
+import static de.mitaria.android.mts_smart.AppDriver.settle;
 import static de.mitaria.android.mts_smart.AppDriver.startApp;
 import static de.mitaria.android.mts_smart.AppDriver.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -85,7 +85,7 @@ public class SearchTest {
     public void qrScanAndNfcCodeOpenTheTrackersAsset() throws Exception {
         MainActivity main = startApp();
         tap(main, R.id.button_search);
-        screen(main).getView().findViewById(R.id.buttonScan).performClick();
+        tap(main, R.id.buttonScan);
         QrScanFragment scanner = (QrScanFragment) screen(main);
         Barcode unknown = new Barcode();
         unknown.rawValue = "x;NOPE";
@@ -165,15 +165,6 @@ public class SearchTest {
             }
         }
         settle();
-    }
-
-    /** Lets the adapter's filter thread publish its result. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            idle();
-            Thread.sleep(30);
-        }
-        idle();
     }
 
     private static View row(MainActivity main, int position) {
