@@ -10,12 +10,13 @@ final class SearchTextWatcher2 implements TextWatcher {
 
     final SearchFragment fragment;
     // SearchFragment2 keeps its text and adapter under its own names
-    private SearchFragment2 fragment2;
+    private final SearchFragment2 fragment2;
 
     //region Constructor
 
     SearchTextWatcher2(SearchFragment fragment) {
         this.fragment = fragment;
+        this.fragment2 = null;
     }
 
     SearchTextWatcher2(SearchFragment2 fragment2) {
@@ -41,12 +42,12 @@ final class SearchTextWatcher2 implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
 
-        // Saved before filtering so that later location changes re-apply the same text.
         if (fragment2 != null) {
             fragment2.searchQuery = s;
             fragment2.assetAdapter.getFilter().filter(s);
             return;
         }
+        // Saved before filtering so that later location changes re-apply the same text.
         this.fragment.searchText = s;
         this.fragment.adapter.getFilter().filter(s);
 
