@@ -55,6 +55,7 @@ import java.util.Map;
 
 import de.mitaria.android.mts_smart.demo.R;
 import de.mitaria.android.mts_smart.fragments.MainFragment;
+import de.mitaria.android.mts_smart.webservice.SyncManager;
 
 /**
  * The login screen: the Demo flavour's login, the server login against the REST stand-in, the
@@ -83,11 +84,13 @@ public class LoginTest {
 
     @Test
     public void serverLoginWithTheButtonRemembersAndOpensHome() throws Exception {
+        SyncManager.getInstance().startOffline();
         LoginActivity login = signIn("Field", "Field12345", true);
         assertStarted(MainActivity.class, login);
         assertEquals("OK  1", ShadowToast.getTextOfLatestToast());
         assertEquals("Field", prefs().getString("Username", null));
         assertTrue(prefs().getString("USERS", "").length() > 0);
+        assertFalse(MainApplication.getInstance().isOfflineMode());
     }
 
     @Test
@@ -114,6 +117,7 @@ public class LoginTest {
         assertEquals("Field12345", login.passwordField.getText().toString());
         assertTrue(login.passwordField.getError().length() > 0);
         assertStarted(MainActivity.class, login);
+        assertTrue(MainApplication.getInstance().isOfflineMode());
     }
 
     @Test

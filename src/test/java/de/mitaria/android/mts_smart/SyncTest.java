@@ -44,6 +44,7 @@ import de.mitaria.android.mts_smart.webservice.SyncManager;
 import de.mitaria.android.mts_smart.webservice.TrackerDataHelper;
 import de.mitaria.android.mts_smart.webservice.models.Booking;
 import de.mitaria.android.mts_smart.webservice.models.DaoSession;
+import de.mitaria.android.mts_smart.webservice.models.GenericEntity;
 import de.mitaria.android.mts_smart.webservice.models.LinkRecord;
 import de.mitaria.android.mts_smart.webservice.models.LocalDocument;
 import de.mitaria.android.mts_smart.webservice.models.Payment;
@@ -191,6 +192,9 @@ public class SyncTest {
         changed.setName("Containers to North, changed");
         changed.setVisible(true);
         db.getOrderDao().update(changed);
+        GenericEntity address = db.getAddressDao().load(changed.getAddressId());
+        address.setUsername("North site company");
+        db.getAddressDao().update(address);
 
         assertEquals(SyncManager.SUCCESS_CODE, sync()[0]);
 
@@ -204,6 +208,7 @@ public class SyncTest {
         JsonArray orders = post("GetOrders", "{}").getAsJsonArray("Orders");
         assertEquals("New order", find(orders, "OrderID", 2).get("Name").getAsString());
         assertEquals("Containers to North, changed", find(orders, "OrderID", 1).get("Name").getAsString());
+        assertEquals("North site company", find(orders, "OrderID", 1).getAsJsonObject("Address").get("Name").getAsString());
 
         assertEquals(0, db.getLocalDocumentDao().count());
         assertEquals(0, db.getTrackerTimeStampDao().count());

@@ -159,8 +159,8 @@ public final class AssetAttributeAdapter extends RecyclerView.Adapter {
 
             case 6:
                 description = context.getString(R.string.asset_position);
-                double latitude = asset.getMinPrice();
-                double longitude = asset.getMaxPrice();
+                double latitude = asset.getMaxPrice();
+                double longitude = asset.getMinPrice();
                 // 0 / 0 counts as unset. Otherwise both values get six decimals with a German
                 // comma, e.g. "1,500000 / 2,250000".
                 if (latitude != 0.0 || longitude != 0.0)

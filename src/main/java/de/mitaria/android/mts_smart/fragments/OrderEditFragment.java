@@ -715,7 +715,7 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
                         boolean hasId = false;
                         for(Assignment2 item : assets) {
 
-                            if(item != null && item.getStatus() == SyncManager.FILE_TYPE_PHOTO && item.getTypeId().equals(id)) {
+                            if(item != null && Integer.valueOf(SyncManager.FILE_TYPE_PHOTO).equals(item.getStatus()) && id.equals(item.getTypeId())) {
 
                                 hasId = true;
                                 break;
@@ -756,7 +756,7 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
                         boolean hasId = false;
                         for(Assignment2 item : assets) {
 
-                            if(item != null && item.getStatus() == SyncManager.FILE_TYPE_CATEGORY && item.getTypeId().equals(id)) {
+                            if(item != null && Integer.valueOf(SyncManager.FILE_TYPE_CATEGORY).equals(item.getStatus()) && id.equals(item.getTypeId())) {
 
                                 hasId = true;
                                 break;
@@ -978,14 +978,15 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
         Bundle bundle = new Bundle();
         if(assets != null && assets.size() > 0) {
 
-            // ids and types are parallel, so entry i of both belongs to the same item. Each item
-            // and its typeId must be non-null here. With no assets, the bundle carries neither
-            // key.
+            // ids and types are parallel, so entry i of both belongs to the same item. Items from
+            // the server carry no typeId and are skipped; the unused tail stays type 0, which
+            // preselects nothing. With no assets, the bundle carries neither key.
             long[] ids = new long[assets.size()];
             int[] types = new int[assets.size()];
 
             int index = 0;
             for(Assignment2 item : assets) {
+                if(item.getTypeId() == null) continue;
                 ids[index] = item.getTypeId();
                 types[index] = item.getStatus();
                 index++;

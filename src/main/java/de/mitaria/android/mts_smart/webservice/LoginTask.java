@@ -3,6 +3,8 @@ package de.mitaria.android.mts_smart.webservice;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import de.mitaria.android.mts_smart.MainApplication;
+
 import io.swagger.client.model.LoginRequest;
 import io.swagger.client.model.LoginResponse;
 import io.swagger.client.model.User;
@@ -43,6 +45,7 @@ final class LoginTask extends AsyncTask<String, Void, Boolean> {
         // sync's outcome instead of the login result.
         if (result.booleanValue()) {
             owner.loadPermissions();
+            MainApplication.getInstance().setOfflineMode(false);
             if (callback != null && this.callback.get() != null) {
                 if (global) {
                     SyncManager.getInstance().startSync(this.callback.get());

@@ -2136,6 +2136,7 @@ public class SyncManager {
 	 * Works offline as the user set by setUserId, with the rights stored by the last sync.
 	 */
 	public final void startOffline() {
+		MainApplication.getInstance().setOfflineMode(true);
 		loadPermissions();
 	}
 }

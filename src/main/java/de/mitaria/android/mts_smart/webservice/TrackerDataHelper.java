@@ -1231,7 +1231,7 @@ public final class TrackerDataHelper {
         if (a == null) return null;
 
         GenericEntity address = new GenericEntity();
-        address.setName(a.getName());
+        address.setUsername(a.getName());
         address.setFax(a.getFax());
         address.setEmail(a.getEmail());
         address.setNote(a.getPostalCode());
@@ -1401,7 +1401,7 @@ public final class TrackerDataHelper {
                 tmp = null;
             } else {
                 tmp = new io.swagger.client.model.Address();
-                tmp.setName(address.getName());
+                tmp.setName(address.getUsername());
                 tmp.setFax(address.getFax());
                 tmp.setEmail(address.getEmail());
                 tmp.setPostalCode(address.getNote());

@@ -69,6 +69,7 @@ public class AssetDocumentsTest {
         assertEquals(asset, screen(main));
         rows = rows(asset.getView().findViewById(R.id.asset_attributes));
         assertTrue(rows.toString(), rows.contains("Excavator E1") && rows.contains("SN-4711") && rows.contains("Main yard"));
+        assertTrue(rows.toString(), rows.contains("53,543600 / 9,966100")); // latitude / longitude
         assertNotNull(((android.widget.ImageView) asset.getView().findViewById(R.id.imageView)).getDrawable());
 
         Object[][] buttons = {{R.id.buttonShowOnMap, MapSearchFragment.class}, {R.id.button_report, ReportFragment.class},

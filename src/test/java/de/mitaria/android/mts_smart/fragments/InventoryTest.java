@@ -17,6 +17,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.YuvImage;
 import android.hardware.Camera;
 import android.location.Location;
@@ -36,6 +37,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
@@ -57,6 +59,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowToneGenerator;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -77,7 +81,7 @@ import de.mitaria.android.mts_smart.webservice.models.UsageStats;
 /** The inventory screen from the home screen: camera scans, dialogs, manual scan, finish, results. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = InventoryTest.ShadowJpegYuvImage.class)
+@Config(shadows = {InventoryTest.ShadowJpegYuvImage.class, InventoryTest.ShadowTextToast.class})
 public class InventoryTest {
     private static final int TONE_OK = 27, TONE_ERROR = 44;
 
@@ -103,6 +107,13 @@ public class InventoryTest {
         assertEquals(TONE_OK, lastTone());
         assertEquals(500, shadowOf((Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
         assertEquals(View.VISIBLE, inv.getView().findViewById(R.id.feedbackOk).getVisibility());
+
+        spinner.setSelection(2); // some 10 km away: the distance is shown in red
+        idle();
+        assertEquals("Building site North", spinner.getSelectedItem());
+        TextView message = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertTrue(message.getText().toString().endsWith(" km"));
+        assertEquals(Color.argb(150, 255, 10, 10), ((ColorDrawable) message.getBackground()).getColor());
     }
 
     @Test
@@ -243,10 +254,10 @@ public class InventoryTest {
 
     private MainActivity main;
 
-    /** Offline (scans stay unverified), Pump P7 scanned at Main yard, then the finish button. */
+    /** Offline, as the offline login starts it (scans stay unverified), Pump P7 scanned at Main yard, then the finish button. */
     private InventoryFragment finishDialogAfterOfflineScan() throws Exception {
         InventoryFragment inv = openInventory(false);
-        MainApplication.getInstance().setOfflineMode(true);
+        SyncManager.getInstance().startOffline();
         scan(inv, "x;QR-0002");
         assertEquals(Long.valueOf(1), TrackerDataHelper.findAsset(2L).getPriceId());
         tap(main, R.id.buttonFinish);
@@ -343,6 +354,19 @@ public class InventoryTest {
             Thread.sleep(50);
         }
         idle();
+    }
+
+    /** Below target 30 a device's text toast carries the framework's view; the host's toast has none. */
+    @Implements(Toast.class)
+    public static class ShadowTextToast extends ShadowToast {
+        @Implementation
+        protected static Toast makeText(Context context, CharSequence text, int duration) {
+            Toast toast = ShadowToast.makeText(context, text, duration);
+            if (context.getApplicationInfo().targetSdkVersion < 30)
+                toast.setView(ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(Toast.class.getClassLoader(), "android.widget.ToastPresenter"),
+                        "getTextToastView", ClassParameter.from(Context.class, context), ClassParameter.from(CharSequence.class, text)));
+            return toast;
+        }
     }
 
     /** The host's graphics lack YuvImage's JPEG encoder: this one encodes the luminance of the rectangle. */

@@ -68,8 +68,18 @@ public class OrderTest {
         idle();
         assertTrue(screen(main) instanceof OrderEditFragment);
         assertEquals("Bring two containers to the site", text(main, R.id.order_comment));
+        assertEquals("Building site North", text(main, R.id.address_company)); // the server address's name
         assertEquals(1, list(main, R.id.asset_list).getAdapter().getItemCount());
+        tap(main, R.id.button_add_asset); // the server's item names no asset
+        row(main, R.id.container, "Equipment").performClick();
+        idle();
+        row(main, R.id.container, "Storage").performClick();
+        idle();
+        row(main, R.id.container, "Containers 20 ft").findViewById(R.id.select).performClick();
+        tap(main, R.id.button_update);
+        assertEquals(2, list(main, R.id.asset_list).getAdapter().getItemCount());
         main.onBackPressed();
+        answer(DialogInterface.BUTTON_POSITIVE);
 
         row(main, R.id.orders_list, "Auftrag 1").performLongClick();
         answer(DialogInterface.BUTTON_NEGATIVE);
