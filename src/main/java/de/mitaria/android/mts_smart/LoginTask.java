@@ -14,6 +14,12 @@ final class LoginTask extends AsyncTask {
     private String email;
     private String password;
 
+    LoginTask(LoginActivity activity, String email, String password) {
+        this.activity = activity;
+        this.email = email;
+        this.password = password;
+    }
+
     @Override
     protected final Object doInBackground(Object[] objArr) {
         // Runs on the UI thread because it reads the activity's checkbox.

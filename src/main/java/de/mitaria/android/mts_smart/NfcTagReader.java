@@ -48,12 +48,12 @@ final class NfcTagReader extends AsyncTask<Tag, Void, String> {
                 String text = new String(atqa, Charset.forName("US-ASCII"));
                 nfcA.close();
                 return text;
-            } catch (Exception ex) { }
+            } catch (Exception ex) { try { nfcA.close(); } catch (Exception closeException) { } }
         }
         else
         {	//Die Methode ist spezialisiert auf NDEF-konforme Codes, daher ist hier der Text der einzige Record-Typ, der gesucht wird
             NdefMessage ndefMessage = ndef.getCachedNdefMessage();
-            for (NdefRecord record : ndefMessage.getRecords())
+            if (ndefMessage != null) for (NdefRecord record : ndefMessage.getRecords())
                 if (record.getTnf() == 0x1 && Arrays.equals(record.getType(), NdefRecord.RTD_TEXT))
                     try
                     {

@@ -94,6 +94,12 @@ public final class AppDriver {
         idle();
     }
 
+    /** The user leaves the app and comes back to it. */
+    public static void pauseAndResume(Activity activity) {
+        started.get(activity).pause().resume();
+        idle();
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -50,6 +50,8 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import de.mitaria.android.mts_smart.demo.R;
 import de.mitaria.android.mts_smart.fragments.AssetFragment;
@@ -197,14 +199,18 @@ public class MainActivityTest {
     }
 
     @Test
-    public void ndefTextTagOpensItsAsset() throws Exception {
+    public void ndefTextTagOpensItsAssetAndAnEmptyTagIsPassedOver() throws Exception {
         MainActivity main = startApp();
-        Bundle ndef = new Bundle();
-        ndef.putParcelable(Ndef.EXTRA_NDEF_MSG, new NdefMessage(NdefRecord.createTextRecord("en", "MTS;04A1B2C3D4E5F6")));
-        ndef.putInt(Ndef.EXTRA_NDEF_MAXLENGTH, 137);
-        ndef.putInt(Ndef.EXTRA_NDEF_CARDSTATE, Ndef.NDEF_MODE_READ_ONLY);
-        ndef.putInt(Ndef.EXTRA_NDEF_TYPE, 2);
-        assertOpensAsset(main, tag(6, ndef), 4L);
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler host = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            main.onNewIntent(new Intent(NfcAdapter.ACTION_TECH_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag(6, ndef(null))));
+            assertOpensAsset(main, tag(6, ndef(new NdefMessage(NdefRecord.createTextRecord("en", "MTS;04A1B2C3D4E5F6")))), 4L);
+            assertEquals(List.of(), crashes);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(host);
+        }
     }
 
     @Test
@@ -247,6 +253,16 @@ public class MainActivityTest {
     private static MainActivity restart() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         return (MainActivity) AppDriver.follow(login);
+    }
+
+    /** The extras of an NDEF tag holding the message (null: a tag written with none). */
+    private static Bundle ndef(NdefMessage message) {
+        Bundle ndef = new Bundle();
+        ndef.putParcelable(Ndef.EXTRA_NDEF_MSG, message);
+        ndef.putInt(Ndef.EXTRA_NDEF_MAXLENGTH, 137);
+        ndef.putInt(Ndef.EXTRA_NDEF_CARDSTATE, Ndef.NDEF_MODE_READ_ONLY);
+        ndef.putInt(Ndef.EXTRA_NDEF_TYPE, 2);
+        return ndef;
     }
 
     /** A tag with one technology (1 NfcA, 6 Ndef) whose reader answers every call with success. */

@@ -81,6 +81,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements
                             // A code with no matching drawable shows the unknown icon.
                             holder.image.setImageResource(iconId);
                             holder.image.setVisibility(View.VISIBLE);
+                        } else {
+                            holder.image.setImageDrawable(null);
                         }
                     }
 

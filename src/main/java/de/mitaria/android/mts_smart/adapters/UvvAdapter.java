@@ -1,5 +1,6 @@
 package de.mitaria.android.mts_smart.adapters;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -123,7 +124,11 @@ public final class UvvAdapter extends RecyclerView.Adapter implements
         // Lets startActivity work even when the context is not an Activity.
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        context.startActivity(i);
+        try {
+            context.startActivity(i);
+        } catch (ActivityNotFoundException e) {
+            // Neither the app nor a store app is installed, so nothing can open it.
+        }
     }
 
     /**

@@ -121,12 +121,9 @@ final class AssetSubmitClickListener implements View.OnClickListener {
                 }
                 i++;
             }
-            // remove all invalid entries
-            owner.assetList.removeAll(deletionList);
-
-            // Removal waits until after the loop, since removing inside the for-each would throw
-            // ConcurrentModificationException. assetList stays pruned even when a return below
-            // keeps the dialog open.
+            // Removal waits until the submission, since removing inside the for-each would throw
+            // ConcurrentModificationException and a return below keeps the dialog open with
+            // assetList still in step with the input lists.
             int amount=1;
             // With no category group or note field, the defaults of amount 1 and absolute mode are
             // submitted.
@@ -191,6 +188,8 @@ final class AssetSubmitClickListener implements View.OnClickListener {
                         imm.hideSoftInputFromWindow(owner.subjectField.getWindowToken(), 0);
                     }
                 }
+                // remove all invalid entries
+                owner.assetList.removeAll(deletionList);
                 // send data with given meta information
                 owner.fragment.submitScan(owner.fileName, owner.location, owner.latitude, owner.longitude, owner.accuracy, owner.altitude, owner.flag, owner.assetList, amount, modus);
                 // close the dialog

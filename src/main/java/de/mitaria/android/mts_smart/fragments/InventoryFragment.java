@@ -760,7 +760,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                                 Order attributeTypeInfo1 = TrackerDataHelper.findAttributeType(groupInfo.getParentId());
                                                 if (attributeTypeInfo1 != null && attributeTypeInfo1.getRefId() != null) {
                                                     Order attributeInfo = TrackerDataHelper.findAttributeType(attributeTypeInfo1.getRefId());
-                                                    if (attributeInfo.getQuantity() == attributeTypeInfo1.getQuantity()) {
+                                                    if (attributeInfo != null && attributeInfo.getQuantity() == attributeTypeInfo1.getQuantity()) {
                                                         Payment value = new Payment();
                                                         value.setOrderId(attributeInfo.getCustomerId());
                                                         value.setCode(SyncManager.ATTRIBUTE_CODE_DEFAULT);

@@ -263,7 +263,8 @@ public final class MainFragment extends Fragment implements ApiCallback {
 
         // The icon is recolored after every result while sync is enabled.
         if(syncMenuItem != null && MainApplication.getInstance().isSyncEnabled()) {
-            if (MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao().count() != 0) {
+            if (MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao().count() != 0
+                    || MainApplication.getInstance().getServiceConfig().getLocalDocumentDao().count() != 0) {
                 syncMenuItem.setIcon(R.drawable.ic_sync_red_24px);
             } else {
                 syncMenuItem.setIcon(R.drawable.ic_sync_white_24px);

@@ -133,6 +133,21 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
             preferenceListener = new MapPreferenceListener(this);
 
         android.support.v7.preference.PreferenceManager.getDefaultSharedPreferences(getActivity()).registerOnSharedPreferenceChangeListener(preferenceListener);
+        // Location updates removed in onPause are requested again.
+        if (apiClient != null && apiClient.isConnected())
+            onConnected(null);
+    }
+
+    /**
+     * The map and its client go with the view; the next map-ready callback builds a new client.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (apiClient != null) {
+            apiClient.disconnect();
+            apiClient = null;
+        }
     }
 
     void onPreferenceChanged(String key) {

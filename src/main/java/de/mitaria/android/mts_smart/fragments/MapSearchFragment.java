@@ -121,6 +121,23 @@ public final class MapSearchFragment extends android.support.v4.app.Fragment imp
         // Registered on every resume and removed in w(), so changes are only seen while the
         // listener is registered.
         android.support.v7.preference.PreferenceManager.getDefaultSharedPreferences(getActivity()).registerOnSharedPreferenceChangeListener(prefListener);
+        // Location updates removed in onPause are requested again.
+        if (apiClient != null && apiClient.isConnected()) {
+            onConnected(null);
+        }
+    }
+
+    /**
+     * The map and its client go with the view; the next map-ready callback builds a new client.
+     */
+    @Override
+    public final void onDestroyView()
+    {
+        super.onDestroyView();
+        if (apiClient != null) {
+            apiClient.disconnect();
+            apiClient = null;
+        }
     }
 
     /**

@@ -397,6 +397,12 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
                 }
                 locationTextView.setText(text);
             }
+        } else {
+            // The asset has no position: the previous asset's location goes away.
+            if (locationTitleView != null)
+                locationTitleView.setVisibility(View.GONE);
+            if (locationTextView != null)
+                locationTextView.setVisibility(View.GONE);
         }
         if (subjectField != null) {
             String[] arrSubject = getResources().getStringArray(R.array.report_subjects);

@@ -228,12 +228,11 @@ public final class SearchFragment extends Fragment implements AdapterView.OnItem
      * Opens the asset selected elsewhere, if there is one, once the flag is false
      **/
     @Override
-    public final void onHiddenChanged(boolean isVisibleToUser) {
-        super.onHiddenChanged(isVisibleToUser);
+    public final void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
 
-        // Same handoff as on resume, but it runs when the fragment stops being visible to the
-        // user.
-        if (!isVisibleToUser && MainApplication.getInstance().getSelectedId() != null) {
+        // Same handoff as on resume, but it runs when the hidden fragment is shown again.
+        if (!hidden && MainApplication.getInstance().getSelectedId() != null) {
             Product asset = (Product) MainApplication.getInstance().getServiceConfig().getAssetDao().load(MainApplication.getInstance().getSelectedId());
 
             Bundle args = new Bundle();

@@ -63,7 +63,7 @@ public final class AssetAdapter
         assetViewHolder.nameView.setOnLongClickListener(new AssetLongClickListener(this));
 
         String code = assetItem.asset.getCode();
-        // A null code leaves the image as it was; a lookup result of 0 falls back to
+        // A null code clears the image; a lookup result of 0 falls back to
         // R.drawable.unknown.
         if (code != null)
         {
@@ -75,6 +75,10 @@ public final class AssetAdapter
             }
 
             assetViewHolder.imageView.setImageResource(drawable);
+        }
+        else
+        {
+            assetViewHolder.imageView.setImageDrawable(null);
         }
     }
 }

@@ -69,7 +69,8 @@ final class DownloadTask extends AsyncTask<String, Void, Boolean> {
             result.code = code;
             result.message = response.message();
         } catch (Exception e) {
-            // failures leave the result at its defaults
+            result.code = SyncManager.ERROR_REQUEST;
+            result.message = e.getMessage();
         }
         return success;
     }

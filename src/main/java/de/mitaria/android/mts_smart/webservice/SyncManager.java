@@ -1281,7 +1281,7 @@ public class SyncManager {
 				} else {
 					if (orderResult.errorBody() != null)
 					{
-						errorMessage = orderResult.errorBody().toString();
+						errorMessage = orderResult.errorBody().string();
 					}
 					orders = null;
 				}

@@ -8,6 +8,7 @@ import static de.mitaria.android.mts_smart.AppDriver.startApp;
 import static de.mitaria.android.mts_smart.AppDriver.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +34,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import de.mitaria.android.mts_smart.MainActivity;
+import de.mitaria.android.mts_smart.MainApplication;
 import de.mitaria.android.mts_smart.demo.R;
+import de.mitaria.android.mts_smart.webservice.TrackerDataHelper;
+import de.mitaria.android.mts_smart.webservice.models.Product;
 
 /** The category picker from the order editor's add button: tree, counts, preselection, flat search, update, cancel. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +95,12 @@ public class CategoryPickerTest {
         assertEquals(View.INVISIBLE, main.findViewById(R.id.container).getVisibility());
         assertEquals(8, rows(main, R.id.container_search).size());
 
+        Product drill = TrackerDataHelper.findAsset(4L); // its type has no symbol
+        drill.setCode(null);
+        MainApplication.getInstance().getServiceConfig().getAssetDao().update(drill);
+        search.setText("HAMMER");
+        settle();
+        assertNull(((ImageView) row(main, "Hammer drill H2").findViewById(R.id.image)).getDrawable());
         search.setText("CONT");
         settle();
         assertEquals(List.of("Containers 20 ft"), rows(main, R.id.container_search));

@@ -75,6 +75,7 @@ import de.mitaria.android.mts_smart.fragments.qr.ui.camera.BarcodeCameraSource;
 import de.mitaria.android.mts_smart.webservice.SyncManager;
 import de.mitaria.android.mts_smart.webservice.TrackerDataHelper;
 import de.mitaria.android.mts_smart.webservice.models.DaoSession;
+import de.mitaria.android.mts_smart.webservice.models.Order;
 import de.mitaria.android.mts_smart.webservice.models.Product;
 import de.mitaria.android.mts_smart.webservice.models.UsageStats;
 
@@ -167,6 +168,38 @@ public class InventoryTest {
         scan(inv, "y;QR-0003");
         dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("remembered mode", R.id.radio_asset_in, ((RadioGroup) dialog.findViewById(R.id.radio_group_asset_amount)).getCheckedRadioButtonId());
+    }
+
+    @Test
+    public void collectionDialogKeepsEachFieldWithItsAttributeWhenAnAmountIsRefused() throws Exception {
+        InventoryFragment inv = openInventory(true);
+        scan(inv, "x;QR-0003");
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        LinearLayout fields = dialog.findViewById(R.id.attribute_layout);
+        EditText serial = (EditText) fields.getChildAt(fields.getChildCount() - 1);
+        EditText amount = dialog.findViewById(R.id.asset_amount);
+        amount.setText("7"); // too many, and the serial number still empty
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(dialog.isShowing());
+        serial.setText("SN-2000");
+        amount.setText("2");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(dialog.isShowing());
+        assertEquals("SN-2000", TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_PHOTO, 3L).stream()
+                .filter(a -> a.getOrderId() == 1L).findFirst().get().getReference());
+    }
+
+    @Test
+    public void attributeLinkedToAMissingTypeIsLeftOutOfTheScan() throws Exception {
+        InventoryFragment inv = openInventory(true);
+        Order serial = TrackerDataHelper.findAttributeType(1L);
+        serial.setRefId(99L);
+        session().getAttributeTypeDao().update(serial);
+        scan(inv, "x;QR-0001"); // nothing left to ask: recorded at once
+        assertEquals(1, session().getTrackerTimeStampDao().count());
+        assertEquals(TONE_OK, lastTone());
     }
 
     @Test

@@ -52,6 +52,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import de.mitaria.android.mts_smart.AppDriver;
 import de.mitaria.android.mts_smart.MainActivity;
 import de.mitaria.android.mts_smart.MainApplication;
 import de.mitaria.android.mts_smart.demo.R;
@@ -168,6 +169,13 @@ public class MapTest {
         TextView distance = (TextView) fragment.getView().findViewById(R.id.distance);
         assertEquals(View.VISIBLE, distance.getVisibility());
         assertTrue(distance.getText().toString(), distance.getText().toString().matches("10\\.\\d\\d km"));
+
+        AppDriver.pauseAndResume(main); // the line follows the user again
+        Location there = new Location(here);
+        there.setLatitude(53.55);
+        shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(there);
+        settle();
+        assertEquals(new LatLng(53.55, 9.9661), ((Polyline) get(fragment, "polyline")).getPoints().get(0));
     }
 
     @Test

@@ -21,6 +21,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.preference.PreferenceManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -37,7 +38,10 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 import de.mitaria.android.mts_smart.MainActivity;
+import de.mitaria.android.mts_smart.MainApplication;
 import de.mitaria.android.mts_smart.demo.R;
+import de.mitaria.android.mts_smart.webservice.TrackerDataHelper;
+import de.mitaria.android.mts_smart.webservice.models.Product;
 
 /** Damage and service reports by e-mail, reached from the home screen and from an asset's details. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,9 +106,17 @@ public class ReportTest {
         assertEquals("Pump P7 (M-1002)", text(main, R.id.textViewAssetText));
         assertEquals("Schadensmeldung: Pump P7  (M-1002)", text(main, R.id.editTextSubjectText));
 
+        assertEquals(View.VISIBLE, view(main, R.id.textViewLocationText).getVisibility());
+
+        Product containers = TrackerDataHelper.findAsset(3L); // no location and no position
+        containers.setPriceId(null);
+        containers.setMinPrice(0);
+        containers.setMaxPrice(0);
+        MainApplication.getInstance().getServiceConfig().getAssetDao().update(containers);
         main.navigateToAsset("QR-0003"); // an NFC tag read on the report screen
         assertScreen(main, ReportFragment.class);
         assertEquals("Containers 20 ft (C-2000)", text(main, R.id.textViewAssetText));
+        assertEquals(View.GONE, view(main, R.id.textViewLocationText).getVisibility());
         assertEquals("Schadensmeldung: Containers 20 ft  (C-2000)", text(main, R.id.editTextSubjectText));
     }
 

@@ -118,6 +118,9 @@ public class SearchTest {
         type(main, "excavator");
         assertEquals(List.of("Excavator E1"), rows(main));
         Product excavator = MainApplication.getInstance().getServiceConfig().getAssetDao().loadAll().get(0);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no store app either
+        assertNull(started(row(main, 0)));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 
         Intent store = started(row(main, 0));
         assertEquals(Uri.parse("market://details?id=de.mitaria.android.mts_smart.uvv"), store.getData());

@@ -131,12 +131,11 @@ public static class Properties {
      
     @Override
     public final void readEntity(Cursor cursor, Message entity, int offset) {
-        // reads from the first columns of the cursor; the offset is not applied
-        entity.setMessageId(cursor.isNull(0) ? null : cursor.getLong(0));
-        entity.setSenderId(cursor.isNull(1) ? null : cursor.getLong(1));
-        entity.setSubject(cursor.isNull(2) ? null : cursor.getString(2));
-        entity.setCategory(cursor.getInt(3));
-        entity.setState(cursor.getInt(4));
+        entity.setMessageId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setSenderId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setSubject(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setCategory(cursor.getInt(offset + 3));
+        entity.setState(cursor.getInt(offset + 4));
      }
     
     @Override

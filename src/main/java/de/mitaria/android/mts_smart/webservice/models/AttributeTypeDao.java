@@ -168,16 +168,15 @@ public static class Properties {
      
     @Override
     public final void readEntity(Cursor cursor, Order entity, int offset) {
-        // reads from the first columns of the cursor; the offset is not applied
-        entity.setOrderId(cursor.isNull(0) ? null : cursor.getLong(0));
-        entity.setCustomerId(cursor.isNull(1) ? null : cursor.getLong(1));
-        entity.setQuantity(cursor.getInt(2));
-        entity.setStep(cursor.getInt(3));
-        entity.setFlags(cursor.getInt(4));
-        entity.setCode(cursor.isNull(5) ? null : cursor.getString(5));
-        entity.setRefId(cursor.isNull(6) ? null : cursor.getLong(6));
-        entity.setPriority(cursor.getInt(7));
-        entity.setNote(cursor.isNull(8) ? null : cursor.getString(8));
+        entity.setOrderId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setCustomerId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setQuantity(cursor.getInt(offset + 2));
+        entity.setStep(cursor.getInt(offset + 3));
+        entity.setFlags(cursor.getInt(offset + 4));
+        entity.setCode(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setRefId(cursor.isNull(offset + 6) ? null : cursor.getLong(offset + 6));
+        entity.setPriority(cursor.getInt(offset + 7));
+        entity.setNote(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
      }
     
     @Override

@@ -147,13 +147,12 @@ public static class Properties {
      
     @Override
     public final void readEntity(Cursor cursor, Address entity, int offset) {
-        // reads from the first columns of the cursor; the offset is not applied
-        entity.setAddressId(cursor.isNull(0) ? null : cursor.getLong(0));
-        entity.setContactId(cursor.isNull(1) ? null : cursor.getLong(1));
-        entity.setStreet(cursor.isNull(2) ? null : cursor.getString(2));
-        entity.setCity(cursor.isNull(3) ? null : cursor.getString(3));
-        entity.setZone(cursor.getInt(4));
-        entity.setRegionId(cursor.isNull(5) ? null : cursor.getLong(5));
+        entity.setAddressId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setContactId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setStreet(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setCity(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setZone(cursor.getInt(offset + 4));
+        entity.setRegionId(cursor.isNull(offset + 5) ? null : cursor.getLong(offset + 5));
      }
     
     @Override

@@ -142,12 +142,11 @@ public static class Properties {
      
     @Override
     public final void readEntity(Cursor cursor, Ticket entity, int offset) {
-        // reads from the first columns of the cursor; the offset is not applied
-        entity.setTicketId(cursor.isNull(0) ? null : cursor.getLong(0));
-        entity.setUserId(cursor.isNull(1) ? null : cursor.getLong(1));
-        entity.setOpenedAt(cursor.isNull(2) ? null : new java.util.Date(cursor.getLong(2)));
-        entity.setCategoryId(cursor.isNull(3) ? null : cursor.getLong(3));
-        entity.setSummary(cursor.isNull(4) ? null : cursor.getString(4));
+        entity.setTicketId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setUserId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setOpenedAt(cursor.isNull(offset + 2) ? null : new java.util.Date(cursor.getLong(offset + 2)));
+        entity.setCategoryId(cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3));
+        entity.setSummary(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
      }
     
     @Override

@@ -189,15 +189,14 @@ public static class Properties {
     /** @inheritdoc */
     @Override
     public final void readEntity(Cursor cursor, Document entity, int offset) {
-        // Columns are read from the start of the row; the offset is not applied.
-        entity.setDocumentId(cursor.isNull(0) ? null : cursor.getLong(0));
-        entity.setAssetId(cursor.isNull(1) ? null : cursor.getLong(1));
-        entity.setLocationId(cursor.isNull(2) ? null : cursor.getLong(2));
-        entity.setVersion(cursor.isNull(3) ? null : cursor.getInt(3));
-        entity.setSize(cursor.isNull(4) ? null : cursor.getInt(4));
-        entity.setName(cursor.isNull(5) ? null : cursor.getString(5));
-        entity.setFileReferenceId(cursor.isNull(6) ? null : cursor.getLong(6));
-        entity.setStatus(cursor.getInt(7));
+        entity.setDocumentId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setAssetId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setLocationId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
+        entity.setVersion(cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3));
+        entity.setSize(cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4));
+        entity.setName(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setFileReferenceId(cursor.isNull(offset + 6) ? null : cursor.getLong(offset + 6));
+        entity.setStatus(cursor.getInt(offset + 7));
      }
     
     /** @inheritdoc */

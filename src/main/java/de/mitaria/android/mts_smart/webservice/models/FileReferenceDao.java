@@ -253,19 +253,18 @@ public static class Properties {
     /** @inheritdoc */
     @Override
     public final void readEntity(Cursor cursor, FileReference entity, int offset) {
-        // Columns are read from the start of the row; the offset is not applied.
-        entity.setServerId(cursor.isNull(0) ? null : cursor.getLong(0));
-        entity.setDocumentId(cursor.isNull(1) ? null : cursor.getLong(1));
-        entity.setPath(cursor.isNull(2) ? null : cursor.getString(2));
-        entity.setMimeType(cursor.isNull(3) ? null : cursor.getString(3));
-        entity.setChecksum(cursor.isNull(4) ? null : cursor.getString(4));
-        entity.setLocalPath(cursor.isNull(5) ? null : cursor.getString(5));
-        entity.setSize(cursor.isNull(6) ? null : cursor.getLong(6));
-        entity.setDownloadState(cursor.isNull(7) ? null : cursor.getInt(7));
-        entity.setUrl(cursor.isNull(8) ? null : cursor.getString(8));
-        entity.setCreatedAt(cursor.isNull(9) ? null : new java.util.Date(cursor.getLong(9)));
-        entity.setModifiedAt(cursor.isNull(10) ? null : new java.util.Date(cursor.getLong(10)));
-        entity.setRevision(cursor.isNull(11) ? null : cursor.getInt(11));
+        entity.setServerId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setDocumentId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setPath(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setMimeType(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setChecksum(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setLocalPath(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setSize(cursor.isNull(offset + 6) ? null : cursor.getLong(offset + 6));
+        entity.setDownloadState(cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7));
+        entity.setUrl(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setCreatedAt(cursor.isNull(offset + 9) ? null : new java.util.Date(cursor.getLong(offset + 9)));
+        entity.setModifiedAt(cursor.isNull(offset + 10) ? null : new java.util.Date(cursor.getLong(offset + 10)));
+        entity.setRevision(cursor.isNull(offset + 11) ? null : cursor.getInt(offset + 11));
      }
     
     /** @inheritdoc */

@@ -246,20 +246,19 @@ public static class Properties {
     @Override
     public final void readEntity(Cursor cursor, Location2 o, int offset) {
         Location2 entity = (Location2) o;
-        // Columns are read from index 0; the offset is not applied here.
-        entity.setLocationId(cursor.isNull(0) ? null : cursor.getLong(0));
-        entity.setAssetId(cursor.isNull(1) ? null : cursor.getLong(1));
-        entity.setName(cursor.isNull(2) ? null : cursor.getString(2));
-        entity.setDescription(cursor.isNull(3) ? null : cursor.getString(3));
-        entity.setLatitude(cursor.getDouble(4));
-        entity.setLongitude(cursor.getDouble(5));
-        entity.setStreet(cursor.isNull(6) ? null : cursor.getString(6));
-        entity.setCity(cursor.isNull(7) ? null : cursor.getString(7));
-        entity.setCountry(cursor.isNull(8) ? null : cursor.getString(8));
-        entity.setCreatedAt(cursor.isNull(9) ? null : new java.util.Date(cursor.getLong(9)));
-        entity.setModifiedAt(cursor.isNull(10) ? null : new java.util.Date(cursor.getLong(10)));
-        entity.setSortOrder(cursor.getInt(11));
-        entity.setVersion(cursor.getInt(12));
+        entity.setLocationId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setAssetId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setDescription(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setLatitude(cursor.getDouble(offset + 4));
+        entity.setLongitude(cursor.getDouble(offset + 5));
+        entity.setStreet(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setCity(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setCountry(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setCreatedAt(cursor.isNull(offset + 9) ? null : new java.util.Date(cursor.getLong(offset + 9)));
+        entity.setModifiedAt(cursor.isNull(offset + 10) ? null : new java.util.Date(cursor.getLong(offset + 10)));
+        entity.setSortOrder(cursor.getInt(offset + 11));
+        entity.setVersion(cursor.getInt(offset + 12));
      }
     
     /** @inheritdoc */

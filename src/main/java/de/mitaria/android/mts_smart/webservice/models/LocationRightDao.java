@@ -217,16 +217,15 @@ public static class Properties {
     @Override
     public final void readEntity(Cursor cursor, LocationRight o, int offset) {
         LocationRight entity = (LocationRight) o;
-        // Columns are read from index 0; the offset is not applied here.
-        entity.setLocationRightId(cursor.isNull(0) ? null : cursor.getLong(0));
-        entity.setLocationId(cursor.isNull(1) ? null : cursor.getLong(1));
-        entity.setUserGroupId(cursor.isNull(2) ? null : cursor.getLong(2));
-        entity.setUserId(cursor.isNull(3) ? null : cursor.getLong(3));
-        entity.setRightType(cursor.isNull(4) ? null : cursor.getString(4));
-        entity.setCanRead(cursor.isNull(5) ? null : cursor.getShort(5) != 0);
-        entity.setCanWrite(cursor.isNull(6) ? null : cursor.getShort(6) != 0);
-        entity.setCanDelete(cursor.isNull(7) ? null : cursor.getShort(7) != 0);
-        entity.setCanAdmin(cursor.isNull(8) ? null : cursor.getShort(8) != 0);
+        entity.setLocationRightId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setLocationId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setUserGroupId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
+        entity.setUserId(cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3));
+        entity.setRightType(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setCanRead(cursor.isNull(offset + 5) ? null : cursor.getShort(offset + 5) != 0);
+        entity.setCanWrite(cursor.isNull(offset + 6) ? null : cursor.getShort(offset + 6) != 0);
+        entity.setCanDelete(cursor.isNull(offset + 7) ? null : cursor.getShort(offset + 7) != 0);
+        entity.setCanAdmin(cursor.isNull(offset + 8) ? null : cursor.getShort(offset + 8) != 0);
      }
     
     /** @inheritdoc */
