@@ -1047,12 +1047,12 @@ public class MainApplication extends Application
      */
     public static String formatItemName(Product p) {
         if (p == null) return new String();
-        String name = p.getDescription();
+        String name = p.getErpId();
         if (name != null && name.length() > 0)
         {
-        	return p.getTitle()+" ("+name+")";
+        	return p.getName()+" ("+name+")";
         }
-        return p.getTitle();
+        return p.getName();
     }
 
 }

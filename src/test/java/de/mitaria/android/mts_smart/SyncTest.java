@@ -66,7 +66,7 @@ public class SyncTest {
 
         assertEquals(main.getString(R.string.sync_ok), text);
         assertEquals(View.VISIBLE, home.getView().findViewById(R.id.main_layout).getVisibility());
-        assertEquals("Pump P8", TrackerDataHelper.findAsset(2L).getTitle());
+        assertEquals("Pump P8", TrackerDataHelper.findAsset(2L).getName());
         assertEquals(R.drawable.ic_sync_white_24px, shadowOf(sync.getIcon()).getCreatedFromResId());
     }
 
@@ -99,7 +99,7 @@ public class SyncTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         assertEquals(View.VISIBLE, home.getView().findViewById(R.id.progress_layout).getVisibility());
         assertEquals(main.getString(R.string.sync_ok), waitForSnackbar(main));
-        assertEquals("Pump P8", TrackerDataHelper.findAsset(2L).getTitle());
+        assertEquals("Pump P8", TrackerDataHelper.findAsset(2L).getName());
 
         home.onResume();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
@@ -139,7 +139,7 @@ public class SyncTest {
         assertEquals(2, db.getTrackerTypeDao().count());
         assertEquals("Main yard", TrackerDataHelper.findLocation(1L).getName());
         Product containers = TrackerDataHelper.findAsset(3L);
-        assertEquals(Long.valueOf(3), containers.getOwnerId());
+        assertEquals(Long.valueOf(3), containers.getCategoryId());
         assertEquals(2, TrackerDataHelper.findAssetLocations(3L).size());
         assertEquals("Main yard", TrackerDataHelper.findAssetLocations(3L).get(0).getDetail());
         List<Long> trackers = new ArrayList<>();
@@ -161,14 +161,14 @@ public class SyncTest {
 
         // a local change to an asset the server leaves alone survives: only changed records come again
         Product pump = TrackerDataHelper.findAsset(1L);
-        pump.setTitle("changed here");
+        pump.setName("changed here");
         db.getAssetDao().update(pump);
         post("UpdateAsset", "{Asset:{AssetID:2,Name:'Pump P8'}}");
         post("UpdateAsset", "{Asset:{AssetID:4,Status:99}}");
         assertEquals(SyncManager.SUCCESS_CODE, sync()[0]);
 
-        assertEquals("changed here", TrackerDataHelper.findAsset(1L).getTitle());
-        assertEquals("Pump P8", TrackerDataHelper.findAsset(2L).getTitle());
+        assertEquals("changed here", TrackerDataHelper.findAsset(1L).getName());
+        assertEquals("Pump P8", TrackerDataHelper.findAsset(2L).getName());
         assertNull(TrackerDataHelper.findAsset(4L));
         assertTrue(TrackerDataHelper.getLocalConfigInt("LastSyncVersionAssets", 0) > assetVersion);
     }
@@ -280,7 +280,7 @@ public class SyncTest {
         post("UpdateUser", "{User:{UserId:2,Status:1}}");
         post("UpdateAsset", "{Asset:{AssetID:2,Name:'Pump P8'}}");
         assertEquals(SyncManager.SUCCESS_CODE, sync()[0]);
-        assertEquals("Pump P8", TrackerDataHelper.findAsset(2L).getTitle());
+        assertEquals("Pump P8", TrackerDataHelper.findAsset(2L).getName());
     }
 
     @Test
@@ -292,12 +292,12 @@ public class SyncTest {
 
         // a new version loads only what changed since the first load
         Product pump = TrackerDataHelper.findAsset(1L);
-        pump.setTitle("changed here");
+        pump.setName("changed here");
         db().getAssetDao().update(pump);
         post("UpdateAsset", "{Asset:{AssetID:2,Name:'Pump P8'}}");
         new WebserviceSyncTask(app).executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, "update");
-        waitFor(() -> "Pump P8".equals(TrackerDataHelper.findAsset(2L).getTitle()));
-        assertEquals("changed here", TrackerDataHelper.findAsset(1L).getTitle());
+        waitFor(() -> "Pump P8".equals(TrackerDataHelper.findAsset(2L).getName()));
+        assertEquals("changed here", TrackerDataHelper.findAsset(1L).getName());
 
         // a database that cannot be opened is recreated empty and the next sync loads everything
         File dbFile = null;

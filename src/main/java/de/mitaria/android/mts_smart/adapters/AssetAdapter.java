@@ -40,20 +40,20 @@ public final class AssetAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder irv, int position) {
         final AssetHolder holder = (AssetHolder) irv;
         final Product asset = assets.get(position);
-        Date currentDate = asset.getValidFrom();
+        Date currentDate = asset.getLastUpdate();
 
         // Prefix such as "05.03 14:07" plus two spaces; empty without a valid-from date.
         String dateTime ="";
 
         if (currentDate != null){
-            dateTime = new SimpleDateFormat("dd.MM HH:mm", Locale.GERMAN).format(asset.getValidFrom()) + "  ";
+            dateTime = new SimpleDateFormat("dd.MM HH:mm", Locale.GERMAN).format(asset.getLastUpdate()) + "  ";
         }
 
         Date date = new Date();
         // Without a date the age stays Long.MAX_VALUE, so the product never counts as recent.
         long fafScanTime = Long.MAX_VALUE;
         if (currentDate != null) {
-            fafScanTime = date.getTime() - asset.getValidFrom().getTime();
+            fafScanTime = date.getTime() - asset.getLastUpdate().getTime();
         }
 
         if (holder.caption != null) {
@@ -69,7 +69,7 @@ public final class AssetAdapter extends RecyclerView.Adapter {
         }
 
         if (holder.buttonIcon != null) {
-            String iconName = asset.getCode();
+            String iconName = asset.getSymbol();
             if (iconName != null) {
                 int iconId;
                 if (fafScanTime < context.getResources().getInteger(R.integer.scan_time_highlight) * 1000) {
@@ -113,7 +113,7 @@ public final class AssetAdapter extends RecyclerView.Adapter {
     final void showAsset(Product asset) {
         Bundle bundle = new Bundle();
         // The product id is sent as "id", unlike the documents view, which gets the category id.
-        bundle.putLong("id", asset.getProductId());
+        bundle.putLong("id", asset.getId());
 
         // true is default :-)
         if (this.showOnMap) {

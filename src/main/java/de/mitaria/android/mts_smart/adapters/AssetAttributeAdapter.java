@@ -44,15 +44,15 @@ public final class AssetAttributeAdapter extends RecyclerView.Adapter {
         itemCount = 0;
         this.asset = asset;
 
-        entities = TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_PHOTO, asset.getCategoryId());
+        entities = TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_PHOTO, asset.getRemoteId());
 
         //Bei mehr als einem Stück werden die Standorte je Anlagenteil geladen
-        int totalAmount = asset.getCount();
+        int totalAmount = asset.getAmount();
         // A count of 0 or 1 leaves extraAttributes null, so there are no location rows and no
         // offset.
         if (totalAmount > 1)
         {
-            extraAttributes = TrackerDataHelper.findAssetLocations(asset.getCategoryId());
+            extraAttributes = TrackerDataHelper.findAssetLocations(asset.getRemoteId());
             if (extraAttributes != null)
             {
                 // Removals are collected first, because removing inside the for-each loop would
@@ -113,28 +113,28 @@ public final class AssetAttributeAdapter extends RecyclerView.Adapter {
 
             case 0:
                 description = context.getString(R.string.asset_name);
-                value = asset.getTitle();
+                value = asset.getName();
                 break;
 
             case 1:
                 description = context.getString(R.string.asset_erp_id);
-                value = asset.getDescription();
+                value = asset.getErpId();
                 break;
 
             case 2:
                 description = context.getString(R.string.asset_type_name);
-                Device assetType = TrackerDataHelper.findAssetType(asset.getParentId());
+                Device assetType = TrackerDataHelper.findAssetType(asset.getAssetTypeId());
                 if (assetType != null) value = assetType.getImei();
                 break;
 
             case 3:
                 description = context.getString(R.string.asset_amount);
-                value = String.valueOf(asset.getCount());
+                value = String.valueOf(asset.getAmount());
                 break;
 
             case 4:
                 description = context.getString(R.string.asset__last_scan_time);
-                Date scanTime = asset.getValidTo();
+                Date scanTime = asset.getLastTimestamp();
                 if (scanTime != null)
                 {
                     // Shown as day.month.year hours:minutes in the German locale.
@@ -145,7 +145,7 @@ public final class AssetAttributeAdapter extends RecyclerView.Adapter {
 
             case 5:
                 description = context.getString(R.string.asset__last_scan_by);
-                Long userId = asset.getLastId();
+                Long userId = asset.getLastTimestampBy();
                 if (userId != null)
                 {
                     Contract user = TrackerDataHelper.findUser(userId);
@@ -159,8 +159,8 @@ public final class AssetAttributeAdapter extends RecyclerView.Adapter {
 
             case 6:
                 description = context.getString(R.string.asset_position);
-                double latitude = asset.getMaxPrice();
-                double longitude = asset.getMinPrice();
+                double latitude = asset.getLastLatitude();
+                double longitude = asset.getLastLongitude();
                 // 0 / 0 counts as unset. Otherwise both values get six decimals with a German
                 // comma, e.g. "1,500000 / 2,250000".
                 if (latitude != 0.0 || longitude != 0.0)
@@ -169,7 +169,7 @@ public final class AssetAttributeAdapter extends RecyclerView.Adapter {
 
             case 7:
                 description = context.getString(R.string.asset_location_name);
-                Location2 location = TrackerDataHelper.findLocation(asset.getPriceId());
+                Location2 location = TrackerDataHelper.findLocation(asset.getLastLocationId());
                 if (location != null) value = location.getName();
                 // When location entries exist, a null value hides the single location line.
                 if (hiddenCount > 0) value = null;

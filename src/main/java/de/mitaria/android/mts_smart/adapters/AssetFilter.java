@@ -55,7 +55,7 @@ final class AssetFilter extends Filter
                 // without one, every name match passes.
                 if (adapter.selectedId != null)
                 {
-                    if (adapter.selectedId.equals(asset.getPriceId()))
+                    if (adapter.selectedId.equals(asset.getLastLocationId()))
                     {
                         filteredAssets.add(asset);
                     }

@@ -55,7 +55,7 @@ public final class AssetListAdapter extends RecyclerView.Adapter {
                 sb.append(' ').append(tracker.getTrackerIdentifier());
             }
             if (device != null) {
-                sb.append(' ').append(device.getTitle());
+                sb.append(' ').append(device.getName());
             }
             assetViewHolder.caption.setText(sb.toString());
             assetViewHolder.caption.setOnClickListener(CaptionClickListener.INSTANCE);
@@ -66,7 +66,7 @@ public final class AssetListAdapter extends RecyclerView.Adapter {
             // Without a product or asset type the icon is left untouched and keeps whatever it
             // showed before.
             if (device != null) {
-                final Device assetType = TrackerDataHelper.findAssetType(device.getParentId());
+                final Device assetType = TrackerDataHelper.findAssetType(device.getAssetTypeId());
                 if (assetType != null) {
                     final MainApplication app = MainApplication.getInstance();
                     final int resourceId = app.getDrawableId(assetType, "_2");

@@ -64,16 +64,16 @@ public final class AssetSearchAdapter extends RecyclerView.Adapter implements Fi
             captionViewHolder.caption.setText(captionText);
             final Date current = new Date();
             // the validity date is read but does not change the text colour
-            if (assetItem.getValidFrom() != null) {
+            if (assetItem.getLastUpdate() != null) {
                 current.getTime();
-                assetItem.getValidFrom().getTime();
+                assetItem.getLastUpdate().getTime();
             }
             // Every row gets the normal colour, whatever its validity date.
             captionViewHolder.caption.setTextColor(ContextCompat.getColor(context, R.color.color_listitem_normal));
         }
 
         if (captionViewHolder.buttonIcon != null && assetItem != null) {
-            final String assetCode = assetItem.getCode();
+            final String assetCode = assetItem.getSymbol();
             if (assetCode != null) {
                 final MainApplication app = MainApplication.getInstance();
                 // No suffix here, so plain-named drawables are used, and the fallback is unknown
@@ -116,13 +116,13 @@ public final class AssetSearchAdapter extends RecyclerView.Adapter implements Fi
         // reported. A null product reports nothing.
         if (this.listener != null) {
             if (assetItem != null) {
-                this.listener.onIdSelected(assetItem.getCategoryId());
+                this.listener.onIdSelected(assetItem.getRemoteId());
             }
         } else {
             final Bundle args = new Bundle();
             // A null product still navigates, just with no "id" in the arguments.
             if (assetItem != null) {
-                args.putLong("id", assetItem.getProductId());
+                args.putLong("id", assetItem.getId());
             }
             final AssetFragment fragment = new AssetFragment();
             fragment.setArguments(args);

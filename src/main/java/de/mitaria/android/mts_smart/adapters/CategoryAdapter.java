@@ -71,7 +71,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements
                     if (assetItem != null) {
                         holder.checkBox.setChecked(assetItem.checked);
 
-                        String iconName = assetItem.asset.getCode();
+                        String iconName = assetItem.asset.getSymbol();
 
                         if (iconName != null) {
                             int iconId = MainApplication.getInstance().getDrawableIdByName(iconName, null);

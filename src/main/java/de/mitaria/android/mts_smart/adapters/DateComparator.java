@@ -25,14 +25,14 @@ final class DateComparator implements Comparator {
             Product asset1 = (Product) arg1;
             Product asset2 = (Product) arg2;
 
-            if(asset1.getValidFrom() == null && asset2.getValidFrom() == null) return 0;
-            if(asset1.getValidFrom() != null && asset2.getValidFrom() == null) return -1;
-            if(asset1.getValidFrom() != null && asset2.getValidFrom() != null) {
-                if(asset1.getValidFrom().getTime() > asset2.getValidFrom().getTime())
+            if(asset1.getLastUpdate() == null && asset2.getLastUpdate() == null) return 0;
+            if(asset1.getLastUpdate() != null && asset2.getLastUpdate() == null) return -1;
+            if(asset1.getLastUpdate() != null && asset2.getLastUpdate() != null) {
+                if(asset1.getLastUpdate().getTime() > asset2.getLastUpdate().getTime())
                     return -1;
             }
-            if(asset1.getValidFrom() != null && asset2.getValidFrom() != null) {
-                if(asset1.getValidFrom().getTime() == asset2.getValidFrom().getTime())
+            if(asset1.getLastUpdate() != null && asset2.getLastUpdate() != null) {
+                if(asset1.getLastUpdate().getTime() == asset2.getLastUpdate().getTime())
                     return 0;
             }
 

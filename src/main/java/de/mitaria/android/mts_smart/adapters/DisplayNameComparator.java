@@ -22,14 +22,14 @@ final class DisplayNameComparator implements Comparator {
             Product asset2 = (Product) arg2;
 
             // No names - they are the same, no need for further compares :-)
-            if(asset1.getTitle() == null && asset2.getTitle() == null)
+            if(asset1.getName() == null && asset2.getName() == null)
                 return 0;
 
             // Null tags are sorted down
-            if(asset1.getTitle() == null)
+            if(asset1.getName() == null)
                 return 1;
 
-            if(asset2.getTitle() == null)
+            if(asset2.getName() == null)
                 return -1;
 
             // Case-sensitive order of the same names the rows display.

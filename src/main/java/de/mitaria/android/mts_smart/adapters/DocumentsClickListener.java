@@ -26,7 +26,7 @@ final class DocumentsClickListener implements View.OnClickListener {
             Bundle bundle = new Bundle();
             bundle.putInt("EntityType", SyncManager.FILE_TYPE_PHOTO);
             // The category id is passed as EntityId, not the product id.
-            bundle.putLong("EntityId", device.getCategoryId());
+            bundle.putLong("EntityId", device.getRemoteId());
 
 
             // Navigate to the documents fragment

@@ -36,9 +36,9 @@ public final class LocationAdapter extends RecyclerView.Adapter {
 
         if (asset != null) {
 
-            holder.caption.setText(asset.getTitle());
+            holder.caption.setText(asset.getName());
 
-            String iconName = asset.getCode();
+            String iconName = asset.getSymbol();
 
             if (iconName != null) {
 

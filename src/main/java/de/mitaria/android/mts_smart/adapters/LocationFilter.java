@@ -59,9 +59,9 @@ final class LocationFilter extends Filter {
             String itemName = MainApplication.getInstance().formatItemName(loc);
             if (itemName.toLowerCase().contains(filterString.toLowerCase())) {
                 if (adapter.locationId != null) {
-                    if (loc.getCount() > 1) {
+                    if (loc.getAmount() > 1) {
                         // Asset with several records: match any record at the location
-                        List<RecordEntry> entries = TrackerDataHelper.findAssetLocations(loc.getCategoryId());
+                        List<RecordEntry> entries = TrackerDataHelper.findAssetLocations(loc.getRemoteId());
                         // Without record entries for the category, a multi-record product never
                         // matches.
                         if (entries != null) {
@@ -72,7 +72,7 @@ final class LocationFilter extends Filter {
                                 }
                             }
                         }
-                    } else if (adapter.locationId.equals(loc.getPriceId())) {
+                    } else if (adapter.locationId.equals(loc.getLastLocationId())) {
                         matchingAssets.add(loc);
                     }
                 } else {

@@ -20,10 +20,10 @@ final class NameComparator implements Comparator {
             Product loc1 = (Product) arg1;
             Product loc2 = (Product) arg2;
 
-            if(loc1.getTitle() == null && loc2.getTitle() == null) return 0;
-            if(loc1.getTitle() == null) return 1;
-            if(loc2.getTitle() == null) return -1;
+            if(loc1.getName() == null && loc2.getName() == null) return 0;
+            if(loc1.getName() == null) return 1;
+            if(loc2.getName() == null) return -1;
 
-            return loc1.getTitle().compareTo(loc2.getTitle());
+            return loc1.getName().compareTo(loc2.getName());
         }
 }

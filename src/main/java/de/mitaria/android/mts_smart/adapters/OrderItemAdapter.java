@@ -73,14 +73,14 @@ public final class OrderItemAdapter extends RecyclerView.Adapter {
                 Product asset = TrackerDataHelper.findAsset(listItem.getTypeId());
                 if (asset != null)
                 {	//Nur anzeigen, wenn Multiplikation gegeben ist
-                    if (asset.getCount() > 1) orderHolder.amountLayout.setVisibility(View.VISIBLE);
+                    if (asset.getAmount() > 1) orderHolder.amountLayout.setVisibility(View.VISIBLE);
                     else orderHolder.amountLayout.setVisibility(View.GONE);
-                    description = description + asset.getTitle();
+                    description = description + asset.getName();
                     // Layout: title, then "(description)" and the asset type on new lines; a
                     // missing asset type omits the last line.
-                    description = description +System.getProperty("line.separator") + "(" + asset.getDescription() + ")";
+                    description = description +System.getProperty("line.separator") + "(" + asset.getErpId() + ")";
 
-                    Device assetType = TrackerDataHelper.findAssetType(asset.getParentId());
+                    Device assetType = TrackerDataHelper.findAssetType(asset.getAssetTypeId());
                     if (assetType != null)
                         description = description + System.getProperty("line.separator") + assetType.getImei();
                 }

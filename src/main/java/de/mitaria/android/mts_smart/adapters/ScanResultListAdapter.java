@@ -56,14 +56,14 @@ public final class ScanResultListAdapter extends RecyclerView.Adapter {
                 sb.append(' ').append(tracker.getTrackerIdentifier());
             }
             if (device != null) {
-                sb.append(' ').append(device.getTitle());
+                sb.append(' ').append(device.getName());
             }
             assetViewHolder.caption.setText(sb.toString());
             assetViewHolder.caption.setOnClickListener(ScanCaptionClickListener.INSTANCE);
         }
 
         if (assetViewHolder.buttonIcon != null && asset != null && device != null) {
-            final String assetCode = device.getCode();
+            final String assetCode = device.getSymbol();
             if (assetCode != null) {
                 final MainApplication app = MainApplication.getInstance();
                 final int resourceId = app.getDrawableIdByName(assetCode, "_2");

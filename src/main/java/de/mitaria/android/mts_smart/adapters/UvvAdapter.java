@@ -58,8 +58,8 @@ public final class UvvAdapter extends RecyclerView.Adapter implements
             Date date = new Date();
             long fafScanTime = Long.MAX_VALUE;
 
-            if (asset.getValidFrom() != null) {
-                fafScanTime = date.getTime() - asset.getValidFrom().getTime();
+            if (asset.getLastUpdate() != null) {
+                fafScanTime = date.getTime() - asset.getLastUpdate().getTime();
             }
             holder.caption.setTextColor(ContextCompat.getColor(context, R.color.color_listitem_normal));
         }
@@ -69,7 +69,7 @@ public final class UvvAdapter extends RecyclerView.Adapter implements
             if (asset != null) {
                 // The icon comes from the asset type of the parent id; no icon is set when the
                 // type is not found.
-                Device parent = TrackerDataHelper.findAssetType(asset.getParentId());
+                Device parent = TrackerDataHelper.findAssetType(asset.getAssetTypeId());
 
                 if (parent != null) {
                     int iconId = MainApplication.getInstance().getDrawableId(parent, null);
@@ -118,7 +118,7 @@ public final class UvvAdapter extends RecyclerView.Adapter implements
 
         if (asset != null) {
             // The id extra is added to the store intent as well.
-            i.putExtra("id", asset.getProductId());
+            i.putExtra("id", asset.getId());
         }
 
         // Lets startActivity work even when the context is not an Activity.

@@ -137,7 +137,7 @@ public final class AssetFragment extends android.support.v4.app.Fragment {
         if ( contact != null ) {
             List < Product > assets = TrackerDataHelper.findAssetsOfTracker ( contact );
             if ( assets != null && assets.size ( ) > 0 ) {
-                assetId = assets.get ( 0 ).getProductId ( );
+                assetId = assets.get ( 0 ).getId ( );
                 MainApplication.getInstance ( ).playTone ( true );
                 MainApplication.getInstance ( ).vibrate ( );
                 this.refreshViews ( );
@@ -152,7 +152,7 @@ public final class AssetFragment extends android.support.v4.app.Fragment {
     private void refreshViews ( ) {
         Product asset = ( Product ) MainApplication.getInstance ( ).getServiceConfig ( ).getAssetDao ( ).load ( this.assetId );
         if ( asset != null ) {
-            Device device = asset.getParent ( );
+            Device device = asset.getAssetType ( );
             if ( ( device != null ) && ( imageView != null ) ) {
                 // A drawable id of 0 or less means no match and falls back to the unknown image.
                 int i = MainApplication.getInstance ( ).getDrawableId ( device, null );
@@ -167,13 +167,13 @@ public final class AssetFragment extends android.support.v4.app.Fragment {
                 attributesList.setAdapter ( adapter );
             }
             if ( ( showOnMapButton != null ) ) {
-                // The asset's own latitude and longitude are read from getMinPrice and
-                // getMaxPrice.
-                double lat = asset.getMinPrice ( );
-                double lng = asset.getMaxPrice ( );
+                // The asset's own latitude and longitude are read from getLastLongitude and
+                // getLastLatitude.
+                double lat = asset.getLastLongitude ( );
+                double lng = asset.getLastLatitude ( );
                 // Without own coordinates, fall back to those of the asset's location
-                if ( lat == 0 && lng == 0 && asset.getPriceId ( ) != null && asset.getPriceId ( ) > 0 ) {
-                    Location2 location = TrackerDataHelper.findLocation ( asset.getPriceId ( ) );
+                if ( lat == 0 && lng == 0 && asset.getLastLocationId ( ) != null && asset.getLastLocationId ( ) > 0 ) {
+                    Location2 location = TrackerDataHelper.findLocation ( asset.getLastLocationId ( ) );
                     if ( location != null ) {
                         lat = location.getLatitude ( );
                         lng = location.getLongitude ( );
@@ -182,7 +182,7 @@ public final class AssetFragment extends android.support.v4.app.Fragment {
                 // (0, 0) counts as "no position", so an asset exactly there gets no map button.
                 // Assets with a count above 1 never get one either. INVISIBLE keeps the button's
                 // space in the layout.
-                if ( ( lat == 0 && lng == 0 ) || ( asset.getCount ( ) > 1 ) || !showOnMap ) {
+                if ( ( lat == 0 && lng == 0 ) || ( asset.getAmount ( ) > 1 ) || !showOnMap ) {
                     showOnMapButton.setVisibility ( View.INVISIBLE );
                 } else {
                     showOnMapButton.setVisibility ( View.VISIBLE );
@@ -204,7 +204,7 @@ public final class AssetFragment extends android.support.v4.app.Fragment {
     static final void openMap ( Product asset ) {
         MapSearchFragment fragmentMap = new MapSearchFragment ( );
         Bundle data = new Bundle ( );
-        data.putLong ( "id", asset.getProductId ( ) );
+        data.putLong ( "id", asset.getId ( ) );
         fragmentMap.setArguments ( data );
         NavigationEvent event = new NavigationEvent ( fragmentMap, "MAP", de.mitaria.android.mts_smart.demo.R.string.title_map, true, false, true );
         org.greenrobot.eventbus.EventBus.getDefault ( ).post ( event );

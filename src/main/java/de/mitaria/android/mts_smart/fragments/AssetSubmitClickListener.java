@@ -139,7 +139,7 @@ final class AssetSubmitClickListener implements View.OnClickListener {
                             // The limit is checked before the sign is applied. With a count of 5,
                             // entering 7 is rejected in every mode, while 3 in out mode becomes
                             // -3.
-                            if (amount > owner.asset.getCount()) {
+                            if (amount > owner.asset.getAmount()) {
                                 Toast toas = Toast.makeText(owner.fragment.getActivity(), owner.fragment.getString(R.string.toast_asset_collection_amount_big), Toast.LENGTH_LONG);
                                 toas.setGravity(Gravity.BOTTOM, 0, 0);
                                 toas.show();

@@ -139,12 +139,12 @@ public final class CategoryFragment extends Fragment
 						{
 							// Assets are attached by category id. An asset whose category is not
 							// in the map is left out of the tree.
-							final TreeNode parentMenuItem = mapMenuItems.get(asset.getOwnerId());
+							final TreeNode parentMenuItem = mapMenuItems.get(asset.getCategoryId());
 							if (parentMenuItem != null)
 							{
 								AssetItem assetItem = new AssetItem(asset);
-								// Asset preselection compares the remote id getCategoryId(), not getProductId().
-								if ((this.selectedLeafIds != null) && (this.selectedLeafIds.contains(asset.getCategoryId())))
+								// Asset preselection compares the remote id getRemoteId(), not getId().
+								if ((this.selectedLeafIds != null) && (this.selectedLeafIds.contains(asset.getRemoteId())))
 									assetItem.checked = true;
 								TreeNode assetMenuItem = new TreeNode(assetItem);
 								parentMenuItem.addChild(assetMenuItem);
@@ -350,7 +350,7 @@ public final class CategoryFragment extends Fragment
 				{
 					AssetItem assetItem = (AssetItem)nodeContent;
 					if ((assetItem != null) && assetItem.checked)
-						assetIds.add(assetItem.asset.getCategoryId());
+						assetIds.add(assetItem.asset.getRemoteId());
 				}
 				else if (nodeContent instanceof CategoryItem)
 				{

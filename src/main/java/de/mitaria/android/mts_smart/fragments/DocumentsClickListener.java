@@ -44,7 +44,7 @@ final class DocumentsClickListener implements View.OnClickListener {
                 // entity type and id the documents belong to
                 args.putInt("EntityType", SyncManager.FILE_TYPE_PHOTO);
                 // Documents are keyed by the asset's category id, not by its product id.
-                args.putLong("EntityId", asset.getCategoryId());
+                args.putLong("EntityId", asset.getRemoteId());
                 assetFragment.setArguments(args);
             }
         }

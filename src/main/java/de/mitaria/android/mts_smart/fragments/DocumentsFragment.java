@@ -78,7 +78,7 @@ public final class DocumentsFragment extends android.support.v4.app.Fragment {
             if ( entityType == SyncManager.FILE_TYPE_PHOTO ) {
                 Product asset = TrackerDataHelper.findAsset ( entityId );
                 if ( asset != null && titleView != null ) {
-                    titleView.setText ( asset.getTitle ( ) );
+                    titleView.setText ( asset.getName ( ) );
                 }
             } else if ( entityType == SyncManager.FILE_TYPE_LOCATION ) {
                 Location2 location = TrackerDataHelper.findLocation ( entityId );

@@ -717,15 +717,15 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                 // A collection needs a location, because the collection block
                                 // below reads locationId.getId() to look up the stored count at
                                 // that location.
-                                if (asset.getCount() > 1 && locationId == null) {
+                                if (asset.getAmount() > 1 && locationId == null) {
                                     Toast toast = Toast.makeText(this.getActivity(), getString(R.string.toast_asset_collection_scan_no_location), Toast.LENGTH_LONG);
                                     toast.setGravity(Gravity.BOTTOM, 0, 0);
                                     toast.show();
                                     scanPending = false;
                                     return false;
                                 }
-                                Long attributeTypeGroupId = TrackerDataHelper.findAssetType(asset.getParentId()).getLastSeen();
-                                if (attributeTypeGroupId != null || asset.getCount() > 1) {
+                                Long attributeTypeGroupId = TrackerDataHelper.findAssetType(asset.getAssetTypeId()).getLastSeen();
+                                if (attributeTypeGroupId != null || asset.getAmount() > 1) {
                                     android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.getActivity());
 
                                     builder.setTitle(getString(R.string.attribute_scan_header));
@@ -748,7 +748,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                     // matches the type's customer id wins. Without a match the
                                     // defaults are an empty reference, amount 0.0, status 0 and
                                     // the current time.
-                                    List<Payment> attributeValues = TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_PHOTO, asset.getCategoryId());
+                                    List<Payment> attributeValues = TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_PHOTO, asset.getRemoteId());
                                     List<Subscription> attributeTypeInfo = TrackerDataHelper.findAttributeGroupTypes(attributeTypeGroupId);
                                     if (readAttributes && attributeTypeInfo != null) {
                                         // Only group entries with isAutoRenew set become fields.
@@ -820,7 +820,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                     // Nothing to ask for a single asset, so submit at once with
                                     // count 1. When readAttributes is false, attributes stays
                                     // empty and single assets always take this path.
-                                    if (attributes.size() == 0 && asset.getCount() <= 1) {
+                                    if (attributes.size() == 0 && asset.getAmount() <= 1) {
                                         submitScan(tag, locationId, longatitude, latitude, altitude, accuracy, (byte) 0, null, 1, SyncManager.PRODUCT_STATUS_DEFAULT);
                                         scanPending = false;
                                         return true;
@@ -830,12 +830,12 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                     // For a collection, the hint shows the stored count at this
                                     // location when it is non-zero. The add/absolute mode comes
                                     // from the saved preference and defaults to absolute.
-                                    if (asset.getCount() > 1) {
+                                    if (asset.getAmount() > 1) {
                                         View assetCollection = inflater.inflate(R.layout.asset_collection, null);
                                         if (assetCollection != null) {
                                             amountDialogEdit = (EditText) assetCollection.findViewById(R.id.asset_amount);
                                             if (amountDialogEdit != null) {
-                                                List<RecordEntry> recordEntries = TrackerDataHelper.findAssetLocationsAt(asset.getCategoryId(), locationId.getAssetId());
+                                                List<RecordEntry> recordEntries = TrackerDataHelper.findAssetLocationsAt(asset.getRemoteId(), locationId.getAssetId());
                                                 if (recordEntries != null && recordEntries.size() > 0 && recordEntries.get(0).getType() != 0)
                                                     amountDialogEdit.setHint(String.valueOf(recordEntries.get(0).getType()));
                                             }

@@ -531,28 +531,28 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
                 if (product == null)
                     continue;
 
-                double minPrice = product.getMinPrice();
-                double maxPrice = product.getMaxPrice();
+                double minPrice = product.getLastLongitude();
+                double maxPrice = product.getLastLatitude();
 
                 ArrayList<Pair<Double, Double>> markers = new ArrayList<>();
 
                 // Single items carry their own coordinates, minPrice as longitude and maxPrice as
                 // latitude, matching the pair order read below.
-                if (product.getCount() == 1) {
+                if (product.getAmount() == 1) {
                     // skip products that do not belong to the selected location
-                    if ((product.getPriceId() == null || product.getPriceId().longValue() == 0) && locationId != 0)
+                    if ((product.getLastLocationId() == null || product.getLastLocationId().longValue() == 0) && locationId != 0)
                         continue;
 
                     // An item with a price id is shown only when it matches the selected location,
                     // or when no location is selected.
-                    if ((product.getPriceId() != null && product.getPriceId().longValue() != 0)
-                            && !product.getPriceId().equals(locationId) && locationId != 0)
+                    if ((product.getLastLocationId() != null && product.getLastLocationId().longValue() != 0)
+                            && !product.getLastLocationId().equals(locationId) && locationId != 0)
                         continue;
 
                     // fall back to the secondary coordinates if the primary ones are not set
-                    if (minPrice == 0 && maxPrice == 0 && (product.getPriceId() != null && product.getPriceId().longValue() != 0)) {
-                        double weight = product.getWeight();
-                        double height = product.getHeight();
+                    if (minPrice == 0 && maxPrice == 0 && (product.getLastLocationId() != null && product.getLastLocationId().longValue() != 0)) {
+                        double weight = product.getLastLocationLongitude();
+                        double height = product.getLastLocationLatitude();
                         if (height != 0 || weight != 0) {
                             minPrice = weight;
                             maxPrice = height;
@@ -562,7 +562,7 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
                     markers.add(new Pair<>(minPrice, maxPrice));
                     ++realItemCounter;
                 } else if (locationId != 0) {
-                    List<RecordEntry> records = TrackerDataHelper.findAssetLocationsAt(product.getCategoryId(), locationId);
+                    List<RecordEntry> records = TrackerDataHelper.findAssetLocationsAt(product.getRemoteId(), locationId);
                     for (RecordEntry record : records) {
                         // Records of type 0 are skipped. Each kept record adds one marker and
                         // counts toward realItemCounter.
@@ -572,7 +572,7 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
                         }
                     }
                 } else {
-                    List<RecordEntry> records = TrackerDataHelper.findAssetLocations(product.getCategoryId());
+                    List<RecordEntry> records = TrackerDataHelper.findAssetLocations(product.getRemoteId());
                     for (RecordEntry record : records) {
                         if (record != null && record.getType() != 0) {
                             markers.add(new Pair<>(record.getLongitude(), record.getLatitude()));
@@ -588,11 +588,11 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
                     // A (0, 0) pair counts as no position and is neither drawn nor added to the
                     // bounds. Items without a parent id or code are dropped as well.
                     if (lon != 0 || lat != 0) {
-                        if (product.getParentId() == null || product.getParentId().longValue() == 0) {
+                        if (product.getAssetTypeId() == null || product.getAssetTypeId().longValue() == 0) {
                             continue;
                         }
 
-                        String code = product.getCode();
+                        String code = product.getSymbol();
                         if (code == null) {
                             continue;
                         }
@@ -603,7 +603,7 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
 
                         // A focus set here only blocks the location fallback below, because the
                         // camera move also needs focusLocationId.
-                        if (0 == product.getProductId()) {
+                        if (0 == product.getId()) {
                             latFocus = lat;
                             lonFocus = lon;
                         }
@@ -616,9 +616,9 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
                             lon += XRANDOM * deltaLon;
                             lat += YRANDOM * deltaLat;
 
-                            clusterManager.addItem(new ClusterMarker(product.getTitle(), icon,
+                            clusterManager.addItem(new ClusterMarker(product.getName(), icon,
                                     new LatLng(lat, lon),
-                                    product.getProductId(), zIndex, 0.5f, 1));
+                                    product.getId(), zIndex, 0.5f, 1));
                         } else {
                             double deltaLat = Math.random() - 0.5;
                             double deltaLon = Math.random() - 0.5;
@@ -626,13 +626,13 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
                             lat += YRANDOM * deltaLat;
 
                             if (defaultMarkerIcon != null) {
-                                clusterManager.addItem(new ClusterMarker(product.getTitle(), defaultMarkerIcon,
+                                clusterManager.addItem(new ClusterMarker(product.getName(), defaultMarkerIcon,
                                         new LatLng(lat, lon),
-                                        product.getProductId(), zIndex, 0.5f, 1));
+                                        product.getId(), zIndex, 0.5f, 1));
                             } else {
-                                clusterManager.addItem(new ClusterMarker(product.getTitle(),
+                                clusterManager.addItem(new ClusterMarker(product.getName(),
                                         new LatLng(lat, lon),
-                                        product.getProductId(), zIndex, 0.5f, 1));
+                                        product.getId(), zIndex, 0.5f, 1));
                             }
                         }
 

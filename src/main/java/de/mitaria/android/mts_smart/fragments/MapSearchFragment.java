@@ -299,12 +299,12 @@ public final class MapSearchFragment extends android.support.v4.app.Fragment imp
                 if (product != null) {
                     // Only the product whose id equals assetId is processed. Every other product
                     // gets no marker and adds nothing to the bounds.
-                    if (product.getProductId().longValue() == assetId) {
-                        double longitude = product.getMinPrice();
-                        double latitude = product.getMaxPrice();
+                    if (product.getId().longValue() == assetId) {
+                        double longitude = product.getLastLongitude();
+                        double latitude = product.getLastLatitude();
 
                         // fall back to the site's position when the product has none
-                        Location2 productLocation = product.getPrice();
+                        Location2 productLocation = product.getLastLocation();
                         if (productLocation != null) {
                             // Exactly 0 for both coordinates is treated as "no position".
                             if (latitude == 0 && longitude == 0) {
@@ -315,7 +315,7 @@ public final class MapSearchFragment extends android.support.v4.app.Fragment imp
 
                         // A product still at (0, 0) after the site fallback gets no marker.
                         if (latitude != 0 || longitude != 0) {
-                            Device deviceCategory = product.getParent();
+                            Device deviceCategory = product.getAssetType();
                             if (deviceCategory != null) {
                                 String deviceName = deviceCategory.getOs();
                                 // A category without an icon name gets no marker at all, not even
@@ -325,7 +325,7 @@ public final class MapSearchFragment extends android.support.v4.app.Fragment imp
 
                                     boundsBuilder.include(new LatLng(latitude, longitude));
 
-                                    if (assetId == product.getProductId().longValue()) {
+                                    if (assetId == product.getId().longValue()) {
                                         assetLatitude = latitude;
                                         assetLongitude = longitude;
                                     }
@@ -361,7 +361,7 @@ public final class MapSearchFragment extends android.support.v4.app.Fragment imp
                                                             .zIndex(1.0f));
                                         }
                                     }
-                                    marker.setTag(product.getProductId());
+                                    marker.setTag(product.getId());
                                 }
                             }
                         }

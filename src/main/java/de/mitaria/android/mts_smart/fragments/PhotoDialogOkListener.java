@@ -50,7 +50,7 @@ final class PhotoDialogOkListener implements DialogInterface.OnClickListener {
                         // The entity type is stored as the document state, and the owner's id is
                         // set from getCategoryId for assets or getAssetId for locations.
                         newDocument.setState ( SyncManager.FILE_TYPE_PHOTO );
-                        newDocument.setDocumentId ( asset.getCategoryId ( ) );
+                        newDocument.setDocumentId ( asset.getRemoteId ( ) );
                         // The record must exist before the camera starts. Its id, stored as the
                         // selected order id, is how the request-code-2 handler finds it to delete
                         // or resize.

@@ -53,7 +53,7 @@ final class PhotoSaveClickListener implements DialogInterface.OnClickListener {
                 document.setLocalPath(".jpg");
                 document.setChecksum(image.getAbsolutePath());
                 document.setState(SyncManager.FILE_TYPE_PHOTO);
-                document.setDocumentId(asset.getCategoryId());
+                document.setDocumentId(asset.getRemoteId());
                 MainApplication.getInstance().getServiceConfig().getLocalDocumentDao().insert(document);
 
                 // The record id and the Uri are kept on the application so they are still

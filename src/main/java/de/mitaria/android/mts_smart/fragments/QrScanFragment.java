@@ -218,7 +218,7 @@ public final class QrScanFragment extends android.support.v4.app.Fragment {
                     MainApplication.getInstance().vibrate();
 
                     // set the selection
-                    MainApplication.getInstance().setSelectedId(itemList.get(0).getProductId());
+                    MainApplication.getInstance().setSelectedId(itemList.get(0).getId());
 
                     // switch back
                     getActivity().getSupportFragmentManager().popBackStack();

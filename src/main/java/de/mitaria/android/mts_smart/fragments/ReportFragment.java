@@ -78,9 +78,9 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
             id = args.getLong("id", 0);
             if (id != 0) {
                 selectedAsset = (de.mitaria.android.mts_smart.webservice.models.Product)MainApplication.getInstance().getServiceConfig().getAssetDao().load(id);
-                location = selectedAsset.getPrice();
-                altitude = selectedAsset.getMaxPrice();
-                longitude = selectedAsset.getMinPrice();
+                location = selectedAsset.getLastLocation();
+                altitude = selectedAsset.getLastLatitude();
+                longitude = selectedAsset.getLastLongitude();
             }
         }
         // Asset und Ort
@@ -102,7 +102,7 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
                 assetTitleView.setVisibility(View.VISIBLE);
             if (assetTextView != null) {
                 assetTextView.setVisibility(View.VISIBLE);
-                text = selectedAsset.getTitle() + " (" + selectedAsset.getDescription() + ")";
+                text = selectedAsset.getName() + " (" + selectedAsset.getErpId() + ")";
                 assetTextView.setText(text);
             }
             // The location line shows when a location exists or either coordinate is non-zero.
@@ -159,13 +159,13 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
                 String description = descriptionField.getText().toString();
                 // Hinzufügen der Asset- und Positionsbezeichnung, falls angegeben
                 if (selectedAsset != null) {
-                    de.mitaria.android.mts_smart.webservice.models.Location2 location = selectedAsset.getPrice();
-                    double altitude = selectedAsset.getMaxPrice();
-                    double longitude = selectedAsset.getMinPrice();
+                    de.mitaria.android.mts_smart.webservice.models.Location2 location = selectedAsset.getLastLocation();
+                    double altitude = selectedAsset.getLastLatitude();
+                    double longitude = selectedAsset.getLastLongitude();
                     // The asset line is appended on a new line, and the location name follows on
                     // its own line. Coordinates go at the end even without a location, using the
                     // same format as the screen.
-                    description += System.getProperty("line.separator") + getString(R.string.report_asset_title) + ": " + selectedAsset.getTitle() + " (" + selectedAsset.getDescription() + ")";
+                    description += System.getProperty("line.separator") + getString(R.string.report_asset_title) + ": " + selectedAsset.getName() + " (" + selectedAsset.getErpId() + ")";
                     if (location != null)
                         description += System.getProperty("line.separator") + getString(R.string.report_location_title) + ": " + location.getName() + "  ";
                     if (altitude != 0 || longitude != 0)
@@ -332,8 +332,8 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
             if (selectedAsset == null)
                 subjectField.setText(arrSubject[selectedCategory]);
             else {
-                String subject = arrSubject[selectedCategory] + " " + selectedAsset.getTitle() + "  ("
-                        + selectedAsset.getDescription() + ")";
+                String subject = arrSubject[selectedCategory] + " " + selectedAsset.getName() + "  ("
+                        + selectedAsset.getErpId() + ")";
                 subjectField.setText(subject);
             }
         }
@@ -372,15 +372,15 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
         double altitude = 0, longitude = 0;
         de.mitaria.android.mts_smart.webservice.models.Location2 location = null;
         if (this.selectedAsset != null) {
-            location = this.selectedAsset.getPrice();
-            altitude = this.selectedAsset.getMaxPrice();
-            longitude = this.selectedAsset.getMinPrice();
+            location = this.selectedAsset.getLastLocation();
+            altitude = this.selectedAsset.getLastLatitude();
+            longitude = this.selectedAsset.getLastLongitude();
         }
         if (assetTitleView != null)
             assetTitleView.setVisibility(View.VISIBLE);
         if (assetTextView != null) {
             assetTextView.setVisibility(View.VISIBLE);
-            text = selectedAsset.getTitle() + " (" + selectedAsset.getDescription() + ")";
+            text = selectedAsset.getName() + " (" + selectedAsset.getErpId() + ")";
             assetTextView.setText(text);
         }
         if (location != null || altitude != 0 || longitude != 0) {
@@ -411,8 +411,8 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
                 // Without an asset the subject is only the category prefix.
                 return;
             }
-            String subject = arrSubject[selectedCategory] + " " + selectedAsset.getTitle() + "  ("
-                    + selectedAsset.getDescription() + ")";
+            String subject = arrSubject[selectedCategory] + " " + selectedAsset.getName() + "  ("
+                    + selectedAsset.getErpId() + ")";
             subjectField.setText(subject);
         }
     }

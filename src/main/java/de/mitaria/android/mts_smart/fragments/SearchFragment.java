@@ -180,7 +180,7 @@ public final class SearchFragment extends Fragment implements AdapterView.OnItem
             Product asset = (Product) MainApplication.getInstance().getServiceConfig().getAssetDao().load(MainApplication.getInstance().getSelectedId());
 
             Bundle args = new Bundle();
-            args.putLong("id", asset.getProductId());
+            args.putLong("id", asset.getId());
             Fragment fragment;
             fragment = new AssetFragment();
             fragment.setArguments(args);
@@ -236,7 +236,7 @@ public final class SearchFragment extends Fragment implements AdapterView.OnItem
             Product asset = (Product) MainApplication.getInstance().getServiceConfig().getAssetDao().load(MainApplication.getInstance().getSelectedId());
 
             Bundle args = new Bundle();
-            args.putLong("id", asset.getProductId());
+            args.putLong("id", asset.getId());
             Fragment fragment;
             fragment = new AssetFragment();
             fragment.setArguments(args);
@@ -312,7 +312,7 @@ public final class SearchFragment extends Fragment implements AdapterView.OnItem
             List<Product> assets = TrackerDataHelper.findAssetsOfTracker(tracker);
             if (assets != null && assets.size() > 0) {
                 Bundle args = new Bundle();
-                args.putLong("id", assets.get(0).getProductId());
+                args.putLong("id", assets.get(0).getId());
                 Fragment fragment = new AssetFragment();
                 fragment.setArguments(args);
 

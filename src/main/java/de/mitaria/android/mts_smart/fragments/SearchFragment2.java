@@ -155,7 +155,7 @@ public final class SearchFragment2 extends Fragment implements AdapterView.OnIte
 			final Product asset = (Product) MainApplication.getInstance().getServiceConfig().getAssetDao().load(MainApplication.getInstance().getSelectedId());
 
 			Bundle args = new Bundle();
-			args.putLong("id", asset.getProductId());
+			args.putLong("id", asset.getId());
 			AssetFragment nextFragment = new AssetFragment();
 			nextFragment.setArguments(args);
 
@@ -190,7 +190,7 @@ public final class SearchFragment2 extends Fragment implements AdapterView.OnIte
 			final Product asset = (Product) MainApplication.getInstance().getServiceConfig().getAssetDao().load(MainApplication.getInstance().getSelectedId());
 
 			Bundle args = new Bundle();
-			args.putLong("id", asset.getProductId());
+			args.putLong("id", asset.getId());
 			AssetFragment nextFragment = new AssetFragment();
 			nextFragment.setArguments(args);
 

@@ -62,7 +62,7 @@ public final class AssetAdapter
         assetViewHolder.nameView.setOnClickListener(new AssetRowClickListener(this, assetItem, assetViewHolder, flexItem));
         assetViewHolder.nameView.setOnLongClickListener(new AssetLongClickListener(this));
 
-        String code = assetItem.asset.getCode();
+        String code = assetItem.asset.getSymbol();
         // A null code clears the image; a lookup result of 0 falls back to
         // R.drawable.unknown.
         if (code != null)

@@ -28,7 +28,7 @@ public final class AssetItem implements LayoutItemType, SelectableItem
     @Override
     public final String getName()
     {
-        return asset.getTitle();
+        return asset.getName();
     }
 
     @Override

@@ -823,7 +823,7 @@ public class SyncManager {
 						// delete if exists
 						Product assetExists = TrackerDataHelper.findAsset(d.getAssetID());
 						if (assetExists != null) {
-							MainApplication.getInstance().getServiceConfig().getAssetDao().deleteByKey(assetExists.getProductId());
+							MainApplication.getInstance().getServiceConfig().getAssetDao().deleteByKey(assetExists.getId());
 						}
 					}
 
@@ -831,24 +831,24 @@ public class SyncManager {
 
 
 					Product asset = new Product();
-					asset.setCategoryId(d.getAssetID());
-					asset.setTitle(d.getName());
-					asset.setParentId(d.getAssetTypeID());
-					asset.setOwnerId(d.getCategoryID());
-					asset.setDescription(d.getErpID());
-					asset.setMaxPrice(d.getLastPositionLatitude().doubleValue());
-					asset.setMinPrice(d.getLastPositionLongitude().doubleValue());
-					asset.setQuantity(d.getVersion().intValue());
-					asset.setRank(d.getStatus().intValue());
-					asset.setCount(d.getAmount().intValue());
+					asset.setRemoteId(d.getAssetID());
+					asset.setName(d.getName());
+					asset.setAssetTypeId(d.getAssetTypeID());
+					asset.setCategoryId(d.getCategoryID());
+					asset.setErpId(d.getErpID());
+					asset.setLastLatitude(d.getLastPositionLatitude().doubleValue());
+					asset.setLastLongitude(d.getLastPositionLongitude().doubleValue());
+					asset.setVersion(d.getVersion().intValue());
+					asset.setStatus(d.getStatus().intValue());
+					asset.setAmount(d.getAmount().intValue());
 
 					if (d.getLastTimestamp() != null)
 					{
-						asset.setValidTo(d.getLastTimestamp().toDate());
+						asset.setLastTimestamp(d.getLastTimestamp().toDate());
 					}
 					if (d.getLastTimestampBy() != null)
 					{
-						asset.setLastId(d.getLastTimestampBy());
+						asset.setLastTimestampBy(d.getLastTimestampBy());
 					}
 
 					// Asset types are synced earlier in this method, so findAssetType already sees
@@ -856,7 +856,7 @@ public class SyncManager {
 					// symbols from the previous sync or none.
 					Device assetType = TrackerDataHelper.findAssetType(d.getAssetTypeID());
 					if (assetType != null) {
-						asset.setCode(assetType.getOs());
+						asset.setSymbol(assetType.getOs());
 					}
 
 					// save locations
@@ -890,9 +890,9 @@ public class SyncManager {
 									// positive amount that exists locally. Entries A(0), B(3),
 									// C(2) give C.
 									if (l.getAmount().intValue() > 0) {
-										asset.setWeight(locationEntity.getLongitude());
-										asset.setHeight(locationEntity.getLatitude());
-										asset.setPriceId(l.getLocationID());
+										asset.setLastLocationLongitude(locationEntity.getLongitude());
+										asset.setLastLocationLatitude(locationEntity.getLatitude());
+										asset.setLastLocationId(l.getLocationID());
 									}
 								}
 								MainApplication.getInstance().getServiceConfig().getAssetLocationDao().insert(location);
@@ -939,7 +939,7 @@ public class SyncManager {
 					}
 
 					// attributes
-					TrackerDataHelper.deleteAttributes(FILE_TYPE_PHOTO, asset.getCategoryId());
+					TrackerDataHelper.deleteAttributes(FILE_TYPE_PHOTO, asset.getRemoteId());
 					for (Attribute2 a : d.getAttributes()) {
 
 						Payment attribute = new Payment();
@@ -963,7 +963,7 @@ public class SyncManager {
 					}
 
 					// delete documents, they will be inserted anew
-					TrackerDataHelper.deleteDocuments(FILE_TYPE_PHOTO, asset.getCategoryId());
+					TrackerDataHelper.deleteDocuments(FILE_TYPE_PHOTO, asset.getRemoteId());
 
 
 					// rebuild documents

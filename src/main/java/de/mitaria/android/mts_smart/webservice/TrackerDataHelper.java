@@ -82,7 +82,7 @@ public final class TrackerDataHelper {
     public static Product findAsset(Long remoteId) {
         if (remoteId == null) return null;
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getAssetDao())
-                .where(AssetDao.Properties.remoteId.eq(remoteId)).limit(1).unique();
+                .where(AssetDao.Properties.RemoteId.eq(remoteId)).limit(1).unique();
     }
 
     public static Device findAssetType(Long remoteId) {
@@ -236,7 +236,7 @@ public final class TrackerDataHelper {
                     UsageStats ts = new UsageStats();
                     ts.setStartDate(validFrom);
                     ts.setEndTime(tracker.getParentId());
-                    ts.setServiceId(asset.getCategoryId());
+                    ts.setServiceId(asset.getRemoteId());
                     ts.setVolumeUsed(latitude);
                     ts.setVolumeLimit(longitude);
                     ts.setCostTotal(altitude);
@@ -252,7 +252,7 @@ public final class TrackerDataHelper {
                     Bill backup = TrackerDataHelper.createBackup(asset);
 
                     if (location != null) {
-                        List<RecordEntry> locations = TrackerDataHelper.findAssetLocations(asset.getCategoryId());
+                        List<RecordEntry> locations = TrackerDataHelper.findAssetLocations(asset.getRemoteId());
 
                         // find the correct location
                         RecordEntry oldRecord = null;
@@ -273,8 +273,8 @@ public final class TrackerDataHelper {
                             oldRecord.setLongitude(location.getLongitude());
                             oldRecord.setLatitude(location.getLatitude());
                             oldRecord.setTargetId(location.getAssetId());
-                            oldRecord.setParentId(asset.getCategoryId());
-                            oldRecord.setLabel(asset.getCode());
+                            oldRecord.setParentId(asset.getRemoteId());
+                            oldRecord.setLabel(asset.getSymbol());
 
                             MainApplication.getInstance().getServiceConfig().getAssetLocationDao().insert(oldRecord);
                         }
@@ -303,16 +303,16 @@ public final class TrackerDataHelper {
                     ts.setPlanId(pid);
 
 
-                    asset.setPriceId(pid);
-                    asset.setKind(statusByte);
-                    asset.setDiscount(altitude);
-                    asset.setMinPrice(latitude);
-                    asset.setMaxPrice(longitude);
-                    // validFrom and validTo both take the report instant; needsUpdate measures the
-                    // age from validFrom.
-                    asset.setValidTo(validFrom);
-                    asset.setLastId(SyncManager.getInstance().getUserId());
-                    asset.setValidFrom(validFrom);
+                    asset.setLastLocationId(pid);
+                    asset.setLastAssetState(statusByte);
+                    asset.setLastElevation(altitude);
+                    asset.setLastLongitude(latitude);
+                    asset.setLastLatitude(longitude);
+                    // lastTimestamp and lastUpdate both take the report instant; needsUpdate
+                    // measures the age from lastUpdate.
+                    asset.setLastTimestamp(validFrom);
+                    asset.setLastTimestampBy(SyncManager.getInstance().getUserId());
+                    asset.setLastUpdate(validFrom);
                     MainApplication.getInstance().getServiceConfig().getAssetDao().update(asset);
 
                     MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao().insert(ts);
@@ -379,9 +379,9 @@ public final class TrackerDataHelper {
     }
 
     /**
-     * Assets with a count above 1 are matched through their asset-location records at l. They are
+     * Assets with an amount above 1 are matched through their asset-location records at l. They are
      * included only when the first such record has a nonzero type. All other assets match when
-     * priceId equals l; a null l matches assets whose priceId is null.
+     * lastLocationId equals l; a null l matches assets whose lastLocationId is null.
      */
     public static List<Product> findAssetsAtLocation(Long l) {
         List<Product> inputList = MainApplication.getInstance().getServiceConfig().getAssetDao().loadAll();
@@ -389,14 +389,14 @@ public final class TrackerDataHelper {
 
         for (Product a : inputList) {
             if (a == null) continue;
-            if (a.getCount() > 1) {
-                List<RecordEntry> locations = findAssetLocationsAt(a.getCategoryId(), l);
+            if (a.getAmount() > 1) {
+                List<RecordEntry> locations = findAssetLocationsAt(a.getRemoteId(), l);
 
                 if (locations != null && locations.size() > 0 && locations.get(0).getType() != 0) {
                     outputList.add(a);
                 }
 
-            } else if (l != null ? l.equals(a.getPriceId()) : a.getPriceId() == null)
+            } else if (l != null ? l.equals(a.getLastLocationId()) : a.getLastLocationId() == null)
                 outputList.add(a);
         }
         return outputList;
@@ -415,13 +415,13 @@ public final class TrackerDataHelper {
 
         if (a == null) return false;
 
-        Date a_mTime = a.getValidFrom();
+        Date a_mTime = a.getLastUpdate();
         long a_time = 0;
         if (a_mTime != null)
             a_time = a_mTime.getTime();
 
         // Integer division truncates to whole seconds, so 9999 ms counts as 9 s and stays below
-        // the default of 10. A null validFrom leaves a_time at 0, which makes the age huge and
+        // the default of 10. A null lastUpdate leaves a_time at 0, which makes the age huge and
         // always forces an update.
         long time = ((validFrom.getTime() - a_time) / 1000);
 
@@ -429,7 +429,7 @@ public final class TrackerDataHelper {
         if (l != null) {
 
             if (l.getAssetId() != null) {
-                Location2 asset_place = a.getPrice();
+                Location2 asset_place = a.getLastLocation();
                 if (asset_place == null || !l.getAssetId().equals(asset_place.getAssetId()))
                     needs_update = true;
             } else {
@@ -439,8 +439,8 @@ public final class TrackerDataHelper {
 
         } else { // l == null
             // With no location reported, an asset still tied to a nonzero location id has left it.
-            // A priceId of 0 counts as "no location", the same value stored at 260.
-            if (a.getPriceId() != null && a.getPriceId() != 0) {
+            // A lastLocationId of 0 counts as "no location", the same value stored at 260.
+            if (a.getLastLocationId() != null && a.getLastLocationId() != 0) {
                 needs_update = true;
             }
         }
@@ -451,9 +451,9 @@ public final class TrackerDataHelper {
 
         // The nesting means the status byte is compared only when both coordinates are within
         // tolerance. Any coordinate move already forces the update.
-        if (Math.abs(latitude - a.getMinPrice()) < 0.001) {
-            if (Math.abs(longitude - a.getMaxPrice()) < 0.001) {
-                if (statusByte != a.getKind()) {
+        if (Math.abs(latitude - a.getLastLongitude()) < 0.001) {
+            if (Math.abs(longitude - a.getLastLatitude()) < 0.001) {
+                if (statusByte != a.getLastAssetState()) {
                     needs_update = true;
                 }
             } else {
@@ -700,7 +700,7 @@ public final class TrackerDataHelper {
         if (asset == null || attr == null) return;
 
         // find all attributes of the device of this asset
-        Device deviceType = asset.getParent();
+        Device deviceType = asset.getAssetType();
         // Without a device there is no attribute group, so nothing is synchronised.
         if (deviceType == null) return;
 
@@ -737,7 +737,7 @@ public final class TrackerDataHelper {
                     // try to find an existing attribute
 
                     boolean create = true;
-                    List<Payment> existing = TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_PHOTO, asset.getCategoryId());
+                    List<Payment> existing = TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_PHOTO, asset.getRemoteId());
                     for (Payment a : existing) {
                         if (a == null) continue;
                         if (Objects.equals(a.getOrderId(), type.getCustomerId())) {
@@ -754,7 +754,7 @@ public final class TrackerDataHelper {
                         Payment na = TrackerDataHelper.copyAttribute(attr);
                         na.setOrderId(type.getCustomerId());
                         na.setCode(SyncManager.FILE_TYPE_PHOTO);
-                        na.setEntityId(asset.getCategoryId());
+                        na.setEntityId(asset.getRemoteId());
                         MainApplication.getInstance().getServiceConfig().getAttributeDao().insert(na);
                     }
 
@@ -771,22 +771,22 @@ public final class TrackerDataHelper {
         Bill backupTSA = new Bill();
 
         // store asset details
-        backupTSA.setAssetId(srcA.getCategoryId());
-        backupTSA.setLastAccuracy(srcA.getTax());
-        backupTSA.setLastAssetState(srcA.getKind());
-        backupTSA.setLastElevation(srcA.getDiscount());
-        backupTSA.setLastLatitude(srcA.getMaxPrice());
-        backupTSA.setLastLongitude(srcA.getMinPrice());
-        backupTSA.setLastLocationId(srcA.getPriceId());
-        backupTSA.setLastUpdate(srcA.getValidFrom());
-        backupTSA.setLastTimeStamp(srcA.getValidTo());
-        backupTSA.setLastTimeStampBy(srcA.getLastId());
+        backupTSA.setAssetId(srcA.getRemoteId());
+        backupTSA.setLastAccuracy(srcA.getLastAccuracy());
+        backupTSA.setLastAssetState(srcA.getLastAssetState());
+        backupTSA.setLastElevation(srcA.getLastElevation());
+        backupTSA.setLastLatitude(srcA.getLastLatitude());
+        backupTSA.setLastLongitude(srcA.getLastLongitude());
+        backupTSA.setLastLocationId(srcA.getLastLocationId());
+        backupTSA.setLastUpdate(srcA.getLastUpdate());
+        backupTSA.setLastTimeStamp(srcA.getLastTimestamp());
+        backupTSA.setLastTimeStampBy(srcA.getLastTimestampBy());
 
         backupTSA.setProcessed(false);
         MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetBackupDao().insert(backupTSA);
 
         // create backup for asset locations
-        List<RecordEntry> locations = TrackerDataHelper.findAssetLocations(srcA.getCategoryId());
+        List<RecordEntry> locations = TrackerDataHelper.findAssetLocations(srcA.getRemoteId());
         if (locations != null) {
             for (RecordEntry l : locations) {
                 Counter ba = new Counter();
@@ -800,7 +800,7 @@ public final class TrackerDataHelper {
         }
 
         // create backup for asset attributes
-        List<Payment> attributes = TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_PHOTO, srcA.getCategoryId());
+        List<Payment> attributes = TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_PHOTO, srcA.getRemoteId());
         for (Payment a : attributes) {
             if (a == null) continue;
             Invoice ba = new Invoice();
@@ -893,15 +893,15 @@ public final class TrackerDataHelper {
         Product a_old = TrackerDataHelper.findAsset(srcBackupTSA.getAssetId());
         if (a_old != null) {
             // restore asset fields
-            a_old.setTax(srcBackupTSA.getLastAccuracy());
-            a_old.setKind(srcBackupTSA.getLastAssetState());
-            a_old.setDiscount(srcBackupTSA.getLastElevation());
-            a_old.setMaxPrice(srcBackupTSA.getLastLatitude());
-            a_old.setMinPrice(srcBackupTSA.getLastLongitude());
-            a_old.setPriceId(srcBackupTSA.getLastLocationId());
-            a_old.setValidFrom(srcBackupTSA.getLastUpdate());
-            a_old.setLastId(srcBackupTSA.getLastTimeStampBy());
-            a_old.setValidTo(srcBackupTSA.getLastTimeStamp());
+            a_old.setLastAccuracy(srcBackupTSA.getLastAccuracy());
+            a_old.setLastAssetState(srcBackupTSA.getLastAssetState());
+            a_old.setLastElevation(srcBackupTSA.getLastElevation());
+            a_old.setLastLatitude(srcBackupTSA.getLastLatitude());
+            a_old.setLastLongitude(srcBackupTSA.getLastLongitude());
+            a_old.setLastLocationId(srcBackupTSA.getLastLocationId());
+            a_old.setLastUpdate(srcBackupTSA.getLastUpdate());
+            a_old.setLastTimestampBy(srcBackupTSA.getLastTimeStampBy());
+            a_old.setLastTimestamp(srcBackupTSA.getLastTimeStamp());
 
             MainApplication.getInstance().getServiceConfig().getAssetDao().update(a_old);
 
@@ -910,7 +910,7 @@ public final class TrackerDataHelper {
             // No location rows in the backup means the asset had no location records then, so all
             // current ones are removed.
             if (oldLocations.size() == 0) {
-                TrackerDataHelper.deleteAssetLocations(a_old.getCategoryId());
+                TrackerDataHelper.deleteAssetLocations(a_old.getRemoteId());
             }
 
             for (Counter counter : oldLocations) {
@@ -1165,14 +1165,14 @@ public final class TrackerDataHelper {
     public static String describeAsset(Product asset) {
         if (asset == null)
             return null;
-        String name = asset.getTitle(); // name
+        String name = asset.getName(); // name
 
-        String manufacturer = asset.getParent() != null ? asset.getParent().getModel() : null;
+        String manufacturer = asset.getAssetType() != null ? asset.getAssetType().getModel() : null;
         if (manufacturer != null)
             name += " (" + manufacturer + ")";
 
         Device product = TrackerDataHelper.findAssetType(asset
-                .getParentId());
+                .getAssetTypeId());
         if (product != null) {
             String serial = product.getImei();
             if (serial != null) {

@@ -96,7 +96,7 @@ public class CategoryPickerTest {
         assertEquals(8, rows(main, R.id.container_search).size());
 
         Product drill = TrackerDataHelper.findAsset(4L); // its type has no symbol
-        drill.setCode(null);
+        drill.setSymbol(null);
         MainApplication.getInstance().getServiceConfig().getAssetDao().update(drill);
         search.setText("HAMMER");
         settle();

@@ -101,9 +101,9 @@ public class InventoryTest {
         List<UsageStats> scans = session().getTrackerTimeStampDao().loadAll();
         assertEquals(1, scans.size());
         Product asset = TrackerDataHelper.findAsset(1L);
-        assertEquals(scans.get(0).getServiceId(), asset.getCategoryId());
-        assertEquals(Long.valueOf(1), asset.getPriceId());
-        assertEquals(53.5437, asset.getMaxPrice(), 1e-9);
+        assertEquals(scans.get(0).getServiceId(), asset.getRemoteId());
+        assertEquals(Long.valueOf(1), asset.getLastLocationId());
+        assertEquals(53.5437, asset.getLastLatitude(), 1e-9);
         assertEquals(1, session().getTrackerTimeStampAssetBackupDao().count());
         assertEquals(TONE_OK, lastTone());
         assertEquals(500, shadowOf((Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
@@ -217,7 +217,7 @@ public class InventoryTest {
         list.getChildAt(0).performClick();
         waitFor(() -> session().getTrackerTimeStampDao().count() > 0);
         assertFalse(dialog.isShowing());
-        assertEquals(Long.valueOf(1), TrackerDataHelper.findAsset(2L).getPriceId());
+        assertEquals(Long.valueOf(1), TrackerDataHelper.findAsset(2L).getLastLocationId());
     }
 
     @Test
@@ -243,7 +243,7 @@ public class InventoryTest {
         idle();
         assertTrue(screen(main) instanceof MainFragment);
         assertEquals(0, session().getTrackerTimeStampDao().count());
-        assertEquals(Long.valueOf(2), TrackerDataHelper.findAsset(2L).getPriceId());
+        assertEquals(Long.valueOf(2), TrackerDataHelper.findAsset(2L).getLastLocationId());
         assertTrue(session().getTrackerTimeStampAssetBackupDao().loadAll().get(0).isProcessed());
     }
 
@@ -258,7 +258,7 @@ public class InventoryTest {
         scan(qr.cameraSource, "x;QR-0002");
         assertEquals(TONE_OK, lastTone());
         assertTrue(screen(main) instanceof AssetFragment);
-        assertEquals(TrackerDataHelper.findAsset(2L).getProductId().longValue(), screen(main).getArguments().getLong("id"));
+        assertEquals(TrackerDataHelper.findAsset(2L).getId().longValue(), screen(main).getArguments().getLong("id"));
         main.onBackPressed();
         assertSame(search, screen(main));
     }
@@ -292,7 +292,7 @@ public class InventoryTest {
         InventoryFragment inv = openInventory(false);
         SyncManager.getInstance().startOffline();
         scan(inv, "x;QR-0002");
-        assertEquals(Long.valueOf(1), TrackerDataHelper.findAsset(2L).getPriceId());
+        assertEquals(Long.valueOf(1), TrackerDataHelper.findAsset(2L).getLastLocationId());
         tap(main, R.id.buttonFinish);
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString().contains("1 an Main yard"));
         return inv;

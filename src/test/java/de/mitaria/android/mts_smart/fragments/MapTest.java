@@ -111,13 +111,13 @@ public class MapTest {
         Product excavator = asset("Excavator E1");
         for (int i = 2; i <= 3; i++) {
             Product copy = new Product();
-            copy.setTitle("Excavator E" + i);
-            copy.setCount(1);
-            copy.setParentId(excavator.getParentId());
-            copy.setCode(excavator.getCode());
-            copy.setPriceId(excavator.getPriceId());
-            copy.setMinPrice(excavator.getMinPrice());
-            copy.setMaxPrice(excavator.getMaxPrice());
+            copy.setName("Excavator E" + i);
+            copy.setAmount(1);
+            copy.setAssetTypeId(excavator.getAssetTypeId());
+            copy.setSymbol(excavator.getSymbol());
+            copy.setLastLocationId(excavator.getLastLocationId());
+            copy.setLastLongitude(excavator.getLastLongitude());
+            copy.setLastLatitude(excavator.getLastLatitude());
             MainApplication.getInstance().getServiceConfig().getAssetDao().insert(copy);
         }
         MapFragment fragment = openMap(main);
@@ -132,7 +132,7 @@ public class MapTest {
 
         tapMarker(fragment, marker(map, "Containers 20 ft"));
         assertScreen(main, AssetFragment.class);
-        assertEquals((long) asset("Containers 20 ft").getProductId(), screen(main).getArguments().getLong("id"));
+        assertEquals((long) asset("Containers 20 ft").getId(), screen(main).getArguments().getLong("id"));
         main.onBackPressed();
         assertScreen(main, MapFragment.class);
 
@@ -223,7 +223,7 @@ public class MapTest {
 
     private static Product asset(String title) {
         for (Product product : MainApplication.getInstance().getServiceConfig().getAssetDao().loadAll()) {
-            if (title.equals(product.getTitle())) return product;
+            if (title.equals(product.getName())) return product;
         }
         throw new AssertionError(title);
     }

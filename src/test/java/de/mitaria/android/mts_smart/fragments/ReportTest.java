@@ -109,9 +109,9 @@ public class ReportTest {
         assertEquals(View.VISIBLE, view(main, R.id.textViewLocationText).getVisibility());
 
         Product containers = TrackerDataHelper.findAsset(3L); // no location and no position
-        containers.setPriceId(null);
-        containers.setMinPrice(0);
-        containers.setMaxPrice(0);
+        containers.setLastLocationId(null);
+        containers.setLastLongitude(0);
+        containers.setLastLatitude(0);
         MainApplication.getInstance().getServiceConfig().getAssetDao().update(containers);
         main.navigateToAsset("QR-0003"); // an NFC tag read on the report screen
         assertScreen(main, ReportFragment.class);

@@ -132,7 +132,7 @@ public class SearchTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN)
                 .addCategory(Intent.CATEGORY_LAUNCHER).setPackage(inspectionApp.activityInfo.packageName), inspectionApp);
         Intent app = started(row(main, 0));
-        assertEquals(excavator.getProductId().longValue(), app.getLongExtra("id", 0));
+        assertEquals(excavator.getId().longValue(), app.getLongExtra("id", 0));
         assertNull(app.getData());
         assertEquals("de.mitaria.android.mts_smart.uvv", app.getPackage());
 
@@ -151,7 +151,7 @@ public class SearchTest {
     private static void assertAsset(MainActivity main, String name) {
         assertScreen(main, AssetFragment.class);
         Product asset = MainApplication.getInstance().getServiceConfig().getAssetDao().load(screen(main).getArguments().getLong("id"));
-        assertEquals(name, asset.getTitle());
+        assertEquals(name, asset.getName());
     }
 
     private static void type(MainActivity main, String text) throws InterruptedException {

@@ -25,36 +25,36 @@ public class AssetDao extends AbstractDao<Product, Long> {
 public static class Properties {
     /**
      * Each ordinal must equal the column's index in createTable and readEntity. The boolean marks
-     * the primary key and is true only for id, and the last argument is the SQL column name.
+     * the primary key and is true only for Id, and the last argument is the SQL column name.
      */
-    public final static Property id = new Property(0, Long.class, "id", true, "_id");
-    public final static Property remoteId = new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
-    public final static Property name = new Property(2, String.class, "name", false, "NAME");
-    public final static Property erpId = new Property(3, String.class, "erpId", false, "ERP_ID");
-    public final static Property lastLocationId = new Property(4, Long.class, "lastLocationId", false, "LAST_LOCATION_ID");
-    public final static Property lastLongitude = new Property(5, double.class, "lastLongitude", false, "LAST_LONGITUDE");
-    public final static Property lastLatitude = new Property(6, double.class, "lastLatitude", false, "LAST_LATITUDE");
-    public final static Property lastElevation = new Property(7, double.class, "lastElevation", false, "LAST_ELEVATION");
-    public final static Property lastAccuracy = new Property(8, double.class, "lastAccuracy", false, "LAST_ACCURACY");
+    public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+    public final static Property RemoteId = new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
+    public final static Property Name = new Property(2, String.class, "name", false, "NAME");
+    public final static Property ErpId = new Property(3, String.class, "erpId", false, "ERP_ID");
+    public final static Property LastLocationId = new Property(4, Long.class, "lastLocationId", false, "LAST_LOCATION_ID");
+    public final static Property LastLongitude = new Property(5, double.class, "lastLongitude", false, "LAST_LONGITUDE");
+    public final static Property LastLatitude = new Property(6, double.class, "lastLatitude", false, "LAST_LATITUDE");
+    public final static Property LastElevation = new Property(7, double.class, "lastElevation", false, "LAST_ELEVATION");
+    public final static Property LastAccuracy = new Property(8, double.class, "lastAccuracy", false, "LAST_ACCURACY");
     /**
      * Declared byte while the column is INTEGER; reads narrow the stored value to byte, so values
      * outside -128..127 wrap.
      */
-    public final static Property lastAssetState = new Property(9, byte.class, "lastAssetState", false, "LAST_ASSET_STATE");
+    public final static Property LastAssetState = new Property(9, byte.class, "lastAssetState", false, "LAST_ASSET_STATE");
     /**
      * Date properties live in INTEGER columns as epoch milliseconds.
      */
-    public final static Property lastUpdate = new Property(10, Date.class, "lastUpdate", false, "LAST_UPDATE");
-    public final static Property assetTypeId = new Property(11, Long.class, "assetTypeId", false, "ASSET_TYPE_ID");
-    public final static Property categoryId = new Property(12, Long.class, "categoryId", false, "CATEGORY_ID");
-    public final static Property version = new Property(13, int.class, "version", false, "VERSION");
-    public final static Property status = new Property(14, int.class, "status", false, "STATUS");
-    public final static Property symbol = new Property(15, String.class, "symbol", false, "SYMBOL");
-    public final static Property lastLocationLongitude = new Property(16, double.class, "lastLocationLongitude", false, "LAST_LOCATION_LONGITUDE");
-    public final static Property lastLocationLatitude = new Property(17, double.class, "lastLocationLatitude", false, "LAST_LOCATION_LATITUDE");
-    public final static Property amount = new Property(18, int.class, "amount", false, "AMOUNT");
-    public final static Property lastTimestamp = new Property(19, Date.class, "lastTimestamp", false, "LAST_TIMESTAMP");
-    public final static Property lastTimestampBy = new Property(20, Long.class, "lastTimestampBy", false, "LAST_TIMESTAMP_BY");
+    public final static Property LastUpdate = new Property(10, Date.class, "lastUpdate", false, "LAST_UPDATE");
+    public final static Property AssetTypeId = new Property(11, Long.class, "assetTypeId", false, "ASSET_TYPE_ID");
+    public final static Property CategoryId = new Property(12, Long.class, "categoryId", false, "CATEGORY_ID");
+    public final static Property Version = new Property(13, int.class, "version", false, "VERSION");
+    public final static Property Status = new Property(14, int.class, "status", false, "STATUS");
+    public final static Property Symbol = new Property(15, String.class, "symbol", false, "SYMBOL");
+    public final static Property LastLocationLongitude = new Property(16, double.class, "lastLocationLongitude", false, "LAST_LOCATION_LONGITUDE");
+    public final static Property LastLocationLatitude = new Property(17, double.class, "lastLocationLatitude", false, "LAST_LOCATION_LATITUDE");
+    public final static Property Amount = new Property(18, int.class, "amount", false, "AMOUNT");
+    public final static Property LastTimestamp = new Property(19, Date.class, "lastTimestamp", false, "LAST_TIMESTAMP");
+    public final static Property LastTimestampBy = new Property(20, Long.class, "lastTimestampBy", false, "LAST_TIMESTAMP_BY");
 }
 
     public AssetDao(DaoConfig config, DaoSession daoSession) {
@@ -110,71 +110,71 @@ public static class Properties {
  
         // A null id leaves parameter 1 NULL, so AUTOINCREMENT assigns the row id on insert, and
         // updateKeyAfterInsert then stores it back on the entity.
-        Long id = entity.getProductId();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
  
-        Long remoteId = entity.getCategoryId();
+        Long remoteId = entity.getRemoteId();
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
  
-        String name = entity.getTitle();
+        String name = entity.getName();
         if (name != null) {
             stmt.bindString(3, name);
         }
  
-        String erpId = entity.getDescription();
+        String erpId = entity.getErpId();
         if (erpId != null) {
             stmt.bindString(4, erpId);
         }
  
-        Long lastLocationId = entity.getPriceId();
+        Long lastLocationId = entity.getLastLocationId();
         if (lastLocationId != null) {
             stmt.bindLong(5, lastLocationId);
         }
         // Primitive-valued fields are bound unconditionally, matching the NOT NULL columns at
         // parameters 6 to 10.
-        stmt.bindDouble(6, entity.getMinPrice());
-        stmt.bindDouble(7, entity.getMaxPrice());
-        stmt.bindDouble(8, entity.getDiscount());
-        stmt.bindDouble(9, entity.getTax());
-        stmt.bindLong(10, entity.getKind());
+        stmt.bindDouble(6, entity.getLastLongitude());
+        stmt.bindDouble(7, entity.getLastLatitude());
+        stmt.bindDouble(8, entity.getLastElevation());
+        stmt.bindDouble(9, entity.getLastAccuracy());
+        stmt.bindLong(10, entity.getLastAssetState());
  
-        Date lastUpdate = entity.getValidFrom();
+        Date lastUpdate = entity.getLastUpdate();
         if (lastUpdate != null) {
             // Dates are stored as epoch milliseconds; a Date one second after the epoch is stored
             // as 1000.
             stmt.bindLong(11, lastUpdate.getTime());
         }
  
-        Long assetTypeId = entity.getParentId();
+        Long assetTypeId = entity.getAssetTypeId();
         if (assetTypeId != null) {
             stmt.bindLong(12, assetTypeId);
         }
  
-        Long categoryId = entity.getOwnerId();
+        Long categoryId = entity.getCategoryId();
         if (categoryId != null) {
             stmt.bindLong(13, categoryId);
         }
-        stmt.bindLong(14, entity.getQuantity());
-        stmt.bindLong(15, entity.getRank());
+        stmt.bindLong(14, entity.getVersion());
+        stmt.bindLong(15, entity.getStatus());
  
-        String symbol = entity.getCode();
+        String symbol = entity.getSymbol();
         if (symbol != null) {
             stmt.bindString(16, symbol);
         }
-        stmt.bindDouble(17, entity.getWeight());
-        stmt.bindDouble(18, entity.getHeight());
-        stmt.bindLong(19, entity.getCount());
+        stmt.bindDouble(17, entity.getLastLocationLongitude());
+        stmt.bindDouble(18, entity.getLastLocationLatitude());
+        stmt.bindLong(19, entity.getAmount());
  
-        Date lastTimestamp = entity.getValidTo();
+        Date lastTimestamp = entity.getLastTimestamp();
         if (lastTimestamp != null) {
             stmt.bindLong(20, lastTimestamp.getTime());
         }
  
-        Long lastTimestampBy = entity.getLastId();
+        Long lastTimestampBy = entity.getLastTimestampBy();
         if (lastTimestampBy != null) {
             stmt.bindLong(21, lastTimestampBy);
         }
@@ -187,67 +187,67 @@ public static class Properties {
         // so a change to one must be made in the other.
         stmt.clearBindings();
  
-        Long id = entity.getProductId();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
  
-        Long remoteId = entity.getCategoryId();
+        Long remoteId = entity.getRemoteId();
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
  
-        String name = entity.getTitle();
+        String name = entity.getName();
         if (name != null) {
             stmt.bindString(3, name);
         }
  
-        String erpId = entity.getDescription();
+        String erpId = entity.getErpId();
         if (erpId != null) {
             stmt.bindString(4, erpId);
         }
  
-        Long lastLocationId = entity.getPriceId();
+        Long lastLocationId = entity.getLastLocationId();
         if (lastLocationId != null) {
             stmt.bindLong(5, lastLocationId);
         }
-        stmt.bindDouble(6, entity.getMinPrice());
-        stmt.bindDouble(7, entity.getMaxPrice());
-        stmt.bindDouble(8, entity.getDiscount());
-        stmt.bindDouble(9, entity.getTax());
-        stmt.bindLong(10, entity.getKind());
+        stmt.bindDouble(6, entity.getLastLongitude());
+        stmt.bindDouble(7, entity.getLastLatitude());
+        stmt.bindDouble(8, entity.getLastElevation());
+        stmt.bindDouble(9, entity.getLastAccuracy());
+        stmt.bindLong(10, entity.getLastAssetState());
  
-        Date lastUpdate = entity.getValidFrom();
+        Date lastUpdate = entity.getLastUpdate();
         if (lastUpdate != null) {
             stmt.bindLong(11, lastUpdate.getTime());
         }
  
-        Long assetTypeId = entity.getParentId();
+        Long assetTypeId = entity.getAssetTypeId();
         if (assetTypeId != null) {
             stmt.bindLong(12, assetTypeId);
         }
  
-        Long categoryId = entity.getOwnerId();
+        Long categoryId = entity.getCategoryId();
         if (categoryId != null) {
             stmt.bindLong(13, categoryId);
         }
-        stmt.bindLong(14, entity.getQuantity());
-        stmt.bindLong(15, entity.getRank());
+        stmt.bindLong(14, entity.getVersion());
+        stmt.bindLong(15, entity.getStatus());
  
-        String symbol = entity.getCode();
+        String symbol = entity.getSymbol();
         if (symbol != null) {
             stmt.bindString(16, symbol);
         }
-        stmt.bindDouble(17, entity.getWeight());
-        stmt.bindDouble(18, entity.getHeight());
-        stmt.bindLong(19, entity.getCount());
+        stmt.bindDouble(17, entity.getLastLocationLongitude());
+        stmt.bindDouble(18, entity.getLastLocationLatitude());
+        stmt.bindLong(19, entity.getAmount());
  
-        Date lastTimestamp = entity.getValidTo();
+        Date lastTimestamp = entity.getLastTimestamp();
         if (lastTimestamp != null) {
             stmt.bindLong(20, lastTimestamp.getTime());
         }
  
-        Long lastTimestampBy = entity.getLastId();
+        Long lastTimestampBy = entity.getLastTimestampBy();
         if (lastTimestampBy != null) {
             stmt.bindLong(21, lastTimestampBy);
         }
@@ -296,28 +296,28 @@ public static class Properties {
     @Override
     public void readEntity(Cursor cursor, Product entity, int offset) {
         // Every field is overwritten, the key included, so the entity takes on the row's identity.
-        entity.setProductId(cursor.isNull(0) ? null : cursor.getLong(0));
-        entity.setCategoryId(cursor.isNull(1) ? null : cursor.getLong(1));
-        entity.setTitle(cursor.isNull(2) ? null : cursor.getString(2));
-        entity.setDescription(cursor.isNull(3) ? null : cursor.getString(3));
-        entity.setPriceId(cursor.isNull(4) ? null : cursor.getLong(4));
-        entity.setMinPrice(cursor.getDouble(5));
-        entity.setMaxPrice(cursor.getDouble(6));
-        entity.setDiscount(cursor.getDouble(7));
-        entity.setTax(cursor.getDouble(8));
+        entity.setId(cursor.isNull(0) ? null : cursor.getLong(0));
+        entity.setRemoteId(cursor.isNull(1) ? null : cursor.getLong(1));
+        entity.setName(cursor.isNull(2) ? null : cursor.getString(2));
+        entity.setErpId(cursor.isNull(3) ? null : cursor.getString(3));
+        entity.setLastLocationId(cursor.isNull(4) ? null : cursor.getLong(4));
+        entity.setLastLongitude(cursor.getDouble(5));
+        entity.setLastLatitude(cursor.getDouble(6));
+        entity.setLastElevation(cursor.getDouble(7));
+        entity.setLastAccuracy(cursor.getDouble(8));
         // Same narrowing as in the constructor read: a stored 200 becomes -56.
-        entity.setKind((byte) cursor.getShort(9));
-        entity.setValidFrom(cursor.isNull(10) ? null : new Date(cursor.getLong(10)));
-        entity.setParentId(cursor.isNull(11) ? null : cursor.getLong(11));
-        entity.setOwnerId(cursor.isNull(12) ? null : cursor.getLong(12));
-        entity.setQuantity(cursor.getInt(13));
-        entity.setRank(cursor.getInt(14));
-        entity.setCode(cursor.isNull(15) ? null : cursor.getString(15));
-        entity.setWeight(cursor.getDouble(16));
-        entity.setHeight(cursor.getDouble(17));
-        entity.setCount(cursor.getInt(18));
-        entity.setValidTo(cursor.isNull(19) ? null : new Date(cursor.getLong(19)));
-        entity.setLastId(cursor.isNull(20) ? null : cursor.getLong(20));
+        entity.setLastAssetState((byte) cursor.getShort(9));
+        entity.setLastUpdate(cursor.isNull(10) ? null : new Date(cursor.getLong(10)));
+        entity.setAssetTypeId(cursor.isNull(11) ? null : cursor.getLong(11));
+        entity.setCategoryId(cursor.isNull(12) ? null : cursor.getLong(12));
+        entity.setVersion(cursor.getInt(13));
+        entity.setStatus(cursor.getInt(14));
+        entity.setSymbol(cursor.isNull(15) ? null : cursor.getString(15));
+        entity.setLastLocationLongitude(cursor.getDouble(16));
+        entity.setLastLocationLatitude(cursor.getDouble(17));
+        entity.setAmount(cursor.getInt(18));
+        entity.setLastTimestamp(cursor.isNull(19) ? null : new Date(cursor.getLong(19)));
+        entity.setLastTimestampBy(cursor.isNull(20) ? null : cursor.getLong(20));
      }
     
     /** @inheritdoc */
@@ -325,7 +325,7 @@ public static class Properties {
     protected final Long updateKeyAfterInsert(Product entity, long rowId) {
         // Because _id is an INTEGER PRIMARY KEY, the SQLite row id returned by the insert is the
         // same value as _id.
-        entity.setProductId(rowId);
+        entity.setId(rowId);
         return rowId;
     }
     
@@ -333,7 +333,7 @@ public static class Properties {
     @Override
     public Long getKey(Product entity) {
         if(entity != null) {
-            return entity.getProductId();
+            return entity.getId();
         } else {
             return null;
         }
@@ -344,7 +344,7 @@ public static class Properties {
     public boolean hasKey(Product entity) {
         // The entity is dereferenced here, so unlike getKey a null entity throws
         // NullPointerException.
-        return entity.getProductId() != null;
+        return entity.getId() != null;
     }
 
     /** @inheritdoc */

@@ -4,63 +4,61 @@ import de.mitaria.android.mts_smart.webservice.TrackerDataHelper;
 import java.util.Date;
 
 public class Product {
-  private Long productId;
-  private Long categoryId;
-  private String title;
-  private String description;
-  private Long priceId;
-  /**
-   * minPrice and maxPrice are stored as given; nothing here keeps minPrice at or below maxPrice.
-   */
-  private double minPrice;
-  private double maxPrice;
-  private double discount;
-  private double tax;
+  private Long id;
+  private Long remoteId;
+  private String name;
+  private String erpId;
+  private Long lastLocationId;
+  private double lastLongitude;
+  private double lastLatitude;
+  private double lastElevation;
+  private double lastAccuracy;
   /**
    * A byte covers only -128 to 127; wider values wrap when cast in.
    */
-  private byte kind;
-  private Date validFrom;
-  private Long parentId;
-  private Long ownerId;
-  private int quantity;
-  private int rank;
-  private String code;
-  private double weight;
-  private double height;
-  private int count;
+  private byte lastAssetState;
+  private Date lastUpdate;
+  private Long assetTypeId;
+  private Long categoryId;
+  private int version;
+  private int status;
+  private String symbol;
+  private double lastLocationLongitude;
+  private double lastLocationLatitude;
+  private int amount;
   /**
-   * validFrom and validTo are kept by reference, with no check that one precedes the other.
+   * lastUpdate and lastTimestamp are kept by reference, with no check that one precedes the other.
    */
-  private Date validTo;
-  private Long lastId;
+  private Date lastTimestamp;
+  private Long lastTimestampBy;
 
   /**
-   * Twenty-one parameters with runs of one type (four doubles from minPrice to tax; weight and
-   * height). A misplaced argument compiles, so keep this order.
+   * Twenty-one parameters with runs of one type (four doubles from lastLongitude to
+   * lastAccuracy; lastLocationLongitude and lastLocationLatitude). A misplaced argument compiles,
+   * so keep this order.
    */
-  public Product(Long productId, Long categoryId, String title, String description, Long priceId, double minPrice, double maxPrice, double discount, double tax, byte kind, Date validFrom, Long parentId, Long ownerId, int quantity, int rank, String code, double weight, double height, int count, Date validTo, Long lastId) {
-    this.productId = productId;
+  public Product(Long id, Long remoteId, String name, String erpId, Long lastLocationId, double lastLongitude, double lastLatitude, double lastElevation, double lastAccuracy, byte lastAssetState, Date lastUpdate, Long assetTypeId, Long categoryId, int version, int status, String symbol, double lastLocationLongitude, double lastLocationLatitude, int amount, Date lastTimestamp, Long lastTimestampBy) {
+    this.id = id;
+    this.remoteId = remoteId;
+    this.name = name;
+    this.erpId = erpId;
+    this.lastLocationId = lastLocationId;
+    this.lastLongitude = lastLongitude;
+    this.lastLatitude = lastLatitude;
+    this.lastElevation = lastElevation;
+    this.lastAccuracy = lastAccuracy;
+    this.lastAssetState = lastAssetState;
+    this.lastUpdate = lastUpdate;
+    this.assetTypeId = assetTypeId;
     this.categoryId = categoryId;
-    this.title = title;
-    this.description = description;
-    this.priceId = priceId;
-    this.minPrice = minPrice;
-    this.maxPrice = maxPrice;
-    this.discount = discount;
-    this.tax = tax;
-    this.kind = kind;
-    this.validFrom = validFrom;
-    this.parentId = parentId;
-    this.ownerId = ownerId;
-    this.quantity = quantity;
-    this.rank = rank;
-    this.code = code;
-    this.weight = weight;
-    this.height = height;
-    this.count = count;
-    this.validTo = validTo;
-    this.lastId = lastId;
+    this.version = version;
+    this.status = status;
+    this.symbol = symbol;
+    this.lastLocationLongitude = lastLocationLongitude;
+    this.lastLocationLatitude = lastLocationLatitude;
+    this.amount = amount;
+    this.lastTimestamp = lastTimestamp;
+    this.lastTimestampBy = lastTimestampBy;
   }
     
   /**
@@ -70,101 +68,102 @@ public class Product {
   }
   
     /**
-     * Looks priceId up through TrackerDataHelper.findLocation on every call and caches nothing, so
-     * a later setPriceId is seen by the next call. priceId is passed on even when null.
+     * Looks lastLocationId up through TrackerDataHelper.findLocation on every call and caches
+     * nothing, so a later setLastLocationId is seen by the next call. lastLocationId is passed on
+     * even when null.
      */
-    public final Location2 getPrice() {
-    return TrackerDataHelper.findLocation(priceId);
+    public final Location2 getLastLocation() {
+    return TrackerDataHelper.findLocation(lastLocationId);
   }
 
    /**
-    * Same pattern for parentId through TrackerDataHelper.findAssetType; the result is not stored
+    * Same pattern for assetTypeId through TrackerDataHelper.findAssetType; the result is not stored
     * in this object.
     */
-   public final Device getParent() {
-    return TrackerDataHelper.findAssetType(parentId);
+   public final Device getAssetType() {
+    return TrackerDataHelper.findAssetType(assetTypeId);
   }
   
-   public final Long getProductId() { return productId; }
-   public final void setProductId(Long value) { this.productId = value; }
+   public final Long getId() { return id; }
+   public final void setId(Long value) { this.id = value; }
+    
+  
+   public final Long getRemoteId() { return remoteId; }
+   public final void setRemoteId(Long value) { this.remoteId = value; }
+    
+  
+   public final String getName() { return name; }
+   public final void setName(String value) { this.name = value; }
+    
+  
+   public final String getErpId() { return erpId; }
+   public final void setErpId(String value) { this.erpId = value; }
+    
+  
+   public final Long getLastLocationId() { return lastLocationId; }
+   public final void setLastLocationId(Long value) { this.lastLocationId = value; }
+    
+  
+   public final double getLastLongitude() { return lastLongitude; }
+   public final void setLastLongitude(double value) { this.lastLongitude = value; }
+    
+  
+   public final double getLastLatitude() { return lastLatitude; }
+   public final void setLastLatitude(double value) { this.lastLatitude = value; }
+    
+  
+   public final double getLastElevation() { return lastElevation; }
+   public final void setLastElevation(double value) { this.lastElevation = value; }
+    
+  
+   public final double getLastAccuracy() { return lastAccuracy; }
+   public final void setLastAccuracy(double value) { this.lastAccuracy = value; }
+    
+  
+   public final byte getLastAssetState() { return lastAssetState; }
+   public final void setLastAssetState(byte value) { this.lastAssetState = value; }
+    
+  
+   public final Date getLastUpdate() { return lastUpdate; }
+   public final void setLastUpdate(Date value) { this.lastUpdate = value; }
+    
+  
+   public final Long getAssetTypeId() { return assetTypeId; }
+   public final void setAssetTypeId(Long value) { this.assetTypeId = value; }
     
   
    public final Long getCategoryId() { return categoryId; }
    public final void setCategoryId(Long value) { this.categoryId = value; }
     
   
-   public final String getTitle() { return title; }
-   public final void setTitle(String value) { this.title = value; }
+   public final int getVersion() { return version; }
+   public final void setVersion(int value) { this.version = value; }
     
   
-   public final String getDescription() { return description; }
-   public final void setDescription(String value) { this.description = value; }
+   public final int getStatus() { return status; }
+   public final void setStatus(int value) { this.status = value; }
     
   
-   public final Long getPriceId() { return priceId; }
-   public final void setPriceId(Long value) { this.priceId = value; }
+   public final String getSymbol() { return symbol; }
+   public final void setSymbol(String value) { this.symbol = value; }
     
   
-   public final double getMinPrice() { return minPrice; }
-   public final void setMinPrice(double value) { this.minPrice = value; }
+   public final double getLastLocationLongitude() { return lastLocationLongitude; }
+   public final void setLastLocationLongitude(double value) { this.lastLocationLongitude = value; }
     
   
-   public final double getMaxPrice() { return maxPrice; }
-   public final void setMaxPrice(double value) { this.maxPrice = value; }
+   public final double getLastLocationLatitude() { return lastLocationLatitude; }
+   public final void setLastLocationLatitude(double value) { this.lastLocationLatitude = value; }
     
   
-   public final double getDiscount() { return discount; }
-   public final void setDiscount(double value) { this.discount = value; }
+   public final int getAmount() { return amount; }
+   public final void setAmount(int value) { this.amount = value; }
     
   
-   public final double getTax() { return tax; }
-   public final void setTax(double value) { this.tax = value; }
+   public final Date getLastTimestamp() { return lastTimestamp; }
+   public final void setLastTimestamp(Date value) { this.lastTimestamp = value; }
     
   
-   public final byte getKind() { return kind; }
-   public final void setKind(byte value) { this.kind = value; }
-    
-  
-   public final Date getValidFrom() { return validFrom; }
-   public final void setValidFrom(Date value) { this.validFrom = value; }
-    
-  
-   public final Long getParentId() { return parentId; }
-   public final void setParentId(Long value) { this.parentId = value; }
-    
-  
-   public final Long getOwnerId() { return ownerId; }
-   public final void setOwnerId(Long value) { this.ownerId = value; }
-    
-  
-   public final int getQuantity() { return quantity; }
-   public final void setQuantity(int value) { this.quantity = value; }
-    
-  
-   public final int getRank() { return rank; }
-   public final void setRank(int value) { this.rank = value; }
-    
-  
-   public final String getCode() { return code; }
-   public final void setCode(String value) { this.code = value; }
-    
-  
-   public final double getWeight() { return weight; }
-   public final void setWeight(double value) { this.weight = value; }
-    
-  
-   public final double getHeight() { return height; }
-   public final void setHeight(double value) { this.height = value; }
-    
-  
-   public final int getCount() { return count; }
-   public final void setCount(int value) { this.count = value; }
-    
-  
-   public final Date getValidTo() { return validTo; }
-   public final void setValidTo(Date value) { this.validTo = value; }
-    
-  
-   public final Long getLastId() { return lastId; }
-   public final void setLastId(Long value) { this.lastId = value; }
+   public final Long getLastTimestampBy() { return lastTimestampBy; }
+   public final void setLastTimestampBy(Long value) { this.lastTimestampBy = value; }
 }
