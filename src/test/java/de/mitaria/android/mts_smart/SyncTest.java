@@ -141,7 +141,7 @@ public class SyncTest {
         Product containers = TrackerDataHelper.findAsset(3L);
         assertEquals(Long.valueOf(3), containers.getCategoryId());
         assertEquals(2, TrackerDataHelper.findAssetLocations(3L).size());
-        assertEquals("Main yard", TrackerDataHelper.findAssetLocations(3L).get(0).getDetail());
+        assertEquals("Main yard", TrackerDataHelper.findAssetLocations(3L).get(0).getLocationName());
         List<Long> trackers = new ArrayList<>();
         for (LinkRecord link : TrackerDataHelper.findTrackerAssets(3L)) trackers.add(link.getOwnerId());
         Collections.sort(trackers);

@@ -61,7 +61,7 @@ public final class AssetAttributeAdapter extends RecyclerView.Adapter {
                 for (RecordEntry location : extraAttributes)
                 {
                     // Only entries whose target location cannot be found are dropped.
-                    if (location != null && TrackerDataHelper.findLocation(location.getTargetId()) == null)
+                    if (location != null && TrackerDataHelper.findLocation(location.getLocationId()) == null)
                     {
                         removeEntries.add(location);
                     }
@@ -185,8 +185,8 @@ public final class AssetAttributeAdapter extends RecyclerView.Adapter {
                     // positions 8 and 9.
                     if (extraIndex < extraAttributes.size())
                     {
-                        description = extraAttributes.get(extraIndex).getDetail();
-                        value = String.valueOf(extraAttributes.get(extraIndex).getType());
+                        description = extraAttributes.get(extraIndex).getLocationName();
+                        value = String.valueOf(extraAttributes.get(extraIndex).getAmount());
                         // Breaks only on a hit; otherwise control falls through to the attribute
                         // lookup.
                         break;

@@ -66,7 +66,7 @@ final class LocationFilter extends Filter {
                         // matches.
                         if (entries != null) {
                             for (RecordEntry entry : entries) {
-                                if (adapter.locationId.equals(entry.getTargetId()) && entry.getType() != 0) {
+                                if (adapter.locationId.equals(entry.getLocationId()) && entry.getAmount() != 0) {
                                     matchingAssets.add(loc);
                                     break;
                                 }

@@ -836,8 +836,8 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                             amountDialogEdit = (EditText) assetCollection.findViewById(R.id.asset_amount);
                                             if (amountDialogEdit != null) {
                                                 List<RecordEntry> recordEntries = TrackerDataHelper.findAssetLocationsAt(asset.getRemoteId(), locationId.getAssetId());
-                                                if (recordEntries != null && recordEntries.size() > 0 && recordEntries.get(0).getType() != 0)
-                                                    amountDialogEdit.setHint(String.valueOf(recordEntries.get(0).getType()));
+                                                if (recordEntries != null && recordEntries.size() > 0 && recordEntries.get(0).getAmount() != 0)
+                                                    amountDialogEdit.setHint(String.valueOf(recordEntries.get(0).getAmount()));
                                             }
                                             modeGroup = (RadioGroup) assetCollection.findViewById(R.id.radio_group_asset_amount);
 

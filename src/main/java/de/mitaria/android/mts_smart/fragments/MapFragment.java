@@ -564,9 +564,9 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
                 } else if (locationId != 0) {
                     List<RecordEntry> records = TrackerDataHelper.findAssetLocationsAt(product.getRemoteId(), locationId);
                     for (RecordEntry record : records) {
-                        // Records of type 0 are skipped. Each kept record adds one marker and
+                        // Records of amount 0 are skipped. Each kept record adds one marker and
                         // counts toward realItemCounter.
-                        if (record != null && record.getType() != 0) {
+                        if (record != null && record.getAmount() != 0) {
                             markers.add(new Pair<>(record.getLongitude(), record.getLatitude()));
                             ++realItemCounter;
                         }
@@ -574,7 +574,7 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
                 } else {
                     List<RecordEntry> records = TrackerDataHelper.findAssetLocations(product.getRemoteId());
                     for (RecordEntry record : records) {
-                        if (record != null && record.getType() != 0) {
+                        if (record != null && record.getAmount() != 0) {
                             markers.add(new Pair<>(record.getLongitude(), record.getLatitude()));
                             ++realItemCounter;
                         }

@@ -869,13 +869,13 @@ public class SyncManager {
 								if (l == null) { continue; }
 
 								RecordEntry location = new RecordEntry();
-								location.setParentId(l.getAssetID());
+								location.setAssetId(l.getAssetID());
 								Device locationAssetType = TrackerDataHelper.findAssetType(l.getAssetTypeID());
 								if (locationAssetType != null) {
-									location.setLabel(locationAssetType.getOs());
+									location.setSymbol(locationAssetType.getOs());
 								}
-								location.setTargetId(l.getLocationID());
-								location.setType(l.getAmount().intValue());
+								location.setLocationId(l.getLocationID());
+								location.setAmount(l.getAmount().intValue());
 
 								// Locations are inserted earlier in the same transaction, so a
 								// location added in this run is found here. An entry whose
@@ -883,7 +883,7 @@ public class SyncManager {
 								// no name or coordinates.
 								de.mitaria.android.mts_smart.webservice.models.Location2 locationEntity = TrackerDataHelper.findLocation(l.getLocationID());
 								if (locationEntity != null) {
-									location.setDetail(locationEntity.getName());
+									location.setLocationName(locationEntity.getName());
 									location.setLongitude(locationEntity.getLongitude());
 									location.setLatitude(locationEntity.getLatitude());
 									// The asset's own location is the last listed entry with a

@@ -258,7 +258,7 @@ public final class TrackerDataHelper {
                         RecordEntry oldRecord = null;
                         for (RecordEntry recordEntry : locations) {
                             if (recordEntry == null) continue;
-                            if (Objects.equals(location.getAssetId(), recordEntry.getTargetId())) {
+                            if (Objects.equals(location.getAssetId(), recordEntry.getLocationId())) {
                                 oldRecord = recordEntry;
                                 break;
                             }
@@ -269,12 +269,12 @@ public final class TrackerDataHelper {
                         // applied.
                         if (oldRecord == null) {
                             oldRecord = new RecordEntry();
-                            oldRecord.setDetail(location.getName());
+                            oldRecord.setLocationName(location.getName());
                             oldRecord.setLongitude(location.getLongitude());
                             oldRecord.setLatitude(location.getLatitude());
-                            oldRecord.setTargetId(location.getAssetId());
-                            oldRecord.setParentId(asset.getRemoteId());
-                            oldRecord.setLabel(asset.getSymbol());
+                            oldRecord.setLocationId(location.getAssetId());
+                            oldRecord.setAssetId(asset.getRemoteId());
+                            oldRecord.setSymbol(asset.getSymbol());
 
                             MainApplication.getInstance().getServiceConfig().getAssetLocationDao().insert(oldRecord);
                         }
@@ -283,10 +283,10 @@ public final class TrackerDataHelper {
                         // it and ADD increments it. With a stored count of 3 and pageCount 2, SET
                         // gives 2 and ADD gives 5. Any other pageSize leaves the count unchanged.
                         if (pageSize == SyncManager.COUNT_MODE_SET) {
-                            oldRecord.setType(pageCount);
+                            oldRecord.setAmount(pageCount);
                             MainApplication.getInstance().getServiceConfig().getAssetLocationDao().update(oldRecord);
                         } else if (pageSize == SyncManager.COUNT_MODE_ADD) {
-                            oldRecord.setType(oldRecord.getType() + pageCount);
+                            oldRecord.setAmount(oldRecord.getAmount() + pageCount);
                             MainApplication.getInstance().getServiceConfig().getAssetLocationDao().update(oldRecord);
                         }
 
@@ -380,7 +380,7 @@ public final class TrackerDataHelper {
 
     /**
      * Assets with an amount above 1 are matched through their asset-location records at l. They are
-     * included only when the first such record has a nonzero type. All other assets match when
+     * included only when the first such record has a nonzero amount. All other assets match when
      * lastLocationId equals l; a null l matches assets whose lastLocationId is null.
      */
     public static List<Product> findAssetsAtLocation(Long l) {
@@ -392,7 +392,7 @@ public final class TrackerDataHelper {
             if (a.getAmount() > 1) {
                 List<RecordEntry> locations = findAssetLocationsAt(a.getRemoteId(), l);
 
-                if (locations != null && locations.size() > 0 && locations.get(0).getType() != 0) {
+                if (locations != null && locations.size() > 0 && locations.get(0).getAmount() != 0) {
                     outputList.add(a);
                 }
 
@@ -666,7 +666,7 @@ public final class TrackerDataHelper {
         if (assetId == null) return;
         List<RecordEntry> locations = QueryBuilder
                 .internalCreate(MainApplication.getInstance().getServiceConfig().getAssetLocationDao())
-                .where(AssetLocationDao.Properties.assetId.eq(assetId)).list();
+                .where(AssetLocationDao.Properties.AssetId.eq(assetId)).list();
         if (locations != null) {
             for (RecordEntry ld : locations) {
                 if (ld == null) continue;
@@ -678,7 +678,7 @@ public final class TrackerDataHelper {
     public static List<RecordEntry> findAssetLocations(Long assetId) {
         if (assetId == null) return null;
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getAssetLocationDao())
-                .where(AssetLocationDao.Properties.assetId.eq(assetId)).list();
+                .where(AssetLocationDao.Properties.AssetId.eq(assetId)).list();
     }
 
     public static List<RecordEntry> findAssetLocationsAt(Long assetId, Long serverId) {
@@ -686,8 +686,8 @@ public final class TrackerDataHelper {
         // the query still runs.
         if (assetId == null && serverId != null) return null;
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getAssetLocationDao())
-                .where(AssetLocationDao.Properties.assetId.eq(assetId),
-                        AssetLocationDao.Properties.locationId.eq(serverId)).list();
+                .where(AssetLocationDao.Properties.AssetId.eq(assetId),
+                        AssetLocationDao.Properties.LocationId.eq(serverId)).list();
     }
 
     /**
@@ -790,10 +790,10 @@ public final class TrackerDataHelper {
         if (locations != null) {
             for (RecordEntry l : locations) {
                 Counter ba = new Counter();
-                ba.setLevel(l.getType());
+                ba.setLevel(l.getAmount());
                 ba.setDeviceId(backupTSA.getBillId());
-                ba.setUserId(l.getRecordId());
-                ba.setSessionId(l.getParentId());
+                ba.setUserId(l.getId());
+                ba.setSessionId(l.getAssetId());
 
                 MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetLocationBackupDao().insert(ba);
             }
@@ -922,7 +922,7 @@ public final class TrackerDataHelper {
                             .getServiceConfig().getAssetLocationDao()
                             .load(locationId);
                     if (anLoc != null) {
-                        anLoc.setType(counter.getLevel());
+                        anLoc.setAmount(counter.getLevel());
                         MainApplication.getInstance().getServiceConfig()
                                 .getAssetLocationDao().update(anLoc);
                     }

@@ -163,7 +163,7 @@ public class InventoryTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertFalse(dialog.isShowing());
-        assertEquals(5, TrackerDataHelper.findAssetLocationsAt(3L, 1L).get(0).getType());
+        assertEquals(5, TrackerDataHelper.findAssetLocationsAt(3L, 1L).get(0).getAmount());
 
         scan(inv, "y;QR-0003");
         dialog = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -22,18 +22,18 @@ public class AssetLocationDao extends AbstractDao<RecordEntry, Long> {
  */
 public static class Properties {
     /**
-     * Ordinals must match the column indexes in createTable. Only id is flagged as primary key,
+     * Ordinals must match the column indexes in createTable. Only Id is flagged as primary key,
      * and it maps to the column "_id".
      */
-    public final static Property id = new Property(0, Long.class, "id", true, "_id");
-    public final static Property remoteId = new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
-    public final static Property amount = new Property(2, int.class, "amount", false, "AMOUNT");
-    public final static Property assetId = new Property(3, Long.class, "assetId", false, "ASSET_ID");
-    public final static Property locationId = new Property(4, Long.class, "locationId", false, "LOCATION_ID");
-    public final static Property symbol = new Property(5, String.class, "symbol", false, "SYMBOL");
-    public final static Property locationName = new Property(6, String.class, "locationName", false, "LOCATION_NAME");
-    public final static Property latitude = new Property(7, double.class, "latitude", false, "LATITUDE");
-    public final static Property longitude = new Property(8, double.class, "longitude", false, "LONGITUDE");
+    public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+    public final static Property RemoteId = new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
+    public final static Property Amount = new Property(2, int.class, "amount", false, "AMOUNT");
+    public final static Property AssetId = new Property(3, Long.class, "assetId", false, "ASSET_ID");
+    public final static Property LocationId = new Property(4, Long.class, "locationId", false, "LOCATION_ID");
+    public final static Property Symbol = new Property(5, String.class, "symbol", false, "SYMBOL");
+    public final static Property LocationName = new Property(6, String.class, "locationName", false, "LOCATION_NAME");
+    public final static Property Latitude = new Property(7, double.class, "latitude", false, "LATITUDE");
+    public final static Property Longitude = new Property(8, double.class, "longitude", false, "LONGITUDE");
 }
 
     public AssetLocationDao(DaoConfig config, DaoSession daoSession) {
@@ -73,34 +73,34 @@ public static class Properties {
  
         // A null id leaves _id unbound, so AUTOINCREMENT assigns it and updateKeyAfterInsert
         // copies it back.
-        Long id = entity.getRecordId();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
  
-        Long remoteId = entity.getOwnerId();
+        Long remoteId = entity.getRemoteId();
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
         // AMOUNT is NOT NULL and is always bound from an int.
-        stmt.bindLong(3, entity.getType());
+        stmt.bindLong(3, entity.getAmount());
  
-        Long assetId = entity.getParentId();
+        Long assetId = entity.getAssetId();
         if (assetId != null) {
             stmt.bindLong(4, assetId);
         }
  
-        Long locationId = entity.getTargetId();
+        Long locationId = entity.getLocationId();
         if (locationId != null) {
             stmt.bindLong(5, locationId);
         }
  
-        String symbol = entity.getLabel();
+        String symbol = entity.getSymbol();
         if (symbol != null) {
             stmt.bindString(6, symbol);
         }
  
-        String locationName = entity.getDetail();
+        String locationName = entity.getLocationName();
         if (locationName != null) {
             stmt.bindString(7, locationName);
         }
@@ -115,33 +115,33 @@ public static class Properties {
         // other.
         stmt.clearBindings();
  
-        Long id = entity.getRecordId();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
  
-        Long remoteId = entity.getOwnerId();
+        Long remoteId = entity.getRemoteId();
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
-        stmt.bindLong(3, entity.getType());
+        stmt.bindLong(3, entity.getAmount());
  
-        Long assetId = entity.getParentId();
+        Long assetId = entity.getAssetId();
         if (assetId != null) {
             stmt.bindLong(4, assetId);
         }
  
-        Long locationId = entity.getTargetId();
+        Long locationId = entity.getLocationId();
         if (locationId != null) {
             stmt.bindLong(5, locationId);
         }
  
-        String symbol = entity.getLabel();
+        String symbol = entity.getSymbol();
         if (symbol != null) {
             stmt.bindString(6, symbol);
         }
  
-        String locationName = entity.getDetail();
+        String locationName = entity.getLocationName();
         if (locationName != null) {
             stmt.bindString(7, locationName);
         }
@@ -177,13 +177,13 @@ public static class Properties {
     /** Reads the columns from index 0 on; the offset is not applied. */
     @Override
     public void readEntity(Cursor cursor, RecordEntry entity, int offset) {
-        entity.setRecordId(cursor.isNull(0) ? null : cursor.getLong(0));
-        entity.setOwnerId(cursor.isNull(1) ? null : cursor.getLong(1));
-        entity.setType(cursor.getInt(2));
-        entity.setParentId(cursor.isNull(3) ? null : cursor.getLong(3));
-        entity.setTargetId(cursor.isNull(4) ? null : cursor.getLong(4));
-        entity.setLabel(cursor.isNull(5) ? null : cursor.getString(5));
-        entity.setDetail(cursor.isNull(6) ? null : cursor.getString(6));
+        entity.setId(cursor.isNull(0) ? null : cursor.getLong(0));
+        entity.setRemoteId(cursor.isNull(1) ? null : cursor.getLong(1));
+        entity.setAmount(cursor.getInt(2));
+        entity.setAssetId(cursor.isNull(3) ? null : cursor.getLong(3));
+        entity.setLocationId(cursor.isNull(4) ? null : cursor.getLong(4));
+        entity.setSymbol(cursor.isNull(5) ? null : cursor.getString(5));
+        entity.setLocationName(cursor.isNull(6) ? null : cursor.getString(6));
         entity.setLatitude(cursor.getDouble(7));
         entity.setLongitude(cursor.getDouble(8));
      }
@@ -192,7 +192,7 @@ public static class Properties {
     @Override
     protected final Long updateKeyAfterInsert(RecordEntry entity, long rowId) {
         // For an INTEGER PRIMARY KEY the SQLite row id equals _id.
-        entity.setRecordId(rowId);
+        entity.setId(rowId);
         return rowId;
     }
     
@@ -200,7 +200,7 @@ public static class Properties {
     @Override
     public Long getKey(RecordEntry entity) {
         if(entity != null) {
-            return entity.getRecordId();
+            return entity.getId();
         } else {
             return null;
         }
@@ -210,7 +210,7 @@ public static class Properties {
     @Override
     public boolean hasKey(RecordEntry entity) {
         // A null entity throws NullPointerException here, unlike getKey, which returns null.
-        return entity.getRecordId() != null;
+        return entity.getId() != null;
     }
 
     /** @inheritdoc */

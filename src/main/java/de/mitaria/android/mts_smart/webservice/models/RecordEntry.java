@@ -1,16 +1,16 @@
 package de.mitaria.android.mts_smart.webservice.models;
 
 public class RecordEntry {
-  private Long recordId;
-  private Long ownerId;
+  private Long id;
+  private Long remoteId;
   /**
-   * type is a plain int with no check, so any value is kept.
+   * amount is a plain int with no check, so any value is kept.
    */
-  private int type;
-  private Long parentId;
-  private Long targetId;
-  private String label;
-  private String detail;
+  private int amount;
+  private Long assetId;
+  private Long locationId;
+  private String symbol;
+  private String locationName;
   /**
    * latitude and longitude default to 0.0 under the no-arg constructor. That is also a real
    * coordinate, so an unset position cannot be told from one at 0,0.
@@ -22,14 +22,14 @@ public class RecordEntry {
    * latitude comes before longitude, and both are doubles, so swapping them compiles and stores a
    * different point.
    */
-  public RecordEntry(Long recordId, Long ownerId, int type, Long parentId, Long targetId, String label, String detail, double latitude, double longitude) {
-    this.recordId = recordId;
-    this.ownerId = ownerId;
-    this.type = type;
-    this.parentId = parentId;
-    this.targetId = targetId;
-    this.label = label;
-    this.detail = detail;
+  public RecordEntry(Long id, Long remoteId, int amount, Long assetId, Long locationId, String symbol, String locationName, double latitude, double longitude) {
+    this.id = id;
+    this.remoteId = remoteId;
+    this.amount = amount;
+    this.assetId = assetId;
+    this.locationId = locationId;
+    this.symbol = symbol;
+    this.locationName = locationName;
     this.latitude = latitude;
     this.longitude = longitude;
   }
@@ -37,32 +37,32 @@ public class RecordEntry {
   public RecordEntry() {
   }
   
-   public final Long getRecordId() { return recordId; }
-   public final void setRecordId(Long value) { this.recordId = value; }
+   public final Long getId() { return id; }
+   public final void setId(Long value) { this.id = value; }
     
   
-   public final Long getOwnerId() { return ownerId; }
-   public final void setOwnerId(Long value) { this.ownerId = value; }
+   public final Long getRemoteId() { return remoteId; }
+   public final void setRemoteId(Long value) { this.remoteId = value; }
     
   
-   public final int getType() { return type; }
-   public final void setType(int value) { this.type = value; }
+   public final int getAmount() { return amount; }
+   public final void setAmount(int value) { this.amount = value; }
     
   
-   public final Long getParentId() { return parentId; }
-   public final void setParentId(Long value) { this.parentId = value; }
+   public final Long getAssetId() { return assetId; }
+   public final void setAssetId(Long value) { this.assetId = value; }
     
   
-   public final Long getTargetId() { return targetId; }
-   public final void setTargetId(Long value) { this.targetId = value; }
+   public final Long getLocationId() { return locationId; }
+   public final void setLocationId(Long value) { this.locationId = value; }
     
   
-   public final String getLabel() { return label; }
-   public final void setLabel(String value) { this.label = value; }
+   public final String getSymbol() { return symbol; }
+   public final void setSymbol(String value) { this.symbol = value; }
     
   
-   public final String getDetail() { return detail; }
-   public final void setDetail(String value) { this.detail = value; }
+   public final String getLocationName() { return locationName; }
+   public final void setLocationName(String value) { this.locationName = value; }
     
   
    public final double getLatitude() { return latitude; }
