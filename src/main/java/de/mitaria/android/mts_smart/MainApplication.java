@@ -290,7 +290,7 @@ public class MainApplication extends Application
 		// getIdentifier also gives 0 when no resource matches.
 		int resId = 0;
 		if (device == null) return resId;
-		String identifier = device.getOs() ;
+		String identifier = device.getSymbol() ;
 		if (identifier != null && identifier.length() > 0) 
 		{
 			if (coloring != null)

@@ -124,7 +124,7 @@ public final class AssetAttributeAdapter extends RecyclerView.Adapter {
             case 2:
                 description = context.getString(R.string.asset_type_name);
                 Device assetType = TrackerDataHelper.findAssetType(asset.getAssetTypeId());
-                if (assetType != null) value = assetType.getImei();
+                if (assetType != null) value = assetType.getName();
                 break;
 
             case 3:

@@ -82,7 +82,7 @@ public final class OrderItemAdapter extends RecyclerView.Adapter {
 
                     Device assetType = TrackerDataHelper.findAssetType(asset.getAssetTypeId());
                     if (assetType != null)
-                        description = description + System.getProperty("line.separator") + assetType.getImei();
+                        description = description + System.getProperty("line.separator") + assetType.getName();
                 }
             }
 

@@ -724,7 +724,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                     scanPending = false;
                                     return false;
                                 }
-                                Long attributeTypeGroupId = TrackerDataHelper.findAssetType(asset.getAssetTypeId()).getLastSeen();
+                                Long attributeTypeGroupId = TrackerDataHelper.findAssetType(asset.getAssetTypeId()).getAttributeGroupId();
                                 if (attributeTypeGroupId != null || asset.getAmount() > 1) {
                                     android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.getActivity());
 

@@ -315,13 +315,13 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
 
         // load icons
         typeIcons = new HashMap<>();
-        // One icon per distinct non-empty OS code. A failed decode leaves the code out, so a later
-        // device with the same code tries again. Markers look icons up by product code, so only
-        // codes matching a device OS code get their own icon.
+        // One icon per distinct non-empty symbol. A failed decode leaves the code out, so a later
+        // device with the same code tries again. Markers look icons up by product symbol, so only
+        // codes matching a device symbol get their own icon.
         final List<Device> devices = MainApplication.getInstance().getServiceConfig().getAssetTypeDao().loadAll();
         if (devices != null) {
             for (Device device : devices) {
-                String code = device.getOs();
+                String code = device.getSymbol();
                 if (code != null && code.length() > 0 && !typeIcons.containsKey(code)) {
                     Resources res = getResources();
                     // "<code>_map" drawable, or the unknown marker if there is none
@@ -329,7 +329,7 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
                     if (device == null) {
                         resId = 0;
                     } else {
-                        String key = device.getOs();
+                        String key = device.getSymbol();
                         if (key != null && key.length() > 0) {
                             resId = getActivity().getResources().getIdentifier(key + "_map", "drawable", getActivity().getPackageName());
                             if (resId == 0) {

@@ -256,14 +256,14 @@ public final class MapSearchFragment extends android.support.v4.app.Fragment imp
         List<Device> deviceCategories = MainApplication.getInstance().getServiceConfig().getAssetTypeDao().loadAll();
         if (deviceCategories != null) {
             for (Device deviceCategory : deviceCategories) {
-                String deviceName = deviceCategory.getOs();
+                String deviceName = deviceCategory.getSymbol();
                 if (deviceName != null && deviceName.length() > 0) {
                     if (!icons.containsKey(deviceName)) {
                         Resources resources = getResources();
                         Bitmap bitmap = null;
                         int resourceId = 0;
                         if (deviceCategory != null) {
-                            String iconName = deviceCategory.getOs();
+                            String iconName = deviceCategory.getSymbol();
                             if (iconName != null) {
                                 // The drawable name is the icon name plus "_map", for example
                                 // "pump" becomes "pump_map". A name with no such drawable falls
@@ -317,7 +317,7 @@ public final class MapSearchFragment extends android.support.v4.app.Fragment imp
                         if (latitude != 0 || longitude != 0) {
                             Device deviceCategory = product.getAssetType();
                             if (deviceCategory != null) {
-                                String deviceName = deviceCategory.getOs();
+                                String deviceName = deviceCategory.getSymbol();
                                 // A category without an icon name gets no marker at all, not even
                                 // the default icon.
                                 if (deviceName != null) {

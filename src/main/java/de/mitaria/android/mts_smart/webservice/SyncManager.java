@@ -637,18 +637,18 @@ public class SyncManager {
 						// delete if exists
 						Device assetTypeExists = TrackerDataHelper.findAssetType(a.getAssetTypeID());
 						if (assetTypeExists != null) {
-							MainApplication.getInstance().getServiceConfig().getAssetTypeDao().deleteByKey(assetTypeExists.getDeviceId());
+							MainApplication.getInstance().getServiceConfig().getAssetTypeDao().deleteByKey(assetTypeExists.getId());
 						}
 					}
 
 					Device assetType = new Device();
-					assetType.setUserId(a.getAssetTypeID());
-					assetType.setImei(a.getName());
-					assetType.setModel(a.getManufacturer());
-					assetType.setOs(a.getSymbol());
-					assetType.setBuild(a.getVersion().intValue());
-					assetType.setLastSeen(a.getAttributeGroupID());
-					assetType.setVersion(a.getMaintenanceIntervall().intValue());
+					assetType.setRemoteId(a.getAssetTypeID());
+					assetType.setName(a.getName());
+					assetType.setManufacturer(a.getManufacturer());
+					assetType.setSymbol(a.getSymbol());
+					assetType.setVersion(a.getVersion().intValue());
+					assetType.setAttributeGroupId(a.getAttributeGroupID());
+					assetType.setMaintenanceIntervall(a.getMaintenanceIntervall().intValue());
 
 					if (this.lastSyncVersionAssetTypes < a.getVersion()) {
 						this.lastSyncVersionAssetTypes = a.getVersion();
@@ -856,7 +856,7 @@ public class SyncManager {
 					// symbols from the previous sync or none.
 					Device assetType = TrackerDataHelper.findAssetType(d.getAssetTypeID());
 					if (assetType != null) {
-						asset.setSymbol(assetType.getOs());
+						asset.setSymbol(assetType.getSymbol());
 					}
 
 					// save locations
@@ -872,7 +872,7 @@ public class SyncManager {
 								location.setAssetId(l.getAssetID());
 								Device locationAssetType = TrackerDataHelper.findAssetType(l.getAssetTypeID());
 								if (locationAssetType != null) {
-									location.setSymbol(locationAssetType.getOs());
+									location.setSymbol(locationAssetType.getSymbol());
 								}
 								location.setLocationId(l.getLocationID());
 								location.setAmount(l.getAmount().intValue());

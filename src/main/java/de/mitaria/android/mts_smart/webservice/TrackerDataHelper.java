@@ -88,7 +88,7 @@ public final class TrackerDataHelper {
     public static Device findAssetType(Long remoteId) {
         if (remoteId == null) return null;
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getAssetTypeDao())
-                .where(AssetTypeDao.Properties.remoteId.eq(remoteId)).limit(1).unique();
+                .where(AssetTypeDao.Properties.RemoteId.eq(remoteId)).limit(1).unique();
     }
 
     public static Address findCategory(Long remoteId) {
@@ -704,7 +704,7 @@ public final class TrackerDataHelper {
         // Without a device there is no attribute group, so nothing is synchronised.
         if (deviceType == null) return;
 
-        Long attributeGroupId = deviceType.getLastSeen();
+        Long attributeGroupId = deviceType.getAttributeGroupId();
         List<Order> attributeTypes = null;
 
         if (attributeGroupId != null) {
@@ -1167,14 +1167,14 @@ public final class TrackerDataHelper {
             return null;
         String name = asset.getName(); // name
 
-        String manufacturer = asset.getAssetType() != null ? asset.getAssetType().getModel() : null;
+        String manufacturer = asset.getAssetType() != null ? asset.getAssetType().getManufacturer() : null;
         if (manufacturer != null)
             name += " (" + manufacturer + ")";
 
         Device product = TrackerDataHelper.findAssetType(asset
                 .getAssetTypeId());
         if (product != null) {
-            String serial = product.getImei();
+            String serial = product.getName();
             if (serial != null) {
                 name += "\n" + serial;
             }

@@ -26,19 +26,19 @@ public class AssetTypeDao extends AbstractDao<Device,Long> {
 public static class Properties {
 
     /**
-     * Ordinals 0 to 7 match the column indexes used by bindValues and readEntity; only id is
+     * Ordinals 0 to 7 match the column indexes used by bindValues and readEntity; only Id is
      * flagged as primary key and maps to "_id".
      */
-    public final static Property id = new Property(0, Long.class, "id", true, "_id");
+    public final static Property Id = new Property(0, Long.class, "id", true, "_id");
 
-    public final static Property remoteId = new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
-    public final static Property name = new Property(2, String.class, "name", false, "NAME");
-    public final static Property manufacturer = new Property(3, String.class, "manufacturer", false, "MANUFACTURER");
-    public final static Property symbol = new Property(4, String.class, "symbol", false, "SYMBOL");
-    public final static Property maintenanceIntervall = new Property(5, int.class, "maintenanceIntervall", false, "MAINTENANCE_INTERVALL");
-    public final static Property version = new Property(6, int.class, "version", false, "VERSION");
+    public final static Property RemoteId = new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
+    public final static Property Name = new Property(2, String.class, "name", false, "NAME");
+    public final static Property Manufacturer = new Property(3, String.class, "manufacturer", false, "MANUFACTURER");
+    public final static Property Symbol = new Property(4, String.class, "symbol", false, "SYMBOL");
+    public final static Property MaintenanceIntervall = new Property(5, int.class, "maintenanceIntervall", false, "MAINTENANCE_INTERVALL");
+    public final static Property Version = new Property(6, int.class, "version", false, "VERSION");
 
-    public final static Property attributeGroupId = new Property(7, Long.class, "attributeGroupId", false, "ATTRIBUTE_GROUP_ID");
+    public final static Property AttributeGroupId = new Property(7, Long.class, "attributeGroupId", false, "ATTRIBUTE_GROUP_ID");
 }
 
     public AssetTypeDao(DaoConfig config, DaoSession daoSession) {
@@ -80,38 +80,38 @@ public static class Properties {
  
         // Slot 1 is _id; left unbound, AUTOINCREMENT assigns the next row id, which
         // updateKeyAfterInsert then copies back to the entity.
-        Long id = entity.getDeviceId();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
  
-        Long remoteId = entity.getUserId();
+        Long remoteId = entity.getRemoteId();
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
 
-        String name = entity.getImei();
+        String name = entity.getName();
         if (name != null) {
             stmt.bindString(3, name);
         }
  
-        String manufacturer = entity.getModel();
+        String manufacturer = entity.getManufacturer();
         if (manufacturer != null) {
             stmt.bindString(4, manufacturer);
         }
  
-        String symbol = entity.getOs();
+        String symbol = entity.getSymbol();
         if (symbol != null) {
             stmt.bindString(5, symbol);
         }
         // Slots 6 and 7 are always bound because MAINTENANCE_INTERVALL and VERSION are NOT NULL
         // columns.
-        stmt.bindLong(6, entity.getVersion());
-        stmt.bindLong(7, entity.getBuild());
+        stmt.bindLong(6, entity.getMaintenanceIntervall());
+        stmt.bindLong(7, entity.getVersion());
 
-        Long atributeGroupId = entity.getLastSeen();
-        if (atributeGroupId != null) {
-            stmt.bindLong(8, atributeGroupId);
+        Long attributeGroupId = entity.getAttributeGroupId();
+        if (attributeGroupId != null) {
+            stmt.bindLong(8, attributeGroupId);
         }
     }
 
@@ -122,43 +122,43 @@ public static class Properties {
         // whenever a column is added or moved.
         stmt.clearBindings();
  
-        Long id = entity.getDeviceId();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
  
-        Long remoteId = entity.getUserId();
+        Long remoteId = entity.getRemoteId();
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
 
-        String name = entity.getImei();
+        String name = entity.getName();
         if (name != null) {
             stmt.bindString(3, name);
         }
  
-        String manufacturer = entity.getModel();
+        String manufacturer = entity.getManufacturer();
         if (manufacturer != null) {
             stmt.bindString(4, manufacturer);
         }
  
-        String symbol = entity.getOs();
+        String symbol = entity.getSymbol();
         if (symbol != null) {
             stmt.bindString(5, symbol);
         }
-        stmt.bindLong(6, entity.getVersion());
-        stmt.bindLong(7, entity.getBuild());
+        stmt.bindLong(6, entity.getMaintenanceIntervall());
+        stmt.bindLong(7, entity.getVersion());
 
-        Long atributeGroupId = entity.getLastSeen();
-        if (atributeGroupId != null) {
-            stmt.bindLong(8, atributeGroupId);
+        Long attributeGroupId = entity.getAttributeGroupId();
+        if (attributeGroupId != null) {
+            stmt.bindLong(8, attributeGroupId);
         }
     }
 
     @Override
     protected final Long updateKeyAfterInsert(Device entity, long rowId) {
         // Copies the SQLite row id into the entity so later updates and deletes address this row.
-        entity.setDeviceId(rowId);
+        entity.setId(rowId);
         return rowId;
     }
     
@@ -192,28 +192,28 @@ public static class Properties {
     @Override
     public final void readEntity(Cursor cursor, Device entity, int offset) {
         // columns are read from index 0, independent of offset
-        entity.setDeviceId(cursor.isNull(0) ? null : cursor.getLong(0));
-        entity.setUserId(cursor.isNull(1) ? null : cursor.getLong(1));
-        entity.setImei(cursor.isNull(2) ? null : cursor.getString(2));
-        entity.setModel(cursor.isNull(3) ? null : cursor.getString(3));
-        entity.setOs(cursor.isNull(4) ? null : cursor.getString(4));
-        entity.setVersion(cursor.getInt(5));
-        entity.setBuild(cursor.getInt(6));
-        entity.setLastSeen(cursor.isNull(7) ? null : cursor.getLong(7));
+        entity.setId(cursor.isNull(0) ? null : cursor.getLong(0));
+        entity.setRemoteId(cursor.isNull(1) ? null : cursor.getLong(1));
+        entity.setName(cursor.isNull(2) ? null : cursor.getString(2));
+        entity.setManufacturer(cursor.isNull(3) ? null : cursor.getString(3));
+        entity.setSymbol(cursor.isNull(4) ? null : cursor.getString(4));
+        entity.setMaintenanceIntervall(cursor.getInt(5));
+        entity.setVersion(cursor.getInt(6));
+        entity.setAttributeGroupId(cursor.isNull(7) ? null : cursor.getLong(7));
      }
 
     /** @inheritdoc */
     @Override
     public final boolean hasKey(Device entity) {
         // A null id means no key, so the entity is treated as not yet stored.
-        return entity.getDeviceId() != null;
+        return entity.getId() != null;
     }
     
     /** @inheritdoc */
     @Override
     public final Long getKey(Device entity) {
         if(entity != null) {
-            return entity.getDeviceId();
+            return entity.getId();
         } else {
             return null;
         }

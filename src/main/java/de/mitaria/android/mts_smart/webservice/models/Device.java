@@ -1,64 +1,64 @@
 package de.mitaria.android.mts_smart.webservice.models;
 
 /**
- * version and build are primitive ints that start at 0. lastSeen is a boxed Long that starts null,
- * and unboxing it while unset throws NullPointerException.
+ * maintenanceIntervall and version are primitive ints that start at 0. attributeGroupId is a boxed
+ * Long that starts null, and unboxing it while unset throws NullPointerException.
  */
 public class Device {
-  private Long deviceId;
-  private Long userId;
-  private String imei;
-  private String model;
-  private String os;
+  private Long id;
+  private Long remoteId;
+  private String name;
+  private String manufacturer;
+  private String symbol;
+  private int maintenanceIntervall;
   private int version;
-  private int build;
-  private Long lastSeen;
+  private Long attributeGroupId;
 
   /**
-   * imei, model and os are three Strings in a row; a swapped pair compiles without error.
+   * name, manufacturer and symbol are three Strings in a row; a swapped pair compiles without error.
    */
-  public Device(Long deviceId, Long userId, String imei, String model, String os, int version, int build, Long lastSeen) {
-    this.deviceId = deviceId;
-    this.userId = userId;
-    this.imei = imei;
-    this.model = model;
-    this.os = os;
+  public Device(Long id, Long remoteId, String name, String manufacturer, String symbol, int maintenanceIntervall, int version, Long attributeGroupId) {
+    this.id = id;
+    this.remoteId = remoteId;
+    this.name = name;
+    this.manufacturer = manufacturer;
+    this.symbol = symbol;
+    this.maintenanceIntervall = maintenanceIntervall;
     this.version = version;
-    this.build = build;
-    this.lastSeen = lastSeen;
+    this.attributeGroupId = attributeGroupId;
   }
     
   public Device() {
   }
   
-   public final Long getDeviceId() { return deviceId; }
-   public final void setDeviceId(Long value) { this.deviceId = value; }
+   public final Long getId() { return id; }
+   public final void setId(Long value) { this.id = value; }
     
   
-   public final Long getUserId() { return userId; }
-   public final void setUserId(Long value) { this.userId = value; }
+   public final Long getRemoteId() { return remoteId; }
+   public final void setRemoteId(Long value) { this.remoteId = value; }
     
   
-   public final String getImei() { return imei; }
-   public final void setImei(String value) { this.imei = value; }
+   public final String getName() { return name; }
+   public final void setName(String value) { this.name = value; }
     
   
-   public final String getModel() { return model; }
-   public final void setModel(String value) { this.model = value; }
+   public final String getManufacturer() { return manufacturer; }
+   public final void setManufacturer(String value) { this.manufacturer = value; }
     
   
-   public final String getOs() { return os; }
-   public final void setOs(String value) { this.os = value; }
+   public final String getSymbol() { return symbol; }
+   public final void setSymbol(String value) { this.symbol = value; }
+    
+  
+   public final int getMaintenanceIntervall() { return maintenanceIntervall; }
+   public final void setMaintenanceIntervall(int value) { this.maintenanceIntervall = value; }
     
   
    public final int getVersion() { return version; }
    public final void setVersion(int value) { this.version = value; }
     
   
-   public final int getBuild() { return build; }
-   public final void setBuild(int value) { this.build = value; }
-    
-  
-   public final Long getLastSeen() { return lastSeen; }
-   public final void setLastSeen(Long value) { this.lastSeen = value; }
+   public final Long getAttributeGroupId() { return attributeGroupId; }
+   public final void setAttributeGroupId(Long value) { this.attributeGroupId = value; }
 }
