@@ -330,7 +330,7 @@ public final class TrackerDataHelper {
                         }
                     }
 
-                    backup.setContractId(ts.getCustomerId());
+                    backup.setTrackerTimestampId(ts.getCustomerId());
                     MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetBackupDao().update(backup);
 
                     result = true;
@@ -765,7 +765,7 @@ public final class TrackerDataHelper {
 
     /**
      * Snapshots the asset before a change. The parent backup starts unprocessed and is inserted
-     * first. The location count rows and attribute value rows reference it through getBillId.
+     * first. The location count rows and attribute value rows reference it through getId.
      */
     private static Bill createBackup(Product srcA) {
         Bill backupTSA = new Bill();
@@ -782,7 +782,7 @@ public final class TrackerDataHelper {
         backupTSA.setLastTimeStamp(srcA.getLastTimestamp());
         backupTSA.setLastTimeStampBy(srcA.getLastTimestampBy());
 
-        backupTSA.setProcessed(false);
+        backupTSA.setDeleted(false);
         MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetBackupDao().insert(backupTSA);
 
         // create backup for asset locations
@@ -791,7 +791,7 @@ public final class TrackerDataHelper {
             for (RecordEntry l : locations) {
                 Counter ba = new Counter();
                 ba.setLevel(l.getAmount());
-                ba.setDeviceId(backupTSA.getBillId());
+                ba.setDeviceId(backupTSA.getId());
                 ba.setUserId(l.getId());
                 ba.setSessionId(l.getAssetId());
 
@@ -809,7 +809,7 @@ public final class TrackerDataHelper {
             ba.setIntegerAttribute(a.getStatus());
             ba.setDoubleAttribute(a.getAmount());
             ba.setTextAttribute(a.getReference());
-            ba.setTrackerTimeStampAssetBackupId(backupTSA.getBillId());
+            ba.setTrackerTimeStampAssetBackupId(backupTSA.getId());
 
             MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetAttributeBackupDao().insert(ba);
         }
@@ -826,7 +826,7 @@ public final class TrackerDataHelper {
     public static void updateBackupChain(Bill backupTSA) {
         if (backupTSA == null) return;
 
-        if (backupTSA.isProcessed()) // backup is already processed
+        if (backupTSA.isDeleted()) // backup is already processed
             return;
 
         List<Bill> backupTSAs = QueryBuilder
@@ -847,14 +847,14 @@ public final class TrackerDataHelper {
                 continue;
             }
 
-            if (idxTSA.getBillId().equals(backupTSA.getBillId())) {
+            if (idxTSA.getId().equals(backupTSA.getId())) {
                 break; // stop at current element
             }
 
             // a later entry is still pending: only mark the current
             // element as processed
-            if (!idxTSA.isProcessed()) {
-                backupTSA.setProcessed(true);
+            if (!idxTSA.isDeleted()) {
+                backupTSA.setDeleted(true);
                 MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetBackupDao().update(backupTSA);
                 return;
             }
@@ -864,13 +864,13 @@ public final class TrackerDataHelper {
         if (idx == -1) return;
 
         // process this entry
-        backupTSA.setProcessed(true);
+        backupTSA.setDeleted(true);
         MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetBackupDao().update(backupTSA);
 
         // walk towards the start of the list
         while (idx > 0) {
             Bill backupTSA2 = backupTSAs.get(--idx);
-            if (backupTSA2 != null && !backupTSA2.isProcessed()) {
+            if (backupTSA2 != null && !backupTSA2.isDeleted()) {
                 TrackerDataHelper.restoreBackup(backupTSA);
                 return;
             }
@@ -906,7 +906,7 @@ public final class TrackerDataHelper {
             MainApplication.getInstance().getServiceConfig().getAssetDao().update(a_old);
 
             // restore locations
-            List<Counter> oldLocations = findLocationBackups(srcBackupTSA.getBillId());
+            List<Counter> oldLocations = findLocationBackups(srcBackupTSA.getId());
             // No location rows in the backup means the asset had no location records then, so all
             // current ones are removed.
             if (oldLocations.size() == 0) {
@@ -931,7 +931,7 @@ public final class TrackerDataHelper {
             }
 
             // restore attributes
-            List<Invoice> attributeBackups = findAttributeBackups(srcBackupTSA.getBillId());
+            List<Invoice> attributeBackups = findAttributeBackups(srcBackupTSA.getId());
             if (attributeBackups != null) {
                 for (Invoice ab : attributeBackups) {
                     if (ab == null) continue;
@@ -984,8 +984,8 @@ public final class TrackerDataHelper {
 
     /**
      * Deletes every backup whose timestamp no longer exists, matched by Id against the
-     * backup's contractId. A backup with a null contractId is always deleted. Child rows are
-     * deleted before their parent.
+     * backup's trackerTimestampId. A backup with a null trackerTimestampId is always deleted.
+     * Child rows are deleted before their parent.
      */
     public static void cleanupOrphanBackups() {
         List<Bill> allBackups = MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetBackupDao().loadAll();
@@ -993,7 +993,7 @@ public final class TrackerDataHelper {
         for (Bill backupTSA : allBackups) {
             if (backupTSA == null) continue;
 
-            Long timeStampId = backupTSA.getContractId();
+            Long timeStampId = backupTSA.getTrackerTimestampId();
 
             UsageStats entry = null;
 
@@ -1005,7 +1005,7 @@ public final class TrackerDataHelper {
                 continue;
 
             // delete location backups
-            List<Counter> oldLocations = TrackerDataHelper.findLocationBackups(backupTSA.getBillId());
+            List<Counter> oldLocations = TrackerDataHelper.findLocationBackups(backupTSA.getId());
             if (oldLocations != null) {
                 for (Counter ab : oldLocations) {
                     if (ab != null)
@@ -1014,7 +1014,7 @@ public final class TrackerDataHelper {
             }
 
             // delete attributes
-            List<Invoice> attributeBackups = TrackerDataHelper.findAttributeBackups(backupTSA.getBillId());
+            List<Invoice> attributeBackups = TrackerDataHelper.findAttributeBackups(backupTSA.getId());
             if (attributeBackups != null) {
                 for (Invoice ab : attributeBackups) {
                     if (ab != null)
@@ -1033,12 +1033,12 @@ public final class TrackerDataHelper {
     public static void deleteBackup(Bill backupTSA) {
         if (backupTSA == null) return;
 
-        List<Counter> oldLocations = TrackerDataHelper.findLocationBackups(backupTSA.getBillId());
+        List<Counter> oldLocations = TrackerDataHelper.findLocationBackups(backupTSA.getId());
         for (Counter ab : oldLocations) {
             MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetLocationBackupDao().delete(ab);
         }
 
-        List<Invoice> attributeBackups = TrackerDataHelper.findAttributeBackups(backupTSA.getBillId());
+        List<Invoice> attributeBackups = TrackerDataHelper.findAttributeBackups(backupTSA.getId());
         for (Invoice ab : attributeBackups) {
             MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetAttributeBackupDao().delete(ab);
         }

@@ -244,7 +244,7 @@ public class InventoryTest {
         assertTrue(screen(main) instanceof MainFragment);
         assertEquals(0, session().getTrackerTimeStampDao().count());
         assertEquals(Long.valueOf(2), TrackerDataHelper.findAsset(2L).getLastLocationId());
-        assertTrue(session().getTrackerTimeStampAssetBackupDao().loadAll().get(0).isProcessed());
+        assertTrue(session().getTrackerTimeStampAssetBackupDao().loadAll().get(0).isDeleted());
     }
 
     @Test

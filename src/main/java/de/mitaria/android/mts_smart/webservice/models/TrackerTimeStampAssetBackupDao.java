@@ -88,13 +88,13 @@ public static class Properties {
         // must read as NULL, not as the prior entity's values.
         stmt.clearBindings();
  
-        Long id = entity.getBillId();
+        Long id = entity.getId();
         if (id != null) {
             // An unbound id lets AUTOINCREMENT assign the row id.
             stmt.bindLong(1, id);
         }
  
-        Long trackerTimestampId = entity.getContractId();
+        Long trackerTimestampId = entity.getTrackerTimestampId();
         if (trackerTimestampId != null) {
             stmt.bindLong(2, trackerTimestampId);
         }
@@ -133,7 +133,7 @@ public static class Properties {
             stmt.bindLong(12, lastTimeStampBy);
         }
         // deleted is written as 1 or 0.
-        stmt.bindLong(13, entity.isProcessed() ? 1L: 0L);
+        stmt.bindLong(13, entity.isDeleted() ? 1L: 0L);
     }
 
     @Override
@@ -142,12 +142,12 @@ public static class Properties {
         // createTable.
         stmt.clearBindings();
  
-        Long id = entity.getBillId();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
  
-        Long trackerTimestampId = entity.getContractId();
+        Long trackerTimestampId = entity.getTrackerTimestampId();
         if (trackerTimestampId != null) {
             stmt.bindLong(2, trackerTimestampId);
         }
@@ -181,7 +181,7 @@ public static class Properties {
         if (lastTimeStampBy != null) {
             stmt.bindLong(12, lastTimeStampBy);
         }
-        stmt.bindLong(13, entity.isProcessed() ? 1L: 0L);
+        stmt.bindLong(13, entity.isDeleted() ? 1L: 0L);
     }
 
     /**
@@ -190,7 +190,7 @@ public static class Properties {
     @Override
     public final Long getKey(Bill entity) {
         if(entity != null) {
-            return entity.getBillId();
+            return entity.getId();
         } else {
             return null;
         }
@@ -201,7 +201,7 @@ public static class Properties {
      */
     @Override
     public final boolean hasKey(Bill entity) {
-        return entity.getBillId() != null;
+        return entity.getId() != null;
     }
 
     @Override
@@ -230,8 +230,8 @@ public static class Properties {
     // Reads from fixed column positions; the offset is not applied here.
     @Override
     public final void readEntity(Cursor cursor, Bill entity, int offset) {
-        entity.setBillId(cursor.isNull(0) ? null : cursor.getLong(0));
-        entity.setContractId(cursor.isNull(1) ? null : cursor.getLong(1));
+        entity.setId(cursor.isNull(0) ? null : cursor.getLong(0));
+        entity.setTrackerTimestampId(cursor.isNull(1) ? null : cursor.getLong(1));
         entity.setAssetId(cursor.isNull(2) ? null : cursor.getLong(2));
         entity.setLastLocationId(cursor.isNull(3) ? null : cursor.getLong(3));
         entity.setLastLongitude(cursor.getDouble(4));
@@ -244,7 +244,7 @@ public static class Properties {
         entity.setLastTimeStamp(cursor.isNull(10) ? null : new Date(cursor.getLong(10)));
         entity.setLastTimeStampBy(cursor.isNull(11) ? null : cursor.getLong(11));
         // Any nonzero value reads as true.
-        entity.setProcessed(cursor.getShort(12) != 0);
+        entity.setDeleted(cursor.getShort(12) != 0);
      }
     
     /**
@@ -252,7 +252,7 @@ public static class Properties {
      */
     @Override
     protected final Long updateKeyAfterInsert(Bill entity, long rowId) {
-        entity.setBillId(rowId);
+        entity.setId(rowId);
         return rowId;
     }
     
