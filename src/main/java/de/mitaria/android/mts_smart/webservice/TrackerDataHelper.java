@@ -790,10 +790,10 @@ public final class TrackerDataHelper {
         if (locations != null) {
             for (RecordEntry l : locations) {
                 Counter ba = new Counter();
-                ba.setLevel(l.getAmount());
-                ba.setDeviceId(backupTSA.getId());
-                ba.setUserId(l.getId());
-                ba.setSessionId(l.getAssetId());
+                ba.setAmount(l.getAmount());
+                ba.setTrackerTimeStampAssetBackup(backupTSA.getId());
+                ba.setAssetLocation(l.getId());
+                ba.setAssetId(l.getAssetId());
 
                 MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetLocationBackupDao().insert(ba);
             }
@@ -914,7 +914,7 @@ public final class TrackerDataHelper {
             }
 
             for (Counter counter : oldLocations) {
-                Long locationId = counter.getUserId();
+                Long locationId = counter.getAssetLocation();
 
                 if (locationId != null) {
 
@@ -922,7 +922,7 @@ public final class TrackerDataHelper {
                             .getServiceConfig().getAssetLocationDao()
                             .load(locationId);
                     if (anLoc != null) {
-                        anLoc.setAmount(counter.getLevel());
+                        anLoc.setAmount(counter.getAmount());
                         MainApplication.getInstance().getServiceConfig()
                                 .getAssetLocationDao().update(anLoc);
                     }

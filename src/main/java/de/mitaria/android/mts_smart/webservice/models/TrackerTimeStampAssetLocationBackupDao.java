@@ -29,8 +29,8 @@ public static class Properties {
 
 }
 
-  public TrackerTimeStampAssetLocationBackupDao(DaoConfig paramConfig, DaoSession paramDaoSession) {
-    super(paramConfig, paramDaoSession);
+  public TrackerTimeStampAssetLocationBackupDao(DaoConfig config, DaoSession daoSession) {
+    super(config, daoSession);
   }
 
   /**
@@ -38,79 +38,79 @@ public static class Properties {
    * statements get "IF NOT EXISTS" and can be rerun. When it is false, running this on an existing
    * schema makes SQLite throw.
    */
-  public static void createTable(Database paramDatabase, boolean paramBoolean) {
-    String str;
-    if (paramBoolean) {
-      str = "IF NOT EXISTS ";
+  public static void createTable(Database db, boolean ifNotExists) {
+    String constraint;
+    if (ifNotExists) {
+      constraint = "IF NOT EXISTS ";
     } else {
-      str = "";
+      constraint = "";
     }
     // The first four columns are nullable INTEGERs. AMOUNT is NOT NULL, so it must always be
     // bound.
-    paramDatabase.execSQL("CREATE TABLE " + str + "\"TRACKER_TIME_STAMP_ASSET_LOCATION_BACKUP\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,\"TRACKER_TIME_STAMP_ASSET_BACKUP\" INTEGER,\"ASSET_LOCATION\" INTEGER,\"ASSET_ID\" INTEGER,\"AMOUNT\" INTEGER NOT NULL );");
-    paramDatabase.execSQL("CREATE UNIQUE INDEX " + str + "IDX_TRACKER_TIME_STAMP_ASSET_LOCATION_BACKUP__id_DESC ON \"TRACKER_TIME_STAMP_ASSET_LOCATION_BACKUP\" (\"_id\" DESC);");
+    db.execSQL("CREATE TABLE " + constraint + "\"TRACKER_TIME_STAMP_ASSET_LOCATION_BACKUP\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,\"TRACKER_TIME_STAMP_ASSET_BACKUP\" INTEGER,\"ASSET_LOCATION\" INTEGER,\"ASSET_ID\" INTEGER,\"AMOUNT\" INTEGER NOT NULL );");
+    db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_TRACKER_TIME_STAMP_ASSET_LOCATION_BACKUP__id_DESC ON \"TRACKER_TIME_STAMP_ASSET_LOCATION_BACKUP\" (\"_id\" DESC);");
   }
 
   @Override
-  protected final void bindValues(SQLiteStatement paramSQLiteStatement, Counter paramCounter) {
-    paramSQLiteStatement.clearBindings();
-    Long long1 = paramCounter.getCounterId();
-    if (long1 != null)
-      paramSQLiteStatement.bindLong(1, long1.longValue());
-    long1 = paramCounter.getDeviceId();
-    if (long1 != null)
-      paramSQLiteStatement.bindLong(2, long1.longValue());
-    long1 = paramCounter.getUserId();
-    if (long1 != null)
-      paramSQLiteStatement.bindLong(3, long1.longValue());
-    long1 = paramCounter.getSessionId();
-    if (long1 != null)
-      paramSQLiteStatement.bindLong(4, long1.longValue());
-    // Level is a primitive and is always bound, which satisfies AMOUNT NOT NULL.
-    paramSQLiteStatement.bindLong(5, paramCounter.getLevel());
+  protected final void bindValues(SQLiteStatement stmt, Counter entity) {
+    stmt.clearBindings();
+    Long value = entity.getId();
+    if (value != null)
+      stmt.bindLong(1, value.longValue());
+    value = entity.getTrackerTimeStampAssetBackup();
+    if (value != null)
+      stmt.bindLong(2, value.longValue());
+    value = entity.getAssetLocation();
+    if (value != null)
+      stmt.bindLong(3, value.longValue());
+    value = entity.getAssetId();
+    if (value != null)
+      stmt.bindLong(4, value.longValue());
+    // amount is a primitive and is always bound, which satisfies AMOUNT NOT NULL.
+    stmt.bindLong(5, entity.getAmount());
   }
 
   /**
    * Same binding as the SQLiteStatement variant; positions in both must stay identical.
    */
   @Override
-  protected final void bindValues(DatabaseStatement paramDatabaseStatement, Counter paramCounter) {
-    paramDatabaseStatement.clearBindings();
-    Long long1 = paramCounter.getCounterId();
-    if (long1 != null)
-      paramDatabaseStatement.bindLong(1, long1.longValue());
-    long1 = paramCounter.getDeviceId();
-    if (long1 != null)
-      paramDatabaseStatement.bindLong(2, long1.longValue());
-    long1 = paramCounter.getUserId();
-    if (long1 != null)
-      paramDatabaseStatement.bindLong(3, long1.longValue());
-    long1 = paramCounter.getSessionId();
-    if (long1 != null)
-      paramDatabaseStatement.bindLong(4, long1.longValue());
-    paramDatabaseStatement.bindLong(5, paramCounter.getLevel());
+  protected final void bindValues(DatabaseStatement stmt, Counter entity) {
+    stmt.clearBindings();
+    Long value = entity.getId();
+    if (value != null)
+      stmt.bindLong(1, value.longValue());
+    value = entity.getTrackerTimeStampAssetBackup();
+    if (value != null)
+      stmt.bindLong(2, value.longValue());
+    value = entity.getAssetLocation();
+    if (value != null)
+      stmt.bindLong(3, value.longValue());
+    value = entity.getAssetId();
+    if (value != null)
+      stmt.bindLong(4, value.longValue());
+    stmt.bindLong(5, entity.getAmount());
   }
 
   @Override
-  public final Long getKey(Counter paramCounter) {
-    Long long1;
-    if (paramCounter != null) {
-      long1 = paramCounter.getCounterId();
+  public final Long getKey(Counter entity) {
+    Long key;
+    if (entity != null) {
+      key = entity.getId();
     } else {
-      long1 = null;
+      key = null;
     }
-    return long1;
+    return key;
   }
 
   @Override
-  public final boolean hasKey(Counter paramCounter) {
-    boolean bool;
-    if (paramCounter.getCounterId() != null) {
-      bool = true;
+  public final boolean hasKey(Counter entity) {
+    boolean hasKey;
+    if (entity.getId() != null) {
+      hasKey = true;
     } else {
-      bool = false;
+      hasKey = false;
     }
-    return bool;
+    return hasKey;
   }
 
   @Override
@@ -119,75 +119,75 @@ public static class Properties {
   }
 
   @Override
-  public final Counter readEntity(Cursor paramCursor, int paramInt) {
-    Long long1;
-    Long long2;
-    Long long3;
-    Long long4;
-    if (paramCursor.isNull(paramInt + 0)) {
-      long1 = null;
+  public final Counter readEntity(Cursor cursor, int offset) {
+    Long id;
+    Long trackerTimeStampAssetBackup;
+    Long assetLocation;
+    Long assetId;
+    if (cursor.isNull(offset + 0)) {
+      id = null;
     } else {
-      long1 = Long.valueOf(paramCursor.getLong(paramInt + 0));
+      id = Long.valueOf(cursor.getLong(offset + 0));
     }
-    if (paramCursor.isNull(paramInt + 1)) {
-      long2 = null;
+    if (cursor.isNull(offset + 1)) {
+      trackerTimeStampAssetBackup = null;
     } else {
-      long2 = Long.valueOf(paramCursor.getLong(paramInt + 1));
+      trackerTimeStampAssetBackup = Long.valueOf(cursor.getLong(offset + 1));
     }
-    if (paramCursor.isNull(paramInt + 2)) {
-      long3 = null;
+    if (cursor.isNull(offset + 2)) {
+      assetLocation = null;
     } else {
-      long3 = Long.valueOf(paramCursor.getLong(paramInt + 2));
+      assetLocation = Long.valueOf(cursor.getLong(offset + 2));
     }
-    if (paramCursor.isNull(paramInt + 3)) {
-      long4 = null;
+    if (cursor.isNull(offset + 3)) {
+      assetId = null;
     } else {
-      long4 = Long.valueOf(paramCursor.getLong(paramInt + 3));
+      assetId = Long.valueOf(cursor.getLong(offset + 3));
     }
-    return new Counter(long1, long2, long3, long4, paramCursor.getInt(paramInt + 4));
+    return new Counter(id, trackerTimeStampAssetBackup, assetLocation, assetId, cursor.getInt(offset + 4));
   }
 
   // Reads from the first columns of the cursor; the offset is not applied.
   @Override
-  public final void readEntity(Cursor paramCursor, Counter paramCounter, int paramInt) {
-    Long long2;
+  public final void readEntity(Cursor cursor, Counter entity, int offset) {
+    Long value;
     Long long1 = null;
-    if (paramCursor.isNull(0)) {
-      long2 = null;
+    if (cursor.isNull(0)) {
+      value = null;
     } else {
-      long2 = Long.valueOf(paramCursor.getLong(0));
+      value = Long.valueOf(cursor.getLong(0));
     }
-    paramCounter.setCounterId(long2);
-    if (paramCursor.isNull(1)) {
-      long2 = null;
+    entity.setId(value);
+    if (cursor.isNull(1)) {
+      value = null;
     } else {
-      long2 = Long.valueOf(paramCursor.getLong(1));
+      value = Long.valueOf(cursor.getLong(1));
     }
-    paramCounter.setDeviceId(long2);
-    if (paramCursor.isNull(2)) {
-      long2 = null;
+    entity.setTrackerTimeStampAssetBackup(value);
+    if (cursor.isNull(2)) {
+      value = null;
     } else {
-      long2 = Long.valueOf(paramCursor.getLong(2));
+      value = Long.valueOf(cursor.getLong(2));
     }
-    paramCounter.setUserId(long2);
-    if (paramCursor.isNull(3))
-      long2 = long1;
+    entity.setAssetLocation(value);
+    if (cursor.isNull(3))
+      value = long1;
     else
-      long2 = Long.valueOf(paramCursor.getLong(3));
-    paramCounter.setSessionId(long2);
-    paramCounter.setLevel(paramCursor.getInt(4));
+      value = Long.valueOf(cursor.getLong(3));
+    entity.setAssetId(value);
+    entity.setAmount(cursor.getInt(4));
   }
 
   @Override
-  public final Long readKey(Cursor paramCursor, int paramInt) {
-    if (paramCursor.isNull(paramInt + 0))
+  public final Long readKey(Cursor cursor, int offset) {
+    if (cursor.isNull(offset + 0))
       return null;
-    return Long.valueOf(paramCursor.getLong(paramInt + 0));
+    return Long.valueOf(cursor.getLong(offset + 0));
   }
 
   @Override
-  protected final Long updateKeyAfterInsert(Counter paramCounter, long paramLong) {
-    paramCounter.setCounterId(Long.valueOf(paramLong));
-    return Long.valueOf(paramLong);
+  protected final Long updateKeyAfterInsert(Counter entity, long rowId) {
+    entity.setId(Long.valueOf(rowId));
+    return Long.valueOf(rowId);
   }
 }
