@@ -56,16 +56,16 @@ public static class Properties {
     stmt.clearBindings();
     Long value = entity.getId();
     if (value != null)
-      stmt.bindLong(1, value.longValue());
+      stmt.bindLong(1, value);
     value = entity.getTrackerTimeStampAssetBackup();
     if (value != null)
-      stmt.bindLong(2, value.longValue());
+      stmt.bindLong(2, value);
     value = entity.getAssetLocation();
     if (value != null)
-      stmt.bindLong(3, value.longValue());
+      stmt.bindLong(3, value);
     value = entity.getAssetId();
     if (value != null)
-      stmt.bindLong(4, value.longValue());
+      stmt.bindLong(4, value);
     // amount is a primitive and is always bound, which satisfies AMOUNT NOT NULL.
     stmt.bindLong(5, entity.getAmount());
   }
@@ -78,16 +78,16 @@ public static class Properties {
     stmt.clearBindings();
     Long value = entity.getId();
     if (value != null)
-      stmt.bindLong(1, value.longValue());
+      stmt.bindLong(1, value);
     value = entity.getTrackerTimeStampAssetBackup();
     if (value != null)
-      stmt.bindLong(2, value.longValue());
+      stmt.bindLong(2, value);
     value = entity.getAssetLocation();
     if (value != null)
-      stmt.bindLong(3, value.longValue());
+      stmt.bindLong(3, value);
     value = entity.getAssetId();
     if (value != null)
-      stmt.bindLong(4, value.longValue());
+      stmt.bindLong(4, value);
     stmt.bindLong(5, entity.getAmount());
   }
 
@@ -127,22 +127,22 @@ public static class Properties {
     if (cursor.isNull(offset + 0)) {
       id = null;
     } else {
-      id = Long.valueOf(cursor.getLong(offset + 0));
+      id = cursor.getLong(offset + 0);
     }
     if (cursor.isNull(offset + 1)) {
       trackerTimeStampAssetBackup = null;
     } else {
-      trackerTimeStampAssetBackup = Long.valueOf(cursor.getLong(offset + 1));
+      trackerTimeStampAssetBackup = cursor.getLong(offset + 1);
     }
     if (cursor.isNull(offset + 2)) {
       assetLocation = null;
     } else {
-      assetLocation = Long.valueOf(cursor.getLong(offset + 2));
+      assetLocation = cursor.getLong(offset + 2);
     }
     if (cursor.isNull(offset + 3)) {
       assetId = null;
     } else {
-      assetId = Long.valueOf(cursor.getLong(offset + 3));
+      assetId = cursor.getLong(offset + 3);
     }
     return new Counter(id, trackerTimeStampAssetBackup, assetLocation, assetId, cursor.getInt(offset + 4));
   }
@@ -151,29 +151,28 @@ public static class Properties {
   @Override
   public final void readEntity(Cursor cursor, Counter entity, int offset) {
     Long value;
-    Long long1 = null;
     if (cursor.isNull(0)) {
       value = null;
     } else {
-      value = Long.valueOf(cursor.getLong(0));
+      value = cursor.getLong(0);
     }
     entity.setId(value);
     if (cursor.isNull(1)) {
       value = null;
     } else {
-      value = Long.valueOf(cursor.getLong(1));
+      value = cursor.getLong(1);
     }
     entity.setTrackerTimeStampAssetBackup(value);
     if (cursor.isNull(2)) {
       value = null;
     } else {
-      value = Long.valueOf(cursor.getLong(2));
+      value = cursor.getLong(2);
     }
     entity.setAssetLocation(value);
     if (cursor.isNull(3))
-      value = long1;
+      value = null;
     else
-      value = Long.valueOf(cursor.getLong(3));
+      value = cursor.getLong(3);
     entity.setAssetId(value);
     entity.setAmount(cursor.getInt(4));
   }
@@ -182,12 +181,12 @@ public static class Properties {
   public final Long readKey(Cursor cursor, int offset) {
     if (cursor.isNull(offset + 0))
       return null;
-    return Long.valueOf(cursor.getLong(offset + 0));
+    return cursor.getLong(offset + 0);
   }
 
   @Override
   protected final Long updateKeyAfterInsert(Counter entity, long rowId) {
-    entity.setId(Long.valueOf(rowId));
-    return Long.valueOf(rowId);
+    entity.setId(rowId);
+    return rowId;
   }
 }
