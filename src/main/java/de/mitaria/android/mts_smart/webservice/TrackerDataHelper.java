@@ -809,7 +809,7 @@ public final class TrackerDataHelper {
             ba.setIntegerAttribute(a.getStatus());
             ba.setDoubleAttribute(a.getAmount());
             ba.setTextAttribute(a.getReference());
-            ba.setTrackerTimeStampAssetBackupId(backupTSA.getId());
+            ba.setTrackerTimeStampAssetBackup(backupTSA.getId());
 
             MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetAttributeBackupDao().insert(ba);
         }
@@ -971,7 +971,7 @@ public final class TrackerDataHelper {
         return QueryBuilder
                 .internalCreate(MainApplication.getInstance().getServiceConfig()
                         .getTrackerTimeStampAssetAttributeBackupDao())
-                .where(TrackerTimeStampAssetAttributeBackupDao.Properties.TrackerTimeStampAssetBackupId
+                .where(TrackerTimeStampAssetAttributeBackupDao.Properties.TrackerTimeStampAssetBackup
                         .eq(backupTSId)).list();
     }
 

@@ -3,61 +3,61 @@ package de.mitaria.android.mts_smart.webservice.models;
 import java.util.Date;
 
 public class Invoice {
-  private Long invoiceId;
-  private Long accountId;
-  private Long customerId;
-  private Date dueDate;
+  private Long id;
+  private Long trackerTimeStampAssetBackup;
+  private Long attributeId;
+  private Date dateAttribute;
   /**
-   * Boxed, so an absent amount stays null. Assigning an unset getDoubleAttribute() to a double throws
-   * NullPointerException.
+   * Boxed, so an absent doubleAttribute stays null. Assigning an unset getDoubleAttribute() to a
+   * double throws NullPointerException.
    */
-  private Double amount;
-  private String currency;
-  private Integer period;
+  private Double doubleAttribute;
+  private String textAttribute;
+  private Integer integerAttribute;
 
-  public Invoice(Long invoiceId, Long accountId, Long customerId, Date dueDate, Double amount, String currency, Integer period) {
-    this.invoiceId = invoiceId;
-    this.accountId = accountId;
-    this.customerId = customerId;
-    this.dueDate = dueDate;
-    this.amount = amount;
-    this.currency = currency;
-    this.period = period;
+  public Invoice(Long id, Long trackerTimeStampAssetBackup, Long attributeId, Date dateAttribute, Double doubleAttribute, String textAttribute, Integer integerAttribute) {
+    this.id = id;
+    this.trackerTimeStampAssetBackup = trackerTimeStampAssetBackup;
+    this.attributeId = attributeId;
+    this.dateAttribute = dateAttribute;
+    this.doubleAttribute = doubleAttribute;
+    this.textAttribute = textAttribute;
+    this.integerAttribute = integerAttribute;
   }
     
   /**
-   * Leaves every field null, including amount and period.
+   * Leaves every field null, including doubleAttribute and integerAttribute.
    */
   public Invoice() {
   }
   
-   public final Long getId() { return invoiceId; }
-   public final void setId(Long value) { this.invoiceId = value; }
+   public final Long getId() { return id; }
+   public final void setId(Long value) { this.id = value; }
     
   
-   public final Long getTrackerTimeStampAssetBackupId() { return accountId; }
-   public final void setTrackerTimeStampAssetBackupId(Long value) { this.accountId = value; }
+   public final Long getTrackerTimeStampAssetBackup() { return trackerTimeStampAssetBackup; }
+   public final void setTrackerTimeStampAssetBackup(Long value) { this.trackerTimeStampAssetBackup = value; }
     
   
-   public final Long getAttributeId() { return customerId; }
-   public final void setAttributeId(Long value) { this.customerId = value; }
+   public final Long getAttributeId() { return attributeId; }
+   public final void setAttributeId(Long value) { this.attributeId = value; }
     
   
-   public final Date getDateAttribute() { return dueDate; }
+   public final Date getDateAttribute() { return dateAttribute; }
    /**
     * The Date is stored and returned by reference, not copied.
     */
-   public final void setDateAttribute(Date value) { this.dueDate = value; }
+   public final void setDateAttribute(Date value) { this.dateAttribute = value; }
     
   
-   public final Double getDoubleAttribute() { return amount; }
-   public final void setDoubleAttribute(Double value) { this.amount = value; }
+   public final Double getDoubleAttribute() { return doubleAttribute; }
+   public final void setDoubleAttribute(Double value) { this.doubleAttribute = value; }
     
   
-   public final String getTextAttribute() { return currency; }
-   public final void setTextAttribute(String value) { this.currency = value; }
+   public final String getTextAttribute() { return textAttribute; }
+   public final void setTextAttribute(String value) { this.textAttribute = value; }
     
   
-   public final Integer getIntegerAttribute() { return period; }
-   public final void setIntegerAttribute(Integer value) { this.period = value; }
+   public final Integer getIntegerAttribute() { return integerAttribute; }
+   public final void setIntegerAttribute(Integer value) { this.integerAttribute = value; }
 }

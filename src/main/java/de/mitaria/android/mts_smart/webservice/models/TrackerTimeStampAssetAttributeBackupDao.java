@@ -26,11 +26,7 @@ public static class Properties {
      * Ordinals 0 to 6 must match the column positions in createTable and in the cursor reads.
      */
     public final static Property Id = new Property(0, Long.class, "id", true, "_id");
-    /**
-     * The property name is "trackerTimeStampAssetBackup", not the field name used by the getter;
-     * name-based lookups must use this string.
-     */
-    public final static Property TrackerTimeStampAssetBackupId = new Property(1, Long.class, "trackerTimeStampAssetBackup", false, "TRACKER_TIME_STAMP_ASSET_BACKUP");
+    public final static Property TrackerTimeStampAssetBackup = new Property(1, Long.class, "trackerTimeStampAssetBackup", false, "TRACKER_TIME_STAMP_ASSET_BACKUP");
     public final static Property AttributeId = new Property(2, Long.class, "attributeId", false, "ATTRIBUTE_ID");
     /**
      * Held as epoch milliseconds in an INTEGER column.
@@ -77,9 +73,9 @@ public static class Properties {
             stmt.bindLong(1, id);
         }
  
-        Long trackerTimeStampAssetBackupId = entity.getTrackerTimeStampAssetBackupId();
-        if (trackerTimeStampAssetBackupId != null) {
-            stmt.bindLong(2, trackerTimeStampAssetBackupId);
+        Long trackerTimeStampAssetBackup = entity.getTrackerTimeStampAssetBackup();
+        if (trackerTimeStampAssetBackup != null) {
+            stmt.bindLong(2, trackerTimeStampAssetBackup);
         }
  
         Long attributeId = entity.getAttributeId();
@@ -121,9 +117,9 @@ public static class Properties {
             stmt.bindLong(1, id);
         }
  
-        Long trackerTimeStampAssetBackupId = entity.getTrackerTimeStampAssetBackupId();
-        if (trackerTimeStampAssetBackupId != null) {
-            stmt.bindLong(2, trackerTimeStampAssetBackupId);
+        Long trackerTimeStampAssetBackup = entity.getTrackerTimeStampAssetBackup();
+        if (trackerTimeStampAssetBackup != null) {
+            stmt.bindLong(2, trackerTimeStampAssetBackup);
         }
  
         Long attributeId = entity.getAttributeId();
@@ -192,7 +188,7 @@ public static class Properties {
     @Override
     public final void readEntity(Cursor cursor, Invoice entity, int offset) {
         entity.setId(cursor.isNull(0) ? null : cursor.getLong(0));
-        entity.setTrackerTimeStampAssetBackupId(cursor.isNull(1) ? null : cursor.getLong(1));
+        entity.setTrackerTimeStampAssetBackup(cursor.isNull(1) ? null : cursor.getLong(1));
         entity.setAttributeId(cursor.isNull(2) ? null : cursor.getLong(2));
         entity.setDateAttribute(cursor.isNull(3) ? null : new Date(cursor.getLong(3)));
         entity.setDoubleAttribute(cursor.isNull(4) ? null : cursor.getDouble(4));
