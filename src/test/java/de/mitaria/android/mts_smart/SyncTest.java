@@ -190,7 +190,7 @@ public class SyncTest {
         db.getOrderDao().insert(created);
         Booking changed = TrackerDataHelper.findOrder(1L);
         changed.setName("Containers to North, changed");
-        changed.setVisible(true);
+        changed.setChanged(true);
         db.getOrderDao().update(changed);
         GenericEntity address = db.getAddressDao().load(changed.getAddressId());
         address.setUsername("North site company");

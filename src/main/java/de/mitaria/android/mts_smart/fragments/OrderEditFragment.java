@@ -285,7 +285,7 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
             }
 
             if(commentView != null) {
-                commentView.setText(order.getDescription());
+                commentView.setText(order.getComment());
             }
 
             if(orderNameField != null) {
@@ -522,8 +522,8 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
 
         if(commentView != null) {
             String comment = commentView.getText().toString();
-            // An empty comment is not reported as a change, whatever the stored description.
-            if(comment != null && comment.length() > 0 && !comment.equals(order.getDescription())) {
+            // An empty comment is not reported as a change, whatever the stored comment.
+            if(comment != null && comment.length() > 0 && !comment.equals(order.getComment())) {
                 return true;
             }
         }
@@ -709,7 +709,7 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
                     // same typeId may therefore appear once as a photo item and once as an asset
                     // item. Repeated ids within one event add a single item, because the first one
                     // added is found on the next pass. Adding needs a non-null order, whose id and
-                    // parentId the new item takes.
+                    // remoteId the new item takes.
                     if(assets != null && assets.size() > 0) {
 
                         boolean hasId = false;
@@ -727,7 +727,7 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
                             asset.setTypeId(id);
                             asset.setStatus(SyncManager.FILE_TYPE_PHOTO);
                             asset.setOwnerId(order.getId());
-                            asset.setGroupId(order.getParentId());
+                            asset.setGroupId(order.getRemoteId());
                             asset.setVersion(1);
                             assets.add(asset);
                         }
@@ -738,7 +738,7 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
                         asset.setTypeId(id);
                         asset.setStatus(SyncManager.FILE_TYPE_PHOTO);
                         asset.setOwnerId(order.getId());
-                        asset.setGroupId(order.getParentId());
+                        asset.setGroupId(order.getRemoteId());
                         asset.setVersion(1);
 
                         assets.add(asset);
@@ -769,7 +769,7 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
                             asset.setTypeId(id);
                             asset.setStatus(SyncManager.FILE_TYPE_CATEGORY);
                             asset.setOwnerId(order.getId());
-                            asset.setGroupId(order.getParentId());
+                            asset.setGroupId(order.getRemoteId());
                             asset.setVersion(1);
 
                             assets.add(asset);
@@ -781,7 +781,7 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
                         asset.setTypeId(id);
                         asset.setStatus(SyncManager.FILE_TYPE_CATEGORY);
                         asset.setOwnerId(order.getId());
-                        asset.setGroupId(order.getParentId());
+                        asset.setGroupId(order.getRemoteId());
                         asset.setVersion(1);
 
                         assets.add(asset);
@@ -841,7 +841,7 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
 
                 if(comment != null) {
 
-                    order.setDescription(comment);
+                    order.setComment(comment);
                 }
             }
 
@@ -948,7 +948,7 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
             }
 
             // Written after the address step, so that a newly set groupId goes out with the order.
-            order.setVisible(true);
+            order.setChanged(true);
             MainApplication.getInstance().getServiceConfig().getOrderDao().update(order);
 
             // Informiere den Benutzer über das Speichern

@@ -1345,7 +1345,7 @@ public class SyncManager {
 										// insert just above. Items must be linked after that
 										// insert, not before.
 										i2.setOwnerId(order.getId());
-										i2.setGroupId(order.getParentId());
+										i2.setGroupId(order.getRemoteId());
 
 									MainApplication.getInstance().getServiceConfig().getOrderItemDao().insert(i2);
 									}
@@ -1617,7 +1617,7 @@ public class SyncManager {
 						// A null parent id marks an order that exists only locally. It is created
 						// with order id 0 and its local copy is removed once the server accepts
 						// it.
-						if (order.getParentId() == null)
+						if (order.getRemoteId() == null)
 						{
 							// new order, push with "CreateOrder"
 							Order o = TrackerDataHelper.toApiOrder(order);
@@ -1651,7 +1651,7 @@ public class SyncManager {
 
 							MainApplication.getInstance().getServiceConfig().getOrderDao().delete(order);
 						}
-						else if (order.getVisible() != null && order.getVisible())
+						else if (order.getChanged() != null && order.getChanged())
 						{
 							// existing order
 							Order o = TrackerDataHelper.toApiOrder(order);

@@ -1118,7 +1118,7 @@ public final class TrackerDataHelper {
             return null;
 
         QueryBuilder<Booking> query = QueryBuilder.internalCreate(dao).where(
-                OrderDao.Properties.locationIdProp.eq(l.getAssetId()));
+                OrderDao.Properties.LocationId.eq(l.getAssetId()));
 
         return query.list();
     }
@@ -1189,7 +1189,7 @@ public final class TrackerDataHelper {
         if (dao == null)
             return null;
         return QueryBuilder.internalCreate(dao)
-                .where(OrderDao.Properties.remoteIdProp.eq(remoteId))
+                .where(OrderDao.Properties.RemoteId.eq(remoteId))
                 .unique();
     }
 
@@ -1282,10 +1282,10 @@ public final class TrackerDataHelper {
         if (o == null) return null;
 
         Booking order = new Booking();
-        order.setParentId(o.getOrderID());
+        order.setRemoteId(o.getOrderID());
         order.setOrderNumber(o.getOrderNumber());
         order.setPriority(o.getPriority());
-        order.setDescription(o.getDescription());
+        order.setComment(o.getDescription());
         order.setStatus(o.getStatus());
         order.setVersion(o.getVersion());
         order.setLocationId(o.getLocationID());
@@ -1384,13 +1384,13 @@ public final class TrackerDataHelper {
             return null;
 
         io.swagger.client.model.Order o = new io.swagger.client.model.Order();
-        o.setOrderID(order.getParentId());
+        o.setOrderID(order.getRemoteId());
         o.setName(order.getName());
         if (o.getName() == null)
             o.setName(new String());
         o.setLocationID(order.getLocationId());
         o.setOrderNumber(order.getOrderNumber());
-        o.setDescription(order.getDescription());
+        o.setDescription(order.getComment());
         o.setStatus(order.getStatus());
         o.setType(order.getType());
         // The address is converted only when one is stored for this order.

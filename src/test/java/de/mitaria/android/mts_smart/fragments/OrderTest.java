@@ -124,12 +124,12 @@ public class OrderTest {
 
         Booking order = orders().get(1);
         assertEquals("Crane to yard", order.getName());
-        assertEquals("Urgent", order.getDescription());
+        assertEquals("Urgent", order.getComment());
         assertEquals(TrackerDataHelper.findLocation(1L).getAssetId(), order.getLocationId());
         SimpleDateFormat format = new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.GERMAN);
         assertEquals("10.03.2025 12:00", format.format(order.getStartDate()));
         assertEquals("20.03.2025 12:00", format.format(order.getEndDate()));
-        assertTrue(order.getVisible()); // changed: goes out with the next sync
+        assertTrue(order.getChanged()); // changed: goes out with the next sync
         GenericEntity stored = MainApplication.getInstance().getServiceConfig().getAddressDao().load(order.getAddressId());
         String[] read = {stored.getUsername(), stored.getSalutation(), stored.getMobile(), stored.getTitle(),
             stored.getNote(), stored.getCode(), stored.getLabel()};

@@ -7,7 +7,7 @@ import java.util.Date;
  */
 public class Booking {
   private Long id;
-  private Long parentId;
+  private Long remoteId;
   private String name;
   private Integer type;
   private Long locationId;
@@ -15,7 +15,7 @@ public class Booking {
   private Long ordererId;
   private Date startDate;
   private Date endDate;
-  private String description;
+  private String comment;
   private Integer version;
   private Integer status;
   private Date createdAt;
@@ -28,11 +28,11 @@ public class Booking {
   private Long deletedBy;
   private Date completedAt;
   private Boolean immutable;
-  private Boolean visible;
+  private Boolean changed;
 
-  public Booking(Long id, Long parentId, String name, Integer type, Long locationId, Long addressId, Long ordererId, Date startDate, Date endDate, String description, Integer version, Integer status, Date createdAt, Long createdBy, Date modifiedAt, Long modifiedBy, Date cancelledAt, Long cancelledBy, Date deletedAt, Long deletedBy, Date completedAt, Boolean immutable, Boolean visible) {
+  public Booking(Long id, Long remoteId, String name, Integer type, Long locationId, Long addressId, Long ordererId, Date startDate, Date endDate, String comment, Integer version, Integer status, Date createdAt, Long createdBy, Date modifiedAt, Long modifiedBy, Date cancelledAt, Long cancelledBy, Date deletedAt, Long deletedBy, Date completedAt, Boolean immutable, Boolean changed) {
     this.id = id;
-    this.parentId = parentId;
+    this.remoteId = remoteId;
     this.name = name;
     this.type = type;
     this.locationId = locationId;
@@ -40,7 +40,7 @@ public class Booking {
     this.ordererId = ordererId;
     this.startDate = startDate;
     this.endDate = endDate;
-    this.description = description;
+    this.comment = comment;
     this.version = version;
     this.status = status;
     this.createdAt = createdAt;
@@ -53,7 +53,7 @@ public class Booking {
     this.deletedBy = deletedBy;
     this.completedAt = completedAt;
     this.immutable = immutable;
-    this.visible = visible;
+    this.changed = changed;
   }
 
   public Booking() {
@@ -62,8 +62,8 @@ public class Booking {
    public final Long getId() { return id; }
    public final void setId(Long value) { this.id = value; }
 
-   public final Long getParentId() { return parentId; }
-   public final void setParentId(Long value) { this.parentId = value; }
+   public final Long getRemoteId() { return remoteId; }
+   public final void setRemoteId(Long value) { this.remoteId = value; }
 
    public final String getName() { return name; }
    public final void setName(String value) { this.name = value; }
@@ -86,8 +86,8 @@ public class Booking {
    public final Date getEndDate() { return endDate; }
    public final void setEndDate(Date value) { this.endDate = value; }
 
-   public final String getDescription() { return description; }
-   public final void setDescription(String value) { this.description = value; }
+   public final String getComment() { return comment; }
+   public final void setComment(String value) { this.comment = value; }
 
    public final Integer getVersion() { return version; }
    public final void setVersion(Integer value) { this.version = value; }
@@ -125,8 +125,8 @@ public class Booking {
    public final Boolean getImmutable() { return immutable; }
    public final void setImmutable(Boolean value) { this.immutable = value; }
 
-   public final Boolean getVisible() { return visible; }
-   public final void setVisible(Boolean value) { this.visible = value; }
+   public final Boolean getChanged() { return changed; }
+   public final void setChanged(Boolean value) { this.changed = value; }
 
   // Carried to and from the server only; the table has no column for these.
   private String orderNumber;

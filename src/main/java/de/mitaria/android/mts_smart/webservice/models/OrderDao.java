@@ -32,59 +32,59 @@ public static class Properties {
          * readEntity. The last argument is the column name used in generated SQL. Only this
          * property is flagged as the primary key, and its column is _id, not ID.
          */
-        public static final Property idProp =
+        public static final Property Id =
                 new Property(0, Long.class, "id", true, "_id");
-        public static final Property remoteIdProp =
+        public static final Property RemoteId =
                 new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
-        public static final Property nameProp =
+        public static final Property Name =
                 new Property(2, String.class, "name", false, "NAME");
-        public static final Property typeProp =
+        public static final Property Type =
                 new Property(3, Integer.class, "type", false, "TYPE");
-        public static final Property locationIdProp =
+        public static final Property LocationId =
                 new Property(4, Long.class, "locationId", false, "LOCATION_ID");
-        public static final Property addressIdProp =
+        public static final Property AddressId =
                 new Property(5, Long.class, "addressId", false, "ADDRESS_ID");
-        public static final Property ordererIdProp =
+        public static final Property OrdererId =
                 new Property(6, Long.class, "ordererId", false, "ORDERER_ID");
         /**
          * Date properties are matched against epoch milliseconds in the column, the form
          * bindValues writes. Query values for these columns must use that same scale.
          */
-        public static final Property startDateProp =
+        public static final Property StartDate =
                 new Property(7, Date.class, "startDate", false, "START_DATE");
-        public static final Property endDateProp =
+        public static final Property EndDate =
                 new Property(8, Date.class, "endDate", false, "END_DATE");
-        public static final Property commentProp =
+        public static final Property Comment =
                 new Property(9, String.class, "comment", false, "COMMENT");
-        public static final Property versionProp =
+        public static final Property Version =
                 new Property(10, Integer.class, "version", false, "VERSION");
-        public static final Property statusProp =
+        public static final Property Status =
                 new Property(11, Integer.class, "status", false, "STATUS");
-        public static final Property createdAtProp =
+        public static final Property CreatedAt =
                 new Property(12, Date.class, "createdAt", false, "CREATED_AT");
-        public static final Property createdByProp =
+        public static final Property CreatedBy =
                 new Property(13, Long.class, "createdBy", false, "CREATED_BY");
-        public static final Property modifiedAtProp =
+        public static final Property ModifiedAt =
                 new Property(14, Date.class, "modifiedAt", false, "MODIFIED_AT");
-        public static final Property modifiedByProp =
+        public static final Property ModifiedBy =
                 new Property(15, Long.class, "modifiedBy", false, "MODIFIED_BY");
-        public static final Property cancelledAtProp =
+        public static final Property CancelledAt =
                 new Property(16, Date.class, "cancelledAt", false, "CANCELLED_AT");
-        public static final Property cancelledByProp =
+        public static final Property CancelledBy =
                 new Property(17, Long.class, "cancelledBy", false, "CANCELLED_BY");
-        public static final Property deletedAtProp =
+        public static final Property DeletedAt =
                 new Property(18, Date.class, "deletedAt", false, "DELETED_AT");
-        public static final Property deletedByProp =
+        public static final Property DeletedBy =
                 new Property(19, Long.class, "deletedBy", false, "DELETED_BY");
-        public static final Property completedAtProp =
+        public static final Property CompletedAt =
                 new Property(20, Date.class, "completedAt", false, "COMPLETED_AT");
         /**
          * Boolean properties map to 1 and 0 in an INTEGER column. A row left NULL matches neither
          * true nor false in a query condition.
          */
-        public static final Property immutableProp =
+        public static final Property Immutable =
                 new Property(21, Boolean.class, "immutable", false, "IMMUTABLE");
-        public static final Property changedProp =
+        public static final Property Changed =
                 new Property(22, Boolean.class, "changed", false, "CHANGED");
     }
 
@@ -154,7 +154,7 @@ public static class Properties {
             stmt.bindLong(1, id);
         }
 
-        Long remoteId = entity.getParentId();
+        Long remoteId = entity.getRemoteId();
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
@@ -196,7 +196,7 @@ public static class Properties {
             stmt.bindLong(9, endDate.getTime());
         }
 
-        String comment = entity.getDescription();
+        String comment = entity.getComment();
         if (comment != null) {
             stmt.bindString(10, comment);
         }
@@ -262,7 +262,7 @@ public static class Properties {
             stmt.bindLong(22, immutable ? 1L : 0L);
         }
 
-        Boolean changed = entity.getVisible();
+        Boolean changed = entity.getChanged();
         if (changed != null) {
             stmt.bindLong(23, changed ? 1L : 0L);
         }
@@ -282,7 +282,7 @@ public static class Properties {
             stmt.bindLong(1, id);
         }
 
-        Long remoteId = entity.getParentId();
+        Long remoteId = entity.getRemoteId();
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
@@ -322,7 +322,7 @@ public static class Properties {
             stmt.bindLong(9, endDate.getTime());
         }
 
-        String comment = entity.getDescription();
+        String comment = entity.getComment();
         if (comment != null) {
             stmt.bindString(10, comment);
         }
@@ -387,7 +387,7 @@ public static class Properties {
             stmt.bindLong(22, immutable ? 1L : 0L);
         }
 
-        Boolean changed = entity.getVisible();
+        Boolean changed = entity.getChanged();
         if (changed != null) {
             stmt.bindLong(23, changed ? 1L : 0L);
         }
@@ -401,7 +401,7 @@ public static class Properties {
     @Override
     public final void readEntity(Cursor cursor, Booking entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setParentId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setRemoteId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
         entity.setName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.setType(cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3));
         entity.setLocationId(cursor.isNull(offset + 4) ? null : cursor.getLong(offset + 4));
@@ -411,7 +411,7 @@ public static class Properties {
         // zero stay distinct.
         entity.setStartDate(cursor.isNull(offset + 7) ? null : new Date(cursor.getLong(offset + 7)));
         entity.setEndDate(cursor.isNull(offset + 8) ? null : new Date(cursor.getLong(offset + 8)));
-        entity.setDescription(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setComment(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
         entity.setVersion(cursor.isNull(offset + 10) ? null : cursor.getInt(offset + 10));
         entity.setStatus(cursor.isNull(offset + 11) ? null : cursor.getInt(offset + 11));
         entity.setCreatedAt(cursor.isNull(offset + 12) ? null : new Date(cursor.getLong(offset + 12)));
@@ -425,7 +425,7 @@ public static class Properties {
         entity.setCompletedAt(cursor.isNull(offset + 20) ? null : new Date(cursor.getLong(offset + 20)));
         // Any nonzero stored value reads back as true, not only 1.
         entity.setImmutable(cursor.isNull(offset + 21) ? null : cursor.getShort(offset + 21) != 0);
-        entity.setVisible(cursor.isNull(offset + 22) ? null : cursor.getShort(offset + 22) != 0);
+        entity.setChanged(cursor.isNull(offset + 22) ? null : cursor.getShort(offset + 22) != 0);
     }
 
     /** @inheritdoc */
