@@ -28,16 +28,16 @@ final class InputTextWatcher implements TextWatcher {
         if (mode == OrderItemAdapter.modeOne) {
             try {
                 // Non-numeric, empty or out-of-int-range text such as "1a" or "" throws and is
-                // swallowed, which leaves the version unchanged; "12" sets 12.
+                // swallowed, which leaves the amount unchanged; "12" sets 12.
                 final int n = Integer.parseInt(seq.toString());
-                item.setVersion(n);
+                item.setAmount(n);
             } catch (final Exception e) {
                 // do nothing when value is not correct
             }
         } else if (mode == OrderItemAdapter.modeTwo) {
             // Unlike mode one, nothing is caught here, so item must be set before text arrives in
             // this mode.
-            item.setName(seq.toString());
+            item.setComment(seq.toString());
         }
     }
 

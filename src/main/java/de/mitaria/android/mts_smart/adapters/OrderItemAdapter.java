@@ -65,12 +65,12 @@ public final class OrderItemAdapter extends RecyclerView.Adapter {
         //Beschreibung (Kategorie oder Anlage)
         if (orderHolder.caption != null)
         {
-            // The status selects the row kind: photo-type rows show an asset, category rows show a
-            // category, and any other status leaves the caption empty.
+            // The itemType selects the row kind: photo-type rows show an asset, category rows show a
+            // category, and any other itemType leaves the caption empty.
             orderHolder.amountLayout.setVisibility(View.GONE);
-            if (java.util.Objects.equals(listItem.getStatus(), SyncManager.FILE_TYPE_PHOTO))
+            if (java.util.Objects.equals(listItem.getItemType(), SyncManager.FILE_TYPE_PHOTO))
             {
-                Product asset = TrackerDataHelper.findAsset(listItem.getTypeId());
+                Product asset = TrackerDataHelper.findAsset(listItem.getItemId());
                 if (asset != null)
                 {	//Nur anzeigen, wenn Multiplikation gegeben ist
                     if (asset.getCount() > 1) orderHolder.amountLayout.setVisibility(View.VISIBLE);
@@ -86,17 +86,16 @@ public final class OrderItemAdapter extends RecyclerView.Adapter {
                 }
             }
 
-            if (java.util.Objects.equals(listItem.getStatus(), SyncManager.FILE_TYPE_CATEGORY))
+            if (java.util.Objects.equals(listItem.getItemType(), SyncManager.FILE_TYPE_CATEGORY))
             {
-                Address category = TrackerDataHelper.findCategory(listItem.getTypeId());
+                Address category = TrackerDataHelper.findCategory(listItem.getItemId());
                 if (category != null)
                     description = description + category.getStreet();
             }
 
             orderHolder.caption.setText(description);
-            // The amount field shows the item's version, and the comment field shows its name.
-            orderHolder.amount.setText(String.valueOf(listItem.getVersion()));
-            orderHolder.comment.setText(listItem.getName());
+            orderHolder.amount.setText(String.valueOf(listItem.getAmount()));
+            orderHolder.comment.setText(listItem.getComment());
         }
 
 

@@ -588,7 +588,7 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
         // Hat sich die assets Liste verändert
         if(originalAssets != null) {
             // A different item count is a change on its own. With equal counts, items are paired
-            // by id and compared on name, version, start date and end date.
+            // by id and compared on comment, amount, start date and end date.
             if(originalAssets.size() != assets.size()) {
                 return true;
             }
@@ -600,11 +600,11 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
                         if(a1 != null && a2 != null) {
                             if(java.util.Objects.equals(a1.getId(), a2.getId())) {
 
-                                // A null name on the baseline item is not compared.
-                                if(a1.getName() != null && !a1.getName().equals(a2.getName())) {
+                                // A null comment on the baseline item is not compared.
+                                if(a1.getComment() != null && !a1.getComment().equals(a2.getComment())) {
                                     return true;
                                 }
-                                if(!java.util.Objects.equals(a1.getVersion(), a2.getVersion())) {
+                                if(!java.util.Objects.equals(a1.getAmount(), a2.getAmount())) {
                                     return true;
                                 }
                                 if(a1.getStartDate() != null) {
@@ -658,10 +658,10 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
             return true;
         }
 
-        // dupes[i] counts how many items share the typeId of item i, the item itself included, so
-        // any count above 1 means a duplicate. Example: typeIds 5, 7, 5 give counts 2, 1, 2, and
-        // the method returns false. Items are compared by typeId alone, whatever their status. An
-        // item with a null typeId counts 0.
+        // dupes[i] counts how many items share the itemId of item i, the item itself included, so
+        // any count above 1 means a duplicate. Example: itemIds 5, 7, 5 give counts 2, 1, 2, and
+        // the method returns false. Items are compared by itemId alone, whatever their itemType. An
+        // item with a null itemId counts 0.
         int[] dupes = new int[numAssets];
         for(int i = 0; i < numAssets; i++) {
             dupes[i] = 0;
@@ -672,7 +672,7 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
 
             for(Assignment2 a : items) {
 
-                if(a.getTypeId() != null && a.getTypeId().equals(asset.getTypeId())) {
+                if(a.getItemId() != null && a.getItemId().equals(asset.getItemId())) {
 
                     dupes[index]++;
                 }
@@ -705,8 +705,8 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
 
                 for(Long id : interval) {
 
-                    // An id is added only if no item with the same status and typeId exists. The
-                    // same typeId may therefore appear once as a photo item and once as an asset
+                    // An id is added only if no item with the same itemType and itemId exists. The
+                    // same itemId may therefore appear once as a photo item and once as an asset
                     // item. Repeated ids within one event add a single item, because the first one
                     // added is found on the next pass. Adding needs a non-null order, whose id and
                     // remoteId the new item takes.
@@ -715,7 +715,7 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
                         boolean hasId = false;
                         for(Assignment2 item : assets) {
 
-                            if(item != null && Integer.valueOf(SyncManager.FILE_TYPE_PHOTO).equals(item.getStatus()) && id.equals(item.getTypeId())) {
+                            if(item != null && Integer.valueOf(SyncManager.FILE_TYPE_PHOTO).equals(item.getItemType()) && id.equals(item.getItemId())) {
 
                                 hasId = true;
                                 break;
@@ -724,22 +724,22 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
 
                         if(!hasId) {
                             Assignment2 asset = new Assignment2();
-                            asset.setTypeId(id);
-                            asset.setStatus(SyncManager.FILE_TYPE_PHOTO);
-                            asset.setOwnerId(order.getId());
-                            asset.setGroupId(order.getRemoteId());
-                            asset.setVersion(1);
+                            asset.setItemId(id);
+                            asset.setItemType(SyncManager.FILE_TYPE_PHOTO);
+                            asset.setOrderId(order.getId());
+                            asset.setOrderRemoteId(order.getRemoteId());
+                            asset.setAmount(1);
                             assets.add(asset);
                         }
                     }
                     else {
 
                         Assignment2 asset = new Assignment2();
-                        asset.setTypeId(id);
-                        asset.setStatus(SyncManager.FILE_TYPE_PHOTO);
-                        asset.setOwnerId(order.getId());
-                        asset.setGroupId(order.getRemoteId());
-                        asset.setVersion(1);
+                        asset.setItemId(id);
+                        asset.setItemType(SyncManager.FILE_TYPE_PHOTO);
+                        asset.setOrderId(order.getId());
+                        asset.setOrderRemoteId(order.getRemoteId());
+                        asset.setAmount(1);
 
                         assets.add(asset);
                     }
@@ -750,13 +750,13 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
 
                 for(Long id : categories) {
 
-                    // Same rule as above, for items with status FILE_TYPE_ASSET.
+                    // Same rule as above, for items with itemType FILE_TYPE_ASSET.
                     if(assets != null && assets.size() > 0) {
 
                         boolean hasId = false;
                         for(Assignment2 item : assets) {
 
-                            if(item != null && Integer.valueOf(SyncManager.FILE_TYPE_CATEGORY).equals(item.getStatus()) && id.equals(item.getTypeId())) {
+                            if(item != null && Integer.valueOf(SyncManager.FILE_TYPE_CATEGORY).equals(item.getItemType()) && id.equals(item.getItemId())) {
 
                                 hasId = true;
                                 break;
@@ -766,11 +766,11 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
                         if(!hasId) {
                             // Setze das Asset
                             Assignment2 asset = new Assignment2();
-                            asset.setTypeId(id);
-                            asset.setStatus(SyncManager.FILE_TYPE_CATEGORY);
-                            asset.setOwnerId(order.getId());
-                            asset.setGroupId(order.getRemoteId());
-                            asset.setVersion(1);
+                            asset.setItemId(id);
+                            asset.setItemType(SyncManager.FILE_TYPE_CATEGORY);
+                            asset.setOrderId(order.getId());
+                            asset.setOrderRemoteId(order.getRemoteId());
+                            asset.setAmount(1);
 
                             assets.add(asset);
                         }
@@ -778,11 +778,11 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
                     else {
                         // Setze das Asset
                         Assignment2 asset = new Assignment2();
-                        asset.setTypeId(id);
-                        asset.setStatus(SyncManager.FILE_TYPE_CATEGORY);
-                        asset.setOwnerId(order.getId());
-                        asset.setGroupId(order.getRemoteId());
-                        asset.setVersion(1);
+                        asset.setItemId(id);
+                        asset.setItemType(SyncManager.FILE_TYPE_CATEGORY);
+                        asset.setOrderId(order.getId());
+                        asset.setOrderRemoteId(order.getRemoteId());
+                        asset.setAmount(1);
 
                         assets.add(asset);
                     }
@@ -979,16 +979,16 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
         if(assets != null && assets.size() > 0) {
 
             // ids and types are parallel, so entry i of both belongs to the same item. Items from
-            // the server carry no typeId and are skipped; the unused tail stays type 0, which
+            // the server carry no itemId and are skipped; the unused tail stays type 0, which
             // preselects nothing. With no assets, the bundle carries neither key.
             long[] ids = new long[assets.size()];
             int[] types = new int[assets.size()];
 
             int index = 0;
             for(Assignment2 item : assets) {
-                if(item.getTypeId() == null) continue;
-                ids[index] = item.getTypeId();
-                types[index] = item.getStatus();
+                if(item.getItemId() == null) continue;
+                ids[index] = item.getItemId();
+                types[index] = item.getItemType();
                 index++;
             }
             bundle.putLongArray("ids", ids);

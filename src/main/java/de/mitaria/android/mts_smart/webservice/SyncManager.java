@@ -1344,8 +1344,8 @@ public class SyncManager {
 										// order.getId() is the local row id, assigned by the
 										// insert just above. Items must be linked after that
 										// insert, not before.
-										i2.setOwnerId(order.getId());
-										i2.setGroupId(order.getRemoteId());
+										i2.setOrderId(order.getId());
+										i2.setOrderRemoteId(order.getRemoteId());
 
 									MainApplication.getInstance().getServiceConfig().getOrderItemDao().insert(i2);
 									}

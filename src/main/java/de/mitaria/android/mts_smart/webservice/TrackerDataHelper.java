@@ -1102,7 +1102,7 @@ public final class TrackerDataHelper {
         if (dao == null) return null;
 
         QueryBuilder<Assignment2> query = QueryBuilder.internalCreate(dao).where(
-                OrderItemDao.Properties.orderId.eq(o.getId()));
+                OrderItemDao.Properties.OrderId.eq(o.getId()));
         if (query == null) return null;
 
         return query.list();
@@ -1252,15 +1252,15 @@ public final class TrackerDataHelper {
         if (oi.getStartDate() != null) orderItem.setStartDate(oi.getStartDate().toDate());
         if (oi.getEndDate() != null) orderItem.setEndDate(oi.getEndDate().toDate());
         orderItem.setArticleNumber(oi.getArticleNumber());
-        orderItem.setVersion(oi.getQuantity());
+        orderItem.setAmount(oi.getQuantity());
         orderItem.setPosition(oi.getPosition());
-        orderItem.setParentId(oi.getOrderItemID());
+        orderItem.setRemoteId(oi.getOrderItemID());
         orderItem.setUnit(oi.getUnit());
         orderItem.setPrice(oi.getPrice());
         orderItem.setDescription(oi.getDescription());
 
-        orderItem.setLevel(oi.getStatus());
-        orderItem.setName(oi.getComment());
+        orderItem.setStatus(oi.getStatus());
+        orderItem.setComment(oi.getComment());
         if (oi.getAcceptedDate() != null) orderItem.setAcceptedDate(oi.getAcceptedDate().toDate());
         orderItem.setAcceptedBy(oi.getAcceptedBy());
         if (oi.getStartedDate() != null) orderItem.setStartedDate(oi.getStartedDate().toDate());
@@ -1432,15 +1432,15 @@ public final class TrackerDataHelper {
                     if (orderItem.getEndDate() != null)
                         no.setEndDate(new DateTime(orderItem.getEndDate()));
                     no.setArticleNumber(orderItem.getArticleNumber());
-                    no.setOrderItemID(orderItem.getParentId());
-                    no.setQuantity(orderItem.getVersion());
+                    no.setOrderItemID(orderItem.getRemoteId());
+                    no.setQuantity(orderItem.getAmount());
                     no.setPosition(orderItem.getPosition());
                     no.setUnit(orderItem.getUnit());
                     no.setPrice(orderItem.getPrice());
                     no.setDescription(orderItem.getDescription());
 
-                    no.setStatus(orderItem.getLevel());
-                    no.setComment(orderItem.getName());
+                    no.setStatus(orderItem.getStatus());
+                    no.setComment(orderItem.getComment());
                 }
                 if (no.getDescription() == null)
                     no.setDescription(new String());

@@ -180,15 +180,15 @@ public class OrderTest {
         List<Assignment2> stored = TrackerDataHelper.findOrderItems(orders().get(1));
         assertEquals(2, stored.size());
         Assignment2 first = stored.get(0), second = stored.get(1);
-        assertEquals(Long.valueOf(3), first.getTypeId());
-        assertEquals(Integer.valueOf(SyncManager.FILE_TYPE_PHOTO), first.getStatus());
-        assertEquals(Integer.valueOf(3), first.getVersion());
-        assertEquals("two on top", first.getName());
+        assertEquals(Long.valueOf(3), first.getItemId());
+        assertEquals(Integer.valueOf(SyncManager.FILE_TYPE_PHOTO), first.getItemType());
+        assertEquals(Integer.valueOf(3), first.getAmount());
+        assertEquals("two on top", first.getComment());
         assertEquals("02.05.2025", new SimpleDateFormat("dd.MM.yyyy", Locale.GERMAN).format(first.getStartDate()));
-        assertEquals(Long.valueOf(4), second.getTypeId());
-        assertEquals(Integer.valueOf(SyncManager.FILE_TYPE_CATEGORY), second.getStatus());
-        assertEquals(Integer.valueOf(1), second.getVersion());
-        assertEquals("any drill", second.getName());
+        assertEquals(Long.valueOf(4), second.getItemId());
+        assertEquals(Integer.valueOf(SyncManager.FILE_TYPE_CATEGORY), second.getItemType());
+        assertEquals(Integer.valueOf(1), second.getAmount());
+        assertEquals("any drill", second.getComment());
 
         row(main, R.id.asset_list, "Tools").findViewById(R.id.button).performLongClick();
         answer(DialogInterface.BUTTON_POSITIVE);
@@ -196,7 +196,7 @@ public class OrderTest {
         tap(main, R.id.button_update_order);
         stored = TrackerDataHelper.findOrderItems(orders().get(1));
         assertEquals(1, stored.size());
-        assertEquals(Long.valueOf(3), stored.get(0).getTypeId());
+        assertEquals(Long.valueOf(3), stored.get(0).getItemId());
     }
 
     /** Home screen, then the dispo button. */

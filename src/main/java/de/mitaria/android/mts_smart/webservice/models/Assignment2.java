@@ -7,61 +7,61 @@ import java.util.Date;
  */
 public class Assignment2 {
   private Long id;
-  private Long parentId;
-  private Long ownerId;
-  private Long groupId;
-  private Long typeId;
-  private Integer status;
-  private Long createdById;
+  private Long remoteId;
+  private Long orderId;
+  private Long orderRemoteId;
+  private Long itemId;
+  private Integer itemType;
+  private Long schedulerId;
   private Date startDate;
   private Date endDate;
+  private Integer amount;
+  private String comment;
   private Integer version;
-  private String name;
-  private Integer priority;
-  private Integer level;
+  private Integer status;
+  private Date completedAt;
+  private Long completedBy;
+  private Date scheduledAt;
+  private Long scheduledBy;
+  private Date cancelledAt;
+  private Long cancelledBy;
   private Date createdAt;
-  private Long modifiedById;
-  private Date modifiedAt;
-  private Long deletedById;
+  private Long createdBy;
   private Date deletedAt;
-  private Long validById;
-  private Date validFrom;
-  private Long resourceId;
-  private Date validUntil;
-  private Long sortOrder;
-  private Date expiresAt;
-  private Long expiresById;
-  private Boolean active;
-  private Boolean visible;
+  private Long deletedBy;
+  private Date modifiedAt;
+  private Long modifiedBy;
+  private Boolean immutable;
+  private Boolean changed;
 
-  public Assignment2(Long id, Long parentId, Long ownerId, Long groupId, Long typeId, Integer status, Long createdById, Date startDate, Date endDate, Integer version, String name, Integer priority, Integer level, Date createdAt, Long modifiedById, Date modifiedAt, Long deletedById, Date deletedAt, Long validById, Date validFrom, Long resourceId, Date validUntil, Long sortOrder, Date expiresAt, Long expiresById, Boolean active, Boolean visible) {
+  public Assignment2(Long id, Long remoteId, Long orderId, Long orderRemoteId, Long itemId, Integer itemType, Long schedulerId, Date startDate, Date endDate, Integer amount, String comment, Integer version, Integer status, Date completedAt, Long completedBy, Date scheduledAt, Long scheduledBy, Date cancelledAt, Long cancelledBy, Date createdAt, Long createdBy, Date deletedAt, Long deletedBy, Date modifiedAt, Long modifiedBy, Boolean immutable, Boolean changed) {
     this.id = id;
-    this.parentId = parentId;
-    this.ownerId = ownerId;
-    this.groupId = groupId;
-    this.typeId = typeId;
-    this.status = status;
-    this.createdById = createdById;
+    this.remoteId = remoteId;
+    this.orderId = orderId;
+    this.orderRemoteId = orderRemoteId;
+    this.itemId = itemId;
+    this.itemType = itemType;
+    this.schedulerId = schedulerId;
     this.startDate = startDate;
     this.endDate = endDate;
+    this.amount = amount;
+    this.comment = comment;
     this.version = version;
-    this.name = name;
-    this.priority = priority;
-    this.level = level;
+    this.status = status;
+    this.completedAt = completedAt;
+    this.completedBy = completedBy;
+    this.scheduledAt = scheduledAt;
+    this.scheduledBy = scheduledBy;
+    this.cancelledAt = cancelledAt;
+    this.cancelledBy = cancelledBy;
     this.createdAt = createdAt;
-    this.modifiedById = modifiedById;
-    this.modifiedAt = modifiedAt;
-    this.deletedById = deletedById;
+    this.createdBy = createdBy;
     this.deletedAt = deletedAt;
-    this.validById = validById;
-    this.validFrom = validFrom;
-    this.resourceId = resourceId;
-    this.validUntil = validUntil;
-    this.sortOrder = sortOrder;
-    this.expiresAt = expiresAt;
-    this.expiresById = expiresById;
-    this.active = active;
-    this.visible = visible;
+    this.deletedBy = deletedBy;
+    this.modifiedAt = modifiedAt;
+    this.modifiedBy = modifiedBy;
+    this.immutable = immutable;
+    this.changed = changed;
   }
 
   public Assignment2() {
@@ -70,23 +70,23 @@ public class Assignment2 {
    public final Long getId() { return id; }
    public final void setId(Long value) { this.id = value; }
 
-   public final Long getParentId() { return parentId; }
-   public final void setParentId(Long value) { this.parentId = value; }
+   public final Long getRemoteId() { return remoteId; }
+   public final void setRemoteId(Long value) { this.remoteId = value; }
 
-   public final Long getOwnerId() { return ownerId; }
-   public final void setOwnerId(Long value) { this.ownerId = value; }
+   public final Long getOrderId() { return orderId; }
+   public final void setOrderId(Long value) { this.orderId = value; }
 
-   public final Long getGroupId() { return groupId; }
-   public final void setGroupId(Long value) { this.groupId = value; }
+   public final Long getOrderRemoteId() { return orderRemoteId; }
+   public final void setOrderRemoteId(Long value) { this.orderRemoteId = value; }
 
-   public final Long getTypeId() { return typeId; }
-   public final void setTypeId(Long value) { this.typeId = value; }
+   public final Long getItemId() { return itemId; }
+   public final void setItemId(Long value) { this.itemId = value; }
 
-   public final Integer getStatus() { return status; }
-   public final void setStatus(Integer value) { this.status = value; }
+   public final Integer getItemType() { return itemType; }
+   public final void setItemType(Integer value) { this.itemType = value; }
 
-   public final Long getCreatedById() { return createdById; }
-   public final void setCreatedById(Long value) { this.createdById = value; }
+   public final Long getSchedulerId() { return schedulerId; }
+   public final void setSchedulerId(Long value) { this.schedulerId = value; }
 
    public final Date getStartDate() { return startDate; }
    public final void setStartDate(Date value) { this.startDate = value; }
@@ -94,59 +94,59 @@ public class Assignment2 {
    public final Date getEndDate() { return endDate; }
    public final void setEndDate(Date value) { this.endDate = value; }
 
+   public final Integer getAmount() { return amount; }
+   public final void setAmount(Integer value) { this.amount = value; }
+
+   public final String getComment() { return comment; }
+   public final void setComment(String value) { this.comment = value; }
+
    public final Integer getVersion() { return version; }
    public final void setVersion(Integer value) { this.version = value; }
 
-   public final String getName() { return name; }
-   public final void setName(String value) { this.name = value; }
+   public final Integer getStatus() { return status; }
+   public final void setStatus(Integer value) { this.status = value; }
 
-   public final Integer getPriority() { return priority; }
-   public final void setPriority(Integer value) { this.priority = value; }
+   public final Date getCompletedAt() { return completedAt; }
+   public final void setCompletedAt(Date value) { this.completedAt = value; }
 
-   public final Integer getLevel() { return level; }
-   public final void setLevel(Integer value) { this.level = value; }
+   public final Long getCompletedBy() { return completedBy; }
+   public final void setCompletedBy(Long value) { this.completedBy = value; }
+
+   public final Date getScheduledAt() { return scheduledAt; }
+   public final void setScheduledAt(Date value) { this.scheduledAt = value; }
+
+   public final Long getScheduledBy() { return scheduledBy; }
+   public final void setScheduledBy(Long value) { this.scheduledBy = value; }
+
+   public final Date getCancelledAt() { return cancelledAt; }
+   public final void setCancelledAt(Date value) { this.cancelledAt = value; }
+
+   public final Long getCancelledBy() { return cancelledBy; }
+   public final void setCancelledBy(Long value) { this.cancelledBy = value; }
 
    public final Date getCreatedAt() { return createdAt; }
    public final void setCreatedAt(Date value) { this.createdAt = value; }
 
-   public final Long getModifiedById() { return modifiedById; }
-   public final void setModifiedById(Long value) { this.modifiedById = value; }
-
-   public final Date getModifiedAt() { return modifiedAt; }
-   public final void setModifiedAt(Date value) { this.modifiedAt = value; }
-
-   public final Long getDeletedById() { return deletedById; }
-   public final void setDeletedById(Long value) { this.deletedById = value; }
+   public final Long getCreatedBy() { return createdBy; }
+   public final void setCreatedBy(Long value) { this.createdBy = value; }
 
    public final Date getDeletedAt() { return deletedAt; }
    public final void setDeletedAt(Date value) { this.deletedAt = value; }
 
-   public final Long getValidById() { return validById; }
-   public final void setValidById(Long value) { this.validById = value; }
+   public final Long getDeletedBy() { return deletedBy; }
+   public final void setDeletedBy(Long value) { this.deletedBy = value; }
 
-   public final Date getValidFrom() { return validFrom; }
-   public final void setValidFrom(Date value) { this.validFrom = value; }
+   public final Date getModifiedAt() { return modifiedAt; }
+   public final void setModifiedAt(Date value) { this.modifiedAt = value; }
 
-   public final Long getResourceId() { return resourceId; }
-   public final void setResourceId(Long value) { this.resourceId = value; }
+   public final Long getModifiedBy() { return modifiedBy; }
+   public final void setModifiedBy(Long value) { this.modifiedBy = value; }
 
-   public final Date getValidUntil() { return validUntil; }
-   public final void setValidUntil(Date value) { this.validUntil = value; }
+   public final Boolean getImmutable() { return immutable; }
+   public final void setImmutable(Boolean value) { this.immutable = value; }
 
-   public final Long getSortOrder() { return sortOrder; }
-   public final void setSortOrder(Long value) { this.sortOrder = value; }
-
-   public final Date getExpiresAt() { return expiresAt; }
-   public final void setExpiresAt(Date value) { this.expiresAt = value; }
-
-   public final Long getExpiresById() { return expiresById; }
-   public final void setExpiresById(Long value) { this.expiresById = value; }
-
-   public final Boolean getActive() { return active; }
-   public final void setActive(Boolean value) { this.active = value; }
-
-   public final Boolean getVisible() { return visible; }
-   public final void setVisible(Boolean value) { this.visible = value; }
+   public final Boolean getChanged() { return changed; }
+   public final void setChanged(Boolean value) { this.changed = value; }
 
   // Carried to and from the server only; the table has no column for these.
   private String articleNumber;
