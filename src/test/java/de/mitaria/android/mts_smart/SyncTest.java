@@ -193,7 +193,7 @@ public class SyncTest {
         changed.setChanged(true);
         db.getOrderDao().update(changed);
         GenericEntity address = db.getAddressDao().load(changed.getAddressId());
-        address.setUsername("North site company");
+        address.setCompany("North site company");
         db.getAddressDao().update(address);
 
         assertEquals(SyncManager.SUCCESS_CODE, sync()[0]);

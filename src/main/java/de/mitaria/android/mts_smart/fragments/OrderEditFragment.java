@@ -124,13 +124,13 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
             // Each view is filled from a fixed getter, and saveOrder writes back through the
             // matching setters. The two mappings must stay in step, or values move between fields
             // on save.
-            if(addressCompany != null) addressCompany.setText(address.getUsername());
-            if(addressFirstname != null) addressFirstname.setText(address.getSalutation());
-            if(addressLastname != null) addressLastname.setText(address.getMobile());
-            if(addressCity != null) addressCity.setText(address.getCode());
-            if(addressCountry != null) addressCountry.setText(address.getLabel());
-            if(addressStreet != null) addressStreet.setText(address.getTitle());
-            if(addressZip != null) addressZip.setText(address.getNote());
+            if(addressCompany != null) addressCompany.setText(address.getCompany());
+            if(addressFirstname != null) addressFirstname.setText(address.getFirstname());
+            if(addressLastname != null) addressLastname.setText(address.getLastname());
+            if(addressCity != null) addressCity.setText(address.getCity());
+            if(addressCountry != null) addressCountry.setText(address.getCountry());
+            if(addressStreet != null) addressStreet.setText(address.getStreet());
+            if(addressZip != null) addressZip.setText(address.getZip());
         }
 
         // Eintrag des Besitzers im Dropdown Menu auswählen
@@ -926,13 +926,13 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
                     address = new GenericEntity();
                 }
 
-                if(addressCompany != null) address.setUsername(addressCompany.getText().toString());
-                if(addressFirstname != null) address.setSalutation(addressFirstname.getText().toString());
-                if(addressLastname != null) address.setMobile(addressLastname.getText().toString());
-                if(addressCity != null) address.setCode(addressCity.getText().toString());
-                if(addressCountry != null) address.setLabel(addressCountry.getText().toString());
-                if(addressStreet != null) address.setTitle(addressStreet.getText().toString());
-                if(addressZip != null) address.setNote(addressZip.getText().toString());
+                if(addressCompany != null) address.setCompany(addressCompany.getText().toString());
+                if(addressFirstname != null) address.setFirstname(addressFirstname.getText().toString());
+                if(addressLastname != null) address.setLastname(addressLastname.getText().toString());
+                if(addressCity != null) address.setCity(addressCity.getText().toString());
+                if(addressCountry != null) address.setCountry(addressCountry.getText().toString());
+                if(addressStreet != null) address.setStreet(addressStreet.getText().toString());
+                if(addressZip != null) address.setZip(addressZip.getText().toString());
             }
 
             if(address!= null) {

@@ -1231,13 +1231,13 @@ public final class TrackerDataHelper {
         if (a == null) return null;
 
         GenericEntity address = new GenericEntity();
-        address.setUsername(a.getName());
+        address.setCompany(a.getName());
         address.setFax(a.getFax());
         address.setEmail(a.getEmail());
-        address.setNote(a.getPostalCode());
-        address.setCode(a.getCity());
-        address.setTitle(a.getStreet());
-        address.setLabel(a.getCountry());
+        address.setZip(a.getPostalCode());
+        address.setCity(a.getCity());
+        address.setStreet(a.getStreet());
+        address.setCountry(a.getCountry());
         address.setAdditionalName(a.getAdditionalName());
         address.setPhone(a.getPhone());
 
@@ -1401,13 +1401,13 @@ public final class TrackerDataHelper {
                 tmp = null;
             } else {
                 tmp = new io.swagger.client.model.Address();
-                tmp.setName(address.getUsername());
+                tmp.setName(address.getCompany());
                 tmp.setFax(address.getFax());
                 tmp.setEmail(address.getEmail());
-                tmp.setPostalCode(address.getNote());
-                tmp.setCity(address.getCode());
-                tmp.setStreet(address.getTitle());
-                tmp.setCountry(address.getLabel());
+                tmp.setPostalCode(address.getZip());
+                tmp.setCity(address.getCity());
+                tmp.setStreet(address.getStreet());
+                tmp.setCountry(address.getCountry());
                 tmp.setAdditionalName(address.getAdditionalName());
                 tmp.setPhone(address.getPhone());
             }

@@ -131,8 +131,8 @@ public class OrderTest {
         assertEquals("20.03.2025 12:00", format.format(order.getEndDate()));
         assertTrue(order.getChanged()); // changed: goes out with the next sync
         GenericEntity stored = MainApplication.getInstance().getServiceConfig().getAddressDao().load(order.getAddressId());
-        String[] read = {stored.getUsername(), stored.getSalutation(), stored.getMobile(), stored.getTitle(),
-            stored.getNote(), stored.getCode(), stored.getLabel()};
+        String[] read = {stored.getCompany(), stored.getFirstname(), stored.getLastname(), stored.getStreet(),
+            stored.getZip(), stored.getCity(), stored.getCountry()};
         for (int i = 0; i < address.length; i++) assertEquals(address[i], read[i]);
 
         main.onBackPressed(); // saved: no question

@@ -6,28 +6,28 @@ package de.mitaria.android.mts_smart.webservice.models;
 public class GenericEntity {
   private Long id;
   private Long remoteId;
-  private String username;
-  private String name;
-  private String surename;
-  private String salutation;
-  private String mobile;
+  private String company;
   private String title;
-  private String note;
-  private String code;
-  private String label;
+  private String salutation;
+  private String firstname;
+  private String lastname;
+  private String street;
+  private String zip;
+  private String city;
+  private String country;
 
-  public GenericEntity(Long id, Long remoteId, String username, String name, String surename, String salutation, String mobile, String title, String note, String code, String label) {
+  public GenericEntity(Long id, Long remoteId, String company, String title, String salutation, String firstname, String lastname, String street, String zip, String city, String country) {
     this.id = id;
     this.remoteId = remoteId;
-    this.username = username;
-    this.name = name;
-    this.surename = surename;
-    this.salutation = salutation;
-    this.mobile = mobile;
+    this.company = company;
     this.title = title;
-    this.note = note;
-    this.code = code;
-    this.label = label;
+    this.salutation = salutation;
+    this.firstname = firstname;
+    this.lastname = lastname;
+    this.street = street;
+    this.zip = zip;
+    this.city = city;
+    this.country = country;
   }
 
   public GenericEntity() {
@@ -39,32 +39,32 @@ public class GenericEntity {
    public final Long getRemoteId() { return remoteId; }
    public final void setRemoteId(Long value) { this.remoteId = value; }
 
-   public final String getUsername() { return username; }
-   public final void setUsername(String value) { this.username = value; }
-
-   public final String getName() { return name; }
-   public final void setName(String value) { this.name = value; }
-
-   public final String getSurename() { return surename; }
-   public final void setSurename(String value) { this.surename = value; }
-
-   public final String getSalutation() { return salutation; }
-   public final void setSalutation(String value) { this.salutation = value; }
-
-   public final String getMobile() { return mobile; }
-   public final void setMobile(String value) { this.mobile = value; }
+   public final String getCompany() { return company; }
+   public final void setCompany(String value) { this.company = value; }
 
    public final String getTitle() { return title; }
    public final void setTitle(String value) { this.title = value; }
 
-   public final String getNote() { return note; }
-   public final void setNote(String value) { this.note = value; }
+   public final String getSalutation() { return salutation; }
+   public final void setSalutation(String value) { this.salutation = value; }
 
-   public final String getCode() { return code; }
-   public final void setCode(String value) { this.code = value; }
+   public final String getFirstname() { return firstname; }
+   public final void setFirstname(String value) { this.firstname = value; }
 
-   public final String getLabel() { return label; }
-   public final void setLabel(String value) { this.label = value; }
+   public final String getLastname() { return lastname; }
+   public final void setLastname(String value) { this.lastname = value; }
+
+   public final String getStreet() { return street; }
+   public final void setStreet(String value) { this.street = value; }
+
+   public final String getZip() { return zip; }
+   public final void setZip(String value) { this.zip = value; }
+
+   public final String getCity() { return city; }
+   public final void setCity(String value) { this.city = value; }
+
+   public final String getCountry() { return country; }
+   public final void setCountry(String value) { this.country = value; }
 
   // Carried to and from the server only; the table has no column for these.
   private String additionalName;
