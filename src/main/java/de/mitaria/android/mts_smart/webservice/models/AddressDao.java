@@ -38,14 +38,14 @@ public static class Properties {
 
     @Override
     protected final Long updateKeyAfterInsert(GenericEntity entity, long rowId) {
-        entity.setId(Long.valueOf(rowId));
-        return Long.valueOf(rowId);
+        entity.setId(rowId);
+        return rowId;
     }
 
     @Override
     public final void readEntity(Cursor cursor, GenericEntity entity, int offset) {
-        entity.setId(cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0)));
-        entity.setRemoteId(cursor.isNull(1) ? null : Long.valueOf(cursor.getLong(1)));
+        entity.setId(cursor.isNull(0) ? null : cursor.getLong(0));
+        entity.setRemoteId(cursor.isNull(1) ? null : cursor.getLong(1));
         entity.setCompany(cursor.isNull(2) ? null : cursor.getString(2));
         entity.setTitle(cursor.isNull(3) ? null : cursor.getString(3));
         entity.setSalutation(cursor.isNull(4) ? null : cursor.getString(4));
@@ -66,11 +66,11 @@ public static class Properties {
         Long id = entity.getId();
         // An unbound id inserts as NULL, letting the AUTOINCREMENT key assign one.
         if (id != null) {
-            stmt.bindLong(1, id.longValue());
+            stmt.bindLong(1, id);
         }
         Long remoteId = entity.getRemoteId();
         if (remoteId != null) {
-            stmt.bindLong(2, remoteId.longValue());
+            stmt.bindLong(2, remoteId);
         }
         String company = entity.getCompany();
         if (company != null) {
@@ -116,11 +116,11 @@ public static class Properties {
         stmt.clearBindings();
         Long id = entity.getId();
         if (id != null) {
-            stmt.bindLong(1, id.longValue());
+            stmt.bindLong(1, id);
         }
         Long remoteId = entity.getRemoteId();
         if (remoteId != null) {
-            stmt.bindLong(2, remoteId.longValue());
+            stmt.bindLong(2, remoteId);
         }
         String company = entity.getCompany();
         if (company != null) {
@@ -209,17 +209,16 @@ public static class Properties {
     @Override
     public final Long readKey(Cursor cursor, int offset) {
         // offset is where this entity's columns start in the cursor; the key sits at offset 0.
-        int i2 = offset + 0;
-        if (cursor.isNull(i2)) {
+        if (cursor.isNull(offset + 0)) {
             return null;
         }
-        return Long.valueOf(cursor.getLong(i2));
+        return cursor.getLong(offset + 0);
     }
 
     @Override
     public final GenericEntity readEntity(Cursor cursor, int offset) {
         // Constructor arguments must follow column positions offset+0 to offset+10.
-        return new GenericEntity(cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)), cursor.isNull(offset + 1) ? null : Long.valueOf(cursor.getLong(offset + 1)), cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9), cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        return new GenericEntity(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9), cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
     }
 
     @Override
