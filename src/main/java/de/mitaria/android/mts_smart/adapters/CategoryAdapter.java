@@ -168,7 +168,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements
                     de.mitaria.android.mts_smart.ui.CategoryItem categoryItem = (de.mitaria.android.mts_smart.ui.CategoryItem) content;
 
                     if (categoryItem != null) {
-                        item.name = categoryItem.category.getStreet();
+                        item.name = categoryItem.category.getName();
                     }
                 }
 

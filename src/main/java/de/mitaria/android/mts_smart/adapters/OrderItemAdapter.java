@@ -90,7 +90,7 @@ public final class OrderItemAdapter extends RecyclerView.Adapter {
             {
                 Address category = TrackerDataHelper.findCategory(listItem.getItemId());
                 if (category != null)
-                    description = description + category.getStreet();
+                    description = description + category.getName();
             }
 
             orderHolder.caption.setText(description);

@@ -114,15 +114,15 @@ public final class CategoryFragment extends Fragment
 				for (Address category : categories)
 				{
 					CategoryItem categoryItem = new CategoryItem(category);
-					if ((this.selectedNodeIds != null) && (this.selectedNodeIds.contains(category.getContactId())))
+					if ((this.selectedNodeIds != null) && (this.selectedNodeIds.contains(category.getRemoteId())))
 						categoryItem.checked = true;
 					TreeNode menuItem = new TreeNode<>(categoryItem);
-					mapMenuItems.put(category.getContactId(), menuItem);
+					mapMenuItems.put(category.getRemoteId(), menuItem);
 				}
 				for (Address category : categories)
 				{
-					TreeNode childMenuItem = mapMenuItems.get(category.getContactId());
-					TreeNode parentMenuItem = mapMenuItems.get(category.getRegionId());
+					TreeNode childMenuItem = mapMenuItems.get(category.getRemoteId());
+					TreeNode parentMenuItem = mapMenuItems.get(category.getParentId());
 
 					// A category whose parent id has no node stays unlinked and becomes a root
 					// below.
@@ -155,7 +155,7 @@ public final class CategoryFragment extends Fragment
 
 				for (Address category : categories)
 				{
-					TreeNode currentMenuItem = mapMenuItems.get(category.getContactId());
+					TreeNode currentMenuItem = mapMenuItems.get(category.getRemoteId());
 
 					List<TreeNode> childNodes = currentMenuItem.getChildList();
 					if (childNodes != null)
@@ -356,7 +356,7 @@ public final class CategoryFragment extends Fragment
 				{
 					CategoryItem categoryItem = (CategoryItem)nodeContent;
 					if ((categoryItem != null) && (categoryItem.checked))
-						categoryIds.add(categoryItem.category.getContactId());
+						categoryIds.add(categoryItem.category.getRemoteId());
 				}
 
 				if (!item.isLeaf())

@@ -62,7 +62,7 @@ public final class CategoryBinder extends TreeViewBinder
             categoryViewHolder.arrowView.setColorFilter(Color.BLACK);
         }
 
-        categoryViewHolder.nameView.setText(categoryItem.category.getStreet());
+        categoryViewHolder.nameView.setText(categoryItem.category.getName());
         // INVISIBLE keeps the arrow's space, so names stay aligned when it is hidden.
         if (flexItem.isLeaf())
         {

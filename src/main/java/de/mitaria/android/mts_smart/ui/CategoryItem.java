@@ -28,7 +28,7 @@ public final class CategoryItem implements LayoutItemType, SelectableItem
     @Override
     public final String getName()
     {
-        return category.getStreet();
+        return category.getName();
     }
 
     @Override

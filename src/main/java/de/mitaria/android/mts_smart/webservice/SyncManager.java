@@ -1236,17 +1236,17 @@ public class SyncManager {
 						// delete if exists
 						de.mitaria.android.mts_smart.webservice.models.Address categoryExists = TrackerDataHelper.findCategory(t.getCategoryID());
 						if (categoryExists != null) {
-							MainApplication.getInstance().getServiceConfig().getCategoryDao().deleteByKey(categoryExists.getAddressId());
+							MainApplication.getInstance().getServiceConfig().getCategoryDao().deleteByKey(categoryExists.getId());
 						}
 					}
 
 
 					de.mitaria.android.mts_smart.webservice.models.Address category = new de.mitaria.android.mts_smart.webservice.models.Address();
-					category.setContactId(t.getCategoryID());
-					category.setStreet(t.getName());
-					category.setCity(t.getDescription());
-					category.setRegionId(t.getParentID());
-					category.setZone(t.getVersion().intValue());
+					category.setRemoteId(t.getCategoryID());
+					category.setName(t.getName());
+					category.setDescription(t.getDescription());
+					category.setParentId(t.getParentID());
+					category.setVersion(t.getVersion().intValue());
 
 					if (this.lastSyncVersionCategories < t.getVersion()) {
 						this.lastSyncVersionCategories = t.getVersion();

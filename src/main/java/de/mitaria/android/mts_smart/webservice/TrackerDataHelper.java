@@ -94,7 +94,7 @@ public final class TrackerDataHelper {
     public static Address findCategory(Long remoteId) {
         if (remoteId == null) return null;
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getCategoryDao())
-                .where(CategoryDao.Properties.remoteId.eq(remoteId)).limit(1).unique();
+                .where(CategoryDao.Properties.RemoteId.eq(remoteId)).limit(1).unique();
     }
 
     public static Location2 findLocation(Long remoteId) {

@@ -1,51 +1,51 @@
 package de.mitaria.android.mts_smart.webservice.models;
 
 public class Address {
-  private Long addressId;
-  private Long contactId;
-  private String street;
-  private String city;
+  private Long id;
+  private Long remoteId;
+  private String name;
+  private String description;
   /**
-   * zone is a primitive int that starts at 0, while regionId is a boxed Long that starts null.
+   * version is a primitive int that starts at 0, while parentId is a boxed Long that starts null.
    */
-  private int zone;
-  private Long regionId;
+  private int version;
+  private Long parentId;
 
   /**
-   * street and city are adjacent Strings; passing them in the wrong order compiles.
+   * name and description are adjacent Strings; passing them in the wrong order compiles.
    */
-  public Address(Long addressId, Long contactId, String street, String city, int zone, Long regionId) {
-    this.addressId = addressId;
-    this.contactId = contactId;
-    this.street = street;
-    this.city = city;
-    this.zone = zone;
-    this.regionId = regionId;
+  public Address(Long id, Long remoteId, String name, String description, int version, Long parentId) {
+    this.id = id;
+    this.remoteId = remoteId;
+    this.name = name;
+    this.description = description;
+    this.version = version;
+    this.parentId = parentId;
   }
     
   public Address() {
   }
   
-   public final Long getAddressId() { return addressId; }
-   public final void setAddressId(Long value) { this.addressId = value; }
+   public final Long getId() { return id; }
+   public final void setId(Long value) { this.id = value; }
     
   
-   public final Long getContactId() { return contactId; }
-   public final void setContactId(Long value) { this.contactId = value; }
+   public final Long getRemoteId() { return remoteId; }
+   public final void setRemoteId(Long value) { this.remoteId = value; }
     
   
-   public final String getStreet() { return street; }
-   public final void setStreet(String value) { this.street = value; }
+   public final String getName() { return name; }
+   public final void setName(String value) { this.name = value; }
     
   
-   public final String getCity() { return city; }
-   public final void setCity(String value) { this.city = value; }
+   public final String getDescription() { return description; }
+   public final void setDescription(String value) { this.description = value; }
     
   
-   public final int getZone() { return zone; }
-   public final void setZone(int value) { this.zone = value; }
+   public final int getVersion() { return version; }
+   public final void setVersion(int value) { this.version = value; }
     
   
-   public final Long getRegionId() { return regionId; }
-   public final void setRegionId(Long value) { this.regionId = value; }
+   public final Long getParentId() { return parentId; }
+   public final void setParentId(Long value) { this.parentId = value; }
 }

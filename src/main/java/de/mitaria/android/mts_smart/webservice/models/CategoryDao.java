@@ -26,12 +26,12 @@ public static class Properties {
          * Ordinals 0 to 5 must match the CREATE TABLE order and the cursor offsets. true marks _id
          * as the primary key.
          */
-        public final static Property id = new Property(0, Long.class, "id", true, "_id");
-        public final static Property remoteId = new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
-        public final static Property name = new Property(2, String.class, "name", false, "NAME");
-        public final static Property description = new Property(3, String.class, "description", false, "DESCRIPTION");
-        public final static Property version = new Property(4, int.class, "version", false, "VERSION");
-        public final static Property parentId = new Property(5, Long.class, "parentId", false, "PARENT_ID");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property RemoteId = new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
+        public final static Property Name = new Property(2, String.class, "name", false, "NAME");
+        public final static Property Description = new Property(3, String.class, "description", false, "DESCRIPTION");
+        public final static Property Version = new Property(4, int.class, "version", false, "VERSION");
+        public final static Property ParentId = new Property(5, Long.class, "parentId", false, "PARENT_ID");
 }
 
     public CategoryDao(DaoConfig config, DaoSession daoSession) {
@@ -63,31 +63,31 @@ public static class Properties {
         // value.
         stmt.clearBindings();
 
-        Long id = entity.getAddressId();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
  
-        Long remoteId = entity.getContactId();
+        Long remoteId = entity.getRemoteId();
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
  
-        String name = entity.getStreet();
+        String name = entity.getName();
         if (name != null) {
             stmt.bindString(3, name);
         }
  
         // DESCRIPTION, like NAME, is nullable TEXT, so a null string is left unbound.
-        String description = entity.getCity();
+        String description = entity.getDescription();
         if (description != null) {
             stmt.bindString(4, description);
         }
         // VERSION is NOT NULL and always bound at index 5.
-        stmt.bindLong(5, entity.getZone());
+        stmt.bindLong(5, entity.getVersion());
  
         // PARENT_ID is the last column, bound at 6; a null leaves it NULL.
-        Long parentId = entity.getRegionId();
+        Long parentId = entity.getParentId();
         if (parentId != null) {
             stmt.bindLong(6, parentId);
         }
@@ -98,28 +98,28 @@ public static class Properties {
         // Mirrors the DatabaseStatement overload index for index.
         stmt.clearBindings();
 
-        Long id = entity.getAddressId();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
  
-        Long remoteId = entity.getContactId();
+        Long remoteId = entity.getRemoteId();
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
  
-        String name = entity.getStreet();
+        String name = entity.getName();
         if (name != null) {
             stmt.bindString(3, name);
         }
  
-        String description = entity.getCity();
+        String description = entity.getDescription();
         if (description != null) {
             stmt.bindString(4, description);
         }
-        stmt.bindLong(5, entity.getZone());
+        stmt.bindLong(5, entity.getVersion());
  
-        Long parentId = entity.getRegionId();
+        Long parentId = entity.getParentId();
         if (parentId != null) {
             stmt.bindLong(6, parentId);
         }
@@ -147,18 +147,18 @@ public static class Properties {
      
     @Override
     public final void readEntity(Cursor cursor, Address entity, int offset) {
-        entity.setAddressId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setContactId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
-        entity.setStreet(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setCity(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-        entity.setZone(cursor.getInt(offset + 4));
-        entity.setRegionId(cursor.isNull(offset + 5) ? null : cursor.getLong(offset + 5));
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setRemoteId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setDescription(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setVersion(cursor.getInt(offset + 4));
+        entity.setParentId(cursor.isNull(offset + 5) ? null : cursor.getLong(offset + 5));
      }
     
     @Override
     protected final Long updateKeyAfterInsert(Address entity, long rowId) {
         // Stores the generated row id in the entity after insert.
-        entity.setAddressId(rowId);
+        entity.setId(rowId);
         return rowId;
     }
     
@@ -166,7 +166,7 @@ public static class Properties {
     public final Long getKey(Address entity) {
         // A null entity yields a null key instead of throwing.
         if(entity != null) {
-            return entity.getAddressId();
+            return entity.getId();
         } else {
             return null;
         }
@@ -175,7 +175,7 @@ public static class Properties {
     @Override
     public final boolean hasKey(Address entity) {
         // A null entity throws NullPointerException here.
-        return entity.getAddressId() != null;
+        return entity.getId() != null;
     }
 
     @Override
