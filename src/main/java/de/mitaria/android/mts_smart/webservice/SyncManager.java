@@ -1134,12 +1134,12 @@ public class SyncManager {
 
 					for (LocationRights l : d.getLocationRights()) {
 						LocationRight locationAccess = new LocationRight();
-						locationAccess.setLocationId(d.getUserId());
-						locationAccess.setUserId(l.getLocationID());
-						locationAccess.setCanRead(l.getReadAccess());
-						locationAccess.setCanWrite(l.getWriteAccess());
-						locationAccess.setCanDelete(l.getCreateAccess());
-						locationAccess.setCanAdmin(l.getDeleteAccess());
+						locationAccess.setUserId(d.getUserId());
+						locationAccess.setLocationId(l.getLocationID());
+						locationAccess.setReadAccess(l.getReadAccess());
+						locationAccess.setWriteAccess(l.getWriteAccess());
+						locationAccess.setCreateAccess(l.getCreateAccess());
+						locationAccess.setDeleteAccess(l.getDeleteAccess());
 						MainApplication.getInstance().getServiceConfig().getLocationRightsDao().insert(locationAccess);
 					}
 					// These assignments are what loadPermissions reads to find the user's groups.
@@ -2088,7 +2088,7 @@ public class SyncManager {
 			List<LocationRight> locationAccess = TrackerDataHelper.findLocationRights(d);
 			if (locationAccess != null) {
 				for (LocationRight entry2 : locationAccess) {
-					Long locationId = entry2.getUserId();
+					Long locationId = entry2.getLocationId();
 					Integer access = permissionFlagsByGroup.get(locationId);
 
 					if (access == null) {
@@ -2097,16 +2097,16 @@ public class SyncManager {
 
 					// Location bits are OR-ed across groups. Read from one group and write from
 					// another give 3.
-					if (entry2.getCanRead()) {
+					if (entry2.getReadAccess()) {
 						access |= ACCESS_READ;
 					}
-					if (entry2.getCanWrite()) {
+					if (entry2.getWriteAccess()) {
 						access |= ACCESS_WRITE;
 					}
-					if (entry2.getCanDelete()) {
+					if (entry2.getCreateAccess()) {
 						access |= ACCESS_CREATE;
 					}
-					if (entry2.getCanAdmin()) {
+					if (entry2.getDeleteAccess()) {
 						access |= ACCESS_DELETE;
 					}
 

@@ -605,7 +605,7 @@ public final class TrackerDataHelper {
         if (userGroupId == null) return null;
 
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getLocationRightsDao())
-                .where(LocationRightDao.Properties.userGroupIdProperty
+                .where(LocationRightDao.Properties.UserGroupId
                         .eq(userGroupId)).list();
     }
 

@@ -1,73 +1,73 @@
 package de.mitaria.android.mts_smart.webservice.models;
 
 public class LocationRight {
-    private Long locationRightId;
-    private Long locationId;
+    private Long id;
+    private Long userId;
     /**
      * userGroupId and userId are both nullable. Nothing here requires exactly one of them, or
      * either, to be set.
      */
     private Long userGroupId;
-    private Long userId;
-    private String rightType;
+    private Long locationId;
+    private String access;
     /**
      * The four rights are Boolean, not boolean, so each has three states: true, false and null.
-     * Unboxing a null, as in if (right.getCanRead()), throws NullPointerException.
-     * Boolean.TRUE.equals(right.getCanRead()) treats null as false instead.
+     * Unboxing a null, as in if (right.getReadAccess()), throws NullPointerException.
+     * Boolean.TRUE.equals(right.getReadAccess()) treats null as false instead.
      */
-    private Boolean canRead;
-    private Boolean canWrite;
-    private Boolean canDelete;
-    private Boolean canAdmin;
+    private Boolean readAccess;
+    private Boolean writeAccess;
+    private Boolean createAccess;
+    private Boolean deleteAccess;
 
-    public LocationRight(Long locationRightId, Long locationId, Long userGroupId, Long userId, String rightType, Boolean canRead, Boolean canWrite, Boolean canDelete, Boolean canAdmin) {
-        this.locationRightId = locationRightId;
-        this.locationId = locationId;
-        this.userGroupId = userGroupId;
+    public LocationRight(Long id, Long userId, Long userGroupId, Long locationId, String access, Boolean readAccess, Boolean writeAccess, Boolean createAccess, Boolean deleteAccess) {
+        this.id = id;
         this.userId = userId;
-        this.rightType = rightType;
-        this.canRead = canRead;
-        this.canWrite = canWrite;
-        this.canDelete = canDelete;
-        this.canAdmin = canAdmin;
+        this.userGroupId = userGroupId;
+        this.locationId = locationId;
+        this.access = access;
+        this.readAccess = readAccess;
+        this.writeAccess = writeAccess;
+        this.createAccess = createAccess;
+        this.deleteAccess = deleteAccess;
     }
 
     public LocationRight() {
     }
 
-    public final Long getLocationRightId() { return locationRightId;}
+    public final Long getId() { return id;}
 
-    public final void setCanRead(Boolean canRead) { this.canRead = canRead;}
+    public final void setReadAccess(Boolean readAccess) { this.readAccess = readAccess;}
 
-    public final void setLocationRightId(Long locationRightId) { this.locationRightId = locationRightId;}
+    public final void setId(Long id) { this.id = id;}
 
-    public final void setRightType(String rightType) { this.rightType = rightType;}
-
-    public final Long getLocationId() { return locationId;}
-
-    public final void setCanWrite(Boolean canWrite) { this.canWrite = canWrite;}
-
-    public final void setLocationId(Long locationId) { this.locationId = locationId;}
+    public final void setAccess(String access) { this.access = access;}
 
     public final Long getUserId() { return userId;}
 
-    public final void setCanDelete(Boolean canDelete) { this.canDelete = canDelete;}
+    public final void setWriteAccess(Boolean writeAccess) { this.writeAccess = writeAccess;}
 
     public final void setUserId(Long userId) { this.userId = userId;}
 
-    public final String getRightType() { return rightType;}
+    public final Long getLocationId() { return locationId;}
 
-    public final void setCanAdmin(Boolean canAdmin) { this.canAdmin = canAdmin;}
+    public final void setCreateAccess(Boolean createAccess) { this.createAccess = createAccess;}
+
+    public final void setLocationId(Long locationId) { this.locationId = locationId;}
+
+    public final String getAccess() { return access;}
+
+    public final void setDeleteAccess(Boolean deleteAccess) { this.deleteAccess = deleteAccess;}
 
     public final void setUserGroupId(Long userGroupId) { this.userGroupId = userGroupId;}
 
-    public final Boolean getCanRead() { return canRead;}
+    public final Boolean getReadAccess() { return readAccess;}
 
-    public final Boolean getCanWrite() { return canWrite;}
+    public final Boolean getWriteAccess() { return writeAccess;}
 
-    public final Boolean getCanDelete() { return canDelete;}
+    public final Boolean getCreateAccess() { return createAccess;}
 
-    public final Boolean getCanAdmin() { return canAdmin;}
+    public final Boolean getDeleteAccess() { return deleteAccess;}
 
     public final Long getUserGroupId() { return userGroupId;}
 

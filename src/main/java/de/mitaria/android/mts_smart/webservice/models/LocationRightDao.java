@@ -28,19 +28,19 @@ public static class Properties {
      * The ordinal is the position in createTable, the last argument is the exact SQL name, and
      * true marks the primary key.
      */
-    public final static Property idProperty = new Property(0, Long.class, "id", true, "_id");
-    public final static Property userIdProperty = new Property(1, Long.class, "userId", false, "USER_ID");
-    public final static Property userGroupIdProperty = new Property(2, Long.class, "userGroupId", false, "USER_GROUP_ID");
-    public final static Property locationIdProperty = new Property(3, Long.class, "locationId", false, "LOCATION_ID");
-    public final static Property accessProperty = new Property(4, String.class, "access", false, "ACCESS");
+    public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+    public final static Property UserId = new Property(1, Long.class, "userId", false, "USER_ID");
+    public final static Property UserGroupId = new Property(2, Long.class, "userGroupId", false, "USER_GROUP_ID");
+    public final static Property LocationId = new Property(3, Long.class, "locationId", false, "LOCATION_ID");
+    public final static Property Access = new Property(4, String.class, "access", false, "ACCESS");
     /**
      * Boolean.class is boxed so the NULL state survives. Ordinals 5..8 point at INTEGER columns
      * holding 1 or 0.
      */
-    public final static Property readAccessProperty = new Property(5, Boolean.class, "readAccess", false, "READ_ACCESS");
-    public final static Property writeAccessProperty = new Property(6, Boolean.class, "writeAccess", false, "WRITE_ACCESS");
-    public final static Property createAccessProperty = new Property(7, Boolean.class, "createAccess", false, "CREATE_ACCESS");
-    public final static Property deleteAccessProperty = new Property(8, Boolean.class, "deleteAccess", false, "DELETE_ACCESS");
+    public final static Property ReadAccess = new Property(5, Boolean.class, "readAccess", false, "READ_ACCESS");
+    public final static Property WriteAccess = new Property(6, Boolean.class, "writeAccess", false, "WRITE_ACCESS");
+    public final static Property CreateAccess = new Property(7, Boolean.class, "createAccess", false, "CREATE_ACCESS");
+    public final static Property DeleteAccess = new Property(8, Boolean.class, "deleteAccess", false, "DELETE_ACCESS");
 }
 
     public LocationRightDao(DaoConfig config, DaoSession daoSession) {
@@ -75,13 +75,13 @@ public static class Properties {
         // unbound parameter is NULL.
         stmt.clearBindings();
  
-        Long id = entity.getLocationRightId();
+        Long id = entity.getId();
         // A null id leaves _id NULL, so AUTOINCREMENT assigns the rowid.
         if (id != null) {
             stmt.bindLong(1, id);
         }
  
-        Long userId = entity.getLocationId();
+        Long userId = entity.getUserId();
         if (userId != null) {
             stmt.bindLong(2, userId);
         }
@@ -91,34 +91,34 @@ public static class Properties {
             stmt.bindLong(3, userGroupId);
         }
  
-        Long locationId = entity.getUserId();
+        Long locationId = entity.getLocationId();
         if (locationId != null) {
             stmt.bindLong(4, locationId);
         }
  
-        String access = entity.getRightType();
+        String access = entity.getAccess();
         if (access != null) {
             stmt.bindString(5, access);
         }
  
-        Boolean readAccess = entity.getCanRead();
+        Boolean readAccess = entity.getReadAccess();
         if (readAccess != null) {
             // true binds 1 and false binds 0, while null leaves the column NULL. Each flag
             // therefore has three states.
             stmt.bindLong(6, readAccess ? 1L: 0L);
         }
  
-        Boolean writeAccess = entity.getCanWrite();
+        Boolean writeAccess = entity.getWriteAccess();
         if (writeAccess != null) {
             stmt.bindLong(7, writeAccess ? 1L: 0L);
         }
  
-        Boolean createAccess = entity.getCanDelete();
+        Boolean createAccess = entity.getCreateAccess();
         if (createAccess != null) {
             stmt.bindLong(8, createAccess ? 1L: 0L);
         }
  
-        Boolean deleteAccess = entity.getCanAdmin();
+        Boolean deleteAccess = entity.getDeleteAccess();
         if (deleteAccess != null) {
             stmt.bindLong(9, deleteAccess ? 1L: 0L);
         }
@@ -131,12 +131,12 @@ public static class Properties {
         // Must bind the same indexes as the DatabaseStatement overload.
         stmt.clearBindings();
  
-        Long id = entity.getLocationRightId();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
  
-        Long userId = entity.getLocationId();
+        Long userId = entity.getUserId();
         if (userId != null) {
             stmt.bindLong(2, userId);
         }
@@ -146,32 +146,32 @@ public static class Properties {
             stmt.bindLong(3, userGroupId);
         }
  
-        Long locationId = entity.getUserId();
+        Long locationId = entity.getLocationId();
         if (locationId != null) {
             stmt.bindLong(4, locationId);
         }
  
-        String access = entity.getRightType();
+        String access = entity.getAccess();
         if (access != null) {
             stmt.bindString(5, access);
         }
  
-        Boolean readAccess = entity.getCanRead();
+        Boolean readAccess = entity.getReadAccess();
         if (readAccess != null) {
             stmt.bindLong(6, readAccess ? 1L: 0L);
         }
  
-        Boolean writeAccess = entity.getCanWrite();
+        Boolean writeAccess = entity.getWriteAccess();
         if (writeAccess != null) {
             stmt.bindLong(7, writeAccess ? 1L: 0L);
         }
  
-        Boolean createAccess = entity.getCanDelete();
+        Boolean createAccess = entity.getCreateAccess();
         if (createAccess != null) {
             stmt.bindLong(8, createAccess ? 1L: 0L);
         }
  
-        Boolean deleteAccess = entity.getCanAdmin();
+        Boolean deleteAccess = entity.getDeleteAccess();
         if (deleteAccess != null) {
             stmt.bindLong(9, deleteAccess ? 1L: 0L);
         }
@@ -182,7 +182,7 @@ public static class Properties {
         LocationRight entity = (LocationRight) o;
         // A null entity yields a null key.
         if(entity != null) {
-            return entity.getLocationRightId();
+            return entity.getId();
         } else {
             return null;
         }
@@ -191,7 +191,7 @@ public static class Properties {
     @Override
     public final boolean hasKey(LocationRight o) {
         // False while the id is null. A null argument throws NullPointerException.
-        return ((LocationRight) o).getLocationRightId() != null;
+        return ((LocationRight) o).getId() != null;
     }
 
     /** @inheritdoc */
@@ -217,21 +217,21 @@ public static class Properties {
     @Override
     public final void readEntity(Cursor cursor, LocationRight o, int offset) {
         LocationRight entity = (LocationRight) o;
-        entity.setLocationRightId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setLocationId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setUserId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
         entity.setUserGroupId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
-        entity.setUserId(cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3));
-        entity.setRightType(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
-        entity.setCanRead(cursor.isNull(offset + 5) ? null : cursor.getShort(offset + 5) != 0);
-        entity.setCanWrite(cursor.isNull(offset + 6) ? null : cursor.getShort(offset + 6) != 0);
-        entity.setCanDelete(cursor.isNull(offset + 7) ? null : cursor.getShort(offset + 7) != 0);
-        entity.setCanAdmin(cursor.isNull(offset + 8) ? null : cursor.getShort(offset + 8) != 0);
+        entity.setLocationId(cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3));
+        entity.setAccess(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setReadAccess(cursor.isNull(offset + 5) ? null : cursor.getShort(offset + 5) != 0);
+        entity.setWriteAccess(cursor.isNull(offset + 6) ? null : cursor.getShort(offset + 6) != 0);
+        entity.setCreateAccess(cursor.isNull(offset + 7) ? null : cursor.getShort(offset + 7) != 0);
+        entity.setDeleteAccess(cursor.isNull(offset + 8) ? null : cursor.getShort(offset + 8) != 0);
      }
     
     /** @inheritdoc */
     @Override
     protected final Long updateKeyAfterInsert(LocationRight o, long rowId) {
-        ((LocationRight) o).setLocationRightId(rowId);
+        ((LocationRight) o).setId(rowId);
         // The rowid is the _id value, since _id is the INTEGER PRIMARY KEY.
         return rowId;
     }
