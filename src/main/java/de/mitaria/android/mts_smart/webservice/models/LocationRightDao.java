@@ -69,8 +69,7 @@ public static class Properties {
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(DatabaseStatement stmt, LocationRight o) {
-        LocationRight entity = (LocationRight) o;
+    protected final void bindValues(DatabaseStatement stmt, LocationRight entity) {
         // Null fields are skipped rather than bound, so earlier bindings must be cleared; an
         // unbound parameter is NULL.
         stmt.clearBindings();
@@ -126,8 +125,7 @@ public static class Properties {
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(SQLiteStatement stmt, LocationRight o) {
-        LocationRight entity = (LocationRight) o;
+    protected final void bindValues(SQLiteStatement stmt, LocationRight entity) {
         // Must bind the same indexes as the DatabaseStatement overload.
         stmt.clearBindings();
  
@@ -178,8 +176,7 @@ public static class Properties {
     }
 
     @Override
-    public final Long getKey(LocationRight o) {
-        LocationRight entity = (LocationRight) o;
+    public final Long getKey(LocationRight entity) {
         // A null entity yields a null key.
         if(entity != null) {
             return entity.getId();
@@ -189,9 +186,9 @@ public static class Properties {
     }
 
     @Override
-    public final boolean hasKey(LocationRight o) {
+    public final boolean hasKey(LocationRight entity) {
         // False while the id is null. A null argument throws NullPointerException.
-        return ((LocationRight) o).getId() != null;
+        return entity.getId() != null;
     }
 
     /** @inheritdoc */
@@ -215,8 +212,7 @@ public static class Properties {
      
     /** @inheritdoc */
     @Override
-    public final void readEntity(Cursor cursor, LocationRight o, int offset) {
-        LocationRight entity = (LocationRight) o;
+    public final void readEntity(Cursor cursor, LocationRight entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setUserId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
         entity.setUserGroupId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
@@ -230,8 +226,8 @@ public static class Properties {
     
     /** @inheritdoc */
     @Override
-    protected final Long updateKeyAfterInsert(LocationRight o, long rowId) {
-        ((LocationRight) o).setId(rowId);
+    protected final Long updateKeyAfterInsert(LocationRight entity, long rowId) {
+        entity.setId(rowId);
         // The rowid is the _id value, since _id is the INTEGER PRIMARY KEY.
         return rowId;
     }
