@@ -1035,40 +1035,40 @@ public class SyncManager {
 					MainApplication.getInstance().getServiceConfig().getUserGroupDao().insert(userGroup);
 					for (ResourceRights p : d.getResourceRights()) {
 						TaskInfo priority = new TaskInfo();
-						priority.setOwnerId(d.getUserGroupId());
+						priority.setUserGroupId(d.getUserGroupId());
 
 						if (p.getAccess() != null) {
-							priority.setGroupId(Long.valueOf(p.getAccess().longValue()));
+							priority.setAccess(Long.valueOf(p.getAccess().longValue()));
 						}
 						if (p.getResourceType() != null) {
-							priority.setQuantity(p.getResourceType().intValue());
+							priority.setResourceType(p.getResourceType().intValue());
 						}
 						if (p.getResource() != null) {
-							priority.setPriority(p.getResource());
+							priority.setResource(p.getResource());
 						}
 						if (p.getResourceTypeString() != null) {
-							priority.setLabel(p.getResourceTypeString());
+							priority.setResourceTypeString(p.getResourceTypeString());
 						}
 						priority.setReadAccess(p.getReadAccess());
 						priority.setWriteAccess(p.getWriteAccess());
 						priority.setCreateAccess(p.getCreateAccess());
 						priority.setDeleteAccess(p.getDeleteAccess());
-						// The long from getGroupId() is read as ACCESS_* bits. A set bit forces
+						// The long from getAccess() is read as ACCESS_* bits. A set bit forces
 						// the matching flag on; a clear bit leaves the server's explicit flag as
 						// it is. For example, 6 turns on write and create.
-						if (priority.getGroupId() != null && (priority.getGroupId().longValue() & ACCESS_READ) == 1L) {
+						if (priority.getAccess() != null && (priority.getAccess().longValue() & ACCESS_READ) == 1L) {
 							priority.setReadAccess(Boolean.valueOf(true));
 						}
-						if (priority.getGroupId() != null && (priority.getGroupId().longValue() & ACCESS_WRITE) != 0L) {
+						if (priority.getAccess() != null && (priority.getAccess().longValue() & ACCESS_WRITE) != 0L) {
 							priority.setWriteAccess(Boolean.valueOf(true));
 						}
-						if (priority.getGroupId() != null && (priority.getGroupId().longValue() & ACCESS_CREATE) != 0L) {
+						if (priority.getAccess() != null && (priority.getAccess().longValue() & ACCESS_CREATE) != 0L) {
 							priority.setCreateAccess(Boolean.valueOf(true));
 						}
-						if (priority.getGroupId() != null && (priority.getGroupId().longValue() & ACCESS_DELETE) != 0L) {
+						if (priority.getAccess() != null && (priority.getAccess().longValue() & ACCESS_DELETE) != 0L) {
 							priority.setDeleteAccess(Boolean.valueOf(true));
 						}
-						priority.setPriority(p.getResource());
+						priority.setResource(p.getResource());
 						MainApplication.getInstance().getServiceConfig().getResourceRightsDao().insert(priority);
 					}
 				}
@@ -1110,25 +1110,25 @@ public class SyncManager {
 
 					for (ResourceRights p : d.getResourceRights()) {
 						TaskInfo priority = new TaskInfo();
-						priority.setParentId(d.getUserId());
+						priority.setUserId(d.getUserId());
 
 						if (p.getAccess() != null) {
-							priority.setGroupId(Long.valueOf(p.getAccess().longValue()));
+							priority.setAccess(Long.valueOf(p.getAccess().longValue()));
 						}
 						if (p.getResourceType() != null) {
-							priority.setQuantity(p.getResourceType().intValue());
+							priority.setResourceType(p.getResourceType().intValue());
 						}
 						if (p.getResource() != null) {
-							priority.setPriority(p.getResource());
+							priority.setResource(p.getResource());
 						}
 						if (p.getResourceTypeString() != null) {
-							priority.setLabel(p.getResourceTypeString());
+							priority.setResourceTypeString(p.getResourceTypeString());
 						}
 						priority.setReadAccess(p.getReadAccess());
 						priority.setWriteAccess(p.getWriteAccess());
 						priority.setCreateAccess(p.getCreateAccess());
 						priority.setDeleteAccess(p.getDeleteAccess());
-						priority.setPriority(p.getResource());
+						priority.setResource(p.getResource());
 						MainApplication.getInstance().getServiceConfig().getResourceRightsDao().insert(priority);
 					}
 
@@ -2067,20 +2067,20 @@ public class SyncManager {
 			if (allPriorities != null) {
 				for (TaskInfo ri : allPriorities) {
 
-					if (ri == null || ri.getPriority() == null || ri.getGroupId() == null) {
+					if (ri == null || ri.getResource() == null || ri.getAccess() == null) {
 						continue;
 					}
 
 					// Assigned, not combined: a later group's value replaces an earlier one. Read
 					// (1) then write (2) ends as 2.
-					if (ri.getPriority().intValue() == PERMISSION_ASSET) {
-						assetPermissions = ri.getGroupId();
+					if (ri.getResource().intValue() == PERMISSION_ASSET) {
+						assetPermissions = ri.getAccess();
 					}
-					if (ri.getPriority().intValue() == PERMISSION_TRACKER) {
-						trackerPermissions = ri.getGroupId();
+					if (ri.getResource().intValue() == PERMISSION_TRACKER) {
+						trackerPermissions = ri.getAccess();
 					}
-					if (ri.getPriority().intValue() == PERMISSION_ORDER) {
-						orderPermissions = ri.getGroupId();
+					if (ri.getResource().intValue() == PERMISSION_ORDER) {
+						orderPermissions = ri.getAccess();
 					}
 				}
 			}

@@ -596,7 +596,7 @@ public final class TrackerDataHelper {
         if (userGroupId == null) return null;
 
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getResourceRightsDao())
-                .where(ResourceRightDao.Properties.userGroupIdProperty
+                .where(ResourceRightDao.Properties.UserGroupId
                         .eq(userGroupId)).list();
     }
 

@@ -16,23 +16,23 @@ public class ResourceRightDao extends org.greenrobot.greendao.AbstractDao<TaskIn
 
 /**
  * Ordinals 0 to 10 equal the readEntity cursor offsets and the createTable column order. Only
- * idProperty is the primary key, on "_id".
+ * Id is the primary key, on "_id".
  */
 public static class Properties {
-    public static final Property idProperty = new Property(0, Long.class, "id", true, "_id");
-    public static final Property userIdProperty = new Property(1, Long.class, "userId", false, "USER_ID");
-    public static final Property userGroupIdProperty = new Property(2, Long.class, "userGroupId", false, "USER_GROUP_ID");
+    public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+    public static final Property UserId = new Property(1, Long.class, "userId", false, "USER_ID");
+    public static final Property UserGroupId = new Property(2, Long.class, "userGroupId", false, "USER_GROUP_ID");
     /**
      * A primitive int type, so it is never null, matching the NOT NULL column.
      */
-    public static final Property resourceTypeProperty = new Property(3, int.class, "resourceType", false, "RESOURCE_TYPE");
-    public static final Property resourceTypeStringProperty = new Property(4, String.class, "resourceTypeString", false, "RESOURCE_TYPE_STRING");
-    public static final Property resourceProperty = new Property(5, Integer.class, "resource", false, "RESOURCE");
-    public static final Property accessProperty = new Property(6, Long.class, "access", false, "ACCESS");
-    public static final Property readAccessProperty = new Property(7, Boolean.class, "readAccess", false, "READ_ACCESS");
-    public static final Property writeAccessProperty = new Property(8, Boolean.class, "writeAccess", false, "WRITE_ACCESS");
-    public static final Property createAccessProperty = new Property(9, Boolean.class, "createAccess", false, "CREATE_ACCESS");
-    public static final Property deleteAccessProperty = new Property(10, Boolean.class, "deleteAccess", false, "DELETE_ACCESS");
+    public static final Property ResourceType = new Property(3, int.class, "resourceType", false, "RESOURCE_TYPE");
+    public static final Property ResourceTypeString = new Property(4, String.class, "resourceTypeString", false, "RESOURCE_TYPE_STRING");
+    public static final Property Resource = new Property(5, Integer.class, "resource", false, "RESOURCE");
+    public static final Property Access = new Property(6, Long.class, "access", false, "ACCESS");
+    public static final Property ReadAccess = new Property(7, Boolean.class, "readAccess", false, "READ_ACCESS");
+    public static final Property WriteAccess = new Property(8, Boolean.class, "writeAccess", false, "WRITE_ACCESS");
+    public static final Property CreateAccess = new Property(9, Boolean.class, "createAccess", false, "CREATE_ACCESS");
+    public static final Property DeleteAccess = new Property(10, Boolean.class, "deleteAccess", false, "DELETE_ACCESS");
 }
 
     public ResourceRightDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
@@ -77,30 +77,30 @@ public static class Properties {
             stmt.bindLong(1, id);
         }
  
-        Long userId = entity.getParentId();
+        Long userId = entity.getUserId();
         if (userId != null) {
             stmt.bindLong(2, userId);
         }
  
-        Long userGroupId = entity.getOwnerId();
+        Long userGroupId = entity.getUserGroupId();
         if (userGroupId != null) {
             stmt.bindLong(3, userGroupId);
         }
-        // Bound without a null check because RESOURCE_TYPE is NOT NULL and getQuantity feeds it.
+        // Bound without a null check because RESOURCE_TYPE is NOT NULL and getResourceType feeds it.
         // Parameter numbers 1 to 11 follow the column order in createTable.
-        stmt.bindLong(4, entity.getQuantity());
+        stmt.bindLong(4, entity.getResourceType());
  
-        String resourceTypeString = entity.getLabel();
+        String resourceTypeString = entity.getResourceTypeString();
         if (resourceTypeString != null) {
             stmt.bindString(5, resourceTypeString);
         }
  
-        Integer resource = entity.getPriority();
+        Integer resource = entity.getResource();
         if (resource != null) {
             stmt.bindLong(6, resource);
         }
  
-        Long access = entity.getGroupId();
+        Long access = entity.getAccess();
         if (access != null) {
             stmt.bindLong(7, access);
         }
@@ -153,12 +153,12 @@ public static class Properties {
     @Override
     public final void readEntity(Cursor cursor, TaskInfo entity, int offset) {
         entity.setId(cursor.isNull(0) ? null : cursor.getLong(0));
-        entity.setParentId(cursor.isNull(1) ? null : cursor.getLong(1));
-        entity.setOwnerId(cursor.isNull(2) ? null : cursor.getLong(2));
-        entity.setQuantity(cursor.getInt(3));
-        entity.setLabel(cursor.isNull(4) ? null : cursor.getString(4));
-        entity.setPriority(cursor.isNull(5) ? null : cursor.getInt(5));
-        entity.setGroupId(cursor.isNull(6) ? null : cursor.getLong(6));
+        entity.setUserId(cursor.isNull(1) ? null : cursor.getLong(1));
+        entity.setUserGroupId(cursor.isNull(2) ? null : cursor.getLong(2));
+        entity.setResourceType(cursor.getInt(3));
+        entity.setResourceTypeString(cursor.isNull(4) ? null : cursor.getString(4));
+        entity.setResource(cursor.isNull(5) ? null : cursor.getInt(5));
+        entity.setAccess(cursor.isNull(6) ? null : cursor.getLong(6));
         entity.setReadAccess(cursor.isNull(7) ? null : cursor.getShort(7) != 0);
         entity.setWriteAccess(cursor.isNull(8) ? null : cursor.getShort(8) != 0);
         entity.setCreateAccess(cursor.isNull(9) ? null : cursor.getShort(9) != 0);
@@ -204,28 +204,28 @@ public static class Properties {
             stmt.bindLong(1, id);
         }
  
-        Long userId = entity.getParentId();
+        Long userId = entity.getUserId();
         if (userId != null) {
             stmt.bindLong(2, userId);
         }
  
-        Long userGroupId = entity.getOwnerId();
+        Long userGroupId = entity.getUserGroupId();
         if (userGroupId != null) {
             stmt.bindLong(3, userGroupId);
         }
-        stmt.bindLong(4, entity.getQuantity());
+        stmt.bindLong(4, entity.getResourceType());
  
-        String resourceTypeString = entity.getLabel();
+        String resourceTypeString = entity.getResourceTypeString();
         if (resourceTypeString != null) {
             stmt.bindString(5, resourceTypeString);
         }
  
-        Integer resource = entity.getPriority();
+        Integer resource = entity.getResource();
         if (resource != null) {
             stmt.bindLong(6, resource);
         }
  
-        Long access = entity.getGroupId();
+        Long access = entity.getAccess();
         if (access != null) {
             stmt.bindLong(7, access);
         }

@@ -5,25 +5,25 @@ package de.mitaria.android.mts_smart.webservice.models;
  */
 public class TaskInfo {
   private Long id;
-  private Long parentId;
-  private Long ownerId;
-  private int quantity;
-  private String label;
-  private Integer priority;
-  private Long groupId;
+  private Long userId;
+  private Long userGroupId;
+  private int resourceType;
+  private String resourceTypeString;
+  private Integer resource;
+  private Long access;
   private Boolean readAccess;
   private Boolean writeAccess;
   private Boolean createAccess;
   private Boolean deleteAccess;
 
-  public TaskInfo(Long id, Long parentId, Long ownerId, int quantity, String label, Integer priority, Long groupId, Boolean readAccess, Boolean writeAccess, Boolean createAccess, Boolean deleteAccess) {
+  public TaskInfo(Long id, Long userId, Long userGroupId, int resourceType, String resourceTypeString, Integer resource, Long access, Boolean readAccess, Boolean writeAccess, Boolean createAccess, Boolean deleteAccess) {
     this.id = id;
-    this.parentId = parentId;
-    this.ownerId = ownerId;
-    this.quantity = quantity;
-    this.label = label;
-    this.priority = priority;
-    this.groupId = groupId;
+    this.userId = userId;
+    this.userGroupId = userGroupId;
+    this.resourceType = resourceType;
+    this.resourceTypeString = resourceTypeString;
+    this.resource = resource;
+    this.access = access;
     this.readAccess = readAccess;
     this.writeAccess = writeAccess;
     this.createAccess = createAccess;
@@ -36,23 +36,23 @@ public class TaskInfo {
    public final Long getId() { return id; }
    public final void setId(Long value) { this.id = value; }
 
-   public final Long getParentId() { return parentId; }
-   public final void setParentId(Long value) { this.parentId = value; }
+   public final Long getUserId() { return userId; }
+   public final void setUserId(Long value) { this.userId = value; }
 
-   public final Long getOwnerId() { return ownerId; }
-   public final void setOwnerId(Long value) { this.ownerId = value; }
+   public final Long getUserGroupId() { return userGroupId; }
+   public final void setUserGroupId(Long value) { this.userGroupId = value; }
 
-   public final int getQuantity() { return quantity; }
-   public final void setQuantity(int value) { this.quantity = value; }
+   public final int getResourceType() { return resourceType; }
+   public final void setResourceType(int value) { this.resourceType = value; }
 
-   public final String getLabel() { return label; }
-   public final void setLabel(String value) { this.label = value; }
+   public final String getResourceTypeString() { return resourceTypeString; }
+   public final void setResourceTypeString(String value) { this.resourceTypeString = value; }
 
-   public final Integer getPriority() { return priority; }
-   public final void setPriority(Integer value) { this.priority = value; }
+   public final Integer getResource() { return resource; }
+   public final void setResource(Integer value) { this.resource = value; }
 
-   public final Long getGroupId() { return groupId; }
-   public final void setGroupId(Long value) { this.groupId = value; }
+   public final Long getAccess() { return access; }
+   public final void setAccess(Long value) { this.access = value; }
 
    public final Boolean getReadAccess() { return readAccess; }
    public final void setReadAccess(Boolean value) { this.readAccess = value; }
