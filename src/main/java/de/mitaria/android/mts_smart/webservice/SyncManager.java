@@ -1035,40 +1035,40 @@ public class SyncManager {
 					MainApplication.getInstance().getServiceConfig().getUserGroupDao().insert(userGroup);
 					for (ResourceRights p : d.getResourceRights()) {
 						TaskInfo priority = new TaskInfo();
-						priority.setOwnerId(d.getUserGroupId());
+						priority.setUserGroupId(d.getUserGroupId());
 
 						if (p.getAccess() != null) {
-							priority.setGroupId(Long.valueOf(p.getAccess().longValue()));
+							priority.setAccess(Long.valueOf(p.getAccess().longValue()));
 						}
 						if (p.getResourceType() != null) {
-							priority.setQuantity(p.getResourceType().intValue());
+							priority.setResourceType(p.getResourceType().intValue());
 						}
 						if (p.getResource() != null) {
-							priority.setPriority(p.getResource());
+							priority.setResource(p.getResource());
 						}
 						if (p.getResourceTypeString() != null) {
-							priority.setLabel(p.getResourceTypeString());
+							priority.setResourceTypeString(p.getResourceTypeString());
 						}
 						priority.setReadAccess(p.getReadAccess());
 						priority.setWriteAccess(p.getWriteAccess());
 						priority.setCreateAccess(p.getCreateAccess());
 						priority.setDeleteAccess(p.getDeleteAccess());
-						// The long from getGroupId() is read as ACCESS_* bits. A set bit forces
+						// The long from getAccess() is read as ACCESS_* bits. A set bit forces
 						// the matching flag on; a clear bit leaves the server's explicit flag as
 						// it is. For example, 6 turns on write and create.
-						if (priority.getGroupId() != null && (priority.getGroupId().longValue() & ACCESS_READ) == 1L) {
+						if (priority.getAccess() != null && (priority.getAccess().longValue() & ACCESS_READ) == 1L) {
 							priority.setReadAccess(Boolean.valueOf(true));
 						}
-						if (priority.getGroupId() != null && (priority.getGroupId().longValue() & ACCESS_WRITE) != 0L) {
+						if (priority.getAccess() != null && (priority.getAccess().longValue() & ACCESS_WRITE) != 0L) {
 							priority.setWriteAccess(Boolean.valueOf(true));
 						}
-						if (priority.getGroupId() != null && (priority.getGroupId().longValue() & ACCESS_CREATE) != 0L) {
+						if (priority.getAccess() != null && (priority.getAccess().longValue() & ACCESS_CREATE) != 0L) {
 							priority.setCreateAccess(Boolean.valueOf(true));
 						}
-						if (priority.getGroupId() != null && (priority.getGroupId().longValue() & ACCESS_DELETE) != 0L) {
+						if (priority.getAccess() != null && (priority.getAccess().longValue() & ACCESS_DELETE) != 0L) {
 							priority.setDeleteAccess(Boolean.valueOf(true));
 						}
-						priority.setPriority(p.getResource());
+						priority.setResource(p.getResource());
 						MainApplication.getInstance().getServiceConfig().getResourceRightsDao().insert(priority);
 					}
 				}
@@ -1110,36 +1110,36 @@ public class SyncManager {
 
 					for (ResourceRights p : d.getResourceRights()) {
 						TaskInfo priority = new TaskInfo();
-						priority.setParentId(d.getUserId());
+						priority.setUserId(d.getUserId());
 
 						if (p.getAccess() != null) {
-							priority.setGroupId(Long.valueOf(p.getAccess().longValue()));
+							priority.setAccess(Long.valueOf(p.getAccess().longValue()));
 						}
 						if (p.getResourceType() != null) {
-							priority.setQuantity(p.getResourceType().intValue());
+							priority.setResourceType(p.getResourceType().intValue());
 						}
 						if (p.getResource() != null) {
-							priority.setPriority(p.getResource());
+							priority.setResource(p.getResource());
 						}
 						if (p.getResourceTypeString() != null) {
-							priority.setLabel(p.getResourceTypeString());
+							priority.setResourceTypeString(p.getResourceTypeString());
 						}
 						priority.setReadAccess(p.getReadAccess());
 						priority.setWriteAccess(p.getWriteAccess());
 						priority.setCreateAccess(p.getCreateAccess());
 						priority.setDeleteAccess(p.getDeleteAccess());
-						priority.setPriority(p.getResource());
+						priority.setResource(p.getResource());
 						MainApplication.getInstance().getServiceConfig().getResourceRightsDao().insert(priority);
 					}
 
 					for (LocationRights l : d.getLocationRights()) {
 						LocationRight locationAccess = new LocationRight();
-						locationAccess.setLocationId(d.getUserId());
-						locationAccess.setUserId(l.getLocationID());
-						locationAccess.setCanRead(l.getReadAccess());
-						locationAccess.setCanWrite(l.getWriteAccess());
-						locationAccess.setCanDelete(l.getCreateAccess());
-						locationAccess.setCanAdmin(l.getDeleteAccess());
+						locationAccess.setUserId(d.getUserId());
+						locationAccess.setLocationId(l.getLocationID());
+						locationAccess.setReadAccess(l.getReadAccess());
+						locationAccess.setWriteAccess(l.getWriteAccess());
+						locationAccess.setCreateAccess(l.getCreateAccess());
+						locationAccess.setDeleteAccess(l.getDeleteAccess());
 						MainApplication.getInstance().getServiceConfig().getLocationRightsDao().insert(locationAccess);
 					}
 					// These assignments are what loadPermissions reads to find the user's groups.
@@ -1236,17 +1236,17 @@ public class SyncManager {
 						// delete if exists
 						de.mitaria.android.mts_smart.webservice.models.Address categoryExists = TrackerDataHelper.findCategory(t.getCategoryID());
 						if (categoryExists != null) {
-							MainApplication.getInstance().getServiceConfig().getCategoryDao().deleteByKey(categoryExists.getAddressId());
+							MainApplication.getInstance().getServiceConfig().getCategoryDao().deleteByKey(categoryExists.getId());
 						}
 					}
 
 
 					de.mitaria.android.mts_smart.webservice.models.Address category = new de.mitaria.android.mts_smart.webservice.models.Address();
-					category.setContactId(t.getCategoryID());
-					category.setStreet(t.getName());
-					category.setCity(t.getDescription());
-					category.setRegionId(t.getParentID());
-					category.setZone(t.getVersion().intValue());
+					category.setRemoteId(t.getCategoryID());
+					category.setName(t.getName());
+					category.setDescription(t.getDescription());
+					category.setParentId(t.getParentID());
+					category.setVersion(t.getVersion().intValue());
 
 					if (this.lastSyncVersionCategories < t.getVersion()) {
 						this.lastSyncVersionCategories = t.getVersion();
@@ -1344,8 +1344,8 @@ public class SyncManager {
 										// order.getId() is the local row id, assigned by the
 										// insert just above. Items must be linked after that
 										// insert, not before.
-										i2.setOwnerId(order.getId());
-										i2.setGroupId(order.getParentId());
+										i2.setOrderId(order.getId());
+										i2.setOrderRemoteId(order.getRemoteId());
 
 									MainApplication.getInstance().getServiceConfig().getOrderItemDao().insert(i2);
 									}
@@ -1617,7 +1617,7 @@ public class SyncManager {
 						// A null parent id marks an order that exists only locally. It is created
 						// with order id 0 and its local copy is removed once the server accepts
 						// it.
-						if (order.getParentId() == null)
+						if (order.getRemoteId() == null)
 						{
 							// new order, push with "CreateOrder"
 							Order o = TrackerDataHelper.toApiOrder(order);
@@ -1651,7 +1651,7 @@ public class SyncManager {
 
 							MainApplication.getInstance().getServiceConfig().getOrderDao().delete(order);
 						}
-						else if (order.getVisible() != null && order.getVisible())
+						else if (order.getChanged() != null && order.getChanged())
 						{
 							// existing order
 							Order o = TrackerDataHelper.toApiOrder(order);
@@ -2067,20 +2067,20 @@ public class SyncManager {
 			if (allPriorities != null) {
 				for (TaskInfo ri : allPriorities) {
 
-					if (ri == null || ri.getPriority() == null || ri.getGroupId() == null) {
+					if (ri == null || ri.getResource() == null || ri.getAccess() == null) {
 						continue;
 					}
 
 					// Assigned, not combined: a later group's value replaces an earlier one. Read
 					// (1) then write (2) ends as 2.
-					if (ri.getPriority().intValue() == PERMISSION_ASSET) {
-						assetPermissions = ri.getGroupId();
+					if (ri.getResource().intValue() == PERMISSION_ASSET) {
+						assetPermissions = ri.getAccess();
 					}
-					if (ri.getPriority().intValue() == PERMISSION_TRACKER) {
-						trackerPermissions = ri.getGroupId();
+					if (ri.getResource().intValue() == PERMISSION_TRACKER) {
+						trackerPermissions = ri.getAccess();
 					}
-					if (ri.getPriority().intValue() == PERMISSION_ORDER) {
-						orderPermissions = ri.getGroupId();
+					if (ri.getResource().intValue() == PERMISSION_ORDER) {
+						orderPermissions = ri.getAccess();
 					}
 				}
 			}
@@ -2088,7 +2088,7 @@ public class SyncManager {
 			List<LocationRight> locationAccess = TrackerDataHelper.findLocationRights(d);
 			if (locationAccess != null) {
 				for (LocationRight entry2 : locationAccess) {
-					Long locationId = entry2.getUserId();
+					Long locationId = entry2.getLocationId();
 					Integer access = permissionFlagsByGroup.get(locationId);
 
 					if (access == null) {
@@ -2097,16 +2097,16 @@ public class SyncManager {
 
 					// Location bits are OR-ed across groups. Read from one group and write from
 					// another give 3.
-					if (entry2.getCanRead()) {
+					if (entry2.getReadAccess()) {
 						access |= ACCESS_READ;
 					}
-					if (entry2.getCanWrite()) {
+					if (entry2.getWriteAccess()) {
 						access |= ACCESS_WRITE;
 					}
-					if (entry2.getCanDelete()) {
+					if (entry2.getCreateAccess()) {
 						access |= ACCESS_CREATE;
 					}
-					if (entry2.getCanAdmin()) {
+					if (entry2.getDeleteAccess()) {
 						access |= ACCESS_DELETE;
 					}
 

@@ -94,7 +94,7 @@ public final class TrackerDataHelper {
     public static Address findCategory(Long remoteId) {
         if (remoteId == null) return null;
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getCategoryDao())
-                .where(CategoryDao.Properties.remoteId.eq(remoteId)).limit(1).unique();
+                .where(CategoryDao.Properties.RemoteId.eq(remoteId)).limit(1).unique();
     }
 
     public static Location2 findLocation(Long remoteId) {
@@ -596,7 +596,7 @@ public final class TrackerDataHelper {
         if (userGroupId == null) return null;
 
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getResourceRightsDao())
-                .where(ResourceRightDao.Properties.userGroupIdProperty
+                .where(ResourceRightDao.Properties.UserGroupId
                         .eq(userGroupId)).list();
     }
 
@@ -605,7 +605,7 @@ public final class TrackerDataHelper {
         if (userGroupId == null) return null;
 
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getLocationRightsDao())
-                .where(LocationRightDao.Properties.userGroupIdProperty
+                .where(LocationRightDao.Properties.UserGroupId
                         .eq(userGroupId)).list();
     }
 
@@ -1102,7 +1102,7 @@ public final class TrackerDataHelper {
         if (dao == null) return null;
 
         QueryBuilder<Assignment2> query = QueryBuilder.internalCreate(dao).where(
-                OrderItemDao.Properties.orderId.eq(o.getId()));
+                OrderItemDao.Properties.OrderId.eq(o.getId()));
         if (query == null) return null;
 
         return query.list();
@@ -1118,7 +1118,7 @@ public final class TrackerDataHelper {
             return null;
 
         QueryBuilder<Booking> query = QueryBuilder.internalCreate(dao).where(
-                OrderDao.Properties.locationIdProp.eq(l.getAssetId()));
+                OrderDao.Properties.LocationId.eq(l.getAssetId()));
 
         return query.list();
     }
@@ -1189,7 +1189,7 @@ public final class TrackerDataHelper {
         if (dao == null)
             return null;
         return QueryBuilder.internalCreate(dao)
-                .where(OrderDao.Properties.remoteIdProp.eq(remoteId))
+                .where(OrderDao.Properties.RemoteId.eq(remoteId))
                 .unique();
     }
 
@@ -1231,13 +1231,13 @@ public final class TrackerDataHelper {
         if (a == null) return null;
 
         GenericEntity address = new GenericEntity();
-        address.setUsername(a.getName());
+        address.setCompany(a.getName());
         address.setFax(a.getFax());
         address.setEmail(a.getEmail());
-        address.setNote(a.getPostalCode());
-        address.setCode(a.getCity());
-        address.setTitle(a.getStreet());
-        address.setLabel(a.getCountry());
+        address.setZip(a.getPostalCode());
+        address.setCity(a.getCity());
+        address.setStreet(a.getStreet());
+        address.setCountry(a.getCountry());
         address.setAdditionalName(a.getAdditionalName());
         address.setPhone(a.getPhone());
 
@@ -1252,15 +1252,15 @@ public final class TrackerDataHelper {
         if (oi.getStartDate() != null) orderItem.setStartDate(oi.getStartDate().toDate());
         if (oi.getEndDate() != null) orderItem.setEndDate(oi.getEndDate().toDate());
         orderItem.setArticleNumber(oi.getArticleNumber());
-        orderItem.setVersion(oi.getQuantity());
+        orderItem.setAmount(oi.getQuantity());
         orderItem.setPosition(oi.getPosition());
-        orderItem.setParentId(oi.getOrderItemID());
+        orderItem.setRemoteId(oi.getOrderItemID());
         orderItem.setUnit(oi.getUnit());
         orderItem.setPrice(oi.getPrice());
         orderItem.setDescription(oi.getDescription());
 
-        orderItem.setLevel(oi.getStatus());
-        orderItem.setName(oi.getComment());
+        orderItem.setStatus(oi.getStatus());
+        orderItem.setComment(oi.getComment());
         if (oi.getAcceptedDate() != null) orderItem.setAcceptedDate(oi.getAcceptedDate().toDate());
         orderItem.setAcceptedBy(oi.getAcceptedBy());
         if (oi.getStartedDate() != null) orderItem.setStartedDate(oi.getStartedDate().toDate());
@@ -1282,10 +1282,10 @@ public final class TrackerDataHelper {
         if (o == null) return null;
 
         Booking order = new Booking();
-        order.setParentId(o.getOrderID());
+        order.setRemoteId(o.getOrderID());
         order.setOrderNumber(o.getOrderNumber());
         order.setPriority(o.getPriority());
-        order.setDescription(o.getDescription());
+        order.setComment(o.getDescription());
         order.setStatus(o.getStatus());
         order.setVersion(o.getVersion());
         order.setLocationId(o.getLocationID());
@@ -1384,13 +1384,13 @@ public final class TrackerDataHelper {
             return null;
 
         io.swagger.client.model.Order o = new io.swagger.client.model.Order();
-        o.setOrderID(order.getParentId());
+        o.setOrderID(order.getRemoteId());
         o.setName(order.getName());
         if (o.getName() == null)
             o.setName(new String());
         o.setLocationID(order.getLocationId());
         o.setOrderNumber(order.getOrderNumber());
-        o.setDescription(order.getDescription());
+        o.setDescription(order.getComment());
         o.setStatus(order.getStatus());
         o.setType(order.getType());
         // The address is converted only when one is stored for this order.
@@ -1401,13 +1401,13 @@ public final class TrackerDataHelper {
                 tmp = null;
             } else {
                 tmp = new io.swagger.client.model.Address();
-                tmp.setName(address.getUsername());
+                tmp.setName(address.getCompany());
                 tmp.setFax(address.getFax());
                 tmp.setEmail(address.getEmail());
-                tmp.setPostalCode(address.getNote());
-                tmp.setCity(address.getCode());
-                tmp.setStreet(address.getTitle());
-                tmp.setCountry(address.getLabel());
+                tmp.setPostalCode(address.getZip());
+                tmp.setCity(address.getCity());
+                tmp.setStreet(address.getStreet());
+                tmp.setCountry(address.getCountry());
                 tmp.setAdditionalName(address.getAdditionalName());
                 tmp.setPhone(address.getPhone());
             }
@@ -1432,15 +1432,15 @@ public final class TrackerDataHelper {
                     if (orderItem.getEndDate() != null)
                         no.setEndDate(new DateTime(orderItem.getEndDate()));
                     no.setArticleNumber(orderItem.getArticleNumber());
-                    no.setOrderItemID(orderItem.getParentId());
-                    no.setQuantity(orderItem.getVersion());
+                    no.setOrderItemID(orderItem.getRemoteId());
+                    no.setQuantity(orderItem.getAmount());
                     no.setPosition(orderItem.getPosition());
                     no.setUnit(orderItem.getUnit());
                     no.setPrice(orderItem.getPrice());
                     no.setDescription(orderItem.getDescription());
 
-                    no.setStatus(orderItem.getLevel());
-                    no.setComment(orderItem.getName());
+                    no.setStatus(orderItem.getStatus());
+                    no.setComment(orderItem.getComment());
                 }
                 if (no.getDescription() == null)
                     no.setDescription(new String());
