@@ -755,9 +755,9 @@ public class SyncManager {
 					TrackerDataHelper.deleteDocuments(FILE_TYPE_LOCATION, location.getAssetId());
 					for (Document d : l.getDocuments()) {
 						de.mitaria.android.mts_smart.webservice.models.Document document = new de.mitaria.android.mts_smart.webservice.models.Document();
-						document.setAssetId(d.getDocumentID());
-						document.setLocationId(d.getEntityID());
-						document.setVersion(Integer.valueOf(d.getEntityType()));
+						document.setRemoteId(d.getDocumentID());
+						document.setEntityId(d.getEntityID());
+						document.setEntityType(Integer.valueOf(d.getEntityType()));
 						de.mitaria.android.mts_smart.webservice.models.FileReference fileReference = new de.mitaria.android.mts_smart.webservice.models.FileReference();
 						fileReference.setDocumentId(d.getFileReference().getFileReferenceID());
 						DateTime creationTime = d.getFileReference().getFileCreationTime();
@@ -971,9 +971,9 @@ public class SyncManager {
 							d.getDocuments()) {
 
 						de.mitaria.android.mts_smart.webservice.models.Document document = new de.mitaria.android.mts_smart.webservice.models.Document();
-						document.setAssetId(doc.getDocumentID());
-						document.setLocationId(doc.getEntityID());
-						document.setVersion(Integer.valueOf(doc.getEntityType()));
+						document.setRemoteId(doc.getDocumentID());
+						document.setEntityId(doc.getEntityID());
+						document.setEntityType(Integer.valueOf(doc.getEntityType()));
 
 						de.mitaria.android.mts_smart.webservice.models.FileReference fileRef = new de.mitaria.android.mts_smart.webservice.models.FileReference();
 						fileRef.setDocumentId(doc.getFileReference().getFileReferenceID());

@@ -74,7 +74,7 @@ public static class Properties {
         // would keep the previous entity's value in that slot instead of NULL.
         stmt.clearBindings();
  
-        Long id = entity.getDocumentId();
+        Long id = entity.getId();
         if (id != null) {
             // Slot 1 is _id. Leaving it unbound when the key is null lets AUTOINCREMENT assign the
             // id on insert.
@@ -83,22 +83,22 @@ public static class Properties {
  
         // The slot number alone decides the column, whatever the getter is called: 2 is REMOTE_ID,
         // 3 ENTITY_ID, 4 ENTITY_TYPE, 5 DOCUMENT_TYPE.
-        Long remoteId = entity.getAssetId();
+        Long remoteId = entity.getRemoteId();
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
  
-        Long entityId = entity.getLocationId();
+        Long entityId = entity.getEntityId();
         if (entityId != null) {
             stmt.bindLong(3, entityId);
         }
  
-        Integer entityType = entity.getVersion();
+        Integer entityType = entity.getEntityType();
         if (entityType != null) {
             stmt.bindLong(4, entityType);
         }
  
-        Integer documentType = entity.getSize();
+        Integer documentType = entity.getDocumentType();
         if (documentType != null) {
             stmt.bindLong(5, documentType);
         }
@@ -113,7 +113,7 @@ public static class Properties {
             stmt.bindLong(7, fileReferenceId);
         }
         // Slot 8 is VERSION, declared NOT NULL, so it is bound with no null check.
-        stmt.bindLong(8, entity.getStatus());
+        stmt.bindLong(8, entity.getVersion());
     }
 
     /** @inheritdoc */
@@ -123,27 +123,27 @@ public static class Properties {
         // identical.
         stmt.clearBindings();
  
-        Long id = entity.getDocumentId();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
  
-        Long remoteId = entity.getAssetId();
+        Long remoteId = entity.getRemoteId();
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
  
-        Long entityId = entity.getLocationId();
+        Long entityId = entity.getEntityId();
         if (entityId != null) {
             stmt.bindLong(3, entityId);
         }
  
-        Integer entityType = entity.getVersion();
+        Integer entityType = entity.getEntityType();
         if (entityType != null) {
             stmt.bindLong(4, entityType);
         }
  
-        Integer documentType = entity.getSize();
+        Integer documentType = entity.getDocumentType();
         if (documentType != null) {
             stmt.bindLong(5, documentType);
         }
@@ -157,7 +157,7 @@ public static class Properties {
         if (fileReferenceId != null) {
             stmt.bindLong(7, fileReferenceId);
         }
-        stmt.bindLong(8, entity.getStatus());
+        stmt.bindLong(8, entity.getVersion());
     }
 
     /** @inheritdoc */
@@ -189,14 +189,14 @@ public static class Properties {
     /** @inheritdoc */
     @Override
     public final void readEntity(Cursor cursor, Document entity, int offset) {
-        entity.setDocumentId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setAssetId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
-        entity.setLocationId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
-        entity.setVersion(cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3));
-        entity.setSize(cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4));
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setRemoteId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setEntityId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
+        entity.setEntityType(cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3));
+        entity.setDocumentType(cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4));
         entity.setName(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
         entity.setFileReferenceId(cursor.isNull(offset + 6) ? null : cursor.getLong(offset + 6));
-        entity.setStatus(cursor.getInt(offset + 7));
+        entity.setVersion(cursor.getInt(offset + 7));
      }
     
     /** @inheritdoc */
@@ -204,7 +204,7 @@ public static class Properties {
     protected final java.lang.Long updateKeyAfterInsert(Document entity, long rowId) {
         // Writes the SQLite row id back into the entity so later updates and deletes target the
         // inserted row.
-        entity.setDocumentId(rowId);
+        entity.setId(rowId);
         return rowId;
     }
     
@@ -213,7 +213,7 @@ public static class Properties {
     public final java.lang.Long getKey(Document entity) {
         // A null entity yields null rather than throwing.
         if(entity != null) {
-            return entity.getDocumentId();
+            return entity.getId();
         } else {
             return null;
         }
@@ -223,7 +223,7 @@ public static class Properties {
     @Override    
     public final boolean hasKey(Document entity) {
         // Unlike getKey, a null entity throws NullPointerException here.
-        return entity.getDocumentId() != null;
+        return entity.getId() != null;
     }
     
 
