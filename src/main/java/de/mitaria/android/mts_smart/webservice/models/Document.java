@@ -9,10 +9,6 @@ public class Document {
     private Long remoteId;
     private Long entityId;
     private Integer entityType;
-    /**
-     * size is an Integer, so it tops out at 2,147,483,647, whereas FileReference keeps its size as
-     * a Long.
-     */
     private Integer documentType;
     private String name;
     private Long fileReferenceId;

@@ -81,8 +81,6 @@ public static class Properties {
             stmt.bindLong(1, id);
         }
  
-        // The slot number alone decides the column, whatever the getter is called: 2 is REMOTE_ID,
-        // 3 ENTITY_ID, 4 ENTITY_TYPE, 5 DOCUMENT_TYPE.
         Long remoteId = entity.getRemoteId();
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
