@@ -66,25 +66,25 @@ public final class DocumentAdapter extends RecyclerView.Adapter
                     return;
                 }
 
-                documentName = fileReference.getPath();
+                documentName = fileReference.getName();
             }
 
             if (buttonViewHolder.caption != null && fileReference != null)
             {
-                String caption = fileReference.getPath();
+                String caption = fileReference.getName();
                 buttonViewHolder.caption.setText(caption);
                 buttonViewHolder.caption.setTextColor(ContextCompat.getColor(context, R.color.remote_document_color));
             }
 
             if (buttonViewHolder.buttonIcon != null && fileReference != null)
             {
-                // An icon is set only when the local path equals ".jpg" or ".pdf", ignoring case;
+                // An icon is set only when the file extension equals ".jpg" or ".pdf", ignoring case;
                 // any other value leaves no icon.
-                if (".jpg".equalsIgnoreCase(fileReference.getLocalPath()))
+                if (".jpg".equalsIgnoreCase(fileReference.getFileExtension()))
                 {
                     buttonViewHolder.buttonIcon.setBackgroundResource(R.drawable.image);
                 }
-                else if (".pdf".equalsIgnoreCase(fileReference.getLocalPath()))
+                else if (".pdf".equalsIgnoreCase(fileReference.getFileExtension()))
                 {
                     buttonViewHolder.buttonIcon.setBackgroundResource(R.drawable.pdf);
                 }

@@ -36,9 +36,9 @@ final class RemoteDocumentClickListener implements View.OnClickListener
         // Without a file reference, a click does nothing.
         if (document != null)
         {
-            // Only a local path equal to ".pdf", ignoring case, opens the PDF viewer; any other
+            // Only a file extension equal to ".pdf", ignoring case, opens the PDF viewer; any other
             // value, null included, goes to the photo view.
-            if (".pdf".equalsIgnoreCase(document.getLocalPath()))
+            if (".pdf".equalsIgnoreCase(document.getFileExtension()))
             {
                 Bundle data = new Bundle();
                 // Both branches pass the Document's file reference id under "FileReferenceId";

@@ -759,21 +759,21 @@ public class SyncManager {
 						document.setEntityId(d.getEntityID());
 						document.setEntityType(Integer.valueOf(d.getEntityType()));
 						de.mitaria.android.mts_smart.webservice.models.FileReference fileReference = new de.mitaria.android.mts_smart.webservice.models.FileReference();
-						fileReference.setDocumentId(d.getFileReference().getFileReferenceID());
+						fileReference.setRemoteId(d.getFileReference().getFileReferenceID());
 						DateTime creationTime = d.getFileReference().getFileCreationTime();
 						if (creationTime != null) {
-							fileReference.setCreatedAt(creationTime.toDate());
+							fileReference.setFileCreationTime(creationTime.toDate());
 						}
 						DateTime writeTime = d.getFileReference().getFileLastWriteTime();
 						if (writeTime != null) {
-							fileReference.setModifiedAt(writeTime.toDate());
+							fileReference.setFileLastWriteTime(writeTime.toDate());
 						}
-						fileReference.setLocalPath(d.getFileReference().getFileExtension());
-						fileReference.setPath(d.getFileReference().getName());
-						fileReference.setUrl(d.getFileReference().getFileHash());
-						fileReference.setSize(d.getFileReference().getFileLength());
-						fileReference.setChecksum(d.getFileReference().getFileName());
-						fileReference.setMimeType(d.getFileReference().getFullFileName());
+						fileReference.setFileExtension(d.getFileReference().getFileExtension());
+						fileReference.setName(d.getFileReference().getName());
+						fileReference.setFileHash(d.getFileReference().getFileHash());
+						fileReference.setFileLength(d.getFileReference().getFileLength());
+						fileReference.setFilename(d.getFileReference().getFileName());
+						fileReference.setFullFilename(d.getFileReference().getFullFileName());
 						MainApplication.getInstance().getServiceConfig().getFileReferenceDao().insert(fileReference);
 						document.setFileReferenceId(d.getFileReferenceID());
 						MainApplication.getInstance().getServiceConfig().getDocumentDao().insert(document);
@@ -976,21 +976,21 @@ public class SyncManager {
 						document.setEntityType(Integer.valueOf(doc.getEntityType()));
 
 						de.mitaria.android.mts_smart.webservice.models.FileReference fileRef = new de.mitaria.android.mts_smart.webservice.models.FileReference();
-						fileRef.setDocumentId(doc.getFileReference().getFileReferenceID());
+						fileRef.setRemoteId(doc.getFileReference().getFileReferenceID());
 						DateTime creationTime = doc.getFileReference().getFileCreationTime();
 						if (creationTime != null) {
-							fileRef.setCreatedAt(creationTime.toDate());
+							fileRef.setFileCreationTime(creationTime.toDate());
 						}
 						DateTime writeTime = doc.getFileReference().getFileLastWriteTime();
 						if (writeTime != null) {
-							fileRef.setModifiedAt(writeTime.toDate());
+							fileRef.setFileLastWriteTime(writeTime.toDate());
 						}
-						fileRef.setLocalPath(doc.getFileReference().getFileExtension());
-						fileRef.setPath(doc.getFileReference().getName());
-						fileRef.setUrl(doc.getFileReference().getFileHash());
-						fileRef.setSize(doc.getFileReference().getFileLength());
-						fileRef.setChecksum(doc.getFileReference().getFileName());
-						fileRef.setMimeType(doc.getFileReference().getFullFileName());
+						fileRef.setFileExtension(doc.getFileReference().getFileExtension());
+						fileRef.setName(doc.getFileReference().getName());
+						fileRef.setFileHash(doc.getFileReference().getFileHash());
+						fileRef.setFileLength(doc.getFileReference().getFileLength());
+						fileRef.setFilename(doc.getFileReference().getFileName());
+						fileRef.setFullFilename(doc.getFileReference().getFullFileName());
 						if (!isDeleted)
 							MainApplication.getInstance().getServiceConfig().getFileReferenceDao().insert(fileRef);
 
@@ -1731,7 +1731,7 @@ public class SyncManager {
 		de.mitaria.android.mts_smart.webservice.models.FileReference refToDownload = TrackerDataHelper.findFileReference(fileId);
 		if (refToDownload != null) {
 
-			String fileName = refToDownload.getChecksum();
+			String fileName = refToDownload.getFilename();
 			File targetFile = new File(downloadDir, fileName);
 			// There is no separator between directory and name, so downloadDir must end with one
 			// for targetUri to point at targetFile. With "d/" and "f" both give "d/f"; with "d"
@@ -1739,8 +1739,8 @@ public class SyncManager {
 			String targetUri = downloadDir + fileName;
 
 			long downloadSize = -1;
-			if (refToDownload.getSize() != null) {
-				downloadSize = refToDownload.getSize();
+			if (refToDownload.getFileLength() != null) {
+				downloadSize = refToDownload.getFileLength();
 			}
 
 			boolean downloaded = false;

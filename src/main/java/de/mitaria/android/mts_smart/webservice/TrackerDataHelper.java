@@ -556,7 +556,7 @@ public final class TrackerDataHelper {
                 FileReference ref = TrackerDataHelper.findFileReference(fileId);
                 if (ref != null) {
                     // delete the file from disk
-                    String name = ref.getChecksum();
+                    String name = ref.getFilename();
                     if (name != null && SyncManager.getInstance().getDownloadDir() != null) {
                         File fd = new File(SyncManager.getInstance().getDownloadDir(), name);
                         if (fd.exists()) {

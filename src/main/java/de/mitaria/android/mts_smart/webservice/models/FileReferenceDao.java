@@ -87,70 +87,70 @@ public static class Properties {
         // skipped for null.
         stmt.clearBindings();
  
-        // Slot 1 is _id and takes the key from getServerId. If it is null, AUTOINCREMENT assigns
+        // Slot 1 is _id and takes the key from getId. If it is null, AUTOINCREMENT assigns
         // the id.
-        Long serverId = entity.getServerId();
-        if (serverId != null) {
-            stmt.bindLong(1, serverId);
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
         }
  
         // Slots 2 to 12 map by position to REMOTE_ID through VERSION, whatever the getter is
         // called.
-        Long id = entity.getDocumentId();
-        if (id != null) {
-            stmt.bindLong(2, id);
+        Long remoteId = entity.getRemoteId();
+        if (remoteId != null) {
+            stmt.bindLong(2, remoteId);
         }
  
-        String path = entity.getPath();
-        if (path != null) {
-            stmt.bindString(3, path);
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(3, name);
         }
  
-        String mimeType = entity.getMimeType();
-        if (mimeType != null) {
-            stmt.bindString(4, mimeType);
+        String fullFilename = entity.getFullFilename();
+        if (fullFilename != null) {
+            stmt.bindString(4, fullFilename);
         }
  
-        String checksum = entity.getChecksum();
-        if (checksum != null) {
-            stmt.bindString(5, checksum);
+        String filename = entity.getFilename();
+        if (filename != null) {
+            stmt.bindString(5, filename);
         }
  
-        String localPath = entity.getLocalPath();
-        if (localPath != null) {
-            stmt.bindString(6, localPath);
+        String fileExtension = entity.getFileExtension();
+        if (fileExtension != null) {
+            stmt.bindString(6, fileExtension);
         }
  
-        Long size = entity.getSize();
-        if (size != null) {
-            stmt.bindLong(7, size);
+        Long fileLength = entity.getFileLength();
+        if (fileLength != null) {
+            stmt.bindLong(7, fileLength);
         }
  
-        Integer downloadState = entity.getDownloadState();
-        if (downloadState != null) {
-            stmt.bindLong(8, downloadState);
+        Integer status = entity.getStatus();
+        if (status != null) {
+            stmt.bindLong(8, status);
         }
  
-        String url = entity.getUrl();
-        if (url != null) {
-            stmt.bindString(9, url);
+        String fileHash = entity.getFileHash();
+        if (fileHash != null) {
+            stmt.bindString(9, fileHash);
         }
  
         // Dates are stored as epoch milliseconds from Date.getTime(). For example, 1.5 s after the
         // epoch is stored as 1500 and read back with new Date(1500).
-        Date createdAt = entity.getCreatedAt();
-        if (createdAt != null) {
-            stmt.bindLong(10, createdAt.getTime());
+        Date fileCreationTime = entity.getFileCreationTime();
+        if (fileCreationTime != null) {
+            stmt.bindLong(10, fileCreationTime.getTime());
         }
  
-        Date modifiedAt = entity.getModifiedAt();
-        if (modifiedAt != null) {
-            stmt.bindLong(11, modifiedAt.getTime());
+        Date fileLastWriteTime = entity.getFileLastWriteTime();
+        if (fileLastWriteTime != null) {
+            stmt.bindLong(11, fileLastWriteTime.getTime());
         }
  
-        Integer revision = entity.getRevision();
-        if (revision != null) {
-            stmt.bindLong(12, revision);
+        Integer version = entity.getVersion();
+        if (version != null) {
+            stmt.bindLong(12, version);
         }
     }
 
@@ -161,64 +161,64 @@ public static class Properties {
         // identical.
         stmt.clearBindings();
  
-        Long serverId = entity.getServerId();
-        if (serverId != null) {
-            stmt.bindLong(1, serverId);
-        }
- 
-        Long id = entity.getDocumentId();
+        Long id = entity.getId();
         if (id != null) {
-            stmt.bindLong(2, id);
+            stmt.bindLong(1, id);
         }
  
-        String path = entity.getPath();
-        if (path != null) {
-            stmt.bindString(3, path);
+        Long remoteId = entity.getRemoteId();
+        if (remoteId != null) {
+            stmt.bindLong(2, remoteId);
         }
  
-        String mimeType = entity.getMimeType();
-        if (mimeType != null) {
-            stmt.bindString(4, mimeType);
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(3, name);
         }
  
-        String checksum = entity.getChecksum();
-        if (checksum != null) {
-            stmt.bindString(5, checksum);
+        String fullFilename = entity.getFullFilename();
+        if (fullFilename != null) {
+            stmt.bindString(4, fullFilename);
         }
  
-        String localPath = entity.getLocalPath();
-        if (localPath != null) {
-            stmt.bindString(6, localPath);
+        String filename = entity.getFilename();
+        if (filename != null) {
+            stmt.bindString(5, filename);
         }
  
-        Long size = entity.getSize();
-        if (size != null) {
-            stmt.bindLong(7, size);
+        String fileExtension = entity.getFileExtension();
+        if (fileExtension != null) {
+            stmt.bindString(6, fileExtension);
         }
  
-        Integer downloadState = entity.getDownloadState();
-        if (downloadState != null) {
-            stmt.bindLong(8, downloadState);
+        Long fileLength = entity.getFileLength();
+        if (fileLength != null) {
+            stmt.bindLong(7, fileLength);
         }
  
-        String url = entity.getUrl();
-        if (url != null) {
-            stmt.bindString(9, url);
+        Integer status = entity.getStatus();
+        if (status != null) {
+            stmt.bindLong(8, status);
         }
  
-        Date createdAt = entity.getCreatedAt();
-        if (createdAt != null) {
-            stmt.bindLong(10, createdAt.getTime());
+        String fileHash = entity.getFileHash();
+        if (fileHash != null) {
+            stmt.bindString(9, fileHash);
         }
  
-        Date modifiedAt = entity.getModifiedAt();
-        if (modifiedAt != null) {
-            stmt.bindLong(11, modifiedAt.getTime());
+        Date fileCreationTime = entity.getFileCreationTime();
+        if (fileCreationTime != null) {
+            stmt.bindLong(10, fileCreationTime.getTime());
         }
  
-        Integer revision = entity.getRevision();
-        if (revision != null) {
-            stmt.bindLong(12, revision);
+        Date fileLastWriteTime = entity.getFileLastWriteTime();
+        if (fileLastWriteTime != null) {
+            stmt.bindLong(11, fileLastWriteTime.getTime());
+        }
+ 
+        Integer version = entity.getVersion();
+        if (version != null) {
+            stmt.bindLong(12, version);
         }
     }
 
@@ -253,26 +253,26 @@ public static class Properties {
     /** @inheritdoc */
     @Override
     public final void readEntity(Cursor cursor, FileReference entity, int offset) {
-        entity.setServerId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setDocumentId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
-        entity.setPath(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setMimeType(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-        entity.setChecksum(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
-        entity.setLocalPath(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
-        entity.setSize(cursor.isNull(offset + 6) ? null : cursor.getLong(offset + 6));
-        entity.setDownloadState(cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7));
-        entity.setUrl(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
-        entity.setCreatedAt(cursor.isNull(offset + 9) ? null : new java.util.Date(cursor.getLong(offset + 9)));
-        entity.setModifiedAt(cursor.isNull(offset + 10) ? null : new java.util.Date(cursor.getLong(offset + 10)));
-        entity.setRevision(cursor.isNull(offset + 11) ? null : cursor.getInt(offset + 11));
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setRemoteId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setFullFilename(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setFilename(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setFileExtension(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setFileLength(cursor.isNull(offset + 6) ? null : cursor.getLong(offset + 6));
+        entity.setStatus(cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7));
+        entity.setFileHash(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setFileCreationTime(cursor.isNull(offset + 9) ? null : new java.util.Date(cursor.getLong(offset + 9)));
+        entity.setFileLastWriteTime(cursor.isNull(offset + 10) ? null : new java.util.Date(cursor.getLong(offset + 10)));
+        entity.setVersion(cursor.isNull(offset + 11) ? null : cursor.getInt(offset + 11));
      }
     
     /** @inheritdoc */
     @Override
     protected final java.lang.Long updateKeyAfterInsert(FileReference entity, long rowId) {
-        // The row id goes into the server-id field because that field holds the key in getKey and
+        // The row id goes into the id field because that field holds the key in getKey and
         // hasKey.
-        entity.setServerId(rowId);
+        entity.setId(rowId);
         return rowId;
     }
     
@@ -281,7 +281,7 @@ public static class Properties {
     public final java.lang.Long getKey(FileReference entity) {
         // A null entity yields null rather than throwing.
         if(entity != null) {
-            return entity.getServerId();
+            return entity.getId();
         } else {
             return null;
         }
@@ -291,7 +291,7 @@ public static class Properties {
     @Override    
     public final boolean hasKey(FileReference entity) {
         // Unlike getKey, a null entity throws NullPointerException here.
-        return entity.getServerId() != null;
+        return entity.getId() != null;
     }
     
 
