@@ -31,13 +31,9 @@ public static class Properties {
     public final static Property FullFilename = new Property(3, String.class, "fullFilename", false, "FULL_FILENAME");
     public final static Property Filename = new Property(4, String.class, "filename", false, "FILENAME");
     public final static Property FileExtension = new Property(5, String.class, "fileExtension", false, "FILE_EXTENSION");
-    /**
-     * The property names "FileLength" and "FileHash" start with an uppercase letter and are used
-     * as given.
-     */
-    public final static Property FileLength = new Property(6, Long.class, "FileLength", false, "FILE_LENGTH");
+    public final static Property FileLength = new Property(6, Long.class, "fileLength", false, "FILE_LENGTH");
     public final static Property Status = new Property(7, Integer.class, "status", false, "STATUS");
-    public final static Property FileHash = new Property(8, String.class, "FileHash", false, "FILE_HASH");
+    public final static Property FileHash = new Property(8, String.class, "fileHash", false, "FILE_HASH");
     /**
      * Date properties are stored as millisecond values, so query comparisons run on those numbers.
      */
@@ -63,9 +59,9 @@ public static class Properties {
                 "\"FULL_FILENAME\" TEXT," + // 3: fullFilename
                 "\"FILENAME\" TEXT," + // 4: filename
                 "\"FILE_EXTENSION\" TEXT," + // 5: fileExtension
-                "\"FILE_LENGTH\" INTEGER," + // 6: FileLength
+                "\"FILE_LENGTH\" INTEGER," + // 6: fileLength
                 "\"STATUS\" INTEGER," + // 7: status
-                "\"FILE_HASH\" TEXT," + // 8: FileHash
+                "\"FILE_HASH\" TEXT," + // 8: fileHash
                 "\"FILE_CREATION_TIME\" INTEGER," + // 9: fileCreationTime
                 "\"FILE_LAST_WRITE_TIME\" INTEGER," + // 10: fileLastWriteTime
                 "\"VERSION\" INTEGER);"); // 11: version
@@ -94,8 +90,6 @@ public static class Properties {
             stmt.bindLong(1, id);
         }
  
-        // Slots 2 to 12 map by position to REMOTE_ID through VERSION, whatever the getter is
-        // called.
         Long remoteId = entity.getRemoteId();
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
@@ -240,9 +234,9 @@ public static class Properties {
             cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // fullFilename
             cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // filename
             cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // fileExtension
-            cursor.isNull(offset + 6) ? null : cursor.getLong(offset + 6), // FileLength
+            cursor.isNull(offset + 6) ? null : cursor.getLong(offset + 6), // fileLength
             cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7), // status
-            cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), // FileHash
+            cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), // fileHash
             cursor.isNull(offset + 9) ? null : new java.util.Date(cursor.getLong(offset + 9)), // fileCreationTime
             cursor.isNull(offset + 10) ? null : new java.util.Date(cursor.getLong(offset + 10)), // fileLastWriteTime
             cursor.isNull(offset + 11) ? null : cursor.getInt(offset + 11) // version
