@@ -365,10 +365,10 @@ public class SyncTest {
             out.write(new byte[size]);
         }
         LocalDocument doc = new LocalDocument();
-        doc.setState(state);
-        doc.setDocumentId(entityId);
-        doc.setName(name);
-        doc.setChecksum(file.getAbsolutePath());
+        doc.setEntityType(state);
+        doc.setEntityId(entityId);
+        doc.setFileName(name);
+        doc.setAbsoluteFileName(file.getAbsolutePath());
         db().getLocalDocumentDao().insert(doc);
     }
 

@@ -108,15 +108,15 @@ public final class DocumentAdapter extends RecyclerView.Adapter
 
                 if (buttonViewHolder.caption != null)
                 {
-                    String name = document.getName();
+                    String name = document.getFileName();
                     buttonViewHolder.caption.setTextColor(ContextCompat.getColor(context, R.color.local_document_color));
                     buttonViewHolder.caption.setText(name);
 
-                    if (".jpg".equalsIgnoreCase(document.getLocalPath()))
+                    if (".jpg".equalsIgnoreCase(document.getFileExtension()))
                     {
                         buttonViewHolder.buttonIcon.setBackgroundResource(R.drawable.image);
                     }
-                    else if (".pdf".equalsIgnoreCase(document.getLocalPath()))
+                    else if (".pdf".equalsIgnoreCase(document.getFileExtension()))
                     {
                         buttonViewHolder.buttonIcon.setBackgroundResource(R.drawable.pdf);
                     }

@@ -12,8 +12,8 @@ import de.mitaria.android.mts_smart.webservice.models.LocalDocument;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Opens a local document in the PDF viewer or the photo view, passing its checksum under
- * "FileName" and its name under "Name".
+ * Opens a local document in the PDF viewer or the photo view, passing its absoluteFileName under
+ * "FileName" and its fileName under "Name".
  */
 final class LocalDocumentClickListener implements View.OnClickListener
 {
@@ -25,12 +25,12 @@ final class LocalDocumentClickListener implements View.OnClickListener
         final LocalDocument document = this.document;
 
         Bundle data = new Bundle();
-        data.putString("FileName", document.getChecksum());
-        data.putString("Name", document.getName());
+        data.putString("FileName", document.getAbsoluteFileName());
+        data.putString("Name", document.getFileName());
 
-        // ".pdf", ignoring case, selects the PDF viewer; any other local path, null included, goes
+        // ".pdf", ignoring case, selects the PDF viewer; any other file extension, null included, goes
         // to the photo view.
-        if (".pdf".equalsIgnoreCase(document.getLocalPath()))
+        if (".pdf".equalsIgnoreCase(document.getFileExtension()))
         {
             PdfViewerFragment pdfViewerFragment = new PdfViewerFragment();
             pdfViewerFragment.setArguments(data);

@@ -21,14 +21,14 @@ final class LocalNameComparator implements Comparator
 
         // Null names sort after all named entries and two nulls tie. Named entries use
         // String.compareTo, so "B" sorts before "a".
-        if ((localDocument1.getName() == null) && (localDocument2.getName() == null))
+        if ((localDocument1.getFileName() == null) && (localDocument2.getFileName() == null))
             return 0;
-        if (localDocument1.getName() == null)
+        if (localDocument1.getFileName() == null)
             return 1;
-        if (localDocument2.getName() == null)
+        if (localDocument2.getFileName() == null)
             return -1;
         else
-            return localDocument1.getName().compareTo(localDocument2.getName());
+            return localDocument1.getFileName().compareTo(localDocument2.getFileName());
     }
 
     private LocalNameComparator()

@@ -240,8 +240,8 @@ public final class AssetFragment extends android.support.v4.app.Fragment {
                         ( ) );
                 if ( selectedDocument != null ) {
                     // Scale the photo to 1024 px on its longer side and keep its EXIF orientation
-                    File file = new File ( selectedDocument.getChecksum ( ) );
-                    // getChecksum holds the absolute image path, as stored when the capture was
+                    File file = new File ( selectedDocument.getAbsoluteFileName ( ) );
+                    // getAbsoluteFileName holds the absolute image path, as stored when the capture was
                     // prepared.
                     int o = 0;
                     try {

@@ -160,7 +160,7 @@ public final class DocumentsFragment extends android.support.v4.app.Fragment {
                         ( ) );
                 if ( selectedDocument != null ) {
                     // Scale the photo to 1024 px on its longer side and keep its EXIF orientation
-                    File file = new File ( selectedDocument.getChecksum ( ) );
+                    File file = new File ( selectedDocument.getAbsoluteFileName ( ) );
                     int o = 0;
                     try {
                         ExifInterface f = new ExifInterface ( file.getAbsolutePath ( ) );

@@ -42,20 +42,20 @@ final class PhotoDialogOkListener implements DialogInterface.OnClickListener {
                     Product asset = TrackerDataHelper.findAsset ( fragment.entityId );
                     if ( asset != null ) {
                         LocalDocument newDocument = new LocalDocument ( );
-                        newDocument.setName ( textInput.getText ( ).toString ( ) );
-                        // The local path holds only the extension. The absolute image path goes
-                        // into the checksum field, which the result handler opens.
-                        newDocument.setLocalPath ( ".jpg" );
-                        newDocument.setChecksum ( image.getAbsolutePath ( ) );
-                        // The entity type is stored as the document state, and the owner's id is
-                        // set from getCategoryId for assets or getAssetId for locations.
-                        newDocument.setState ( SyncManager.FILE_TYPE_PHOTO );
-                        newDocument.setDocumentId ( asset.getCategoryId ( ) );
+                        newDocument.setFileName ( textInput.getText ( ).toString ( ) );
+                        // The absolute image path goes into absoluteFileName, which the result
+                        // handler opens.
+                        newDocument.setFileExtension ( ".jpg" );
+                        newDocument.setAbsoluteFileName ( image.getAbsolutePath ( ) );
+                        // The owner's id is set from getCategoryId for assets or getAssetId for
+                        // locations.
+                        newDocument.setEntityType ( SyncManager.FILE_TYPE_PHOTO );
+                        newDocument.setEntityId ( asset.getCategoryId ( ) );
                         // The record must exist before the camera starts. Its id, stored as the
                         // selected order id, is how the request-code-2 handler finds it to delete
                         // or resize.
                         MainApplication.getInstance ( ).getServiceConfig ( ).getLocalDocumentDao ( ).insert ( newDocument );
-                        MainApplication.getInstance ( ).setSelectedOrderId ( newDocument.getLocalDocumentId ( ) );
+                        MainApplication.getInstance ( ).setSelectedOrderId ( newDocument.getId ( ) );
                         Uri photoURI = FileProvider.getUriForFile ( fragment.getActivity ( ), fragment.getString ( R.string.fileprovider ), image );
                         captureIntent.putExtra ( MediaStore.EXTRA_OUTPUT, photoURI );
                         // 1024 * 1024 is 1,048,576. It is only a hint to the camera app.
@@ -75,13 +75,13 @@ final class PhotoDialogOkListener implements DialogInterface.OnClickListener {
                     Location2 location = TrackerDataHelper.findLocation ( fragment.entityId );
                     if ( location != null ) {
                         LocalDocument newDocument = new LocalDocument ( );
-                        newDocument.setName ( textInput.getText ( ).toString ( ) );
-                        newDocument.setLocalPath ( ".jpg" );
-                        newDocument.setChecksum ( image.getAbsolutePath ( ) );
-                        newDocument.setState ( SyncManager.FILE_TYPE_LOCATION );
-                        newDocument.setDocumentId ( location.getAssetId ( ) );
+                        newDocument.setFileName ( textInput.getText ( ).toString ( ) );
+                        newDocument.setFileExtension ( ".jpg" );
+                        newDocument.setAbsoluteFileName ( image.getAbsolutePath ( ) );
+                        newDocument.setEntityType ( SyncManager.FILE_TYPE_LOCATION );
+                        newDocument.setEntityId ( location.getAssetId ( ) );
                         MainApplication.getInstance ( ).getServiceConfig ( ).getLocalDocumentDao ( ).insert ( newDocument );
-                        MainApplication.getInstance ( ).setSelectedOrderId ( newDocument.getLocalDocumentId ( ) );
+                        MainApplication.getInstance ( ).setSelectedOrderId ( newDocument.getId ( ) );
                         Uri photoURI = FileProvider.getUriForFile ( fragment.getActivity ( ), fragment.getString ( R.string.fileprovider ), image );
                         captureIntent.putExtra ( MediaStore.EXTRA_OUTPUT, photoURI );
                         captureIntent.putExtra ( MediaStore.EXTRA_SIZE_LIMIT, 1024 * 1024 );

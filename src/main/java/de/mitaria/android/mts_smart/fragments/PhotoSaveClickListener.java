@@ -49,16 +49,16 @@ final class PhotoSaveClickListener implements DialogInterface.OnClickListener {
             Product asset = (Product) MainApplication.getInstance().getServiceConfig().getAssetDao().load(fragment.assetId);
             if (asset != null) {
                 LocalDocument document = new LocalDocument();
-                document.setName(nameInput.getText().toString());
-                document.setLocalPath(".jpg");
-                document.setChecksum(image.getAbsolutePath());
-                document.setState(SyncManager.FILE_TYPE_PHOTO);
-                document.setDocumentId(asset.getCategoryId());
+                document.setFileName(nameInput.getText().toString());
+                document.setFileExtension(".jpg");
+                document.setAbsoluteFileName(image.getAbsolutePath());
+                document.setEntityType(SyncManager.FILE_TYPE_PHOTO);
+                document.setEntityId(asset.getCategoryId());
                 MainApplication.getInstance().getServiceConfig().getLocalDocumentDao().insert(document);
 
                 // The record id and the Uri are kept on the application so they are still
                 // available after the camera returns.
-                MainApplication.getInstance().setSelectedOrderId(document.getLocalDocumentId());
+                MainApplication.getInstance().setSelectedOrderId(document.getId());
 
                 // get the Uri from the FileProvider
                 Uri pictureUri = FileProvider.getUriForFile(

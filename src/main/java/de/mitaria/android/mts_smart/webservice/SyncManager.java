@@ -1777,8 +1777,8 @@ public class SyncManager {
 	public final long getUserId() { return userId; }
 
 	/**
-	 * Handles only pending documents in state 1 or 4. The checksum is used as the local file path
-	 * and the document id as the target asset or location id. It returns false when a file could
+	 * Handles only pending documents of entity type 1 or 4. The absoluteFileName is used as the local
+	 * file path and the entityId as the target asset or location id. It returns false when a file could
 	 * not be uploaded or attached.
 	 */
 	private boolean uploadPendingImages(RequestResult requestResult) throws Exception {
@@ -1787,13 +1787,13 @@ public class SyncManager {
 		boolean isAllUploaded = true;
 		for (LocalDocument d : pendingDocuments) {
 
-			if (d == null || d.getState().intValue() != FILE_TYPE_PHOTO && d.getState().intValue() != FILE_TYPE_LOCATION) {
+			if (d == null || d.getEntityType().intValue() != FILE_TYPE_PHOTO && d.getEntityType().intValue() != FILE_TYPE_LOCATION) {
 				continue;
 			}
 
-			String checksum = d.getChecksum();
-			String name = d.getName();
-			Long assetId = d.getDocumentId();
+			String checksum = d.getAbsoluteFileName();
+			String name = d.getFileName();
+			Long assetId = d.getEntityId();
 
 			if (assetId == null || checksum == null || name == null) {
 				continue;
@@ -1852,7 +1852,7 @@ public class SyncManager {
 			// Attaching works by fetching the whole entity, appending a document and sending the
 			// entity back as an update.
 			if (fileReferenceId > 0) {
-				if (d.getState().intValue() == FILE_TYPE_PHOTO) {
+				if (d.getEntityType().intValue() == FILE_TYPE_PHOTO) {
 					// update asset with saved fileReference
 					GetAssetsRequest getAssetParam = new GetAssetsRequest();
 					getAssetParam.setId(assetId);
@@ -1909,7 +1909,7 @@ public class SyncManager {
 						MainApplication.getInstance().getServiceConfig().getLocalDocumentDao().delete(d);
 						continue;
 					}
-				} else if (d.getState().intValue() == FILE_TYPE_LOCATION) {
+				} else if (d.getEntityType().intValue() == FILE_TYPE_LOCATION) {
 
 					GetLocationsRequest getLocationParam = new GetLocationsRequest();
 					getLocationParam.setId(assetId);

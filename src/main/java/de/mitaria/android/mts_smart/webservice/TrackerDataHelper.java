@@ -585,9 +585,9 @@ public final class TrackerDataHelper {
     public static List<LocalDocument> findLocalDocuments(int entityType,
                                                          Long entityId) {
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getLocalDocumentDao())
-                .where(LocalDocumentDao.Properties.entityTypeProperty
+                .where(LocalDocumentDao.Properties.EntityType
                                 .eq(entityType),
-                        LocalDocumentDao.Properties.entityIdProperty
+                        LocalDocumentDao.Properties.EntityId
                                 .eq(entityId)).list();
     }
 

@@ -92,8 +92,8 @@ public class AssetDocumentsTest {
         idle();
         List<LocalDocument> local = TrackerDataHelper.findLocalDocuments(1, 1L);
         assertEquals(1, local.size());
-        assertEquals("Front view", local.get(0).getName());
-        String path = local.get(0).getChecksum();
+        assertEquals("Front view", local.get(0).getFileName());
+        String path = local.get(0).getAbsoluteFileName();
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, bounds);
@@ -157,7 +157,7 @@ public class AssetDocumentsTest {
         shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
         idle();
         assertEquals(View.VISIBLE, documents.documentListView.getVisibility());
-        assertEquals("Gate", TrackerDataHelper.findLocalDocuments(4, 2L).get(0).getName());
+        assertEquals("Gate", TrackerDataHelper.findLocalDocuments(4, 2L).get(0).getFileName());
     }
 
     @Test
@@ -183,7 +183,7 @@ public class AssetDocumentsTest {
             shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
             idle();
         }
-        new File(TrackerDataHelper.findLocalDocuments(1, 1L).stream().filter(d -> d.getName().equals("Missing")).findFirst().get().getChecksum()).delete();
+        new File(TrackerDataHelper.findLocalDocuments(1, 1L).stream().filter(d -> d.getFileName().equals("Missing")).findFirst().get().getAbsoluteFileName()).delete();
 
         clickRow(documents.documentsList, 1); // local ones by name: Missing, Shown
         PhotoFragment photo = (PhotoFragment) screen(main);

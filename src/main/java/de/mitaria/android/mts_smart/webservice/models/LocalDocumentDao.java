@@ -30,12 +30,12 @@ public static class Properties {
      * createTable. The last is the SQL name and must match the quoted name exactly. true marks _id
      * as the primary key.
      */
-    public final static Property idProperty = new Property(0, Long.class, "id", true, "_id");
-    public final static Property entityIdProperty = new Property(1, Long.class, "entityId", false, "ENTITY_ID");
-    public final static Property entityTypeProperty = new Property(2, Integer.class, "entityType", false, "ENTITY_TYPE");
-    public final static Property fileExtensionProperty = new Property(3, String.class, "fileExtension", false, "FILE_EXTENSION");
-    public final static Property fileNameProperty = new Property(4, String.class, "fileName", false, "FILE_NAME");
-    public final static Property absoluteFileNameProperty = new Property(5, String.class, "absoluteFileName", false, "ABSOLUTE_FILE_NAME");
+    public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+    public final static Property EntityId = new Property(1, Long.class, "entityId", false, "ENTITY_ID");
+    public final static Property EntityType = new Property(2, Integer.class, "entityType", false, "ENTITY_TYPE");
+    public final static Property FileExtension = new Property(3, String.class, "fileExtension", false, "FILE_EXTENSION");
+    public final static Property FileName = new Property(4, String.class, "fileName", false, "FILE_NAME");
+    public final static Property AbsoluteFileName = new Property(5, String.class, "absoluteFileName", false, "ABSOLUTE_FILE_NAME");
 }
 
     public LocalDocumentDao(DaoConfig config, DaoSession daoSession) {
@@ -71,34 +71,34 @@ public static class Properties {
         // cleared first. A parameter left unbound is written as SQL NULL.
         stmt.clearBindings();
  
-        Long id = entity.getLocalDocumentId();
+        Long id = entity.getId();
         // A null id leaves parameter 1 NULL, so SQLite's AUTOINCREMENT assigns the next rowid.
         // updateKeyAfterInsert then copies that rowid back into the entity.
         if (id != null) {
             stmt.bindLong(1, id);
         }
  
-        Long entityId = entity.getDocumentId();
+        Long entityId = entity.getEntityId();
         if (entityId != null) {
             stmt.bindLong(2, entityId);
         }
  
-        Integer entityType = entity.getState();
+        Integer entityType = entity.getEntityType();
         if (entityType != null) {
             stmt.bindLong(3, entityType);
         }
  
-        String fileExtension = entity.getLocalPath();
+        String fileExtension = entity.getFileExtension();
         if (fileExtension != null) {
             stmt.bindString(4, fileExtension);
         }
  
-        String fileName = entity.getName();
+        String fileName = entity.getFileName();
         if (fileName != null) {
             stmt.bindString(5, fileName);
         }
  
-        String absoluteFileName = entity.getChecksum();
+        String absoluteFileName = entity.getAbsoluteFileName();
         if (absoluteFileName != null) {
             stmt.bindString(6, absoluteFileName);
         }
@@ -111,32 +111,32 @@ public static class Properties {
         // Must bind the same values at the same indexes as the DatabaseStatement overload above.
         stmt.clearBindings();
  
-        Long id = entity.getLocalDocumentId();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
  
-        Long entityId = entity.getDocumentId();
+        Long entityId = entity.getEntityId();
         if (entityId != null) {
             stmt.bindLong(2, entityId);
         }
  
-        Integer entityType = entity.getState();
+        Integer entityType = entity.getEntityType();
         if (entityType != null) {
             stmt.bindLong(3, entityType);
         }
  
-        String fileExtension = entity.getLocalPath();
+        String fileExtension = entity.getFileExtension();
         if (fileExtension != null) {
             stmt.bindString(4, fileExtension);
         }
  
-        String fileName = entity.getName();
+        String fileName = entity.getFileName();
         if (fileName != null) {
             stmt.bindString(5, fileName);
         }
  
-        String absoluteFileName = entity.getChecksum();
+        String absoluteFileName = entity.getAbsoluteFileName();
         if (absoluteFileName != null) {
             stmt.bindString(6, absoluteFileName);
         }
@@ -147,7 +147,7 @@ public static class Properties {
         LocalDocument entity = (LocalDocument) o;
         // A null entity yields a null key instead of throwing.
         if(entity != null) {
-            return entity.getLocalDocumentId();
+            return entity.getId();
         } else {
             return null;
         }
@@ -157,7 +157,7 @@ public static class Properties {
     public final boolean hasKey(LocalDocument o) {
         // False for an entity whose id is still null, such as one not yet inserted. Unlike getKey,
         // a null argument throws NullPointerException here.
-        return ((LocalDocument) o).getLocalDocumentId() != null;
+        return ((LocalDocument) o).getId() != null;
     }
 
     /** @inheritdoc */
@@ -182,18 +182,18 @@ public static class Properties {
     public final void readEntity(Cursor cursor, LocalDocument o, int offset) {
         LocalDocument entity = (LocalDocument) o;
         // Columns are read from index 0; the offset is not applied here.
-        entity.setLocalDocumentId(cursor.isNull(0) ? null : cursor.getLong(0));
-        entity.setDocumentId(cursor.isNull(1) ? null : cursor.getLong(1));
-        entity.setState(cursor.isNull(2) ? null : cursor.getInt(2));
-        entity.setLocalPath(cursor.isNull(3) ? null : cursor.getString(3));
-        entity.setName(cursor.isNull(4) ? null : cursor.getString(4));
-        entity.setChecksum(cursor.isNull(5) ? null : cursor.getString(5));
+        entity.setId(cursor.isNull(0) ? null : cursor.getLong(0));
+        entity.setEntityId(cursor.isNull(1) ? null : cursor.getLong(1));
+        entity.setEntityType(cursor.isNull(2) ? null : cursor.getInt(2));
+        entity.setFileExtension(cursor.isNull(3) ? null : cursor.getString(3));
+        entity.setFileName(cursor.isNull(4) ? null : cursor.getString(4));
+        entity.setAbsoluteFileName(cursor.isNull(5) ? null : cursor.getString(5));
      }
     
     /** @inheritdoc */
     @Override
     protected final Long updateKeyAfterInsert(LocalDocument o, long rowId) {
-        ((LocalDocument) o).setLocalDocumentId(rowId);
+        ((LocalDocument) o).setId(rowId);
         // For an INTEGER PRIMARY KEY column, the SQLite rowid is the _id value itself. It is
         // returned boxed as the new key.
         return rowId;
