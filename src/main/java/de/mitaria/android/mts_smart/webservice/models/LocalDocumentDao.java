@@ -65,8 +65,7 @@ public static class Properties {
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(DatabaseStatement stmt, LocalDocument o) {
-        LocalDocument entity = (LocalDocument) o;
+    protected final void bindValues(DatabaseStatement stmt, LocalDocument entity) {
         // Null fields are skipped rather than bound, so bindings from a previous entity must be
         // cleared first. A parameter left unbound is written as SQL NULL.
         stmt.clearBindings();
@@ -106,8 +105,7 @@ public static class Properties {
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(SQLiteStatement stmt, LocalDocument o) {
-        LocalDocument entity = (LocalDocument) o;
+    protected final void bindValues(SQLiteStatement stmt, LocalDocument entity) {
         // Must bind the same values at the same indexes as the DatabaseStatement overload above.
         stmt.clearBindings();
  
@@ -143,8 +141,7 @@ public static class Properties {
     }
 
     @Override
-    public final Long getKey(LocalDocument o) {
-        LocalDocument entity = (LocalDocument) o;
+    public final Long getKey(LocalDocument entity) {
         // A null entity yields a null key instead of throwing.
         if(entity != null) {
             return entity.getId();
@@ -154,10 +151,10 @@ public static class Properties {
     }
 
     @Override
-    public final boolean hasKey(LocalDocument o) {
+    public final boolean hasKey(LocalDocument entity) {
         // False for an entity whose id is still null, such as one not yet inserted. Unlike getKey,
         // a null argument throws NullPointerException here.
-        return ((LocalDocument) o).getId() != null;
+        return entity.getId() != null;
     }
 
     /** @inheritdoc */
@@ -179,8 +176,7 @@ public static class Properties {
      
     /** @inheritdoc */
     @Override
-    public final void readEntity(Cursor cursor, LocalDocument o, int offset) {
-        LocalDocument entity = (LocalDocument) o;
+    public final void readEntity(Cursor cursor, LocalDocument entity, int offset) {
         // Columns are read from index 0; the offset is not applied here.
         entity.setId(cursor.isNull(0) ? null : cursor.getLong(0));
         entity.setEntityId(cursor.isNull(1) ? null : cursor.getLong(1));
@@ -192,8 +188,8 @@ public static class Properties {
     
     /** @inheritdoc */
     @Override
-    protected final Long updateKeyAfterInsert(LocalDocument o, long rowId) {
-        ((LocalDocument) o).setId(rowId);
+    protected final Long updateKeyAfterInsert(LocalDocument entity, long rowId) {
+        entity.setId(rowId);
         // For an INTEGER PRIMARY KEY column, the SQLite rowid is the _id value itself. It is
         // returned boxed as the new key.
         return rowId;
