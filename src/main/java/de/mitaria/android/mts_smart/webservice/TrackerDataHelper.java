@@ -1138,8 +1138,8 @@ public final class TrackerDataHelper {
     public static int getLocalConfigInt(String name, int defaultValue) {
         LocalConfig config = TrackerDataHelper.findLocalConfig(name);
         if (config == null) return defaultValue;
-        if (config.getPriority() == null) return defaultValue;
-        return config.getPriority();
+        if (config.getIntegerValue() == null) return defaultValue;
+        return config.getIntegerValue();
     }
 
     /**
@@ -1149,11 +1149,11 @@ public final class TrackerDataHelper {
         LocalConfig config = TrackerDataHelper.findLocalConfig(name);
         if (config == null) {
             LocalConfig newConfig = new LocalConfig();
-            newConfig.setKey(name);
-            newConfig.setPriority(value);
+            newConfig.setName(name);
+            newConfig.setIntegerValue(value);
             MainApplication.getInstance().getServiceConfig().getLocalConfigDao().insert(newConfig);
         } else {
-            config.setPriority(value);
+            config.setIntegerValue(value);
             MainApplication.getInstance().getServiceConfig().getLocalConfigDao().update(config);
         }
     }

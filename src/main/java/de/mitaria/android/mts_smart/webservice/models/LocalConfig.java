@@ -1,38 +1,38 @@
 package de.mitaria.android.mts_smart.webservice.models;
 
 public class LocalConfig {
-    private Long localConfigId;
+    private Long id;
     /**
-     * Nothing here requires key to be non-null or unique.
+     * Nothing here requires name to be non-null or unique.
      */
-    private String key;
-    private String value;
-    private Integer priority;
+    private String name;
+    private String stringValue;
+    private Integer integerValue;
     /**
-     * weight is a primitive double, so new LocalConfig() gives 0.0 rather than null, while
-     * priority starts as null.
+     * doubleValue is a primitive double, so new LocalConfig() gives 0.0 rather than null, while
+     * integerValue starts as null.
      */
-    private double weight;
+    private double doubleValue;
 
-    public LocalConfig(Long localConfigId, String key, String value, Integer priority, double weight) {
-        this.localConfigId = localConfigId;
-        this.key = key;
-        this.value = value;
-        this.priority = priority;
-        this.weight = weight;
+    public LocalConfig(Long id, String name, String stringValue, Integer integerValue, double doubleValue) {
+        this.id = id;
+        this.name = name;
+        this.stringValue = stringValue;
+        this.integerValue = integerValue;
+        this.doubleValue = doubleValue;
     }
 
     public LocalConfig() {
     }
 
-    public final Long getLocalConfigId() { return localConfigId;}
-    public final void setLocalConfigId(Long localConfigId) { this.localConfigId = localConfigId;}
-    public final String getKey() { return key;}
-    public final void setKey(String key) { this.key = key;}
-    public final String getValue() { return value;}
-    public final void setValue(String value) { this.value = value;}
-    public final Integer getPriority() { return priority;}
-    public final void setPriority(Integer priority) { this.priority = priority;}
-    public final double getWeight() { return weight;}
-    public final void setWeight(double weight) { this.weight = weight;}
+    public final Long getId() { return id;}
+    public final void setId(Long id) { this.id = id;}
+    public final String getName() { return name;}
+    public final void setName(String name) { this.name = name;}
+    public final String getStringValue() { return stringValue;}
+    public final void setStringValue(String stringValue) { this.stringValue = stringValue;}
+    public final Integer getIntegerValue() { return integerValue;}
+    public final void setIntegerValue(Integer integerValue) { this.integerValue = integerValue;}
+    public final double getDoubleValue() { return doubleValue;}
+    public final void setDoubleValue(double doubleValue) { this.doubleValue = doubleValue;}
 }

@@ -66,29 +66,29 @@ public static class Properties {
         stmt.clearBindings();
  
         // Slot 1 is _id. If it is null, AUTOINCREMENT assigns the id.
-        Long id = entity.getLocalConfigId();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
  
         // By position, slot 2 is NAME, 3 STRING_VALUE and 4 INTEGER_VALUE, whatever the getter is
         // called.
-        String key = entity.getKey();
-        if (key != null) {
-            stmt.bindString(2, key);
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(2, name);
         }
  
-        String value = entity.getValue();
-        if (value != null) {
-            stmt.bindString(3, value);
+        String stringValue = entity.getStringValue();
+        if (stringValue != null) {
+            stmt.bindString(3, stringValue);
         }
  
-        Integer priority = entity.getPriority();
-        if (priority != null) {
-            stmt.bindLong(4, priority);
+        Integer integerValue = entity.getIntegerValue();
+        if (integerValue != null) {
+            stmt.bindLong(4, integerValue);
         }
         // Slot 5 is DOUBLE_VALUE, declared NOT NULL, so it is bound with no null check.
-        stmt.bindDouble(5, entity.getWeight());
+        stmt.bindDouble(5, entity.getDoubleValue());
     }
 
     /** @inheritdoc */
@@ -97,26 +97,26 @@ public static class Properties {
         // Same binding as the DatabaseStatement overload; the two must stay identical.
         stmt.clearBindings();
  
-        Long id = entity.getLocalConfigId();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
  
-        String key = entity.getKey();
-        if (key != null) {
-            stmt.bindString(2, key);
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(2, name);
         }
  
-        String value = entity.getValue();
-        if (value != null) {
-            stmt.bindString(3, value);
+        String stringValue = entity.getStringValue();
+        if (stringValue != null) {
+            stmt.bindString(3, stringValue);
         }
  
-        Integer priority = entity.getPriority();
-        if (priority != null) {
-            stmt.bindLong(4, priority);
+        Integer integerValue = entity.getIntegerValue();
+        if (integerValue != null) {
+            stmt.bindLong(4, integerValue);
         }
-        stmt.bindDouble(5, entity.getWeight());
+        stmt.bindDouble(5, entity.getDoubleValue());
     }
 
     /** @inheritdoc */
@@ -143,18 +143,18 @@ public static class Properties {
     @Override
     public final void readEntity(Cursor cursor, LocalConfig entity, int offset) {
         // Columns are read from the start of the row; the offset is not applied.
-        entity.setLocalConfigId(cursor.isNull(0) ? null : cursor.getLong(0));
-        entity.setKey(cursor.isNull(1) ? null : cursor.getString(1));
-        entity.setValue(cursor.isNull(2) ? null : cursor.getString(2));
-        entity.setPriority(cursor.isNull(3) ? null : cursor.getInt(3));
-        entity.setWeight(cursor.getDouble(4));
+        entity.setId(cursor.isNull(0) ? null : cursor.getLong(0));
+        entity.setName(cursor.isNull(1) ? null : cursor.getString(1));
+        entity.setStringValue(cursor.isNull(2) ? null : cursor.getString(2));
+        entity.setIntegerValue(cursor.isNull(3) ? null : cursor.getInt(3));
+        entity.setDoubleValue(cursor.getDouble(4));
      }
     
     /** @inheritdoc */
     @Override
     protected final java.lang.Long updateKeyAfterInsert(LocalConfig entity, long rowId) {
         // The assigned row id becomes the entity key for later updates and deletes.
-        entity.setLocalConfigId(rowId);
+        entity.setId(rowId);
         return rowId;
     }
     
@@ -163,7 +163,7 @@ public static class Properties {
     public final java.lang.Long getKey(LocalConfig entity) {
         // A null entity yields null rather than throwing.
         if(entity != null) {
-            return entity.getLocalConfigId();
+            return entity.getId();
         } else {
             return null;
         }
@@ -173,7 +173,7 @@ public static class Properties {
     @Override    
     public final boolean hasKey(LocalConfig entity) {
         // A null entity throws NullPointerException here.
-        return entity.getLocalConfigId() != null;
+        return entity.getId() != null;
     }
     
 
