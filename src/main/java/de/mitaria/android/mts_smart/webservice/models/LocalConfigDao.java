@@ -71,8 +71,6 @@ public static class Properties {
             stmt.bindLong(1, id);
         }
  
-        // By position, slot 2 is NAME, 3 STRING_VALUE and 4 INTEGER_VALUE, whatever the getter is
-        // called.
         String name = entity.getName();
         if (name != null) {
             stmt.bindString(2, name);
