@@ -568,10 +568,10 @@ public class SyncManager {
 				for (AttributeGroup a : attributeGroups) {
 
 					Message attributeGroup = new Message();
-					attributeGroup.setSenderId(a.getAttributeGroupID());
-					attributeGroup.setSubject(a.getName());
-					attributeGroup.setCategory(a.getStatus().intValue());
-					attributeGroup.setState(a.getVersion().intValue());
+					attributeGroup.setRemoteId(a.getAttributeGroupID());
+					attributeGroup.setName(a.getName());
+					attributeGroup.setStatus(a.getStatus().intValue());
+					attributeGroup.setVersion(a.getVersion().intValue());
 
 					// Null link entries are skipped, but the list itself must be present. The
 					// group row is inserted after its links.

@@ -27,11 +27,11 @@ public static class Properties {
          * and readEntity. The last argument is the SQL column name, and true marks _id as the
          * primary key.
          */
-        public final static Property id = new Property(0, Long.class, "id", true, "_id");
-        public final static Property remoteId = new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
-        public final static Property name = new Property(2, String.class, "name", false, "NAME");
-        public final static Property status = new Property(3, int.class, "status", false, "STATUS");
-        public final static Property version = new Property(4, int.class, "version", false, "VERSION");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property RemoteId = new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
+        public final static Property Name = new Property(2, String.class, "name", false, "NAME");
+        public final static Property Status = new Property(3, int.class, "status", false, "STATUS");
+        public final static Property Version = new Property(4, int.class, "version", false, "VERSION");
 }
 
     public AttributeGroupDao(DaoConfig config, DaoSession daoSession) {
@@ -63,25 +63,25 @@ public static class Properties {
         // value left on this statement from an earlier entity.
         stmt.clearBindings();
 
-        Long id = entity.getMessageId();
+        Long id = entity.getId();
         if (id != null) {
             // The bind index is the column index plus one: _id is column 0 and is bound at 1. A
             // null id stays NULL, so AUTOINCREMENT assigns one on insert.
             stmt.bindLong(1, id);
         }
  
-        Long remoteId = entity.getSenderId();
+        Long remoteId = entity.getRemoteId();
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
  
-        String name = entity.getSubject();
+        String name = entity.getName();
         if (name != null) {
             stmt.bindString(3, name);
         }
         // STATUS and VERSION are NOT NULL, so these int values are always bound, widened to long.
-        stmt.bindLong(4, entity.getCategory());
-        stmt.bindLong(5, entity.getState());
+        stmt.bindLong(4, entity.getStatus());
+        stmt.bindLong(5, entity.getVersion());
     }
 
     @Override
@@ -90,22 +90,22 @@ public static class Properties {
         // change.
         stmt.clearBindings();
 
-        Long id = entity.getMessageId();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
  
-        Long remoteId = entity.getSenderId();
+        Long remoteId = entity.getRemoteId();
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
  
-        String name = entity.getSubject();
+        String name = entity.getName();
         if (name != null) {
             stmt.bindString(3, name);
         }
-        stmt.bindLong(4, entity.getCategory());
-        stmt.bindLong(5, entity.getState());
+        stmt.bindLong(4, entity.getStatus());
+        stmt.bindLong(5, entity.getVersion());
     }
 
     @Override
@@ -131,18 +131,18 @@ public static class Properties {
      
     @Override
     public final void readEntity(Cursor cursor, Message entity, int offset) {
-        entity.setMessageId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setSenderId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
-        entity.setSubject(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setCategory(cursor.getInt(offset + 3));
-        entity.setState(cursor.getInt(offset + 4));
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setRemoteId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setStatus(cursor.getInt(offset + 3));
+        entity.setVersion(cursor.getInt(offset + 4));
      }
     
     @Override
     protected final Long updateKeyAfterInsert(Message entity, long rowId) {
         // Writes the row id SQLite assigned back into the entity, so later updates and deletes
         // address the same row.
-        entity.setMessageId(rowId);
+        entity.setId(rowId);
         return rowId;
     }
     
@@ -150,7 +150,7 @@ public static class Properties {
     public final Long getKey(Message entity) {
         // A null entity yields a null key instead of throwing.
         if(entity != null) {
-            return entity.getMessageId();
+            return entity.getId();
         } else {
             return null;
         }
@@ -159,7 +159,7 @@ public static class Properties {
     @Override
     public final boolean hasKey(Message entity) {
         // Unlike getKey, a null entity throws NullPointerException here.
-        return entity.getMessageId() != null;
+        return entity.getId() != null;
     }
 
     @Override

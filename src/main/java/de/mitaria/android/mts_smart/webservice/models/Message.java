@@ -1,43 +1,43 @@
 package de.mitaria.android.mts_smart.webservice.models;
 
 /**
- * category and state are plain ints, so a Message from the no-arg constructor reports 0 for both;
- * messageId, senderId and subject stay null.
+ * status and version are plain ints, so a Message from the no-arg constructor reports 0 for both;
+ * id, remoteId and name stay null.
  */
 public class Message {
-  private Long messageId;
-  private Long senderId;
-  private String subject;
-  private int category;
-  private int state;
+  private Long id;
+  private Long remoteId;
+  private String name;
+  private int status;
+  private int version;
 
-  public Message(Long messageId, Long senderId, String subject, int category, int state) {
-    this.messageId = messageId;
-    this.senderId = senderId;
-    this.subject = subject;
-    this.category = category;
-    this.state = state;
+  public Message(Long id, Long remoteId, String name, int status, int version) {
+    this.id = id;
+    this.remoteId = remoteId;
+    this.name = name;
+    this.status = status;
+    this.version = version;
   }
     
   public Message() {
   }
   
-   public final Long getMessageId() { return messageId; }
-   public final void setMessageId(Long value) { this.messageId = value; }
+   public final Long getId() { return id; }
+   public final void setId(Long value) { this.id = value; }
     
   
-   public final Long getSenderId() { return senderId; }
-   public final void setSenderId(Long value) { this.senderId = value; }
+   public final Long getRemoteId() { return remoteId; }
+   public final void setRemoteId(Long value) { this.remoteId = value; }
     
   
-   public final String getSubject() { return subject; }
-   public final void setSubject(String value) { this.subject = value; }
+   public final String getName() { return name; }
+   public final void setName(String value) { this.name = value; }
     
   
-   public final int getCategory() { return category; }
-   public final void setCategory(int value) { this.category = value; }
+   public final int getStatus() { return status; }
+   public final void setStatus(int value) { this.status = value; }
     
   
-   public final int getState() { return state; }
-   public final void setState(int value) { this.state = value; }
+   public final int getVersion() { return version; }
+   public final void setVersion(int value) { this.version = value; }
 }
