@@ -756,8 +756,8 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                         // referenced type through refId, and a value is built only
                                         // when both report the same getQuantity.
                                         for (Subscription groupInfo : attributeTypeInfo) {
-                                            if (groupInfo != null && groupInfo.isAutoRenew()) {
-                                                Order attributeTypeInfo1 = TrackerDataHelper.findAttributeType(groupInfo.getParentId());
+                                            if (groupInfo != null && groupInfo.isShouldBeSet()) {
+                                                Order attributeTypeInfo1 = TrackerDataHelper.findAttributeType(groupInfo.getAttributeTypeId());
                                                 if (attributeTypeInfo1 != null && attributeTypeInfo1.getRefId() != null) {
                                                     Order attributeInfo = TrackerDataHelper.findAttributeType(attributeTypeInfo1.getRefId());
                                                     if (attributeInfo != null && attributeInfo.getQuantity() == attributeTypeInfo1.getQuantity()) {

@@ -582,10 +582,10 @@ public class SyncManager {
 						}
 
 						Subscription token = new Subscription();
-						token.setUserId(t.getAttributeGroupAttributeTypeID());
-						token.setProductId(t.getAttributeGroupID());
-						token.setParentId(t.getAttributeTypeID());
-						token.setAutoRenew(t.getShouldBeSet().booleanValue());
+						token.setRemoteId(t.getAttributeGroupAttributeTypeID());
+						token.setAttributeGroupId(t.getAttributeGroupID());
+						token.setAttributeTypeId(t.getAttributeTypeID());
+						token.setShouldBeSet(t.getShouldBeSet().booleanValue());
 						MainApplication.getInstance().getServiceConfig().getAttributeGroupAttributeTypeDao().insert(token);
 					}
 					MainApplication.getInstance().getServiceConfig().getAttributeGroupDao().insert(attributeGroup);

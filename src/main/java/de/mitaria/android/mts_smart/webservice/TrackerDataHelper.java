@@ -643,7 +643,7 @@ public final class TrackerDataHelper {
         if (attributeGroupId == null) return null;
 
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getAttributeGroupAttributeTypeDao())
-                .where(AttributeGroupAttributeTypeDao.Properties.attributeGroupId.eq(attributeGroupId)).list();
+                .where(AttributeGroupAttributeTypeDao.Properties.AttributeGroupId.eq(attributeGroupId)).list();
     }
 
     private static Payment copyAttribute(Payment oldAttr) {
@@ -710,14 +710,14 @@ public final class TrackerDataHelper {
         if (attributeGroupId != null) {
             // find all attributes in collection
             List<Subscription> attributeGroupAttributeTypes = QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getAttributeGroupAttributeTypeDao())
-                    .where(AttributeGroupAttributeTypeDao.Properties.attributeGroupId.eq(attributeGroupId)).list();
+                    .where(AttributeGroupAttributeTypeDao.Properties.AttributeGroupId.eq(attributeGroupId)).list();
 
             if (attributeGroupAttributeTypes != null) {
                 attributeTypes = new ArrayList<>();
 
                 for (Subscription agat : attributeGroupAttributeTypes) {
                     if (agat == null) continue;
-                    Order type = TrackerDataHelper.findAttributeType(agat.getParentId());
+                    Order type = TrackerDataHelper.findAttributeType(agat.getAttributeTypeId());
                     if (type != null) {
                         attributeTypes.add(type);
                     }

@@ -17,14 +17,14 @@ public class AttributeGroupAttributeTypeDao extends AbstractDao<Subscription, Lo
     public static final String TABLENAME = "ATTRIBUTE_GROUP_ATTRIBUTE_TYPE";
 
 public static class Properties {
-    public final static Property id = new Property(0, Long.class, "id", true, "_id");
-    public final static Property remoteId = new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
-    public final static Property attributeGroupId = new Property(2, Long.class, "attributeGroupId", false, "ATTRIBUTE_GROUP_ID");
-    public final static Property attributeTypeId = new Property(3, Long.class, "attributeTypeId", false, "ATTRIBUTE_TYPE_ID");
+    public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+    public final static Property RemoteId = new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
+    public final static Property AttributeGroupId = new Property(2, Long.class, "attributeGroupId", false, "ATTRIBUTE_GROUP_ID");
+    public final static Property AttributeTypeId = new Property(3, Long.class, "attributeTypeId", false, "ATTRIBUTE_TYPE_ID");
     /**
      * Mapped to primitive boolean because the column is NOT NULL and holds only 0 or 1.
      */
-    public final static Property shouldBeSet = new Property(4, boolean.class, "shouldBeSet", false, "SHOULD_BE_SET");
+    public final static Property ShouldBeSet = new Property(4, boolean.class, "shouldBeSet", false, "SHOULD_BE_SET");
 }
 
     public AttributeGroupAttributeTypeDao(DaoConfig config, DaoSession daoSession) {
@@ -55,64 +55,64 @@ public static class Properties {
         // last entity's value.
         stmt.clearBindings();
  
-        Long id = entity.getSubscriptionId();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
  
-        Long remoteId = entity.getUserId();
+        Long remoteId = entity.getRemoteId();
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
  
-        Long attributeGroupId = entity.getProductId();
+        Long attributeGroupId = entity.getAttributeGroupId();
         if (attributeGroupId != null) {
             stmt.bindLong(3, attributeGroupId);
         }
  
-        Long attributeTypeId = entity.getParentId();
+        Long attributeTypeId = entity.getAttributeTypeId();
         if (attributeTypeId != null) {
             stmt.bindLong(4, attributeTypeId);
         }
 
         // True is stored as 1 and false as 0; readEntity reads any non-zero value as true, so a
         // stored 2 also becomes true.
-        stmt.bindLong(5, entity.isAutoRenew() ? 1L: 0L);
+        stmt.bindLong(5, entity.isShouldBeSet() ? 1L: 0L);
     }
 
     @Override
     protected final void bindValues(DatabaseStatement stmt, Subscription entity) {
         stmt.clearBindings();
  
-        Long id = entity.getSubscriptionId();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
  
-        Long remoteId = entity.getUserId();
+        Long remoteId = entity.getRemoteId();
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
  
-        Long attributeGroupId = entity.getProductId();
+        Long attributeGroupId = entity.getAttributeGroupId();
         if (attributeGroupId != null) {
             stmt.bindLong(3, attributeGroupId);
         }
  
-        Long attributeTypeId = entity.getParentId();
+        Long attributeTypeId = entity.getAttributeTypeId();
         if (attributeTypeId != null) {
             stmt.bindLong(4, attributeTypeId);
         }
 
         // Always bound, since the column is NOT NULL and has no default.
-        stmt.bindLong(5, entity.isAutoRenew() ? 1L: 0L);
+        stmt.bindLong(5, entity.isShouldBeSet() ? 1L: 0L);
 
     }
 
     @Override
     protected final Long updateKeyAfterInsert(Subscription entity, long rowId) {
         // Writes the assigned row id back so the entity is keyed for later updates.
-        entity.setSubscriptionId(rowId);
+        entity.setId(rowId);
         return rowId;
     }
     
@@ -138,23 +138,23 @@ public static class Properties {
     @Override
     public final void readEntity(Cursor cursor, Subscription entity, int offset) {
         // columns are read from index 0, independent of offset
-        entity.setSubscriptionId(cursor.isNull(0) ? null : cursor.getLong(0));
-        entity.setUserId(cursor.isNull(1) ? null : cursor.getLong(1));
-        entity.setProductId(cursor.isNull(2) ? null : cursor.getLong(2));
-        entity.setParentId(cursor.isNull(3) ? null : cursor.getLong(3));
-        entity.setAutoRenew(cursor.getShort(4) != 0);
+        entity.setId(cursor.isNull(0) ? null : cursor.getLong(0));
+        entity.setRemoteId(cursor.isNull(1) ? null : cursor.getLong(1));
+        entity.setAttributeGroupId(cursor.isNull(2) ? null : cursor.getLong(2));
+        entity.setAttributeTypeId(cursor.isNull(3) ? null : cursor.getLong(3));
+        entity.setShouldBeSet(cursor.getShort(4) != 0);
      }
 
     @Override
     public final boolean hasKey(Subscription entity) {
         // A null id is treated as having no key.
-        return entity.getSubscriptionId() != null;
+        return entity.getId() != null;
     }
     
     @Override
     public final Long getKey(Subscription entity) {
         if(entity != null) {
-            return entity.getSubscriptionId();
+            return entity.getId();
         } else {
             return null;
         }

@@ -1,46 +1,46 @@
 package de.mitaria.android.mts_smart.webservice.models;
 
 public class Subscription {
-  private Long subscriptionId;
-  private Long userId;
-  private Long productId;
-  private Long parentId;
+  private Long id;
+  private Long remoteId;
+  private Long attributeGroupId;
+  private Long attributeTypeId;
   /**
-   * autoRenew is a primitive boolean and starts false under the no-arg constructor.
+   * shouldBeSet is a primitive boolean and starts false under the no-arg constructor.
    */
-  private boolean autoRenew;
+  private boolean shouldBeSet;
 
   /**
-   * Four Long ids in a row; passing productId and parentId in each other's positions compiles
-   * without error.
+   * Four Long ids in a row; passing attributeGroupId and attributeTypeId in each other's
+   * positions compiles without error.
    */
-  public Subscription(Long subscriptionId, Long userId, Long productId, Long parentId, boolean autoRenew) {
-    this.subscriptionId = subscriptionId;
-    this.userId = userId;
-    this.productId = productId;
-    this.parentId = parentId;
-    this.autoRenew = autoRenew;
+  public Subscription(Long id, Long remoteId, Long attributeGroupId, Long attributeTypeId, boolean shouldBeSet) {
+    this.id = id;
+    this.remoteId = remoteId;
+    this.attributeGroupId = attributeGroupId;
+    this.attributeTypeId = attributeTypeId;
+    this.shouldBeSet = shouldBeSet;
   }
     
   public Subscription() {
   }
   
-   public final Long getSubscriptionId() { return subscriptionId; }
-   public final void setSubscriptionId(Long value) { this.subscriptionId = value; }
+   public final Long getId() { return id; }
+   public final void setId(Long value) { this.id = value; }
     
   
-   public final Long getUserId() { return userId; }
-   public final void setUserId(Long value) { this.userId = value; }
+   public final Long getRemoteId() { return remoteId; }
+   public final void setRemoteId(Long value) { this.remoteId = value; }
     
   
-   public final Long getProductId() { return productId; }
-   public final void setProductId(Long value) { this.productId = value; }
+   public final Long getAttributeGroupId() { return attributeGroupId; }
+   public final void setAttributeGroupId(Long value) { this.attributeGroupId = value; }
     
   
-   public final Long getParentId() { return parentId; }
-   public final void setParentId(Long value) { this.parentId = value; }
+   public final Long getAttributeTypeId() { return attributeTypeId; }
+   public final void setAttributeTypeId(Long value) { this.attributeTypeId = value; }
     
   
-   public final boolean isAutoRenew() { return autoRenew; }
-   public final void setAutoRenew(boolean value) { this.autoRenew = value; }
+   public final boolean isShouldBeSet() { return shouldBeSet; }
+   public final void setShouldBeSet(boolean value) { this.shouldBeSet = value; }
 }
