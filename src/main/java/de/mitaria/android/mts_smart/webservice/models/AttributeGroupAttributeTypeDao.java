@@ -38,8 +38,8 @@ public static class Properties {
         db.execSQL("CREATE TABLE " + constraint + "\"ATTRIBUTE_GROUP_ATTRIBUTE_TYPE\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"REMOTE_ID\" INTEGER," + // 1: remoteId
-                "\"ATTRIBUTE_GROUP_ID\" INTEGER," + // 2: AttributeGroupId
-                "\"ATTRIBUTE_TYPE_ID\" INTEGER," + // 3: AttributeTypeId
+                "\"ATTRIBUTE_GROUP_ID\" INTEGER," + // 2: attributeGroupId
+                "\"ATTRIBUTE_TYPE_ID\" INTEGER," + // 3: attributeTypeId
                 "\"SHOULD_BE_SET\" INTEGER NOT NULL );"); // 4: shouldBeSet
 
         // Add Indexes
