@@ -25,15 +25,15 @@ public static class Properties {
     /**
      * The true flag marks id as the primary key, stored in the _id column.
      */
-    public static final org.greenrobot.greendao.Property ID = new org.greenrobot.greendao.Property(0, Long.class, "id", true, "_id");
-    public static final org.greenrobot.greendao.Property REMOTE_ID = new org.greenrobot.greendao.Property(1, Long.class, "remoteId", false, "REMOTE_ID");
-    public static final org.greenrobot.greendao.Property REF_ORDER_ID = new org.greenrobot.greendao.Property(2, Long.class, "refOrderId", false, "REF_ORDER_ID");
-    public static final org.greenrobot.greendao.Property TIMESTAMP = new org.greenrobot.greendao.Property(3, Date.class, "timestamp", false, "TIMESTAMP");
-    public static final org.greenrobot.greendao.Property USER_ID = new org.greenrobot.greendao.Property(4, Long.class, "userId", false, "USER_ID");
-    public static final org.greenrobot.greendao.Property RECEIVER_ID = new org.greenrobot.greendao.Property(5, Long.class, "receiverId", false, "RECEIVER_ID");
-    public static final org.greenrobot.greendao.Property REF_MESSAGE = new org.greenrobot.greendao.Property(6, Long.class, "refMessage", false, "REF_MESSAGE");
-    public static final org.greenrobot.greendao.Property TEXT = new org.greenrobot.greendao.Property(7, String.class, "text", false, "TEXT");
-    public static final org.greenrobot.greendao.Property STATUS = new org.greenrobot.greendao.Property(8, Integer.class, "status", false, "STATUS");
+    public static final org.greenrobot.greendao.Property Id = new org.greenrobot.greendao.Property(0, Long.class, "id", true, "_id");
+    public static final org.greenrobot.greendao.Property RemoteId = new org.greenrobot.greendao.Property(1, Long.class, "remoteId", false, "REMOTE_ID");
+    public static final org.greenrobot.greendao.Property RefOrderId = new org.greenrobot.greendao.Property(2, Long.class, "refOrderId", false, "REF_ORDER_ID");
+    public static final org.greenrobot.greendao.Property Timestamp = new org.greenrobot.greendao.Property(3, Date.class, "timestamp", false, "TIMESTAMP");
+    public static final org.greenrobot.greendao.Property UserId = new org.greenrobot.greendao.Property(4, Long.class, "userId", false, "USER_ID");
+    public static final org.greenrobot.greendao.Property ReceiverId = new org.greenrobot.greendao.Property(5, Long.class, "receiverId", false, "RECEIVER_ID");
+    public static final org.greenrobot.greendao.Property RefMessage = new org.greenrobot.greendao.Property(6, Long.class, "refMessage", false, "REF_MESSAGE");
+    public static final org.greenrobot.greendao.Property Text = new org.greenrobot.greendao.Property(7, String.class, "text", false, "TEXT");
+    public static final org.greenrobot.greendao.Property Status = new org.greenrobot.greendao.Property(8, Integer.class, "status", false, "STATUS");
 }
 
     public MessageDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
@@ -70,48 +70,48 @@ public static class Properties {
 
         // Bind indexes are 1-based, one above the column number. A null id binds NULL to _id, so
         // AUTOINCREMENT assigns the next row id.
-        Long id = entity.getMessageId();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
 
-        Long remoteId = entity.getSenderId();
+        Long remoteId = entity.getRemoteId();
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
 
-        Long refOrderId = entity.getRecipientId();
+        Long refOrderId = entity.getRefOrderId();
         if (refOrderId != null) {
             stmt.bindLong(3, refOrderId);
         }
 
         // Dates are stored as epoch milliseconds, so new Date(1500) is written as 1500.
-        java.util.Date timestamp =  entity.getSentAt();
+        java.util.Date timestamp =  entity.getTimestamp();
         if (timestamp != null) {
             stmt.bindLong(4, timestamp.getTime());
         }
 
-        Long userId = entity.getThreadId();
+        Long userId = entity.getUserId();
         if (userId != null) {
             stmt.bindLong(5, userId);
         }
 
-        Long receiverId = entity.getAssetId();
+        Long receiverId = entity.getReceiverId();
         if (receiverId != null) {
             stmt.bindLong(6, receiverId);
         }
 
-        Long refMessage = entity.getOrderId();
+        Long refMessage = entity.getRefMessage();
         if (refMessage != null) {
             stmt.bindLong(7, refMessage);
         }
 
-        String text = entity.getBody();
+        String text = entity.getText();
         if (text != null) {
             stmt.bindString(8, text);
         }
 
-        Integer status = entity.getPriority();
+        Integer status = entity.getStatus();
         if (status != null) {
             stmt.bindLong(9, status);
         }
@@ -125,47 +125,47 @@ public static class Properties {
     protected final void bindValues(SQLiteStatement stmt, Message2 entity) {
         stmt.clearBindings();
 
-        Long id = entity.getMessageId();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
 
-        Long remoteId = entity.getSenderId();
+        Long remoteId = entity.getRemoteId();
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
 
-        Long refOrderId = entity.getRecipientId();
+        Long refOrderId = entity.getRefOrderId();
         if (refOrderId != null) {
             stmt.bindLong(3, refOrderId);
         }
 
-        java.util.Date timestamp = entity.getSentAt();
+        java.util.Date timestamp = entity.getTimestamp();
         if (timestamp != null) {
             stmt.bindLong(4, timestamp.getTime());
         }
 
-        Long userId = entity.getThreadId();
+        Long userId = entity.getUserId();
         if (userId != null) {
             stmt.bindLong(5, userId);
         }
 
-        Long receiverId = entity.getAssetId();
+        Long receiverId = entity.getReceiverId();
         if (receiverId != null) {
             stmt.bindLong(6, receiverId);
         }
 
-        Long refMessage = entity.getOrderId();
+        Long refMessage = entity.getRefMessage();
         if (refMessage != null) {
             stmt.bindLong(7, refMessage);
         }
 
-        String text = entity.getBody();
+        String text = entity.getText();
         if (text != null) {
             stmt.bindString(8, text);
         }
 
-        Integer status = entity.getPriority();
+        Integer status = entity.getStatus();
         if (status != null) {
             stmt.bindLong(9, status);
         }
@@ -207,15 +207,15 @@ public static class Properties {
     @Override
     public final void readEntity(Cursor cursor, Message2 entity, int offset) {
         // Reads the cursor's first columns; the offset is not applied here.
-        entity.setMessageId(cursor.isNull(0) ? null : cursor.getLong(0));
-        entity.setSenderId(cursor.isNull(1) ? null : cursor.getLong(1));
-        entity.setRecipientId(cursor.isNull(2) ? null : cursor.getLong(2));
-        entity.setSentAt(cursor.isNull(3) ? null : new java.util.Date(cursor.getLong(3)));
-        entity.setThreadId(cursor.isNull(4) ? null : cursor.getLong(4));
-        entity.setAssetId(cursor.isNull(5) ? null : cursor.getLong(5));
-        entity.setOrderId(cursor.isNull(6) ? null : cursor.getLong(6));
-        entity.setBody(cursor.isNull(7) ? null : cursor.getString(7));
-        entity.setPriority(cursor.isNull(8) ? null : cursor.getInt(8));
+        entity.setId(cursor.isNull(0) ? null : cursor.getLong(0));
+        entity.setRemoteId(cursor.isNull(1) ? null : cursor.getLong(1));
+        entity.setRefOrderId(cursor.isNull(2) ? null : cursor.getLong(2));
+        entity.setTimestamp(cursor.isNull(3) ? null : new java.util.Date(cursor.getLong(3)));
+        entity.setUserId(cursor.isNull(4) ? null : cursor.getLong(4));
+        entity.setReceiverId(cursor.isNull(5) ? null : cursor.getLong(5));
+        entity.setRefMessage(cursor.isNull(6) ? null : cursor.getLong(6));
+        entity.setText(cursor.isNull(7) ? null : cursor.getString(7));
+        entity.setStatus(cursor.isNull(8) ? null : cursor.getInt(8));
     }
 
     /**
@@ -224,7 +224,7 @@ public static class Properties {
      */
     @Override
     protected final Long updateKeyAfterInsert(Message2 entity, long rowId) {
-        entity.setMessageId(rowId);
+        entity.setId(rowId);
         return rowId;
     }
 
@@ -234,7 +234,7 @@ public static class Properties {
     @Override
     public final Long getKey(Message2 entity) {
         if (entity != null) {
-            return entity.getMessageId();
+            return entity.getId();
         } else {
             return null;
         }
@@ -245,7 +245,7 @@ public static class Properties {
      */
     @Override
     public final boolean hasKey(Message2 entity) {
-        return entity.getMessageId() != null;
+        return entity.getId() != null;
     }
 
     @Override
