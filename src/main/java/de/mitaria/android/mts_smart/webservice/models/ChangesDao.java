@@ -25,14 +25,14 @@ public static class Properties {
         /**
          * Ordinals 0 to 4 must match the CREATE TABLE order. true marks _id as the primary key.
          */
-        public final static Property id = new Property(0, Long.class, "id", true, "_id");
-        public final static Property remoteId = new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property RemoteId = new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
         /**
          * Declared as java.util.Date, matching the millisecond long the DAO stores in TIMESTAMP.
          */
-        public final static Property timestamp = new Property(2, java.util.Date.class, "timestamp", false, "TIMESTAMP");
-        public final static Property userId = new Property(3, Long.class, "userId", false, "USER_ID");
-        public final static Property text = new Property(4, String.class, "text", false, "TEXT");
+        public final static Property Timestamp = new Property(2, java.util.Date.class, "timestamp", false, "TIMESTAMP");
+        public final static Property UserId = new Property(3, Long.class, "userId", false, "USER_ID");
+        public final static Property Text = new Property(4, String.class, "text", false, "TEXT");
 }
 
     public ChangesDao(DaoConfig config, DaoSession daoSession) {
@@ -62,29 +62,29 @@ public static class Properties {
         // Clearing first makes every skipped field NULL; here that can be all four data columns.
         stmt.clearBindings();
 
-        Long id = entity.getTicketId();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
  
-        Long remoteId = entity.getUserId();
+        Long remoteId = entity.getRemoteId();
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
  
         // A Date is stored as epoch milliseconds from getTime(), e.g. new Date(1500) binds 1500. A
         // null Date leaves the column NULL.
-        java.util.Date timestamp = entity.getOpenedAt();
+        java.util.Date timestamp = entity.getTimestamp();
         if (timestamp != null) {
             stmt.bindLong(3, timestamp.getTime());
         }
  
-        Long userId = entity.getCategoryId();
+        Long userId = entity.getUserId();
         if (userId != null) {
             stmt.bindLong(4, userId);
         }
  
-        String text = entity.getSummary();
+        String text = entity.getText();
         if (text != null) {
             stmt.bindString(5, text);
         }
@@ -95,27 +95,27 @@ public static class Properties {
         // Mirrors the DatabaseStatement overload, including the Date conversion.
         stmt.clearBindings();
 
-        Long id = entity.getTicketId();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
  
-        Long remoteId = entity.getUserId();
+        Long remoteId = entity.getRemoteId();
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
  
-        java.util.Date timestamp = entity.getOpenedAt();
+        java.util.Date timestamp = entity.getTimestamp();
         if (timestamp != null) {
             stmt.bindLong(3, timestamp.getTime());
         }
  
-        Long userId = entity.getCategoryId();
+        Long userId = entity.getUserId();
         if (userId != null) {
             stmt.bindLong(4, userId);
         }
  
-        String text = entity.getSummary();
+        String text = entity.getText();
         if (text != null) {
             stmt.bindString(5, text);
         }
@@ -142,17 +142,17 @@ public static class Properties {
      
     @Override
     public final void readEntity(Cursor cursor, Ticket entity, int offset) {
-        entity.setTicketId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setUserId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
-        entity.setOpenedAt(cursor.isNull(offset + 2) ? null : new java.util.Date(cursor.getLong(offset + 2)));
-        entity.setCategoryId(cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3));
-        entity.setSummary(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setRemoteId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setTimestamp(cursor.isNull(offset + 2) ? null : new java.util.Date(cursor.getLong(offset + 2)));
+        entity.setUserId(cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3));
+        entity.setText(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
      }
     
     @Override
     protected final Long updateKeyAfterInsert(Ticket entity, long rowId) {
         // Stores the generated row id in the entity after insert.
-        entity.setTicketId(rowId);
+        entity.setId(rowId);
         return rowId;
     }
     
@@ -160,7 +160,7 @@ public static class Properties {
     public final Long getKey(Ticket entity) {
         // A null entity yields a null key instead of throwing.
         if(entity != null) {
-            return entity.getTicketId();
+            return entity.getId();
         } else {
             return null;
         }
@@ -169,7 +169,7 @@ public static class Properties {
     @Override
     public final boolean hasKey(Ticket entity) {
         // A null entity throws NullPointerException here.
-        return entity.getTicketId() != null;
+        return entity.getId() != null;
     }
 
     @Override

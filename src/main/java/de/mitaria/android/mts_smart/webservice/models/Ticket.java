@@ -3,46 +3,46 @@ package de.mitaria.android.mts_smart.webservice.models;
 import java.util.Date;
 
 public class Ticket {
-  private Long ticketId;
-  private Long userId;
+  private Long id;
+  private Long remoteId;
   /**
-   * openedAt is stored and returned by reference, so changing that Date elsewhere changes this
+   * timestamp is stored and returned by reference, so changing that Date elsewhere changes this
    * Ticket.
    */
-  private Date openedAt;
-  private Long categoryId;
-  private String summary;
+  private Date timestamp;
+  private Long userId;
+  private String text;
 
-  public Ticket(Long ticketId, Long userId, Date openedAt, Long categoryId, String summary) {
-    this.ticketId = ticketId;
+  public Ticket(Long id, Long remoteId, Date timestamp, Long userId, String text) {
+    this.id = id;
+    this.remoteId = remoteId;
+    this.timestamp = timestamp;
     this.userId = userId;
-    this.openedAt = openedAt;
-    this.categoryId = categoryId;
-    this.summary = summary;
+    this.text = text;
   }
     
   /**
-   * Leaves all five fields null, including openedAt.
+   * Leaves all five fields null, including timestamp.
    */
   public Ticket() {
   }
   
-   public final Long getTicketId() { return ticketId; }
-   public final void setTicketId(Long value) { this.ticketId = value; }
+   public final Long getId() { return id; }
+   public final void setId(Long value) { this.id = value; }
+    
+  
+   public final Long getRemoteId() { return remoteId; }
+   public final void setRemoteId(Long value) { this.remoteId = value; }
+    
+  
+   public final Date getTimestamp() { return timestamp; }
+   public final void setTimestamp(Date value) { this.timestamp = value; }
     
   
    public final Long getUserId() { return userId; }
    public final void setUserId(Long value) { this.userId = value; }
     
   
-   public final Date getOpenedAt() { return openedAt; }
-   public final void setOpenedAt(Date value) { this.openedAt = value; }
-    
-  
-   public final Long getCategoryId() { return categoryId; }
-   public final void setCategoryId(Long value) { this.categoryId = value; }
-    
-  
-   public final String getSummary() { return summary; }
-   public final void setSummary(String value) { this.summary = value; }
+   public final String getText() { return text; }
+   public final void setText(String value) { this.text = value; }
 }
