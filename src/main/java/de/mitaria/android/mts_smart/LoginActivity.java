@@ -393,7 +393,7 @@ public class LoginActivity extends AppCompatActivity implements LoaderManager.Lo
             // Without a cached contract, no user id is set before offline mode starts.
             Contract contract = TrackerDataHelper.findUserByName(email);
             if (contract != null) {
-                SyncManager.getInstance().setUserId(contract.getCustomerId());
+                SyncManager.getInstance().setUserId(contract.getRemoteId());
             }
             SyncManager.getInstance().startOffline();
             Intent intent = new Intent();

@@ -312,7 +312,7 @@ public class SyncTest {
 
         // offline login: the rights stored by the last sync, no server
         TestMainApplication.server.stop();
-        SyncManager.getInstance().setUserId(TrackerDataHelper.findUserByName("Field").getCustomerId());
+        SyncManager.getInstance().setUserId(TrackerDataHelper.findUserByName("Field").getRemoteId());
         SyncManager.getInstance().startOffline();
         assertTrue(SyncManager.getInstance().hasAssetPermission());
         assertFalse(SyncManager.getInstance().hasOrderPermission());

@@ -151,7 +151,7 @@ public final class AssetAttributeAdapter extends RecyclerView.Adapter {
                     Contract user = TrackerDataHelper.findUser(userId);
                     if (user != null)
                     {
-                        String displayName = user.getStreet();
+                        String displayName = user.getFirstName();
                         if (displayName != null) value = displayName;
                     }
                 }

@@ -194,7 +194,7 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
             // This shows the logged-in user. When an order with a known customer is loaded, the
             // customer's text replaces it below.
             Contract user = TrackerDataHelper.findUser(SyncManager.getInstance().getUserId());
-            ordererNameField.setText(user.getCity() + ", " + user.getStreet() + ", " + user.getCountry());
+            ordererNameField.setText(user.getSurname() + ", " + user.getFirstName() + ", " + user.getMobile());
             ordererNameField.setEnabled(false);
         }
 
@@ -280,7 +280,7 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
         if(order != null) {
 
             if(ordererNameField != null && customer != null) {
-                ordererNameField.setText(customer.getCity() + ", " + customer.getStreet() + ", " + customer.getCountry());
+                ordererNameField.setText(customer.getSurname() + ", " + customer.getFirstName() + ", " + customer.getMobile());
                 ordererNameField.setEnabled(false);
             }
 
@@ -832,7 +832,7 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
             // Set orderer name
             if(ordererNameField != null && customer != null) {
 
-                ordererNameField.setText(customer.getCity() + ", " + customer.getStreet() + ", " + customer.getCountry());
+                ordererNameField.setText(customer.getSurname() + ", " + customer.getFirstName() + ", " + customer.getMobile());
                 ordererNameField.setEnabled(false);
             }
 

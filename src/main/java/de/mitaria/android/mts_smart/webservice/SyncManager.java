@@ -1098,15 +1098,15 @@ public class SyncManager {
 				for (User d : users) {
 
 					Contract user = new Contract();
-					user.setCustomerId(d.getUserId());
-					user.setStreet(d.getFirstName());
-					user.setCity(d.getSurname());
-					user.setName(d.getUsername());
-					user.setZip(d.getSalutation());
-					user.setCountry(d.getMobile());
-					user.setPhone(d.getTitle());
-					user.setStatus(d.getVersion().intValue());
-					user.setActive(d.getAdmin().booleanValue());
+					user.setRemoteId(d.getUserId());
+					user.setFirstName(d.getFirstName());
+					user.setSurname(d.getSurname());
+					user.setUsername(d.getUsername());
+					user.setSalutation(d.getSalutation());
+					user.setMobile(d.getMobile());
+					user.setTitle(d.getTitle());
+					user.setVersion(d.getVersion().intValue());
+					user.setAdmin(d.getAdmin().booleanValue());
 
 					for (ResourceRights p : d.getResourceRights()) {
 						TaskInfo priority = new TaskInfo();
@@ -1146,7 +1146,7 @@ public class SyncManager {
 					for (Long id : d.getUserGroups()) {
 						Assignment token = new Assignment();
 						token.setGroupId(id);
-						token.setUserId(user.getCustomerId());
+						token.setUserId(user.getRemoteId());
 						MainApplication.getInstance().getServiceConfig().getUserGroupAssignmentDao().insert(token);
 					}
 

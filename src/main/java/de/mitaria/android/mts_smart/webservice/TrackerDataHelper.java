@@ -118,13 +118,13 @@ public final class TrackerDataHelper {
     public static Contract findUser(Long remoteId) {
         if (remoteId == null) return null;
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getUserDao())
-                .where(UserDao.Properties.remoteId.eq(remoteId)).limit(1).unique();
+                .where(UserDao.Properties.RemoteId.eq(remoteId)).limit(1).unique();
     }
 
     public static Contract findUserByName(String name) {
         if (name == null) return null;
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getUserDao())
-                .where(UserDao.Properties.username.eq(name)).limit(1).unique();
+                .where(UserDao.Properties.Username.eq(name)).limit(1).unique();
     }
 
     public static ContactInfo findTrackerByName(String name) {

@@ -1,79 +1,79 @@
 package de.mitaria.android.mts_smart.webservice.models;
 
 public class Contract {
-  private Long contractId;
-  private Long customerId;
-  private String name;
-  private String street;
-  private String city;
-  private String zip;
-  private String country;
-  private String phone;
+  private Long id;
+  private Long remoteId;
+  private String username;
+  private String firstName;
+  private String surname;
+  private String salutation;
+  private String mobile;
+  private String title;
   /**
-   * status is an int with no range check, so any value passed is kept.
+   * version is an int with no range check, so any value passed is kept.
    */
-  private int status;
-  private boolean active;
+  private int version;
+  private boolean admin;
 
   /**
-   * Six String parameters follow each other, from name through phone. A swapped pair, such as city
-   * and zip, compiles and is stored as given.
+   * Six String parameters follow each other, from username through title. A swapped pair, such as
+   * surname and salutation, compiles and is stored as given.
    */
-  public Contract(Long contractId, Long customerId, String name, String street, String city, String zip, String country, String phone, int status, boolean active) {
-    this.contractId = contractId;
-    this.customerId = customerId;
-    this.name = name;
-    this.street = street;
-    this.city = city;
-    this.zip = zip;
-    this.country = country;
-    this.phone = phone;
-    this.status = status;
-    this.active = active;
+  public Contract(Long id, Long remoteId, String username, String firstName, String surname, String salutation, String mobile, String title, int version, boolean admin) {
+    this.id = id;
+    this.remoteId = remoteId;
+    this.username = username;
+    this.firstName = firstName;
+    this.surname = surname;
+    this.salutation = salutation;
+    this.mobile = mobile;
+    this.title = title;
+    this.version = version;
+    this.admin = admin;
   }
     
   /**
-   * Strings start null rather than empty, status starts at 0 and active starts at false.
+   * Strings start null rather than empty, version starts at 0 and admin starts at false.
    */
   public Contract() {
   }
   
-   public final Long getContractId() { return contractId; }
-   public final void setContractId(Long value) { this.contractId = value; }
+   public final Long getId() { return id; }
+   public final void setId(Long value) { this.id = value; }
     
   
-   public final Long getCustomerId() { return customerId; }
-   public final void setCustomerId(Long value) { this.customerId = value; }
+   public final Long getRemoteId() { return remoteId; }
+   public final void setRemoteId(Long value) { this.remoteId = value; }
     
   
-   public final String getName() { return name; }
-   public final void setName(String value) { this.name = value; }
+   public final String getUsername() { return username; }
+   public final void setUsername(String value) { this.username = value; }
     
   
-   public final String getStreet() { return street; }
-   public final void setStreet(String value) { this.street = value; }
+   public final String getFirstName() { return firstName; }
+   public final void setFirstName(String value) { this.firstName = value; }
     
   
-   public final String getCity() { return city; }
-   public final void setCity(String value) { this.city = value; }
+   public final String getSurname() { return surname; }
+   public final void setSurname(String value) { this.surname = value; }
     
   
-   public final String getZip() { return zip; }
-   public final void setZip(String value) { this.zip = value; }
+   public final String getSalutation() { return salutation; }
+   public final void setSalutation(String value) { this.salutation = value; }
     
   
-   public final String getCountry() { return country; }
-   public final void setCountry(String value) { this.country = value; }
+   public final String getMobile() { return mobile; }
+   public final void setMobile(String value) { this.mobile = value; }
     
   
-   public final String getPhone() { return phone; }
-   public final void setPhone(String value) { this.phone = value; }
+   public final String getTitle() { return title; }
+   public final void setTitle(String value) { this.title = value; }
     
   
-   public final int getStatus() { return status; }
-   public final void setStatus(int value) { this.status = value; }
+   public final int getVersion() { return version; }
+   public final void setVersion(int value) { this.version = value; }
     
   
-   public final boolean isActive() { return active; }
-   public final void setActive(boolean value) { this.active = value; }
+   public final boolean isAdmin() { return admin; }
+   public final void setAdmin(boolean value) { this.admin = value; }
 }

@@ -18,16 +18,16 @@ public class UserDao extends org.greenrobot.greendao.AbstractDao<Contract, Long>
      * Ordinals equal the column order and cursor offsets; only id is the primary key.
      */
     public static class Properties {
-        public final static Property id = new Property(0, Long.class, "id", true, "_id");
-        public final static Property remoteId = new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
-        public final static Property username = new Property(2, String.class, "username", false, "USERNAME");
-        public final static Property firstName = new Property(3, String.class, "firstName", false, "FIRST_NAME");
-        public final static Property surname = new Property(4, String.class, "surname", false, "SURNAME");
-        public final static Property salutation = new Property(5, String.class, "salutation", false, "SALUTATION");
-        public final static Property mobile = new Property(6, String.class, "mobile", false, "MOBILE");
-        public final static Property title = new Property(7, String.class, "title", false, "TITLE");
-        public final static Property version = new Property(8, int.class, "version", false, "VERSION");
-        public final static Property admin = new Property(9, boolean.class, "admin", false, "ADMIN");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property RemoteId = new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
+        public final static Property Username = new Property(2, String.class, "username", false, "USERNAME");
+        public final static Property FirstName = new Property(3, String.class, "firstName", false, "FIRST_NAME");
+        public final static Property Surname = new Property(4, String.class, "surname", false, "SURNAME");
+        public final static Property Salutation = new Property(5, String.class, "salutation", false, "SALUTATION");
+        public final static Property Mobile = new Property(6, String.class, "mobile", false, "MOBILE");
+        public final static Property Title = new Property(7, String.class, "title", false, "TITLE");
+        public final static Property Version = new Property(8, int.class, "version", false, "VERSION");
+        public final static Property Admin = new Property(9, boolean.class, "admin", false, "ADMIN");
     }
 
     public UserDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
@@ -61,49 +61,49 @@ public class UserDao extends org.greenrobot.greendao.AbstractDao<Contract, Long>
     protected final void bindValues(DatabaseStatement stmt, Contract entity) {
         stmt.clearBindings();
 
-        Long id = entity.getContractId();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
 
-        Long remoteId = entity.getCustomerId();
+        Long remoteId = entity.getRemoteId();
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
 
-        String username = entity.getName();
+        String username = entity.getUsername();
         if (username != null) {
             stmt.bindString(3, username);
         }
 
-        String firstName = entity.getStreet();
+        String firstName = entity.getFirstName();
         if (firstName != null) {
             stmt.bindString(4, firstName);
         }
 
-        String surname = entity.getCity();
+        String surname = entity.getSurname();
         if (surname != null) {
             stmt.bindString(5, surname);
         }
 
-        String salutation = entity.getZip();
+        String salutation = entity.getSalutation();
         if (salutation != null) {
             stmt.bindString(6, salutation);
         }
 
-        String mobile = entity.getCountry();
+        String mobile = entity.getMobile();
         if (mobile != null) {
             stmt.bindString(7, mobile);
         }
 
-        String title = entity.getPhone();
+        String title = entity.getTitle();
         if (title != null) {
             stmt.bindString(8, title);
         }
 
-        stmt.bindLong(9, entity.getStatus());
+        stmt.bindLong(9, entity.getVersion());
 
-        stmt.bindLong(10, entity.isActive() ? 1L: 0L);
+        stmt.bindLong(10, entity.isAdmin() ? 1L: 0L);
     }
 
     /** @inheritdoc */
@@ -111,49 +111,49 @@ public class UserDao extends org.greenrobot.greendao.AbstractDao<Contract, Long>
     protected final void bindValues(SQLiteStatement stmt, Contract entity) {
         stmt.clearBindings();
 
-        Long id = entity.getContractId();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
 
-        Long remoteId = entity.getCustomerId();
+        Long remoteId = entity.getRemoteId();
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
 
-        String username = entity.getName();
+        String username = entity.getUsername();
         if (username != null) {
             stmt.bindString(3, username);
         }
 
-        String firstName = entity.getStreet();
+        String firstName = entity.getFirstName();
         if (firstName != null) {
             stmt.bindString(4, firstName);
         }
 
-        String surname = entity.getCity();
+        String surname = entity.getSurname();
         if (surname != null) {
             stmt.bindString(5, surname);
         }
 
-        String salutation = entity.getZip();
+        String salutation = entity.getSalutation();
         if (salutation != null) {
             stmt.bindString(6, salutation);
         }
 
-        String mobile = entity.getCountry();
+        String mobile = entity.getMobile();
         if (mobile != null) {
             stmt.bindString(7, mobile);
         }
 
-        String title = entity.getPhone();
+        String title = entity.getTitle();
         if (title != null) {
             stmt.bindString(8, title);
         }
 
-        stmt.bindLong(9, entity.getStatus());
+        stmt.bindLong(9, entity.getVersion());
 
-        stmt.bindLong(10, entity.isActive() ? 1L: 0L);
+        stmt.bindLong(10, entity.isAdmin() ? 1L: 0L);
     }
 
     /** @inheritdoc */
@@ -183,22 +183,22 @@ public class UserDao extends org.greenrobot.greendao.AbstractDao<Contract, Long>
     /** @inheritdoc */
     @Override
     public final void readEntity(Cursor cursor, Contract entity, int offset) {
-        entity.setContractId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setCustomerId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
-        entity.setName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setStreet(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-        entity.setCity(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
-        entity.setZip(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
-        entity.setCountry(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
-        entity.setPhone(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
-        entity.setStatus(cursor.getInt(offset + 8));
-        entity.setActive(cursor.getShort(offset + 9) != 0);
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setRemoteId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setUsername(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setFirstName(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setSurname(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setSalutation(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setMobile(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setTitle(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setVersion(cursor.getInt(offset + 8));
+        entity.setAdmin(cursor.getShort(offset + 9) != 0);
     }
 
     /** @inheritdoc */
     @Override
     protected final Long updateKeyAfterInsert(Contract entity, long rowId) {
-        entity.setContractId(rowId);
+        entity.setId(rowId);
         return rowId;
     }
 
@@ -206,7 +206,7 @@ public class UserDao extends org.greenrobot.greendao.AbstractDao<Contract, Long>
     @Override
     public final Long getKey(Contract entity) {
         if(entity != null) {
-            return entity.getContractId();
+            return entity.getId();
         } else {
             return null;
         }
@@ -215,7 +215,7 @@ public class UserDao extends org.greenrobot.greendao.AbstractDao<Contract, Long>
     /** @inheritdoc */
     @Override
     public final boolean hasKey(Contract entity) {
-        return entity.getContractId() != null;
+        return entity.getId() != null;
     }
 
     /** @inheritdoc */
