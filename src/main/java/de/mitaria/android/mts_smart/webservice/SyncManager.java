@@ -1028,10 +1028,10 @@ public class SyncManager {
 				for (UserGroup d : userGroups) {
 
 					Voucher userGroup = new Voucher();
-					userGroup.setUsed(d.getAdmin().booleanValue());
-					userGroup.setAccountId(d.getUserGroupId());
-					userGroup.setCode(d.getName());
-					userGroup.setAmount(d.getVersion().intValue());
+					userGroup.setAdmin(d.getAdmin().booleanValue());
+					userGroup.setRemoteId(d.getUserGroupId());
+					userGroup.setName(d.getName());
+					userGroup.setVersion(d.getVersion().intValue());
 					MainApplication.getInstance().getServiceConfig().getUserGroupDao().insert(userGroup);
 					for (ResourceRights p : d.getResourceRights()) {
 						TaskInfo priority = new TaskInfo();
@@ -2057,8 +2057,8 @@ public class SyncManager {
 		for (Long d : assignedGroups) {
 			Voucher entry = TrackerDataHelper.findUserGroup(d);
 
-			// Any assigned group whose isUsed() is true makes the user admin.
-			if (entry != null && entry.isUsed()) {
+			// Any assigned group whose isAdmin() is true makes the user admin.
+			if (entry != null && entry.isAdmin()) {
 				isAdmin = true;
 			}
 

@@ -636,7 +636,7 @@ public final class TrackerDataHelper {
     public static Voucher findUserGroup(Long userGroupId) {
         if (userGroupId == null) return null;
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getUserGroupDao())
-                .where(UserGroupDao.Properties.remoteId.eq(userGroupId)).limit(1).unique();
+                .where(UserGroupDao.Properties.RemoteId.eq(userGroupId)).limit(1).unique();
     }
 
     public static List<Subscription> findAttributeGroupTypes(Long attributeGroupId) {

@@ -18,11 +18,11 @@ public class UserGroupDao extends org.greenrobot.greendao.AbstractDao<Voucher, L
      * Ordinals equal the column order and cursor offsets; only id is the primary key.
      */
     public static class Properties {
-        public final static Property id = new Property(0, Long.class, "id", true, "_id");
-        public final static Property remoteId = new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
-        public final static Property name = new Property(2, String.class, "name", false, "NAME");
-        public final static Property admin = new Property(3, boolean.class, "admin", false, "ADMIN");
-        public final static Property version = new Property(4, int.class, "version", false, "VERSION");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property RemoteId = new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
+        public final static Property Name = new Property(2, String.class, "name", false, "NAME");
+        public final static Property Admin = new Property(3, boolean.class, "admin", false, "ADMIN");
+        public final static Property Version = new Property(4, int.class, "version", false, "VERSION");
     }
 
     public UserGroupDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
@@ -48,24 +48,24 @@ public class UserGroupDao extends org.greenrobot.greendao.AbstractDao<Voucher, L
     protected final void bindValues(DatabaseStatement stmt, Voucher entity) {
         stmt.clearBindings();
 
-        Long id = entity.getVoucherId();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
 
-        Long remoteId = entity.getAccountId();
+        Long remoteId = entity.getRemoteId();
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
 
-        String name = entity.getCode();
+        String name = entity.getName();
         if (name != null) {
             stmt.bindString(3, name);
         }
 
-        stmt.bindLong(4, entity.isUsed() ? 1L: 0L);
+        stmt.bindLong(4, entity.isAdmin() ? 1L: 0L);
 
-        stmt.bindLong(5, entity.getAmount());
+        stmt.bindLong(5, entity.getVersion());
     }
 
     /** @inheritdoc */
@@ -73,24 +73,24 @@ public class UserGroupDao extends org.greenrobot.greendao.AbstractDao<Voucher, L
     protected final void bindValues(SQLiteStatement stmt, Voucher entity) {
         stmt.clearBindings();
 
-        Long id = entity.getVoucherId();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
 
-        Long remoteId = entity.getAccountId();
+        Long remoteId = entity.getRemoteId();
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
 
-        String name = entity.getCode();
+        String name = entity.getName();
         if (name != null) {
             stmt.bindString(3, name);
         }
 
-        stmt.bindLong(4, entity.isUsed() ? 1L: 0L);
+        stmt.bindLong(4, entity.isAdmin() ? 1L: 0L);
 
-        stmt.bindLong(5, entity.getAmount());
+        stmt.bindLong(5, entity.getVersion());
     }
 
     /** @inheritdoc */
@@ -115,17 +115,17 @@ public class UserGroupDao extends org.greenrobot.greendao.AbstractDao<Voucher, L
     /** @inheritdoc */
     @Override
     public final void readEntity(Cursor cursor, Voucher entity, int offset) {
-        entity.setVoucherId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setAccountId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
-        entity.setCode(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setUsed(cursor.getShort(offset + 3) != 0);
-        entity.setAmount(cursor.getInt(offset + 4));
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setRemoteId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setAdmin(cursor.getShort(offset + 3) != 0);
+        entity.setVersion(cursor.getInt(offset + 4));
     }
 
     /** @inheritdoc */
     @Override
     protected final Long updateKeyAfterInsert(Voucher entity, long rowId) {
-        entity.setVoucherId(rowId);
+        entity.setId(rowId);
         return rowId;
     }
 
@@ -133,7 +133,7 @@ public class UserGroupDao extends org.greenrobot.greendao.AbstractDao<Voucher, L
     @Override
     public final Long getKey(Voucher entity) {
         if(entity != null) {
-            return entity.getVoucherId();
+            return entity.getId();
         } else {
             return null;
         }
@@ -142,7 +142,7 @@ public class UserGroupDao extends org.greenrobot.greendao.AbstractDao<Voucher, L
     /** @inheritdoc */
     @Override
     public final boolean hasKey(Voucher entity) {
-        return entity.getVoucherId() != null;
+        return entity.getId() != null;
     }
 
     /** @inheritdoc */

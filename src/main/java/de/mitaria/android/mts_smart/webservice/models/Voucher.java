@@ -1,46 +1,45 @@
 package de.mitaria.android.mts_smart.webservice.models;
 
 public class Voucher {
-  private Long voucherId;
-  private Long accountId;
-  private String code;
+  private Long id;
+  private Long remoteId;
+  private String name;
   /**
-   * used starts false under the no-arg constructor.
+   * admin starts false under the no-arg constructor.
    */
-  private boolean used;
+  private boolean admin;
   /**
-   * amount is a primitive int, unlike the boxed Double amounts in Invoice and Payment, so it
-   * cannot be null and starts at 0.
+   * version is a primitive int, so it cannot be null and starts at 0.
    */
-  private int amount;
+  private int version;
 
-  public Voucher(Long voucherId, Long accountId, String code, boolean used, int amount) {
-    this.voucherId = voucherId;
-    this.accountId = accountId;
-    this.code = code;
-    this.used = used;
-    this.amount = amount;
+  public Voucher(Long id, Long remoteId, String name, boolean admin, int version) {
+    this.id = id;
+    this.remoteId = remoteId;
+    this.name = name;
+    this.admin = admin;
+    this.version = version;
   }
     
   public Voucher() {
   }
   
-   public final Long getVoucherId() { return voucherId; }
-   public final void setVoucherId(Long value) { this.voucherId = value; }
+   public final Long getId() { return id; }
+   public final void setId(Long value) { this.id = value; }
     
   
-   public final Long getAccountId() { return accountId; }
-   public final void setAccountId(Long value) { this.accountId = value; }
+   public final Long getRemoteId() { return remoteId; }
+   public final void setRemoteId(Long value) { this.remoteId = value; }
     
   
-   public final String getCode() { return code; }
-   public final void setCode(String value) { this.code = value; }
+   public final String getName() { return name; }
+   public final void setName(String value) { this.name = value; }
     
   
-   public final boolean isUsed() { return used; }
-   public final void setUsed(boolean value) { this.used = value; }
+   public final boolean isAdmin() { return admin; }
+   public final void setAdmin(boolean value) { this.admin = value; }
     
   
-   public final int getAmount() { return amount; }
-   public final void setAmount(int value) { this.amount = value; }
+   public final int getVersion() { return version; }
+   public final void setVersion(int value) { this.version = value; }
 }
