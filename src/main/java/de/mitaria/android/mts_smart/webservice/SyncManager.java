@@ -1145,7 +1145,7 @@ public class SyncManager {
 					// These assignments are what loadPermissions reads to find the user's groups.
 					for (Long id : d.getUserGroups()) {
 						Assignment token = new Assignment();
-						token.setGroupId(id);
+						token.setUserGroupId(id);
 						token.setUserId(user.getRemoteId());
 						MainApplication.getInstance().getServiceConfig().getUserGroupAssignmentDao().insert(token);
 					}

@@ -619,7 +619,7 @@ public final class TrackerDataHelper {
         List<Assignment> userUserGroups = QueryBuilder
                 .internalCreate(MainApplication.getInstance().getServiceConfig()
                         .getUserGroupAssignmentDao())
-                .where(UserUserGroupDao.Properties.userId.eq(userId)).list();
+                .where(UserUserGroupDao.Properties.UserId.eq(userId)).list();
 
         if (userUserGroups == null)
             return null;
@@ -627,7 +627,7 @@ public final class TrackerDataHelper {
         List<Long> userGroupIds = new ArrayList<>();
         for (Assignment uug : userUserGroups) {
             if (uug == null) continue;
-            userGroupIds.add(uug.getGroupId());
+            userGroupIds.add(uug.getUserGroupId());
         }
 
         return userGroupIds;

@@ -18,9 +18,9 @@ public class UserUserGroupDao extends org.greenrobot.greendao.AbstractDao<Assign
      * Ordinals equal the column order and cursor offsets; only id is the primary key.
      */
     public static class Properties {
-        public final static Property id = new Property(0, Long.class, "id", true, "_id");
-        public final static Property userId = new Property(1, Long.class, "userId", false, "USER_ID");
-        public final static Property userGroupId = new Property(2, Long.class, "userGroupId", false, "USER_GROUP_ID");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property UserId = new Property(1, Long.class, "userId", false, "USER_ID");
+        public final static Property UserGroupId = new Property(2, Long.class, "userGroupId", false, "USER_GROUP_ID");
     }
 
     public UserUserGroupDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
@@ -44,7 +44,7 @@ public class UserUserGroupDao extends org.greenrobot.greendao.AbstractDao<Assign
     protected final void bindValues(DatabaseStatement stmt, Assignment entity) {
         stmt.clearBindings();
 
-        Long id = entity.getTaskId();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
@@ -54,7 +54,7 @@ public class UserUserGroupDao extends org.greenrobot.greendao.AbstractDao<Assign
             stmt.bindLong(2, userId);
         }
 
-        Long userGroupId = entity.getGroupId();
+        Long userGroupId = entity.getUserGroupId();
         if (userGroupId != null) {
             stmt.bindLong(3, userGroupId);
         }
@@ -65,7 +65,7 @@ public class UserUserGroupDao extends org.greenrobot.greendao.AbstractDao<Assign
     protected final void bindValues(SQLiteStatement stmt, Assignment entity) {
         stmt.clearBindings();
 
-        Long id = entity.getTaskId();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
@@ -75,7 +75,7 @@ public class UserUserGroupDao extends org.greenrobot.greendao.AbstractDao<Assign
             stmt.bindLong(2, userId);
         }
 
-        Long userGroupId = entity.getGroupId();
+        Long userGroupId = entity.getUserGroupId();
         if (userGroupId != null) {
             stmt.bindLong(3, userGroupId);
         }
@@ -101,15 +101,15 @@ public class UserUserGroupDao extends org.greenrobot.greendao.AbstractDao<Assign
     /** @inheritdoc */
     @Override
     public final void readEntity(Cursor cursor, Assignment entity, int offset) {
-        entity.setTaskId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setUserId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
-        entity.setGroupId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
+        entity.setUserGroupId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
     }
 
     /** @inheritdoc */
     @Override
     protected final Long updateKeyAfterInsert(Assignment entity, long rowId) {
-        entity.setTaskId(rowId);
+        entity.setId(rowId);
         return rowId;
     }
 
@@ -117,7 +117,7 @@ public class UserUserGroupDao extends org.greenrobot.greendao.AbstractDao<Assign
     @Override
     public final Long getKey(Assignment entity) {
         if(entity != null) {
-            return entity.getTaskId();
+            return entity.getId();
         } else {
             return null;
         }
@@ -126,7 +126,7 @@ public class UserUserGroupDao extends org.greenrobot.greendao.AbstractDao<Assign
     /** @inheritdoc */
     @Override
     public final boolean hasKey(Assignment entity) {
-        return entity.getTaskId() != null;
+        return entity.getId() != null;
     }
 
     /** @inheritdoc */
