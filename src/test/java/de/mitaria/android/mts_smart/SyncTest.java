@@ -149,7 +149,7 @@ public class SyncTest {
         assertEquals("SN-4711", TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_PHOTO, 1L).get(0).getReference());
         assertEquals(2, db.getUserGroupDao().count());
         assertEquals(2, db.getUserDao().count());
-        assertEquals(1, db.getLocationRightsDao().count());
+        assertEquals(1, db.getLocationRightDao().count());
         assertEquals(4, db.getTrackerDao().count());
         assertEquals(4, db.getCategoryDao().count());
         Booking order = TrackerDataHelper.findOrder(1L);

@@ -1023,7 +1023,7 @@ public class SyncManager {
 					// This wipes every resource-rights row, including the per-user rights. The
 					// user step below re-inserts those, so in a full sync user groups must run
 					// before users.
-					MainApplication.getInstance().getServiceConfig().getResourceRightsDao().deleteAll();
+					MainApplication.getInstance().getServiceConfig().getResourceRightDao().deleteAll();
 				}
 				for (UserGroup d : userGroups) {
 
@@ -1069,7 +1069,7 @@ public class SyncManager {
 							priority.setDeleteAccess(Boolean.valueOf(true));
 						}
 						priority.setPriority(p.getResource());
-						MainApplication.getInstance().getServiceConfig().getResourceRightsDao().insert(priority);
+						MainApplication.getInstance().getServiceConfig().getResourceRightDao().insert(priority);
 					}
 				}
 			}
@@ -1092,8 +1092,8 @@ public class SyncManager {
 				if (fullSync)
 				{
 					MainApplication.getInstance().getServiceConfig().getUserDao().deleteAll();
-					MainApplication.getInstance().getServiceConfig().getLocationRightsDao().deleteAll();
-					MainApplication.getInstance().getServiceConfig().getUserGroupAssignmentDao().deleteAll();
+					MainApplication.getInstance().getServiceConfig().getLocationRightDao().deleteAll();
+					MainApplication.getInstance().getServiceConfig().getUserUserGroupDao().deleteAll();
 				}
 				for (User d : users) {
 
@@ -1129,7 +1129,7 @@ public class SyncManager {
 						priority.setCreateAccess(p.getCreateAccess());
 						priority.setDeleteAccess(p.getDeleteAccess());
 						priority.setPriority(p.getResource());
-						MainApplication.getInstance().getServiceConfig().getResourceRightsDao().insert(priority);
+						MainApplication.getInstance().getServiceConfig().getResourceRightDao().insert(priority);
 					}
 
 					for (LocationRights l : d.getLocationRights()) {
@@ -1140,14 +1140,14 @@ public class SyncManager {
 						locationAccess.setCanWrite(l.getWriteAccess());
 						locationAccess.setCanDelete(l.getCreateAccess());
 						locationAccess.setCanAdmin(l.getDeleteAccess());
-						MainApplication.getInstance().getServiceConfig().getLocationRightsDao().insert(locationAccess);
+						MainApplication.getInstance().getServiceConfig().getLocationRightDao().insert(locationAccess);
 					}
 					// These assignments are what loadPermissions reads to find the user's groups.
 					for (Long id : d.getUserGroups()) {
 						Assignment token = new Assignment();
 						token.setUserGroupId(id);
 						token.setUserId(user.getRemoteId());
-						MainApplication.getInstance().getServiceConfig().getUserGroupAssignmentDao().insert(token);
+						MainApplication.getInstance().getServiceConfig().getUserUserGroupDao().insert(token);
 					}
 
 					// The user row is inserted last, after its rights, location rights and group

@@ -595,7 +595,7 @@ public final class TrackerDataHelper {
             Long userGroupId) {
         if (userGroupId == null) return null;
 
-        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getResourceRightsDao())
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getResourceRightDao())
                 .where(ResourceRightDao.Properties.userGroupIdProperty
                         .eq(userGroupId)).list();
     }
@@ -604,7 +604,7 @@ public final class TrackerDataHelper {
             Long userGroupId) {
         if (userGroupId == null) return null;
 
-        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getLocationRightsDao())
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getLocationRightDao())
                 .where(LocationRightDao.Properties.userGroupIdProperty
                         .eq(userGroupId)).list();
     }
@@ -618,7 +618,7 @@ public final class TrackerDataHelper {
 
         List<Assignment> userUserGroups = QueryBuilder
                 .internalCreate(MainApplication.getInstance().getServiceConfig()
-                        .getUserGroupAssignmentDao())
+                        .getUserUserGroupDao())
                 .where(UserUserGroupDao.Properties.UserId.eq(userId)).list();
 
         if (userUserGroups == null)

@@ -324,7 +324,7 @@ public final class DaoSession extends org.greenrobot.greendao.AbstractDaoSession
         return locationDao;
     }
 
-    public final LocationRightDao getLocationRightsDao() {
+    public final LocationRightDao getLocationRightDao() {
         return locationRightDao;
     }
 
@@ -336,7 +336,7 @@ public final class DaoSession extends org.greenrobot.greendao.AbstractDaoSession
         return orderItemDao;
     }
 
-    public final ResourceRightDao getResourceRightsDao() {
+    public final ResourceRightDao getResourceRightDao() {
         return resourceRightDao;
     }
 
@@ -376,7 +376,7 @@ public final class DaoSession extends org.greenrobot.greendao.AbstractDaoSession
         return userGroupDao;
     }
 
-    public final UserUserGroupDao getUserGroupAssignmentDao() {
+    public final UserUserGroupDao getUserUserGroupDao() {
         return userUserGroupDao;
     }
 
