@@ -149,7 +149,7 @@ public class SyncTest {
         assertEquals("SN-4711", TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_PHOTO, 1L).get(0).getReference());
         assertEquals(2, db.getUserGroupDao().count());
         assertEquals(2, db.getUserDao().count());
-        assertEquals(1, db.getLocationRightsDao().count());
+        assertEquals(1, db.getLocationRightDao().count());
         assertEquals(4, db.getTrackerDao().count());
         assertEquals(4, db.getCategoryDao().count());
         Booking order = TrackerDataHelper.findOrder(1L);
@@ -312,7 +312,7 @@ public class SyncTest {
 
         // offline login: the rights stored by the last sync, no server
         TestMainApplication.server.stop();
-        SyncManager.getInstance().setUserId(TrackerDataHelper.findUserByName("Field").getCustomerId());
+        SyncManager.getInstance().setUserId(TrackerDataHelper.findUserByName("Field").getRemoteId());
         SyncManager.getInstance().startOffline();
         assertTrue(SyncManager.getInstance().hasAssetPermission());
         assertFalse(SyncManager.getInstance().hasOrderPermission());
@@ -365,10 +365,10 @@ public class SyncTest {
             out.write(new byte[size]);
         }
         LocalDocument doc = new LocalDocument();
-        doc.setState(state);
-        doc.setDocumentId(entityId);
-        doc.setName(name);
-        doc.setChecksum(file.getAbsolutePath());
+        doc.setEntityType(state);
+        doc.setEntityId(entityId);
+        doc.setFileName(name);
+        doc.setAbsoluteFileName(file.getAbsolutePath());
         db().getLocalDocumentDao().insert(doc);
     }
 

@@ -568,10 +568,10 @@ public class SyncManager {
 				for (AttributeGroup a : attributeGroups) {
 
 					Message attributeGroup = new Message();
-					attributeGroup.setSenderId(a.getAttributeGroupID());
-					attributeGroup.setSubject(a.getName());
-					attributeGroup.setCategory(a.getStatus().intValue());
-					attributeGroup.setState(a.getVersion().intValue());
+					attributeGroup.setRemoteId(a.getAttributeGroupID());
+					attributeGroup.setName(a.getName());
+					attributeGroup.setStatus(a.getStatus().intValue());
+					attributeGroup.setVersion(a.getVersion().intValue());
 
 					// Null link entries are skipped, but the list itself must be present. The
 					// group row is inserted after its links.
@@ -582,10 +582,10 @@ public class SyncManager {
 						}
 
 						Subscription token = new Subscription();
-						token.setUserId(t.getAttributeGroupAttributeTypeID());
-						token.setProductId(t.getAttributeGroupID());
-						token.setParentId(t.getAttributeTypeID());
-						token.setAutoRenew(t.getShouldBeSet().booleanValue());
+						token.setRemoteId(t.getAttributeGroupAttributeTypeID());
+						token.setAttributeGroupId(t.getAttributeGroupID());
+						token.setAttributeTypeId(t.getAttributeTypeID());
+						token.setShouldBeSet(t.getShouldBeSet().booleanValue());
 						MainApplication.getInstance().getServiceConfig().getAttributeGroupAttributeTypeDao().insert(token);
 					}
 					MainApplication.getInstance().getServiceConfig().getAttributeGroupDao().insert(attributeGroup);
@@ -755,25 +755,25 @@ public class SyncManager {
 					TrackerDataHelper.deleteDocuments(FILE_TYPE_LOCATION, location.getAssetId());
 					for (Document d : l.getDocuments()) {
 						de.mitaria.android.mts_smart.webservice.models.Document document = new de.mitaria.android.mts_smart.webservice.models.Document();
-						document.setAssetId(d.getDocumentID());
-						document.setLocationId(d.getEntityID());
-						document.setVersion(Integer.valueOf(d.getEntityType()));
+						document.setRemoteId(d.getDocumentID());
+						document.setEntityId(d.getEntityID());
+						document.setEntityType(Integer.valueOf(d.getEntityType()));
 						de.mitaria.android.mts_smart.webservice.models.FileReference fileReference = new de.mitaria.android.mts_smart.webservice.models.FileReference();
-						fileReference.setDocumentId(d.getFileReference().getFileReferenceID());
+						fileReference.setRemoteId(d.getFileReference().getFileReferenceID());
 						DateTime creationTime = d.getFileReference().getFileCreationTime();
 						if (creationTime != null) {
-							fileReference.setCreatedAt(creationTime.toDate());
+							fileReference.setFileCreationTime(creationTime.toDate());
 						}
 						DateTime writeTime = d.getFileReference().getFileLastWriteTime();
 						if (writeTime != null) {
-							fileReference.setModifiedAt(writeTime.toDate());
+							fileReference.setFileLastWriteTime(writeTime.toDate());
 						}
-						fileReference.setLocalPath(d.getFileReference().getFileExtension());
-						fileReference.setPath(d.getFileReference().getName());
-						fileReference.setUrl(d.getFileReference().getFileHash());
-						fileReference.setSize(d.getFileReference().getFileLength());
-						fileReference.setChecksum(d.getFileReference().getFileName());
-						fileReference.setMimeType(d.getFileReference().getFullFileName());
+						fileReference.setFileExtension(d.getFileReference().getFileExtension());
+						fileReference.setName(d.getFileReference().getName());
+						fileReference.setFileHash(d.getFileReference().getFileHash());
+						fileReference.setFileLength(d.getFileReference().getFileLength());
+						fileReference.setFilename(d.getFileReference().getFileName());
+						fileReference.setFullFilename(d.getFileReference().getFullFileName());
 						MainApplication.getInstance().getServiceConfig().getFileReferenceDao().insert(fileReference);
 						document.setFileReferenceId(d.getFileReferenceID());
 						MainApplication.getInstance().getServiceConfig().getDocumentDao().insert(document);
@@ -971,26 +971,26 @@ public class SyncManager {
 							d.getDocuments()) {
 
 						de.mitaria.android.mts_smart.webservice.models.Document document = new de.mitaria.android.mts_smart.webservice.models.Document();
-						document.setAssetId(doc.getDocumentID());
-						document.setLocationId(doc.getEntityID());
-						document.setVersion(Integer.valueOf(doc.getEntityType()));
+						document.setRemoteId(doc.getDocumentID());
+						document.setEntityId(doc.getEntityID());
+						document.setEntityType(Integer.valueOf(doc.getEntityType()));
 
 						de.mitaria.android.mts_smart.webservice.models.FileReference fileRef = new de.mitaria.android.mts_smart.webservice.models.FileReference();
-						fileRef.setDocumentId(doc.getFileReference().getFileReferenceID());
+						fileRef.setRemoteId(doc.getFileReference().getFileReferenceID());
 						DateTime creationTime = doc.getFileReference().getFileCreationTime();
 						if (creationTime != null) {
-							fileRef.setCreatedAt(creationTime.toDate());
+							fileRef.setFileCreationTime(creationTime.toDate());
 						}
 						DateTime writeTime = doc.getFileReference().getFileLastWriteTime();
 						if (writeTime != null) {
-							fileRef.setModifiedAt(writeTime.toDate());
+							fileRef.setFileLastWriteTime(writeTime.toDate());
 						}
-						fileRef.setLocalPath(doc.getFileReference().getFileExtension());
-						fileRef.setPath(doc.getFileReference().getName());
-						fileRef.setUrl(doc.getFileReference().getFileHash());
-						fileRef.setSize(doc.getFileReference().getFileLength());
-						fileRef.setChecksum(doc.getFileReference().getFileName());
-						fileRef.setMimeType(doc.getFileReference().getFullFileName());
+						fileRef.setFileExtension(doc.getFileReference().getFileExtension());
+						fileRef.setName(doc.getFileReference().getName());
+						fileRef.setFileHash(doc.getFileReference().getFileHash());
+						fileRef.setFileLength(doc.getFileReference().getFileLength());
+						fileRef.setFilename(doc.getFileReference().getFileName());
+						fileRef.setFullFilename(doc.getFileReference().getFullFileName());
 						if (!isDeleted)
 							MainApplication.getInstance().getServiceConfig().getFileReferenceDao().insert(fileRef);
 
@@ -1023,15 +1023,15 @@ public class SyncManager {
 					// This wipes every resource-rights row, including the per-user rights. The
 					// user step below re-inserts those, so in a full sync user groups must run
 					// before users.
-					MainApplication.getInstance().getServiceConfig().getResourceRightsDao().deleteAll();
+					MainApplication.getInstance().getServiceConfig().getResourceRightDao().deleteAll();
 				}
 				for (UserGroup d : userGroups) {
 
 					Voucher userGroup = new Voucher();
-					userGroup.setUsed(d.getAdmin().booleanValue());
-					userGroup.setAccountId(d.getUserGroupId());
-					userGroup.setCode(d.getName());
-					userGroup.setAmount(d.getVersion().intValue());
+					userGroup.setAdmin(d.getAdmin().booleanValue());
+					userGroup.setRemoteId(d.getUserGroupId());
+					userGroup.setName(d.getName());
+					userGroup.setVersion(d.getVersion().intValue());
 					MainApplication.getInstance().getServiceConfig().getUserGroupDao().insert(userGroup);
 					for (ResourceRights p : d.getResourceRights()) {
 						TaskInfo priority = new TaskInfo();
@@ -1069,7 +1069,7 @@ public class SyncManager {
 							priority.setDeleteAccess(Boolean.valueOf(true));
 						}
 						priority.setResource(p.getResource());
-						MainApplication.getInstance().getServiceConfig().getResourceRightsDao().insert(priority);
+						MainApplication.getInstance().getServiceConfig().getResourceRightDao().insert(priority);
 					}
 				}
 			}
@@ -1092,21 +1092,21 @@ public class SyncManager {
 				if (fullSync)
 				{
 					MainApplication.getInstance().getServiceConfig().getUserDao().deleteAll();
-					MainApplication.getInstance().getServiceConfig().getLocationRightsDao().deleteAll();
-					MainApplication.getInstance().getServiceConfig().getUserGroupAssignmentDao().deleteAll();
+					MainApplication.getInstance().getServiceConfig().getLocationRightDao().deleteAll();
+					MainApplication.getInstance().getServiceConfig().getUserUserGroupDao().deleteAll();
 				}
 				for (User d : users) {
 
 					Contract user = new Contract();
-					user.setCustomerId(d.getUserId());
-					user.setStreet(d.getFirstName());
-					user.setCity(d.getSurname());
-					user.setName(d.getUsername());
-					user.setZip(d.getSalutation());
-					user.setCountry(d.getMobile());
-					user.setPhone(d.getTitle());
-					user.setStatus(d.getVersion().intValue());
-					user.setActive(d.getAdmin().booleanValue());
+					user.setRemoteId(d.getUserId());
+					user.setFirstName(d.getFirstName());
+					user.setSurname(d.getSurname());
+					user.setUsername(d.getUsername());
+					user.setSalutation(d.getSalutation());
+					user.setMobile(d.getMobile());
+					user.setTitle(d.getTitle());
+					user.setVersion(d.getVersion().intValue());
+					user.setAdmin(d.getAdmin().booleanValue());
 
 					for (ResourceRights p : d.getResourceRights()) {
 						TaskInfo priority = new TaskInfo();
@@ -1129,7 +1129,7 @@ public class SyncManager {
 						priority.setCreateAccess(p.getCreateAccess());
 						priority.setDeleteAccess(p.getDeleteAccess());
 						priority.setResource(p.getResource());
-						MainApplication.getInstance().getServiceConfig().getResourceRightsDao().insert(priority);
+						MainApplication.getInstance().getServiceConfig().getResourceRightDao().insert(priority);
 					}
 
 					for (LocationRights l : d.getLocationRights()) {
@@ -1140,14 +1140,14 @@ public class SyncManager {
 						locationAccess.setWriteAccess(l.getWriteAccess());
 						locationAccess.setCreateAccess(l.getCreateAccess());
 						locationAccess.setDeleteAccess(l.getDeleteAccess());
-						MainApplication.getInstance().getServiceConfig().getLocationRightsDao().insert(locationAccess);
+						MainApplication.getInstance().getServiceConfig().getLocationRightDao().insert(locationAccess);
 					}
 					// These assignments are what loadPermissions reads to find the user's groups.
 					for (Long id : d.getUserGroups()) {
 						Assignment token = new Assignment();
-						token.setGroupId(id);
-						token.setUserId(user.getCustomerId());
-						MainApplication.getInstance().getServiceConfig().getUserGroupAssignmentDao().insert(token);
+						token.setUserGroupId(id);
+						token.setUserId(user.getRemoteId());
+						MainApplication.getInstance().getServiceConfig().getUserUserGroupDao().insert(token);
 					}
 
 					// The user row is inserted last, after its rights, location rights and group
@@ -1731,7 +1731,7 @@ public class SyncManager {
 		de.mitaria.android.mts_smart.webservice.models.FileReference refToDownload = TrackerDataHelper.findFileReference(fileId);
 		if (refToDownload != null) {
 
-			String fileName = refToDownload.getChecksum();
+			String fileName = refToDownload.getFilename();
 			File targetFile = new File(downloadDir, fileName);
 			// There is no separator between directory and name, so downloadDir must end with one
 			// for targetUri to point at targetFile. With "d/" and "f" both give "d/f"; with "d"
@@ -1739,8 +1739,8 @@ public class SyncManager {
 			String targetUri = downloadDir + fileName;
 
 			long downloadSize = -1;
-			if (refToDownload.getSize() != null) {
-				downloadSize = refToDownload.getSize();
+			if (refToDownload.getFileLength() != null) {
+				downloadSize = refToDownload.getFileLength();
 			}
 
 			boolean downloaded = false;
@@ -1777,8 +1777,8 @@ public class SyncManager {
 	public final long getUserId() { return userId; }
 
 	/**
-	 * Handles only pending documents in state 1 or 4. The checksum is used as the local file path
-	 * and the document id as the target asset or location id. It returns false when a file could
+	 * Handles only pending documents of entity type 1 or 4. The absoluteFileName is used as the local
+	 * file path and the entityId as the target asset or location id. It returns false when a file could
 	 * not be uploaded or attached.
 	 */
 	private boolean uploadPendingImages(RequestResult requestResult) throws Exception {
@@ -1787,13 +1787,13 @@ public class SyncManager {
 		boolean isAllUploaded = true;
 		for (LocalDocument d : pendingDocuments) {
 
-			if (d == null || d.getState().intValue() != FILE_TYPE_PHOTO && d.getState().intValue() != FILE_TYPE_LOCATION) {
+			if (d == null || d.getEntityType().intValue() != FILE_TYPE_PHOTO && d.getEntityType().intValue() != FILE_TYPE_LOCATION) {
 				continue;
 			}
 
-			String checksum = d.getChecksum();
-			String name = d.getName();
-			Long assetId = d.getDocumentId();
+			String checksum = d.getAbsoluteFileName();
+			String name = d.getFileName();
+			Long assetId = d.getEntityId();
 
 			if (assetId == null || checksum == null || name == null) {
 				continue;
@@ -1852,7 +1852,7 @@ public class SyncManager {
 			// Attaching works by fetching the whole entity, appending a document and sending the
 			// entity back as an update.
 			if (fileReferenceId > 0) {
-				if (d.getState().intValue() == FILE_TYPE_PHOTO) {
+				if (d.getEntityType().intValue() == FILE_TYPE_PHOTO) {
 					// update asset with saved fileReference
 					GetAssetsRequest getAssetParam = new GetAssetsRequest();
 					getAssetParam.setId(assetId);
@@ -1909,7 +1909,7 @@ public class SyncManager {
 						MainApplication.getInstance().getServiceConfig().getLocalDocumentDao().delete(d);
 						continue;
 					}
-				} else if (d.getState().intValue() == FILE_TYPE_LOCATION) {
+				} else if (d.getEntityType().intValue() == FILE_TYPE_LOCATION) {
 
 					GetLocationsRequest getLocationParam = new GetLocationsRequest();
 					getLocationParam.setId(assetId);
@@ -2057,8 +2057,8 @@ public class SyncManager {
 		for (Long d : assignedGroups) {
 			Voucher entry = TrackerDataHelper.findUserGroup(d);
 
-			// Any assigned group whose isUsed() is true makes the user admin.
-			if (entry != null && entry.isUsed()) {
+			// Any assigned group whose isAdmin() is true makes the user admin.
+			if (entry != null && entry.isAdmin()) {
 				isAdmin = true;
 			}
 

@@ -118,13 +118,13 @@ public final class TrackerDataHelper {
     public static Contract findUser(Long remoteId) {
         if (remoteId == null) return null;
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getUserDao())
-                .where(UserDao.Properties.remoteId.eq(remoteId)).limit(1).unique();
+                .where(UserDao.Properties.RemoteId.eq(remoteId)).limit(1).unique();
     }
 
     public static Contract findUserByName(String name) {
         if (name == null) return null;
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getUserDao())
-                .where(UserDao.Properties.username.eq(name)).limit(1).unique();
+                .where(UserDao.Properties.Username.eq(name)).limit(1).unique();
     }
 
     public static ContactInfo findTrackerByName(String name) {
@@ -556,7 +556,7 @@ public final class TrackerDataHelper {
                 FileReference ref = TrackerDataHelper.findFileReference(fileId);
                 if (ref != null) {
                     // delete the file from disk
-                    String name = ref.getChecksum();
+                    String name = ref.getFilename();
                     if (name != null && SyncManager.getInstance().getDownloadDir() != null) {
                         File fd = new File(SyncManager.getInstance().getDownloadDir(), name);
                         if (fd.exists()) {
@@ -585,9 +585,9 @@ public final class TrackerDataHelper {
     public static List<LocalDocument> findLocalDocuments(int entityType,
                                                          Long entityId) {
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getLocalDocumentDao())
-                .where(LocalDocumentDao.Properties.entityTypeProperty
+                .where(LocalDocumentDao.Properties.EntityType
                                 .eq(entityType),
-                        LocalDocumentDao.Properties.entityIdProperty
+                        LocalDocumentDao.Properties.EntityId
                                 .eq(entityId)).list();
     }
 
@@ -595,7 +595,7 @@ public final class TrackerDataHelper {
             Long userGroupId) {
         if (userGroupId == null) return null;
 
-        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getResourceRightsDao())
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getResourceRightDao())
                 .where(ResourceRightDao.Properties.UserGroupId
                         .eq(userGroupId)).list();
     }
@@ -604,7 +604,7 @@ public final class TrackerDataHelper {
             Long userGroupId) {
         if (userGroupId == null) return null;
 
-        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getLocationRightsDao())
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getLocationRightDao())
                 .where(LocationRightDao.Properties.UserGroupId
                         .eq(userGroupId)).list();
     }
@@ -618,8 +618,8 @@ public final class TrackerDataHelper {
 
         List<Assignment> userUserGroups = QueryBuilder
                 .internalCreate(MainApplication.getInstance().getServiceConfig()
-                        .getUserGroupAssignmentDao())
-                .where(UserUserGroupDao.Properties.userId.eq(userId)).list();
+                        .getUserUserGroupDao())
+                .where(UserUserGroupDao.Properties.UserId.eq(userId)).list();
 
         if (userUserGroups == null)
             return null;
@@ -627,7 +627,7 @@ public final class TrackerDataHelper {
         List<Long> userGroupIds = new ArrayList<>();
         for (Assignment uug : userUserGroups) {
             if (uug == null) continue;
-            userGroupIds.add(uug.getGroupId());
+            userGroupIds.add(uug.getUserGroupId());
         }
 
         return userGroupIds;
@@ -636,14 +636,14 @@ public final class TrackerDataHelper {
     public static Voucher findUserGroup(Long userGroupId) {
         if (userGroupId == null) return null;
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getUserGroupDao())
-                .where(UserGroupDao.Properties.remoteId.eq(userGroupId)).limit(1).unique();
+                .where(UserGroupDao.Properties.RemoteId.eq(userGroupId)).limit(1).unique();
     }
 
     public static List<Subscription> findAttributeGroupTypes(Long attributeGroupId) {
         if (attributeGroupId == null) return null;
 
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getAttributeGroupAttributeTypeDao())
-                .where(AttributeGroupAttributeTypeDao.Properties.attributeGroupId.eq(attributeGroupId)).list();
+                .where(AttributeGroupAttributeTypeDao.Properties.AttributeGroupId.eq(attributeGroupId)).list();
     }
 
     private static Payment copyAttribute(Payment oldAttr) {
@@ -710,14 +710,14 @@ public final class TrackerDataHelper {
         if (attributeGroupId != null) {
             // find all attributes in collection
             List<Subscription> attributeGroupAttributeTypes = QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getAttributeGroupAttributeTypeDao())
-                    .where(AttributeGroupAttributeTypeDao.Properties.attributeGroupId.eq(attributeGroupId)).list();
+                    .where(AttributeGroupAttributeTypeDao.Properties.AttributeGroupId.eq(attributeGroupId)).list();
 
             if (attributeGroupAttributeTypes != null) {
                 attributeTypes = new ArrayList<>();
 
                 for (Subscription agat : attributeGroupAttributeTypes) {
                     if (agat == null) continue;
-                    Order type = TrackerDataHelper.findAttributeType(agat.getParentId());
+                    Order type = TrackerDataHelper.findAttributeType(agat.getAttributeTypeId());
                     if (type != null) {
                         attributeTypes.add(type);
                     }
@@ -1138,8 +1138,8 @@ public final class TrackerDataHelper {
     public static int getLocalConfigInt(String name, int defaultValue) {
         LocalConfig config = TrackerDataHelper.findLocalConfig(name);
         if (config == null) return defaultValue;
-        if (config.getPriority() == null) return defaultValue;
-        return config.getPriority();
+        if (config.getIntegerValue() == null) return defaultValue;
+        return config.getIntegerValue();
     }
 
     /**
@@ -1149,11 +1149,11 @@ public final class TrackerDataHelper {
         LocalConfig config = TrackerDataHelper.findLocalConfig(name);
         if (config == null) {
             LocalConfig newConfig = new LocalConfig();
-            newConfig.setKey(name);
-            newConfig.setPriority(value);
+            newConfig.setName(name);
+            newConfig.setIntegerValue(value);
             MainApplication.getInstance().getServiceConfig().getLocalConfigDao().insert(newConfig);
         } else {
-            config.setPriority(value);
+            config.setIntegerValue(value);
             MainApplication.getInstance().getServiceConfig().getLocalConfigDao().update(config);
         }
     }
