@@ -43,12 +43,12 @@ public final class AssetListAdapter extends RecyclerView.Adapter {
         assetViewHolder.setIsRecyclable(false);
 
         if (assetViewHolder.caption != null) {
-            final Product device = TrackerDataHelper.findAsset(asset.getServiceId());
-            final ContactInfo tracker = TrackerDataHelper.findTracker(asset.getEndTime());
+            final Product device = TrackerDataHelper.findAsset(asset.getAssetRemoteId());
+            final ContactInfo tracker = TrackerDataHelper.findTracker(asset.getTrackerRemoteId());
             // The pattern is all digits: two-digit day and month, four-digit year, then 24-hour
             // hours and minutes.
             final SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.GERMAN);
-            final StringBuilder sb = new StringBuilder(dateFormat.format(asset.getStartDate()));
+            final StringBuilder sb = new StringBuilder(dateFormat.format(asset.getTimestamp()));
             // A missing tracker or product just drops that part; each part present is preceded by
             // one space.
             if (tracker != null) {
@@ -62,7 +62,7 @@ public final class AssetListAdapter extends RecyclerView.Adapter {
         }
 
         if (assetViewHolder.buttonIcon != null && asset != null) {
-            final Product device = TrackerDataHelper.findAsset(asset.getServiceId());
+            final Product device = TrackerDataHelper.findAsset(asset.getAssetRemoteId());
             // Without a product or asset type the icon is left untouched and keeps whatever it
             // showed before.
             if (device != null) {

@@ -42,14 +42,14 @@ public final class ScanResultListAdapter extends RecyclerView.Adapter {
         final UsageStats asset = assets.get(position);
 
         // Looked up once and shared by the caption and the icon branch.
-        final Product device = TrackerDataHelper.findAsset(asset.getServiceId());
+        final Product device = TrackerDataHelper.findAsset(asset.getAssetRemoteId());
 
         if (assetViewHolder.caption != null) {
-            final ContactInfo tracker = TrackerDataHelper.findTracker(asset.getEndTime());
+            final ContactInfo tracker = TrackerDataHelper.findTracker(asset.getTrackerRemoteId());
             // The pattern is all digits: two-digit day and month, four-digit year, then 24-hour
             // hours and minutes.
             final SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.GERMAN);
-            final StringBuilder sb = new StringBuilder(dateFormat.format(asset.getStartDate()));
+            final StringBuilder sb = new StringBuilder(dateFormat.format(asset.getTimestamp()));
             // A missing tracker or product just drops that part; each part present is preceded by
             // one space.
             if (tracker != null) {

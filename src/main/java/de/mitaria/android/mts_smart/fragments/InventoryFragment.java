@@ -253,7 +253,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                 // count scanned assets per location name
                 for (UsageStats scan : scans) {
                     if (scan != null) {
-                        Location2 location = TrackerDataHelper.findLocation(scan.getPlanId());
+                        Location2 location = TrackerDataHelper.findLocation(scan.getLocationRemoteId());
                         if (location != null) {
                             String name = location.getName();
                             if (name != null && name.length() > 0) {

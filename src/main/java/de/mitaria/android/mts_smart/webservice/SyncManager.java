@@ -1497,8 +1497,8 @@ public class SyncManager {
 			boolean allPushed = true;
 			for (UsageStats entry : stats) {
 
-				// Inactive entries are skipped and stay stored; they are neither sent nor deleted.
-				if (!entry.isActive()) {
+				// Unverified entries are skipped and stay stored; they are neither sent nor deleted.
+				if (!entry.isVerified()) {
 					continue;
 				}
 
@@ -1507,14 +1507,14 @@ public class SyncManager {
 
 					param.setTimestampType(Long.valueOf(10L));
 
-					param.setCostTotal(Double.valueOf(entry.getCostTotal()));
+					param.setCostTotal(Double.valueOf(entry.getElevation()));
 
-					double valueMax = entry.getVolumeLimit();
-					double valueUsed = entry.getVolumeUsed();
+					double valueMax = entry.getLatitude();
+					double valueUsed = entry.getLongitude();
 					param.setVolumeLimit(Double.valueOf(valueMax));
 					param.setVolumeUsed(Double.valueOf(valueUsed));
 
-					long planId = entry.getPlanId();
+					long planId = entry.getLocationRemoteId();
 					// The plan id is sent only when positive; 0 or a negative value leaves it
 					// unset.
 					if (planId > 0) {
@@ -1525,12 +1525,12 @@ public class SyncManager {
 					param.setStatus(Integer.valueOf(currentStatus));
 
 
-					param.setCount(entry.getCount());
-					param.setEndTime(entry.getEndTime());
-					param.setPageCount(Integer.valueOf(entry.getPageCount()));
-					param.setPageSize(Integer.valueOf(entry.getPageSize()));
-					param.setStartDate(new DateTime(entry.getStartDate()));
-					List<Payment> erps = TrackerDataHelper.findAttributes(ENTITY_TYPE_ASSET, entry.getCustomerId());
+					param.setCount(entry.getVersion());
+					param.setEndTime(entry.getTrackerRemoteId());
+					param.setPageCount(Integer.valueOf(entry.getAmount()));
+					param.setPageSize(Integer.valueOf(entry.getRelation()));
+					param.setStartDate(new DateTime(entry.getTimestamp()));
+					List<Payment> erps = TrackerDataHelper.findAttributes(ENTITY_TYPE_ASSET, entry.getId());
 
 					for (Payment erpObject : erps) {
 						de.mitaria.android.mts_smart.webservice.models.Order field = TrackerDataHelper.findAttributeType(erpObject.getOrderId());

@@ -234,17 +234,17 @@ public final class TrackerDataHelper {
                 if (needsUpdate(asset, location, latitude, longitude, statusByte, validFrom)) {
 
                     UsageStats ts = new UsageStats();
-                    ts.setStartDate(validFrom);
-                    ts.setEndTime(tracker.getParentId());
-                    ts.setServiceId(asset.getCategoryId());
-                    ts.setVolumeUsed(latitude);
-                    ts.setVolumeLimit(longitude);
-                    ts.setCostTotal(altitude);
-                    ts.setCostLimit(speed);
+                    ts.setTimestamp(validFrom);
+                    ts.setTrackerRemoteId(tracker.getParentId());
+                    ts.setAssetRemoteId(asset.getCategoryId());
+                    ts.setLongitude(latitude);
+                    ts.setLatitude(longitude);
+                    ts.setElevation(altitude);
+                    ts.setAccuracy(speed);
                     ts.setStatus(statusByte);
-                    ts.setPageCount(pageCount);
-                    ts.setPageSize(pageSize);
-                    ts.setActive(isActive);
+                    ts.setAmount(pageCount);
+                    ts.setRelation(pageSize);
+                    ts.setVerified(isActive);
 
                     // The backup must be taken before the asset fields are overwritten at 267–275,
                     // so it holds the previous state. Moving it later would back up the new
@@ -300,7 +300,7 @@ public final class TrackerDataHelper {
                     if (location != null && location.getAssetId() != null) {
                         pid = location.getAssetId();
                     }
-                    ts.setPlanId(pid);
+                    ts.setLocationRemoteId(pid);
 
 
                     asset.setPriceId(pid);
@@ -324,13 +324,13 @@ public final class TrackerDataHelper {
                             if (payment == null)
                                 continue;
                             Payment attr = TrackerDataHelper.copyAttribute(payment);
-                            attr.setEntityId(ts.getCustomerId());
+                            attr.setEntityId(ts.getId());
                             MainApplication.getInstance().getServiceConfig().getAttributeDao().insert(attr);
                             TrackerDataHelper.syncAttributes(asset, attr);
                         }
                     }
 
-                    backup.setContractId(ts.getCustomerId());
+                    backup.setContractId(ts.getId());
                     MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetBackupDao().update(backup);
 
                     result = true;
@@ -342,18 +342,18 @@ public final class TrackerDataHelper {
             // without speed, page fields or an asset id. A location whose id is null passes null
             // here, while the asset branch falls back to 0.
             UsageStats ts = new UsageStats();
-            ts.setStartDate(validFrom);
-            ts.setEndTime(tracker.getParentId());
-            ts.setVolumeUsed(latitude);
-            ts.setVolumeLimit(longitude);
-            ts.setCostTotal(altitude);
+            ts.setTimestamp(validFrom);
+            ts.setTrackerRemoteId(tracker.getParentId());
+            ts.setLongitude(latitude);
+            ts.setLatitude(longitude);
+            ts.setElevation(altitude);
             ts.setStatus(statusByte);
 
 
             if (location != null) {
-                ts.setPlanId(location.getAssetId());
+                ts.setLocationRemoteId(location.getAssetId());
             } else {
-                ts.setPlanId(0L);
+                ts.setLocationRemoteId(0L);
             }
 
             MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao().insert(ts);
@@ -979,7 +979,7 @@ public final class TrackerDataHelper {
         if (ts == null) return null;
 
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetBackupDao())
-                .where(TrackerTimeStampAssetBackupDao.Properties.TrackerTimestampId.eq(ts.getCustomerId())).unique();
+                .where(TrackerTimeStampAssetBackupDao.Properties.TrackerTimestampId.eq(ts.getId())).unique();
     }
 
     /**
@@ -1047,7 +1047,7 @@ public final class TrackerDataHelper {
     }
 
     /**
-     * Sets every unverified timestamp active and writes it back; nothing is deleted.
+     * Sets every unverified timestamp verified and writes it back; nothing is deleted.
      */
     public static void markPendingTimeStampsDone() {
         TrackerTimeStampDao dao = MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao();
@@ -1058,7 +1058,7 @@ public final class TrackerDataHelper {
         if (entries != null) {
             for (UsageStats entry : entries) {
                 if (entry == null) continue;
-                entry.setActive(true);
+                entry.setVerified(true);
                 dao.update(entry);
             }
         }

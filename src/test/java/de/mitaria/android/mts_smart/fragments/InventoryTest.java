@@ -101,7 +101,7 @@ public class InventoryTest {
         List<UsageStats> scans = session().getTrackerTimeStampDao().loadAll();
         assertEquals(1, scans.size());
         Product asset = TrackerDataHelper.findAsset(1L);
-        assertEquals(scans.get(0).getServiceId(), asset.getCategoryId());
+        assertEquals(scans.get(0).getAssetRemoteId(), asset.getCategoryId());
         assertEquals(Long.valueOf(1), asset.getPriceId());
         assertEquals(53.5437, asset.getMaxPrice(), 1e-9);
         assertEquals(1, session().getTrackerTimeStampAssetBackupDao().count());
@@ -143,7 +143,7 @@ public class InventoryTest {
         assertEquals("SN-9999", TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_PHOTO, 1L).stream()
                 .filter(a -> a.getOrderId() == 1L).findFirst().get().getReference());
         UsageStats scan = session().getTrackerTimeStampDao().loadAll().get(0);
-        assertEquals("SN-9999", TrackerDataHelper.findAttributes(SyncManager.ATTRIBUTE_CODE_DEFAULT, scan.getCustomerId()).get(0).getReference());
+        assertEquals("SN-9999", TrackerDataHelper.findAttributes(SyncManager.ATTRIBUTE_CODE_DEFAULT, scan.getId()).get(0).getReference());
     }
 
     @Test

@@ -42,105 +42,105 @@ public static class Properties {
 
 }
 
-  public TrackerTimeStampDao(DaoConfig paramConfig, DaoSession paramDaoSession) {
-    super(paramConfig, paramDaoSession);
+  public TrackerTimeStampDao(DaoConfig config, DaoSession daoSession) {
+    super(config, daoSession);
   }
 
   /**
    * Creates the table, five ascending lookup indexes and a unique descending index on "_id". The
    * flag adds "IF NOT EXISTS" to every statement, so all of them can be rerun together.
    */
-  public static void createTable(Database paramDatabase, boolean paramBoolean) {
-    String str;
-    if (paramBoolean) {
-      str = "IF NOT EXISTS ";
+  public static void createTable(Database db, boolean ifNotExists) {
+    String constraint;
+    if (ifNotExists) {
+      constraint = "IF NOT EXISTS ";
     } else {
-      str = "";
+      constraint = "";
     }
     // Five INTEGER columns are nullable and may be skipped when binding. Every REAL and NOT NULL
     // INTEGER column must be bound on each write. VERIFIED holds a boolean as 0 or 1.
-    paramDatabase.execSQL("CREATE TABLE " + str + "\"TRACKER_TIME_STAMP\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + "\"REMOTE_ID\" INTEGER," + "\"TIMESTAMP\" INTEGER," + "\"TRACKER_REMOTE_ID\" INTEGER," + "\"ASSET_REMOTE_ID\" INTEGER," + "\"LONGITUDE\" REAL NOT NULL ," + "\"LATITUDE\" REAL NOT NULL ," + "\"ELEVATION\" REAL NOT NULL ," + "\"ACCURACY\" REAL NOT NULL ," + "\"LOCATION_REMOTE_ID\" INTEGER," + "\"STATUS\" INTEGER NOT NULL ," + "\"VERSION\" INTEGER NOT NULL ," + "\"RELATION\" INTEGER NOT NULL ," + "\"AMOUNT\" INTEGER NOT NULL ," + "\"VERIFIED\" INTEGER NOT NULL );");
-    paramDatabase.execSQL("CREATE INDEX " + str + "IDX_TRACKER_TIME_STAMP_REMOTE_ID ON \"TRACKER_TIME_STAMP\" (\"REMOTE_ID\" ASC);");
-    paramDatabase.execSQL("CREATE INDEX " + str + "IDX_TRACKER_TIME_STAMP_TIMESTAMP ON \"TRACKER_TIME_STAMP\" (\"TIMESTAMP\" ASC);");
-    paramDatabase.execSQL("CREATE INDEX " + str + "IDX_TRACKER_TIME_STAMP_TRACKER_REMOTE_ID ON \"TRACKER_TIME_STAMP\" (\"TRACKER_REMOTE_ID\" ASC);");
-    paramDatabase.execSQL("CREATE INDEX " + str + "IDX_TRACKER_TIME_STAMP_ASSET_REMOTE_ID ON \"TRACKER_TIME_STAMP\" (\"ASSET_REMOTE_ID\" ASC);");
-    paramDatabase.execSQL("CREATE INDEX " + str + "IDX_TRACKER_TIME_STAMP_LOCATION_REMOTE_ID ON \"TRACKER_TIME_STAMP\" (\"LOCATION_REMOTE_ID\" ASC);");
-    paramDatabase.execSQL("CREATE UNIQUE INDEX " + str + "IDX_TRACKER_TIME_STAMP__id_DESC ON \"TRACKER_TIME_STAMP\" (\"_id\" DESC);");
+    db.execSQL("CREATE TABLE " + constraint + "\"TRACKER_TIME_STAMP\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + "\"REMOTE_ID\" INTEGER," + "\"TIMESTAMP\" INTEGER," + "\"TRACKER_REMOTE_ID\" INTEGER," + "\"ASSET_REMOTE_ID\" INTEGER," + "\"LONGITUDE\" REAL NOT NULL ," + "\"LATITUDE\" REAL NOT NULL ," + "\"ELEVATION\" REAL NOT NULL ," + "\"ACCURACY\" REAL NOT NULL ," + "\"LOCATION_REMOTE_ID\" INTEGER," + "\"STATUS\" INTEGER NOT NULL ," + "\"VERSION\" INTEGER NOT NULL ," + "\"RELATION\" INTEGER NOT NULL ," + "\"AMOUNT\" INTEGER NOT NULL ," + "\"VERIFIED\" INTEGER NOT NULL );");
+    db.execSQL("CREATE INDEX " + constraint + "IDX_TRACKER_TIME_STAMP_REMOTE_ID ON \"TRACKER_TIME_STAMP\" (\"REMOTE_ID\" ASC);");
+    db.execSQL("CREATE INDEX " + constraint + "IDX_TRACKER_TIME_STAMP_TIMESTAMP ON \"TRACKER_TIME_STAMP\" (\"TIMESTAMP\" ASC);");
+    db.execSQL("CREATE INDEX " + constraint + "IDX_TRACKER_TIME_STAMP_TRACKER_REMOTE_ID ON \"TRACKER_TIME_STAMP\" (\"TRACKER_REMOTE_ID\" ASC);");
+    db.execSQL("CREATE INDEX " + constraint + "IDX_TRACKER_TIME_STAMP_ASSET_REMOTE_ID ON \"TRACKER_TIME_STAMP\" (\"ASSET_REMOTE_ID\" ASC);");
+    db.execSQL("CREATE INDEX " + constraint + "IDX_TRACKER_TIME_STAMP_LOCATION_REMOTE_ID ON \"TRACKER_TIME_STAMP\" (\"LOCATION_REMOTE_ID\" ASC);");
+    db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_TRACKER_TIME_STAMP__id_DESC ON \"TRACKER_TIME_STAMP\" (\"_id\" DESC);");
   }
 
   @Override
-  protected final void bindValues(SQLiteStatement paramSQLiteStatement, UsageStats paramUsageStats) {
-    paramSQLiteStatement.clearBindings();
-    Long long1 = paramUsageStats.getCustomerId();
-    if (long1 != null)
-      paramSQLiteStatement.bindLong(1, long1.longValue());
-    long1 = paramUsageStats.getSubscriptionId();
-    if (long1 != null)
-      paramSQLiteStatement.bindLong(2, long1.longValue());
+  protected final void bindValues(SQLiteStatement stmt, UsageStats entity) {
+    stmt.clearBindings();
+    Long value = entity.getId();
+    if (value != null)
+      stmt.bindLong(1, value.longValue());
+    value = entity.getRemoteId();
+    if (value != null)
+      stmt.bindLong(2, value.longValue());
     // The date is stored as epoch milliseconds; one second after the epoch is written as 1000.
-    Date date = paramUsageStats.getStartDate();
-    if (date != null)
-      paramSQLiteStatement.bindLong(3, date.getTime());
-    long1 = paramUsageStats.getEndTime();
-    if (long1 != null)
-      paramSQLiteStatement.bindLong(4, long1.longValue());
-    long1 = paramUsageStats.getServiceId();
-    if (long1 != null)
-      paramSQLiteStatement.bindLong(5, long1.longValue());
+    Date timestamp = entity.getTimestamp();
+    if (timestamp != null)
+      stmt.bindLong(3, timestamp.getTime());
+    value = entity.getTrackerRemoteId();
+    if (value != null)
+      stmt.bindLong(4, value.longValue());
+    value = entity.getAssetRemoteId();
+    if (value != null)
+      stmt.bindLong(5, value.longValue());
     // Doubles and the primitive ints below are always bound, which satisfies their NOT NULL
     // columns.
-    paramSQLiteStatement.bindDouble(6, paramUsageStats.getVolumeUsed());
-    paramSQLiteStatement.bindDouble(7, paramUsageStats.getVolumeLimit());
-    paramSQLiteStatement.bindDouble(8, paramUsageStats.getCostTotal());
-    paramSQLiteStatement.bindDouble(9, paramUsageStats.getCostLimit());
-    long1 = paramUsageStats.getPlanId();
-    if (long1 != null)
-      paramSQLiteStatement.bindLong(10, long1.longValue());
-    paramSQLiteStatement.bindLong(11, paramUsageStats.getStatus());
-    paramSQLiteStatement.bindLong(12, paramUsageStats.getCount());
-    paramSQLiteStatement.bindLong(13, paramUsageStats.getPageSize());
-    paramSQLiteStatement.bindLong(14, paramUsageStats.getPageCount());
+    stmt.bindDouble(6, entity.getLongitude());
+    stmt.bindDouble(7, entity.getLatitude());
+    stmt.bindDouble(8, entity.getElevation());
+    stmt.bindDouble(9, entity.getAccuracy());
+    value = entity.getLocationRemoteId();
+    if (value != null)
+      stmt.bindLong(10, value.longValue());
+    stmt.bindLong(11, entity.getStatus());
+    stmt.bindLong(12, entity.getVersion());
+    stmt.bindLong(13, entity.getRelation());
+    stmt.bindLong(14, entity.getAmount());
     // The boolean is written as 1 or 0. readEntity treats any non-zero value as true.
-    paramSQLiteStatement.bindLong(15, paramUsageStats.isActive() ? 1L : 0L);
+    stmt.bindLong(15, entity.isVerified() ? 1L : 0L);
   }
 
   @Override
-  protected final void bindValues(DatabaseStatement paramDatabaseStatement, UsageStats paramUsageStats) {
-    paramDatabaseStatement.clearBindings();
-    Long long1 = paramUsageStats.getCustomerId();
-    if (long1 != null)
-      paramDatabaseStatement.bindLong(1, long1.longValue());
-    long1 = paramUsageStats.getSubscriptionId();
-    if (long1 != null)
-      paramDatabaseStatement.bindLong(2, long1.longValue());
-    Date date = paramUsageStats.getStartDate();
-    if (date != null)
-      paramDatabaseStatement.bindLong(3, date.getTime());
-    long1 = paramUsageStats.getEndTime();
-    if (long1 != null)
-      paramDatabaseStatement.bindLong(4, long1.longValue());
-    long1 = paramUsageStats.getServiceId();
-    if (long1 != null)
-      paramDatabaseStatement.bindLong(5, long1.longValue());
-    paramDatabaseStatement.bindDouble(6, paramUsageStats.getVolumeUsed());
-    paramDatabaseStatement.bindDouble(7, paramUsageStats.getVolumeLimit());
-    paramDatabaseStatement.bindDouble(8, paramUsageStats.getCostTotal());
-    paramDatabaseStatement.bindDouble(9, paramUsageStats.getCostLimit());
-    long1 = paramUsageStats.getPlanId();
-    if (long1 != null)
-      paramDatabaseStatement.bindLong(10, long1.longValue());
-    paramDatabaseStatement.bindLong(11, paramUsageStats.getStatus());
-    paramDatabaseStatement.bindLong(12, paramUsageStats.getCount());
-    paramDatabaseStatement.bindLong(13, paramUsageStats.getPageSize());
-    paramDatabaseStatement.bindLong(14, paramUsageStats.getPageCount());
-    paramDatabaseStatement.bindLong(15, paramUsageStats.isActive() ? 1L : 0L);
+  protected final void bindValues(DatabaseStatement stmt, UsageStats entity) {
+    stmt.clearBindings();
+    Long value = entity.getId();
+    if (value != null)
+      stmt.bindLong(1, value.longValue());
+    value = entity.getRemoteId();
+    if (value != null)
+      stmt.bindLong(2, value.longValue());
+    Date timestamp = entity.getTimestamp();
+    if (timestamp != null)
+      stmt.bindLong(3, timestamp.getTime());
+    value = entity.getTrackerRemoteId();
+    if (value != null)
+      stmt.bindLong(4, value.longValue());
+    value = entity.getAssetRemoteId();
+    if (value != null)
+      stmt.bindLong(5, value.longValue());
+    stmt.bindDouble(6, entity.getLongitude());
+    stmt.bindDouble(7, entity.getLatitude());
+    stmt.bindDouble(8, entity.getElevation());
+    stmt.bindDouble(9, entity.getAccuracy());
+    value = entity.getLocationRemoteId();
+    if (value != null)
+      stmt.bindLong(10, value.longValue());
+    stmt.bindLong(11, entity.getStatus());
+    stmt.bindLong(12, entity.getVersion());
+    stmt.bindLong(13, entity.getRelation());
+    stmt.bindLong(14, entity.getAmount());
+    stmt.bindLong(15, entity.isVerified() ? 1L : 0L);
   }
 
   @Override
-  public final Long getKey(UsageStats paramUsageStats) {
+  public final Long getKey(UsageStats entity) {
     Long long1;
-    if (paramUsageStats != null) {
-      long1 = paramUsageStats.getCustomerId();
+    if (entity != null) {
+      long1 = entity.getId();
     } else {
       long1 = null;
     }
@@ -148,9 +148,9 @@ public static class Properties {
   }
 
   @Override
-  public final boolean hasKey(UsageStats paramUsageStats) {
+  public final boolean hasKey(UsageStats entity) {
     boolean bool;
-    if (paramUsageStats.getCustomerId() != null) {
+    if (entity.getId() != null) {
       bool = true;
     } else {
       bool = false;
@@ -164,134 +164,134 @@ public static class Properties {
   }
 
   @Override
-  public final UsageStats readEntity(Cursor paramCursor, int paramInt) {
-    Long long1;
-    Long long2;
-    Date date;
-    Long long4;
-    Long long5;
-    Long long6;
-    byte b;
-    int i;
-    int k;
-    boolean bool;
-    if (paramCursor.isNull(paramInt + 0)) {
-      long1 = null;
+  public final UsageStats readEntity(Cursor cursor, int offset) {
+    Long id;
+    Long remoteId;
+    Date timestamp;
+    Long trackerRemoteId;
+    Long assetRemoteId;
+    Long locationRemoteId;
+    byte status;
+    int version;
+    int relation;
+    boolean verified;
+    if (cursor.isNull(offset + 0)) {
+      id = null;
     } else {
-      long1 = Long.valueOf(paramCursor.getLong(paramInt + 0));
+      id = Long.valueOf(cursor.getLong(offset + 0));
     }
-    if (paramCursor.isNull(paramInt + 1)) {
-      long2 = null;
+    if (cursor.isNull(offset + 1)) {
+      remoteId = null;
     } else {
-      long2 = Long.valueOf(paramCursor.getLong(paramInt + 1));
+      remoteId = Long.valueOf(cursor.getLong(offset + 1));
     }
-    if (paramCursor.isNull(paramInt + 2)) {
-      date = null;
+    if (cursor.isNull(offset + 2)) {
+      timestamp = null;
     } else {
       // Milliseconds are turned back into a Date, mirroring getTime() in bindValues.
-      date = new Date(paramCursor.getLong(paramInt + 2));
+      timestamp = new Date(cursor.getLong(offset + 2));
     }
-    if (paramCursor.isNull(paramInt + 3)) {
-      long4 = null;
+    if (cursor.isNull(offset + 3)) {
+      trackerRemoteId = null;
     } else {
-      long4 = Long.valueOf(paramCursor.getLong(paramInt + 3));
+      trackerRemoteId = Long.valueOf(cursor.getLong(offset + 3));
     }
-    if (paramCursor.isNull(paramInt + 4)) {
-      long5 = null;
+    if (cursor.isNull(offset + 4)) {
+      assetRemoteId = null;
     } else {
-      long5 = Long.valueOf(paramCursor.getLong(paramInt + 4));
+      assetRemoteId = Long.valueOf(cursor.getLong(offset + 4));
     }
-    double d1 = paramCursor.getDouble(paramInt + 5);
-    double d2 = paramCursor.getDouble(paramInt + 6);
-    double d3 = paramCursor.getDouble(paramInt + 7);
-    double d4 = paramCursor.getDouble(paramInt + 8);
-    if (paramCursor.isNull(paramInt + 9)) {
-      long6 = null;
+    double longitude = cursor.getDouble(offset + 5);
+    double latitude = cursor.getDouble(offset + 6);
+    double elevation = cursor.getDouble(offset + 7);
+    double accuracy = cursor.getDouble(offset + 8);
+    if (cursor.isNull(offset + 9)) {
+      locationRemoteId = null;
     } else {
-      long6 = Long.valueOf(paramCursor.getLong(paramInt + 9));
+      locationRemoteId = Long.valueOf(cursor.getLong(offset + 9));
     }
     // The stored value is narrowed to byte, so only -128..127 round-trip; a stored 300 would read
     // back as 44.
-    b = (byte)paramCursor.getShort(paramInt + 10);
-    i = paramCursor.getInt(paramInt + 11);
-    k = paramCursor.getInt(paramInt + 12);
-    int m = paramCursor.getInt(paramInt + 13);
+    status = (byte)cursor.getShort(offset + 10);
+    version = cursor.getInt(offset + 11);
+    relation = cursor.getInt(offset + 12);
+    int amount = cursor.getInt(offset + 13);
     // Any non-zero value counts as true, not just 1.
-    if (paramCursor.getShort(paramInt + 14) != 0)
-      bool = true;
+    if (cursor.getShort(offset + 14) != 0)
+      verified = true;
     else
-      bool = false;
-    return new UsageStats(long1, long2, date, long4, long5, d1, d2, d3, d4, long6, b, i, k, m, bool);
+      verified = false;
+    return new UsageStats(id, remoteId, timestamp, trackerRemoteId, assetRemoteId, longitude, latitude, elevation, accuracy, locationRemoteId, status, version, relation, amount, verified);
   }
 
   // Reads from the first columns of the cursor; the offset is not applied.
   @Override
-  public final void readEntity(Cursor paramCursor, UsageStats paramUsageStats, int paramInt) {
-    Long long1;
-    Date date;
+  public final void readEntity(Cursor cursor, UsageStats entity, int offset) {
+    Long value;
+    Date timestamp;
     boolean bool = false;
-    if (paramCursor.isNull(0)) {
-      long1 = null;
+    if (cursor.isNull(0)) {
+      value = null;
     } else {
-      long1 = Long.valueOf(paramCursor.getLong(0));
+      value = Long.valueOf(cursor.getLong(0));
     }
-    paramUsageStats.setCustomerId(long1);
-    if (paramCursor.isNull(1)) {
-      long1 = null;
+    entity.setId(value);
+    if (cursor.isNull(1)) {
+      value = null;
     } else {
-      long1 = Long.valueOf(paramCursor.getLong(1));
+      value = Long.valueOf(cursor.getLong(1));
     }
-    paramUsageStats.setSubscriptionId(long1);
-    if (paramCursor.isNull(2)) {
-      date = null;
+    entity.setRemoteId(value);
+    if (cursor.isNull(2)) {
+      timestamp = null;
     } else {
-      date = new Date(paramCursor.getLong(2));
+      timestamp = new Date(cursor.getLong(2));
     }
-    paramUsageStats.setStartDate(date);
-    if (paramCursor.isNull(3)) {
-      long1 = null;
+    entity.setTimestamp(timestamp);
+    if (cursor.isNull(3)) {
+      value = null;
     } else {
-      long1 = Long.valueOf(paramCursor.getLong(3));
+      value = Long.valueOf(cursor.getLong(3));
     }
-    paramUsageStats.setEndTime(long1);
-    if (paramCursor.isNull(4)) {
-      long1 = null;
+    entity.setTrackerRemoteId(value);
+    if (cursor.isNull(4)) {
+      value = null;
     } else {
-      long1 = Long.valueOf(paramCursor.getLong(4));
+      value = Long.valueOf(cursor.getLong(4));
     }
-    paramUsageStats.setServiceId(long1);
-    paramUsageStats.setVolumeUsed(paramCursor.getDouble(5));
-    paramUsageStats.setVolumeLimit(paramCursor.getDouble(6));
-    paramUsageStats.setCostTotal(paramCursor.getDouble(7));
-    paramUsageStats.setCostLimit(paramCursor.getDouble(8));
-    if (paramCursor.isNull(9)) {
-      long1 = null;
+    entity.setAssetRemoteId(value);
+    entity.setLongitude(cursor.getDouble(5));
+    entity.setLatitude(cursor.getDouble(6));
+    entity.setElevation(cursor.getDouble(7));
+    entity.setAccuracy(cursor.getDouble(8));
+    if (cursor.isNull(9)) {
+      value = null;
     } else {
-      long1 = Long.valueOf(paramCursor.getLong(9));
+      value = Long.valueOf(cursor.getLong(9));
     }
-    paramUsageStats.setPlanId(long1);
-    paramUsageStats.setStatus((byte)paramCursor.getShort(10));
-    paramUsageStats.setCount(paramCursor.getInt(11));
-    paramUsageStats.setPageSize(paramCursor.getInt(12));
-    paramUsageStats.setPageCount(paramCursor.getInt(13));
-    if (paramCursor.getShort(14) != 0) {
+    entity.setLocationRemoteId(value);
+    entity.setStatus((byte)cursor.getShort(10));
+    entity.setVersion(cursor.getInt(11));
+    entity.setRelation(cursor.getInt(12));
+    entity.setAmount(cursor.getInt(13));
+    if (cursor.getShort(14) != 0) {
       bool = true;
     } else {
       bool = false;
     }
-    paramUsageStats.setActive(bool);
+    entity.setVerified(bool);
   }
 
   @Override
-  public final Long readKey(Cursor paramCursor, int paramInt) {
-    if (paramCursor.isNull(paramInt + 0))
+  public final Long readKey(Cursor cursor, int offset) {
+    if (cursor.isNull(offset + 0))
       return null;
-    return Long.valueOf(paramCursor.getLong(paramInt + 0));
+    return Long.valueOf(cursor.getLong(offset + 0));
   }
 
   @Override
-  protected final Long updateKeyAfterInsert(UsageStats paramUsageStats, long paramLong) {
-    paramUsageStats.setCustomerId(Long.valueOf(paramLong));
-    return Long.valueOf(paramLong);
+  protected final Long updateKeyAfterInsert(UsageStats entity, long rowId) {
+    entity.setId(Long.valueOf(rowId));
+    return Long.valueOf(rowId);
   }
 }

@@ -7,119 +7,119 @@ import java.util.Date;
  * exceed costLimit, without any error here.
  */
 public class UsageStats {
-  private Long customerId;
-  private Long subscriptionId;
-  private Date startDate;
+  private Long id;
+  private Long remoteId;
+  private Date timestamp;
   /**
    * endTime is a boxed Long, while startDate is a Date; this class does no conversion between the
    * two.
    */
-  private Long endTime;
-  private Long serviceId;
-  private double volumeUsed;
-  private double volumeLimit;
-  private double costTotal;
-  private double costLimit;
-  private Long planId;
+  private Long trackerRemoteId;
+  private Long assetRemoteId;
+  private double longitude;
+  private double latitude;
+  private double elevation;
+  private double accuracy;
+  private Long locationRemoteId;
   /**
    * A byte holds only -128 to 127, so a larger value cast in wraps; for example, (byte) 200 gives
    * -56.
    */
   private byte status;
-  private int count;
-  private int pageSize;
-  private int pageCount;
-  private boolean active;
+  private int version;
+  private int relation;
+  private int amount;
+  private boolean verified;
 
   /**
    * Doubles and ints sit next to each other in this list, so a swapped pair of arguments compiles
    * without error. Keep call sites in this exact order.
    */
-  public UsageStats(Long customerId, Long subscriptionId, Date startDate, Long endTime, Long serviceId, double volumeUsed, double volumeLimit, double costTotal, double costLimit, Long planId, byte status, int count, int pageSize, int pageCount, boolean active) {
-    this.customerId = customerId;
-    this.subscriptionId = subscriptionId;
-    this.startDate = startDate;
-    this.endTime = endTime;
-    this.serviceId = serviceId;
-    this.volumeUsed = volumeUsed;
-    this.volumeLimit = volumeLimit;
-    this.costTotal = costTotal;
-    this.costLimit = costLimit;
-    this.planId = planId;
+  public UsageStats(Long id, Long remoteId, Date timestamp, Long trackerRemoteId, Long assetRemoteId, double longitude, double latitude, double elevation, double accuracy, Long locationRemoteId, byte status, int version, int relation, int amount, boolean verified) {
+    this.id = id;
+    this.remoteId = remoteId;
+    this.timestamp = timestamp;
+    this.trackerRemoteId = trackerRemoteId;
+    this.assetRemoteId = assetRemoteId;
+    this.longitude = longitude;
+    this.latitude = latitude;
+    this.elevation = elevation;
+    this.accuracy = accuracy;
+    this.locationRemoteId = locationRemoteId;
     this.status = status;
-    this.count = count;
-    this.pageSize = pageSize;
-    this.pageCount = pageCount;
-    this.active = active;
+    this.version = version;
+    this.relation = relation;
+    this.amount = amount;
+    this.verified = verified;
   }
     
   /**
    * Leaves the boxed fields null and the primitives at 0, 0.0 or false. Unboxing an unset
-   * getCustomerId() into a long throws NullPointerException.
+   * getId() into a long throws NullPointerException.
    */
   public UsageStats() {
   }
   
-   public final Long getCustomerId() { return customerId; }
-   public final void setCustomerId(Long value) { this.customerId = value; }
+   public final Long getId() { return id; }
+   public final void setId(Long value) { this.id = value; }
     
   
-   public final Long getSubscriptionId() { return subscriptionId; }
-   public final void setSubscriptionId(Long value) { this.subscriptionId = value; }
+   public final Long getRemoteId() { return remoteId; }
+   public final void setRemoteId(Long value) { this.remoteId = value; }
     
   
    /**
     * Getter and setter hand over the same Date reference, so changing that Date elsewhere also
     * changes this object.
     */
-   public final Date getStartDate() { return startDate; }
-   public final void setStartDate(Date value) { this.startDate = value; }
+   public final Date getTimestamp() { return timestamp; }
+   public final void setTimestamp(Date value) { this.timestamp = value; }
     
   
-   public final Long getEndTime() { return endTime; }
-   public final void setEndTime(Long value) { this.endTime = value; }
+   public final Long getTrackerRemoteId() { return trackerRemoteId; }
+   public final void setTrackerRemoteId(Long value) { this.trackerRemoteId = value; }
     
   
-   public final Long getServiceId() { return serviceId; }
-   public final void setServiceId(Long value) { this.serviceId = value; }
+   public final Long getAssetRemoteId() { return assetRemoteId; }
+   public final void setAssetRemoteId(Long value) { this.assetRemoteId = value; }
     
   
-   public final double getVolumeUsed() { return volumeUsed; }
-   public final void setVolumeUsed(double value) { this.volumeUsed = value; }
+   public final double getLongitude() { return longitude; }
+   public final void setLongitude(double value) { this.longitude = value; }
     
   
-   public final double getVolumeLimit() { return volumeLimit; }
-   public final void setVolumeLimit(double value) { this.volumeLimit = value; }
+   public final double getLatitude() { return latitude; }
+   public final void setLatitude(double value) { this.latitude = value; }
     
   
-   public final double getCostTotal() { return costTotal; }
-   public final void setCostTotal(double value) { this.costTotal = value; }
+   public final double getElevation() { return elevation; }
+   public final void setElevation(double value) { this.elevation = value; }
     
   
-   public final double getCostLimit() { return costLimit; }
-   public final void setCostLimit(double value) { this.costLimit = value; }
+   public final double getAccuracy() { return accuracy; }
+   public final void setAccuracy(double value) { this.accuracy = value; }
     
   
-   public final Long getPlanId() { return planId; }
-   public final void setPlanId(Long value) { this.planId = value; }
+   public final Long getLocationRemoteId() { return locationRemoteId; }
+   public final void setLocationRemoteId(Long value) { this.locationRemoteId = value; }
     
   
    public final byte getStatus() { return status; }
    public final void setStatus(byte value) { this.status = value; }
     
   
-   public final int getCount() { return count; }
-   public final void setCount(int value) { this.count = value; }
+   public final int getVersion() { return version; }
+   public final void setVersion(int value) { this.version = value; }
     
   
-   public final int getPageSize() { return pageSize; }
-   public final void setPageSize(int value) { this.pageSize = value; }
+   public final int getRelation() { return relation; }
+   public final void setRelation(int value) { this.relation = value; }
     
   
-   public final int getPageCount() { return pageCount; }
-   public final void setPageCount(int value) { this.pageCount = value; }
+   public final int getAmount() { return amount; }
+   public final void setAmount(int value) { this.amount = value; }
     
   
-   public final boolean isActive() { return active; }
-   public final void setActive(boolean value) { this.active = value; }
+   public final boolean isVerified() { return verified; }
+   public final void setVerified(boolean value) { this.verified = value; }
 }
