@@ -73,20 +73,20 @@ public static class Properties {
     stmt.clearBindings();
     Long value = entity.getId();
     if (value != null)
-      stmt.bindLong(1, value.longValue());
+      stmt.bindLong(1, value);
     value = entity.getRemoteId();
     if (value != null)
-      stmt.bindLong(2, value.longValue());
+      stmt.bindLong(2, value);
     // The date is stored as epoch milliseconds; one second after the epoch is written as 1000.
     Date timestamp = entity.getTimestamp();
     if (timestamp != null)
       stmt.bindLong(3, timestamp.getTime());
     value = entity.getTrackerRemoteId();
     if (value != null)
-      stmt.bindLong(4, value.longValue());
+      stmt.bindLong(4, value);
     value = entity.getAssetRemoteId();
     if (value != null)
-      stmt.bindLong(5, value.longValue());
+      stmt.bindLong(5, value);
     // Doubles and the primitive ints below are always bound, which satisfies their NOT NULL
     // columns.
     stmt.bindDouble(6, entity.getLongitude());
@@ -95,7 +95,7 @@ public static class Properties {
     stmt.bindDouble(9, entity.getAccuracy());
     value = entity.getLocationRemoteId();
     if (value != null)
-      stmt.bindLong(10, value.longValue());
+      stmt.bindLong(10, value);
     stmt.bindLong(11, entity.getStatus());
     stmt.bindLong(12, entity.getVersion());
     stmt.bindLong(13, entity.getRelation());
@@ -109,26 +109,26 @@ public static class Properties {
     stmt.clearBindings();
     Long value = entity.getId();
     if (value != null)
-      stmt.bindLong(1, value.longValue());
+      stmt.bindLong(1, value);
     value = entity.getRemoteId();
     if (value != null)
-      stmt.bindLong(2, value.longValue());
+      stmt.bindLong(2, value);
     Date timestamp = entity.getTimestamp();
     if (timestamp != null)
       stmt.bindLong(3, timestamp.getTime());
     value = entity.getTrackerRemoteId();
     if (value != null)
-      stmt.bindLong(4, value.longValue());
+      stmt.bindLong(4, value);
     value = entity.getAssetRemoteId();
     if (value != null)
-      stmt.bindLong(5, value.longValue());
+      stmt.bindLong(5, value);
     stmt.bindDouble(6, entity.getLongitude());
     stmt.bindDouble(7, entity.getLatitude());
     stmt.bindDouble(8, entity.getElevation());
     stmt.bindDouble(9, entity.getAccuracy());
     value = entity.getLocationRemoteId();
     if (value != null)
-      stmt.bindLong(10, value.longValue());
+      stmt.bindLong(10, value);
     stmt.bindLong(11, entity.getStatus());
     stmt.bindLong(12, entity.getVersion());
     stmt.bindLong(13, entity.getRelation());
@@ -138,24 +138,16 @@ public static class Properties {
 
   @Override
   public final Long getKey(UsageStats entity) {
-    Long long1;
     if (entity != null) {
-      long1 = entity.getId();
+      return entity.getId();
     } else {
-      long1 = null;
+      return null;
     }
-    return long1;
   }
 
   @Override
   public final boolean hasKey(UsageStats entity) {
-    boolean bool;
-    if (entity.getId() != null) {
-      bool = true;
-    } else {
-      bool = false;
-    }
-    return bool;
+    return entity.getId() != null;
   }
 
   @Override
@@ -178,12 +170,12 @@ public static class Properties {
     if (cursor.isNull(offset + 0)) {
       id = null;
     } else {
-      id = Long.valueOf(cursor.getLong(offset + 0));
+      id = cursor.getLong(offset + 0);
     }
     if (cursor.isNull(offset + 1)) {
       remoteId = null;
     } else {
-      remoteId = Long.valueOf(cursor.getLong(offset + 1));
+      remoteId = cursor.getLong(offset + 1);
     }
     if (cursor.isNull(offset + 2)) {
       timestamp = null;
@@ -194,12 +186,12 @@ public static class Properties {
     if (cursor.isNull(offset + 3)) {
       trackerRemoteId = null;
     } else {
-      trackerRemoteId = Long.valueOf(cursor.getLong(offset + 3));
+      trackerRemoteId = cursor.getLong(offset + 3);
     }
     if (cursor.isNull(offset + 4)) {
       assetRemoteId = null;
     } else {
-      assetRemoteId = Long.valueOf(cursor.getLong(offset + 4));
+      assetRemoteId = cursor.getLong(offset + 4);
     }
     double longitude = cursor.getDouble(offset + 5);
     double latitude = cursor.getDouble(offset + 6);
@@ -208,7 +200,7 @@ public static class Properties {
     if (cursor.isNull(offset + 9)) {
       locationRemoteId = null;
     } else {
-      locationRemoteId = Long.valueOf(cursor.getLong(offset + 9));
+      locationRemoteId = cursor.getLong(offset + 9);
     }
     // The stored value is narrowed to byte, so only -128..127 round-trip; a stored 300 would read
     // back as 44.
@@ -217,10 +209,7 @@ public static class Properties {
     relation = cursor.getInt(offset + 12);
     int amount = cursor.getInt(offset + 13);
     // Any non-zero value counts as true, not just 1.
-    if (cursor.getShort(offset + 14) != 0)
-      verified = true;
-    else
-      verified = false;
+    verified = cursor.getShort(offset + 14) != 0;
     return new UsageStats(id, remoteId, timestamp, trackerRemoteId, assetRemoteId, longitude, latitude, elevation, accuracy, locationRemoteId, status, version, relation, amount, verified);
   }
 
@@ -229,17 +218,16 @@ public static class Properties {
   public final void readEntity(Cursor cursor, UsageStats entity, int offset) {
     Long value;
     Date timestamp;
-    boolean bool = false;
     if (cursor.isNull(0)) {
       value = null;
     } else {
-      value = Long.valueOf(cursor.getLong(0));
+      value = cursor.getLong(0);
     }
     entity.setId(value);
     if (cursor.isNull(1)) {
       value = null;
     } else {
-      value = Long.valueOf(cursor.getLong(1));
+      value = cursor.getLong(1);
     }
     entity.setRemoteId(value);
     if (cursor.isNull(2)) {
@@ -251,13 +239,13 @@ public static class Properties {
     if (cursor.isNull(3)) {
       value = null;
     } else {
-      value = Long.valueOf(cursor.getLong(3));
+      value = cursor.getLong(3);
     }
     entity.setTrackerRemoteId(value);
     if (cursor.isNull(4)) {
       value = null;
     } else {
-      value = Long.valueOf(cursor.getLong(4));
+      value = cursor.getLong(4);
     }
     entity.setAssetRemoteId(value);
     entity.setLongitude(cursor.getDouble(5));
@@ -267,31 +255,26 @@ public static class Properties {
     if (cursor.isNull(9)) {
       value = null;
     } else {
-      value = Long.valueOf(cursor.getLong(9));
+      value = cursor.getLong(9);
     }
     entity.setLocationRemoteId(value);
     entity.setStatus((byte)cursor.getShort(10));
     entity.setVersion(cursor.getInt(11));
     entity.setRelation(cursor.getInt(12));
     entity.setAmount(cursor.getInt(13));
-    if (cursor.getShort(14) != 0) {
-      bool = true;
-    } else {
-      bool = false;
-    }
-    entity.setVerified(bool);
+    entity.setVerified(cursor.getShort(14) != 0);
   }
 
   @Override
   public final Long readKey(Cursor cursor, int offset) {
     if (cursor.isNull(offset + 0))
       return null;
-    return Long.valueOf(cursor.getLong(offset + 0));
+    return cursor.getLong(offset + 0);
   }
 
   @Override
   protected final Long updateKeyAfterInsert(UsageStats entity, long rowId) {
-    entity.setId(Long.valueOf(rowId));
-    return Long.valueOf(rowId);
+    entity.setId(rowId);
+    return rowId;
   }
 }

@@ -3,17 +3,12 @@ package de.mitaria.android.mts_smart.webservice.models;
 import java.util.Date;
 
 /**
- * Plain holder with no checks between fields. volumeUsed may exceed volumeLimit, and costTotal may
- * exceed costLimit, without any error here.
+ * Plain holder with no checks between fields.
  */
 public class UsageStats {
   private Long id;
   private Long remoteId;
   private Date timestamp;
-  /**
-   * endTime is a boxed Long, while startDate is a Date; this class does no conversion between the
-   * two.
-   */
   private Long trackerRemoteId;
   private Long assetRemoteId;
   private double longitude;
