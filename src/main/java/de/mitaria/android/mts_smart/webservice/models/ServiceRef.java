@@ -1,17 +1,17 @@
 package de.mitaria.android.mts_smart.webservice.models;
 
 public class ServiceRef {
-  private Long serviceId;
-  private Long contractId;
-  private Long customerId;
+  private Long id;
+  private Long trackerTimeStampId;
+  private Long attributeId;
 
   /**
    * All three arguments are Long, so the compiler cannot catch them passed in the wrong order.
    */
-  public ServiceRef(Long serviceId, Long contractId, Long customerId) {
-    this.serviceId = serviceId;
-    this.contractId = contractId;
-    this.customerId = customerId;
+  public ServiceRef(Long id, Long trackerTimeStampId, Long attributeId) {
+    this.id = id;
+    this.trackerTimeStampId = trackerTimeStampId;
+    this.attributeId = attributeId;
   }
     
   /**
@@ -20,14 +20,14 @@ public class ServiceRef {
   public ServiceRef() {
   }
   
-   public final Long getServiceId() { return serviceId; }
-   public final void setServiceId(Long value) { this.serviceId = value; }
+   public final Long getId() { return id; }
+   public final void setId(Long value) { this.id = value; }
     
   
-   public final Long getContractId() { return contractId; }
-   public final void setContractId(Long value) { this.contractId = value; }
+   public final Long getTrackerTimeStampId() { return trackerTimeStampId; }
+   public final void setTrackerTimeStampId(Long value) { this.trackerTimeStampId = value; }
     
   
-   public final Long getCustomerId() { return customerId; }
-   public final void setCustomerId(Long value) { this.customerId = value; }
+   public final Long getAttributeId() { return attributeId; }
+   public final void setAttributeId(Long value) { this.attributeId = value; }
 }

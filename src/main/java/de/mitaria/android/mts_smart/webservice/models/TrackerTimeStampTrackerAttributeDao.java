@@ -26,59 +26,59 @@ public static class Properties {
 
 }
 
-  public TrackerTimeStampTrackerAttributeDao(DaoConfig paramConfig, DaoSession paramDaoSession) {
-    super(paramConfig, paramDaoSession);
+  public TrackerTimeStampTrackerAttributeDao(DaoConfig config, DaoSession daoSession) {
+    super(config, daoSession);
   }
 
   /**
    * Creates the table, an ascending index on TRACKER_TIME_STAMP_ID and a unique descending index
    * on "_id". The flag adds "IF NOT EXISTS" to each statement.
    */
-  public static void createTable(Database paramDatabase, boolean paramBoolean) {
-    String str;
-    if (paramBoolean) {
-      str = "IF NOT EXISTS ";
+  public static void createTable(Database db, boolean ifNotExists) {
+    String constraint;
+    if (ifNotExists) {
+      constraint = "IF NOT EXISTS ";
     } else {
-      str = "";
+      constraint = "";
     }
-    paramDatabase.execSQL("CREATE TABLE " + str + "\"TRACKER_TIME_STAMP_TRACKER_ATTRIBUTE\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,\"TRACKER_TIME_STAMP_ID\" INTEGER,\"ATTRIBUTE_ID\" INTEGER);");
-    paramDatabase.execSQL("CREATE INDEX " + str + "IDX_TRACKER_TIME_STAMP_TRACKER_ATTRIBUTE_TRACKER_TIME_STAMP_ID ON \"TRACKER_TIME_STAMP_TRACKER_ATTRIBUTE\" (\"TRACKER_TIME_STAMP_ID\" ASC);");
-    paramDatabase.execSQL("CREATE UNIQUE INDEX " + str + "IDX_TRACKER_TIME_STAMP_TRACKER_ATTRIBUTE__id_DESC ON \"TRACKER_TIME_STAMP_TRACKER_ATTRIBUTE\" (\"_id\" DESC);");
+    db.execSQL("CREATE TABLE " + constraint + "\"TRACKER_TIME_STAMP_TRACKER_ATTRIBUTE\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,\"TRACKER_TIME_STAMP_ID\" INTEGER,\"ATTRIBUTE_ID\" INTEGER);");
+    db.execSQL("CREATE INDEX " + constraint + "IDX_TRACKER_TIME_STAMP_TRACKER_ATTRIBUTE_TRACKER_TIME_STAMP_ID ON \"TRACKER_TIME_STAMP_TRACKER_ATTRIBUTE\" (\"TRACKER_TIME_STAMP_ID\" ASC);");
+    db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_TRACKER_TIME_STAMP_TRACKER_ATTRIBUTE__id_DESC ON \"TRACKER_TIME_STAMP_TRACKER_ATTRIBUTE\" (\"_id\" DESC);");
   }
 
   @Override
-  protected final void bindValues(SQLiteStatement paramSQLiteStatement, ServiceRef paramServiceRef) {
-    paramSQLiteStatement.clearBindings();
-    Long long1 = paramServiceRef.getServiceId();
-    if (long1 != null)
-      paramSQLiteStatement.bindLong(1, long1.longValue());
-    long1 = paramServiceRef.getContractId();
-    if (long1 != null)
-      paramSQLiteStatement.bindLong(2, long1.longValue());
-    long1 = paramServiceRef.getCustomerId();
-    if (long1 != null)
-      paramSQLiteStatement.bindLong(3, long1.longValue());
+  protected final void bindValues(SQLiteStatement stmt, ServiceRef entity) {
+    stmt.clearBindings();
+    Long value = entity.getId();
+    if (value != null)
+      stmt.bindLong(1, value.longValue());
+    value = entity.getTrackerTimeStampId();
+    if (value != null)
+      stmt.bindLong(2, value.longValue());
+    value = entity.getAttributeId();
+    if (value != null)
+      stmt.bindLong(3, value.longValue());
   }
 
   @Override
-  protected final void bindValues(DatabaseStatement paramDatabaseStatement, ServiceRef paramServiceRef) {
-    paramDatabaseStatement.clearBindings();
-    Long long1 = paramServiceRef.getServiceId();
-    if (long1 != null)
-      paramDatabaseStatement.bindLong(1, long1.longValue());
-    long1 = paramServiceRef.getContractId();
-    if (long1 != null)
-      paramDatabaseStatement.bindLong(2, long1.longValue());
-    long1 = paramServiceRef.getCustomerId();
-    if (long1 != null)
-      paramDatabaseStatement.bindLong(3, long1.longValue());
+  protected final void bindValues(DatabaseStatement stmt, ServiceRef entity) {
+    stmt.clearBindings();
+    Long value = entity.getId();
+    if (value != null)
+      stmt.bindLong(1, value.longValue());
+    value = entity.getTrackerTimeStampId();
+    if (value != null)
+      stmt.bindLong(2, value.longValue());
+    value = entity.getAttributeId();
+    if (value != null)
+      stmt.bindLong(3, value.longValue());
   }
 
   @Override
-  public final Long getKey(ServiceRef paramServiceRef) {
+  public final Long getKey(ServiceRef entity) {
     Long long1;
-    if (paramServiceRef != null) {
-      long1 = paramServiceRef.getServiceId();
+    if (entity != null) {
+      long1 = entity.getId();
     } else {
       long1 = null;
     }
@@ -86,9 +86,9 @@ public static class Properties {
   }
 
   @Override
-  public final boolean hasKey(ServiceRef paramServiceRef) {
+  public final boolean hasKey(ServiceRef entity) {
     boolean bool;
-    if (paramServiceRef.getServiceId() != null) {
+    if (entity.getId() != null) {
       bool = true;
     } else {
       bool = false;
@@ -102,60 +102,60 @@ public static class Properties {
   }
 
   @Override
-  public final ServiceRef readEntity(Cursor paramCursor, int paramInt) {
-    Long long1;
-    Long long2;
-    Long long3;
-    if (paramCursor.isNull(paramInt + 0)) {
-      long1 = null;
+  public final ServiceRef readEntity(Cursor cursor, int offset) {
+    Long id;
+    Long trackerTimeStampId;
+    Long attributeId;
+    if (cursor.isNull(offset + 0)) {
+      id = null;
     } else {
-      long1 = Long.valueOf(paramCursor.getLong(paramInt + 0));
+      id = Long.valueOf(cursor.getLong(offset + 0));
     }
-    if (paramCursor.isNull(paramInt + 1)) {
-      long2 = null;
+    if (cursor.isNull(offset + 1)) {
+      trackerTimeStampId = null;
     } else {
-      long2 = Long.valueOf(paramCursor.getLong(paramInt + 1));
+      trackerTimeStampId = Long.valueOf(cursor.getLong(offset + 1));
     }
-    if (paramCursor.isNull(paramInt + 2))
-      long3 = null;
+    if (cursor.isNull(offset + 2))
+      attributeId = null;
     else
-      long3 = Long.valueOf(paramCursor.getLong(paramInt + 2));
-    return new ServiceRef(long1, long2, long3);
+      attributeId = Long.valueOf(cursor.getLong(offset + 2));
+    return new ServiceRef(id, trackerTimeStampId, attributeId);
   }
 
   // Reads from the first columns of the cursor; the offset is not applied.
   @Override
-  public final void readEntity(Cursor paramCursor, ServiceRef paramServiceRef, int paramInt) {
-    Long long1;
-    if (paramCursor.isNull(0)) {
-      long1 = null;
+  public final void readEntity(Cursor cursor, ServiceRef entity, int offset) {
+    Long value;
+    if (cursor.isNull(0)) {
+      value = null;
     } else {
-      long1 = Long.valueOf(paramCursor.getLong(0));
+      value = Long.valueOf(cursor.getLong(0));
     }
-    paramServiceRef.setServiceId(long1);
-    if (paramCursor.isNull(1)) {
-      long1 = null;
+    entity.setId(value);
+    if (cursor.isNull(1)) {
+      value = null;
     } else {
-      long1 = Long.valueOf(paramCursor.getLong(1));
+      value = Long.valueOf(cursor.getLong(1));
     }
-    paramServiceRef.setContractId(long1);
-    if (paramCursor.isNull(2))
-      long1 = null;
+    entity.setTrackerTimeStampId(value);
+    if (cursor.isNull(2))
+      value = null;
     else
-      long1 = Long.valueOf(paramCursor.getLong(2));
-    paramServiceRef.setCustomerId(long1);
+      value = Long.valueOf(cursor.getLong(2));
+    entity.setAttributeId(value);
   }
 
   @Override
-  public final Long readKey(Cursor paramCursor, int paramInt) {
-    if (paramCursor.isNull(paramInt + 0))
+  public final Long readKey(Cursor cursor, int offset) {
+    if (cursor.isNull(offset + 0))
       return null;
-    return Long.valueOf(paramCursor.getLong(paramInt + 0));
+    return Long.valueOf(cursor.getLong(offset + 0));
   }
 
   @Override
-  protected final Long updateKeyAfterInsert(ServiceRef paramServiceRef, long paramLong) {
-    paramServiceRef.setServiceId(Long.valueOf(paramLong));
-    return Long.valueOf(paramLong);
+  protected final Long updateKeyAfterInsert(ServiceRef entity, long rowId) {
+    entity.setId(Long.valueOf(rowId));
+    return Long.valueOf(rowId);
   }
 }
