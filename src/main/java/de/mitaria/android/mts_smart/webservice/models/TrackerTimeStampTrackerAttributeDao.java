@@ -51,13 +51,13 @@ public static class Properties {
     stmt.clearBindings();
     Long value = entity.getId();
     if (value != null)
-      stmt.bindLong(1, value.longValue());
+      stmt.bindLong(1, value);
     value = entity.getTrackerTimeStampId();
     if (value != null)
-      stmt.bindLong(2, value.longValue());
+      stmt.bindLong(2, value);
     value = entity.getAttributeId();
     if (value != null)
-      stmt.bindLong(3, value.longValue());
+      stmt.bindLong(3, value);
   }
 
   @Override
@@ -65,35 +65,27 @@ public static class Properties {
     stmt.clearBindings();
     Long value = entity.getId();
     if (value != null)
-      stmt.bindLong(1, value.longValue());
+      stmt.bindLong(1, value);
     value = entity.getTrackerTimeStampId();
     if (value != null)
-      stmt.bindLong(2, value.longValue());
+      stmt.bindLong(2, value);
     value = entity.getAttributeId();
     if (value != null)
-      stmt.bindLong(3, value.longValue());
+      stmt.bindLong(3, value);
   }
 
   @Override
   public final Long getKey(ServiceRef entity) {
-    Long long1;
     if (entity != null) {
-      long1 = entity.getId();
+      return entity.getId();
     } else {
-      long1 = null;
+      return null;
     }
-    return long1;
   }
 
   @Override
   public final boolean hasKey(ServiceRef entity) {
-    boolean bool;
-    if (entity.getId() != null) {
-      bool = true;
-    } else {
-      bool = false;
-    }
-    return bool;
+    return entity.getId() != null;
   }
 
   @Override
@@ -109,17 +101,17 @@ public static class Properties {
     if (cursor.isNull(offset + 0)) {
       id = null;
     } else {
-      id = Long.valueOf(cursor.getLong(offset + 0));
+      id = cursor.getLong(offset + 0);
     }
     if (cursor.isNull(offset + 1)) {
       trackerTimeStampId = null;
     } else {
-      trackerTimeStampId = Long.valueOf(cursor.getLong(offset + 1));
+      trackerTimeStampId = cursor.getLong(offset + 1);
     }
     if (cursor.isNull(offset + 2))
       attributeId = null;
     else
-      attributeId = Long.valueOf(cursor.getLong(offset + 2));
+      attributeId = cursor.getLong(offset + 2);
     return new ServiceRef(id, trackerTimeStampId, attributeId);
   }
 
@@ -130,19 +122,19 @@ public static class Properties {
     if (cursor.isNull(0)) {
       value = null;
     } else {
-      value = Long.valueOf(cursor.getLong(0));
+      value = cursor.getLong(0);
     }
     entity.setId(value);
     if (cursor.isNull(1)) {
       value = null;
     } else {
-      value = Long.valueOf(cursor.getLong(1));
+      value = cursor.getLong(1);
     }
     entity.setTrackerTimeStampId(value);
     if (cursor.isNull(2))
       value = null;
     else
-      value = Long.valueOf(cursor.getLong(2));
+      value = cursor.getLong(2);
     entity.setAttributeId(value);
   }
 
@@ -150,12 +142,12 @@ public static class Properties {
   public final Long readKey(Cursor cursor, int offset) {
     if (cursor.isNull(offset + 0))
       return null;
-    return Long.valueOf(cursor.getLong(offset + 0));
+    return cursor.getLong(offset + 0);
   }
 
   @Override
   protected final Long updateKeyAfterInsert(ServiceRef entity, long rowId) {
-    entity.setId(Long.valueOf(rowId));
-    return Long.valueOf(rowId);
+    entity.setId(rowId);
+    return rowId;
   }
 }
