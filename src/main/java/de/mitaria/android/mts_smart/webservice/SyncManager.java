@@ -1196,7 +1196,7 @@ public class SyncManager {
 					boolean isDeleted = t.getStatus().intValue() == 99;
 
 					ContactInfo tracker = new ContactInfo();
-					tracker.setParentId(t.getTrackerID());
+					tracker.setRemoteId(t.getTrackerID());
 					tracker.setName(t.getName());
 					tracker.setVersion(t.getVersion().intValue());
 					tracker.setTrackerIdentifier(t.getTrackerIdentifier());

@@ -140,7 +140,7 @@ public final class TrackerDataHelper {
         if (tracker == null) return null;
 
         List<LinkRecord> assets = QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getTrackerAssetDao())
-                .where(TrackerAssetDao.Properties.trackerIdProperty.eq(tracker.getParentId())).list();
+                .where(TrackerAssetDao.Properties.trackerIdProperty.eq(tracker.getRemoteId())).list();
 
         if (assets == null || assets.size() == 0)
             return null;
@@ -168,7 +168,7 @@ public final class TrackerDataHelper {
         ContactInfo tracker = TrackerDataHelper.findTrackerByName(trackerName);
         if (tracker == null) return false;
         long num = QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getTrackerAssetDao())
-                .where(TrackerAssetDao.Properties.trackerIdProperty.eq(tracker.getParentId())).buildCount().count();
+                .where(TrackerAssetDao.Properties.trackerIdProperty.eq(tracker.getRemoteId())).buildCount().count();
         return (num > 0);
     }
 
@@ -235,7 +235,7 @@ public final class TrackerDataHelper {
 
                     UsageStats ts = new UsageStats();
                     ts.setTimestamp(validFrom);
-                    ts.setTrackerRemoteId(tracker.getParentId());
+                    ts.setTrackerRemoteId(tracker.getRemoteId());
                     ts.setAssetRemoteId(asset.getCategoryId());
                     ts.setLongitude(latitude);
                     ts.setLatitude(longitude);
@@ -343,7 +343,7 @@ public final class TrackerDataHelper {
             // here, while the asset branch falls back to 0.
             UsageStats ts = new UsageStats();
             ts.setTimestamp(validFrom);
-            ts.setTrackerRemoteId(tracker.getParentId());
+            ts.setTrackerRemoteId(tracker.getRemoteId());
             ts.setLongitude(latitude);
             ts.setLatitude(longitude);
             ts.setElevation(altitude);

@@ -5,15 +5,15 @@ package de.mitaria.android.mts_smart.webservice.models;
  */
 public class ContactInfo {
   private Long id;
-  private Long parentId;
+  private Long remoteId;
   private String name;
   private String trackerIdentifier;
   private Long trackerTypeId;
   private int version;
 
-  public ContactInfo(Long id, Long parentId, String name, String trackerIdentifier, Long trackerTypeId, int version) {
+  public ContactInfo(Long id, Long remoteId, String name, String trackerIdentifier, Long trackerTypeId, int version) {
     this.id = id;
-    this.parentId = parentId;
+    this.remoteId = remoteId;
     this.name = name;
     this.trackerIdentifier = trackerIdentifier;
     this.trackerTypeId = trackerTypeId;
@@ -26,8 +26,8 @@ public class ContactInfo {
    public final Long getId() { return id; }
    public final void setId(Long value) { this.id = value; }
 
-   public final Long getParentId() { return parentId; }
-   public final void setParentId(Long value) { this.parentId = value; }
+   public final Long getRemoteId() { return remoteId; }
+   public final void setRemoteId(Long value) { this.remoteId = value; }
 
    public final String getName() { return name; }
    public final void setName(String value) { this.name = value; }

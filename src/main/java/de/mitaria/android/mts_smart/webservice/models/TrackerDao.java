@@ -66,7 +66,7 @@ public static class Properties {
             stmt.bindLong(1, id);
         }
  
-        Long remoteId = entity.getParentId();
+        Long remoteId = entity.getRemoteId();
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
@@ -100,7 +100,7 @@ public static class Properties {
             stmt.bindLong(1, id);
         }
  
-        Long remoteId = entity.getParentId();
+        Long remoteId = entity.getRemoteId();
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
@@ -162,7 +162,7 @@ public static class Properties {
     @Override
     public final void readEntity(Cursor cursor, ContactInfo entity, int offset) {
         entity.setId(cursor.isNull(0) ? null : cursor.getLong(0));
-        entity.setParentId(cursor.isNull(1) ? null : cursor.getLong(1));
+        entity.setRemoteId(cursor.isNull(1) ? null : cursor.getLong(1));
         entity.setName(cursor.isNull(2) ? null : cursor.getString(2));
         entity.setTrackerIdentifier(cursor.isNull(3) ? null : cursor.getString(3));
         entity.setTrackerTypeId(cursor.isNull(4) ? null : cursor.getLong(4));
