@@ -143,7 +143,7 @@ public class SyncTest {
         assertEquals(2, TrackerDataHelper.findAssetLocations(3L).size());
         assertEquals("Main yard", TrackerDataHelper.findAssetLocations(3L).get(0).getDetail());
         List<Long> trackers = new ArrayList<>();
-        for (LinkRecord link : TrackerDataHelper.findTrackerAssets(3L)) trackers.add(link.getOwnerId());
+        for (LinkRecord link : TrackerDataHelper.findTrackerAssets(3L)) trackers.add(link.getTrackerId());
         Collections.sort(trackers);
         assertEquals("[2, 3]", trackers.toString());
         assertEquals("SN-4711", TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_PHOTO, 1L).get(0).getReference());

@@ -1218,7 +1218,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
             List<LinkRecord> transactions = TrackerDataHelper.findTrackerAssets(assetId);
             if (transactions != null) for (LinkRecord transaction : transactions) {
                 if (transaction != null) {
-                    ContactInfo contactInfo = TrackerDataHelper.findTracker(transaction.getOwnerId());
+                    ContactInfo contactInfo = TrackerDataHelper.findTracker(transaction.getTrackerId());
                     if (contactInfo != null) {
                         String tag = contactInfo.getTrackerIdentifier();
                         if (tag != null) {

@@ -931,8 +931,8 @@ public class SyncManager {
 
 
 							LinkRecord tracker = new LinkRecord();
-							tracker.setGroupId(Long.valueOf(assetId));
-							tracker.setOwnerId(Long.valueOf(trackerId));
+							tracker.setAssetId(Long.valueOf(assetId));
+							tracker.setTrackerId(Long.valueOf(trackerId));
 							if (!isDeleted)
 								MainApplication.getInstance().getServiceConfig().getTrackerAssetDao().insert(tracker);
 						}

@@ -140,7 +140,7 @@ public final class TrackerDataHelper {
         if (tracker == null) return null;
 
         List<LinkRecord> assets = QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getTrackerAssetDao())
-                .where(TrackerAssetDao.Properties.trackerIdProperty.eq(tracker.getRemoteId())).list();
+                .where(TrackerAssetDao.Properties.TrackerId.eq(tracker.getRemoteId())).list();
 
         if (assets == null || assets.size() == 0)
             return null;
@@ -148,7 +148,7 @@ public final class TrackerDataHelper {
         List<Product> result = new ArrayList<>();
 
         for (LinkRecord ta : assets) {
-            Product asset = findAsset(ta.getGroupId());
+            Product asset = findAsset(ta.getAssetId());
             result.add(asset);
         }
 
@@ -157,7 +157,7 @@ public final class TrackerDataHelper {
 
     public static List<LinkRecord> findTrackerAssets(Long assetId) {
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getTrackerAssetDao())
-                .where(TrackerAssetDao.Properties.assetIdProperty.eq(assetId)).list();
+                .where(TrackerAssetDao.Properties.AssetId.eq(assetId)).list();
     }
 
     /**
@@ -168,7 +168,7 @@ public final class TrackerDataHelper {
         ContactInfo tracker = TrackerDataHelper.findTrackerByName(trackerName);
         if (tracker == null) return false;
         long num = QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getTrackerAssetDao())
-                .where(TrackerAssetDao.Properties.trackerIdProperty.eq(tracker.getRemoteId())).buildCount().count();
+                .where(TrackerAssetDao.Properties.TrackerId.eq(tracker.getRemoteId())).buildCount().count();
         return (num > 0);
     }
 

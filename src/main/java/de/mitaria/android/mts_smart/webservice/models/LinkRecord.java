@@ -5,15 +5,15 @@ package de.mitaria.android.mts_smart.webservice.models;
  */
 public class LinkRecord {
   private Long id;
-  private Long parentId;
-  private Long ownerId;
-  private Long groupId;
+  private Long remoteId;
+  private Long trackerId;
+  private Long assetId;
 
-  public LinkRecord(Long id, Long parentId, Long ownerId, Long groupId) {
+  public LinkRecord(Long id, Long remoteId, Long trackerId, Long assetId) {
     this.id = id;
-    this.parentId = parentId;
-    this.ownerId = ownerId;
-    this.groupId = groupId;
+    this.remoteId = remoteId;
+    this.trackerId = trackerId;
+    this.assetId = assetId;
   }
 
   public LinkRecord() {
@@ -22,12 +22,12 @@ public class LinkRecord {
    public final Long getId() { return id; }
    public final void setId(Long value) { this.id = value; }
 
-   public final Long getParentId() { return parentId; }
-   public final void setParentId(Long value) { this.parentId = value; }
+   public final Long getRemoteId() { return remoteId; }
+   public final void setRemoteId(Long value) { this.remoteId = value; }
 
-   public final Long getOwnerId() { return ownerId; }
-   public final void setOwnerId(Long value) { this.ownerId = value; }
+   public final Long getTrackerId() { return trackerId; }
+   public final void setTrackerId(Long value) { this.trackerId = value; }
 
-   public final Long getGroupId() { return groupId; }
-   public final void setGroupId(Long value) { this.groupId = value; }
+   public final Long getAssetId() { return assetId; }
+   public final void setAssetId(Long value) { this.assetId = value; }
 }

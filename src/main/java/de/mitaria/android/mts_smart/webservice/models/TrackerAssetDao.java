@@ -18,10 +18,10 @@ public class TrackerAssetDao extends org.greenrobot.greendao.AbstractDao<LinkRec
  * Ordinals 0 to 3 equal the column order and cursor offsets; only id is the primary key.
  */
 public static class Properties {
-    public static final Property idProperty = new Property(0, Long.class, "id", true, "_id");
-    public static final Property remoteIdProperty = new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
-    public static final Property trackerIdProperty = new Property(2, Long.class, "trackerId", false, "TRACKER_ID");
-    public static final Property assetIdProperty = new Property(3, Long.class, "assetId", false, "ASSET_ID");
+    public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+    public static final Property RemoteId = new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
+    public static final Property TrackerId = new Property(2, Long.class, "trackerId", false, "TRACKER_ID");
+    public static final Property AssetId = new Property(3, Long.class, "assetId", false, "ASSET_ID");
 }
 
     public TrackerAssetDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
@@ -61,17 +61,17 @@ public static class Properties {
  
         // Getters feed columns in createTable order: getParentId to REMOTE_ID, getOwnerId to
         // TRACKER_ID, getGroupId to ASSET_ID.
-        Long remoteId = entity.getParentId();
+        Long remoteId = entity.getRemoteId();
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
  
-        Long trackerId = entity.getOwnerId();
+        Long trackerId = entity.getTrackerId();
         if (trackerId != null) {
             stmt.bindLong(3, trackerId);
         }
  
-        Long assetId = entity.getGroupId();
+        Long assetId = entity.getAssetId();
         if (assetId != null) {
             stmt.bindLong(4, assetId);
         }
@@ -94,9 +94,9 @@ public static class Properties {
     @Override
     public final void readEntity(Cursor cursor, LinkRecord entity, int offset) {
         entity.setId(cursor.isNull(0) ? null : cursor.getLong(0));
-        entity.setParentId(cursor.isNull(1) ? null : cursor.getLong(1));
-        entity.setOwnerId(cursor.isNull(2) ? null : cursor.getLong(2));
-        entity.setGroupId(cursor.isNull(3) ? null : cursor.getLong(3));
+        entity.setRemoteId(cursor.isNull(1) ? null : cursor.getLong(1));
+        entity.setTrackerId(cursor.isNull(2) ? null : cursor.getLong(2));
+        entity.setAssetId(cursor.isNull(3) ? null : cursor.getLong(3));
      }
     
     /** @inheritdoc */
@@ -135,17 +135,17 @@ public static class Properties {
             stmt.bindLong(1, id);
         }
  
-        Long remoteId = entity.getParentId();
+        Long remoteId = entity.getRemoteId();
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
  
-        Long trackerId = entity.getOwnerId();
+        Long trackerId = entity.getTrackerId();
         if (trackerId != null) {
             stmt.bindLong(3, trackerId);
         }
  
-        Long assetId = entity.getGroupId();
+        Long assetId = entity.getAssetId();
         if (assetId != null) {
             stmt.bindLong(4, assetId);
         }
