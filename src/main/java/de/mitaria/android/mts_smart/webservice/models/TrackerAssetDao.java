@@ -59,8 +59,6 @@ public static class Properties {
             stmt.bindLong(1, id);
         }
  
-        // Getters feed columns in createTable order: getParentId to REMOTE_ID, getOwnerId to
-        // TRACKER_ID, getGroupId to ASSET_ID.
         Long remoteId = entity.getRemoteId();
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
