@@ -5,13 +5,13 @@ package de.mitaria.android.mts_smart.webservice.models;
  */
 public class RefRecord {
   private Long id;
-  private Long parentId;
-  private Long ownerId;
+  private Long attributeTypeId;
+  private Long trackerId;
 
-  public RefRecord(Long id, Long parentId, Long ownerId) {
+  public RefRecord(Long id, Long attributeTypeId, Long trackerId) {
     this.id = id;
-    this.parentId = parentId;
-    this.ownerId = ownerId;
+    this.attributeTypeId = attributeTypeId;
+    this.trackerId = trackerId;
   }
 
   public RefRecord() {
@@ -20,9 +20,9 @@ public class RefRecord {
    public final Long getId() { return id; }
    public final void setId(Long value) { this.id = value; }
 
-   public final Long getParentId() { return parentId; }
-   public final void setParentId(Long value) { this.parentId = value; }
+   public final Long getAttributeTypeId() { return attributeTypeId; }
+   public final void setAttributeTypeId(Long value) { this.attributeTypeId = value; }
 
-   public final Long getOwnerId() { return ownerId; }
-   public final void setOwnerId(Long value) { this.ownerId = value; }
+   public final Long getTrackerId() { return trackerId; }
+   public final void setTrackerId(Long value) { this.trackerId = value; }
 }

@@ -18,9 +18,9 @@ public class TrackerAttributeTypeDao extends org.greenrobot.greendao.AbstractDao
  * Ordinals 0 to 2 equal the column order; id is the primary key.
  */
 public static class Properties {
-    public static final Property idProperty = new Property(0, Long.class, "id", true, "_id");
-    public static final Property attributeTypeIdProperty = new Property(1, Long.class, "attributeTypeId", false, "ATTRIBUTE_TYPE_ID");
-    public static final Property trackerIdProperty = new Property(2, Long.class, "trackerId", false, "TRACKER_ID");
+    public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+    public static final Property AttributeTypeId = new Property(1, Long.class, "attributeTypeId", false, "ATTRIBUTE_TYPE_ID");
+    public static final Property TrackerId = new Property(2, Long.class, "trackerId", false, "TRACKER_ID");
 }
 
     public TrackerAttributeTypeDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
@@ -61,12 +61,12 @@ public static class Properties {
  
         // getParentId feeds ATTRIBUTE_TYPE_ID and getOwnerId feeds TRACKER_ID, in createTable
         // column order.
-        Long attributeTypeId = entity.getParentId();
+        Long attributeTypeId = entity.getAttributeTypeId();
         if (attributeTypeId != null) {
             stmt.bindLong(2, attributeTypeId);
         }
  
-        Long trackerId = entity.getOwnerId();
+        Long trackerId = entity.getTrackerId();
         if (trackerId != null) {
             stmt.bindLong(3, trackerId);
         }
@@ -88,8 +88,8 @@ public static class Properties {
     @Override
     public final void readEntity(Cursor cursor, RefRecord entity, int offset) {
         entity.setId(cursor.isNull(0) ? null : cursor.getLong(0));
-        entity.setParentId(cursor.isNull(1) ? null : cursor.getLong(1));
-        entity.setOwnerId(cursor.isNull(2) ? null : cursor.getLong(2));
+        entity.setAttributeTypeId(cursor.isNull(1) ? null : cursor.getLong(1));
+        entity.setTrackerId(cursor.isNull(2) ? null : cursor.getLong(2));
      }
     
     /** @inheritdoc */
@@ -128,12 +128,12 @@ public static class Properties {
             stmt.bindLong(1, id);
         }
  
-        Long attributeTypeId = entity.getParentId();
+        Long attributeTypeId = entity.getAttributeTypeId();
         if (attributeTypeId != null) {
             stmt.bindLong(2, attributeTypeId);
         }
  
-        Long trackerId = entity.getOwnerId();
+        Long trackerId = entity.getTrackerId();
         if (trackerId != null) {
             stmt.bindLong(3, trackerId);
         }
