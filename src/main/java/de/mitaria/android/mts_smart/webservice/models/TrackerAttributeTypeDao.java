@@ -59,8 +59,6 @@ public static class Properties {
             stmt.bindLong(1, id);
         }
  
-        // getParentId feeds ATTRIBUTE_TYPE_ID and getOwnerId feeds TRACKER_ID, in createTable
-        // column order.
         Long attributeTypeId = entity.getAttributeTypeId();
         if (attributeTypeId != null) {
             stmt.bindLong(2, attributeTypeId);
