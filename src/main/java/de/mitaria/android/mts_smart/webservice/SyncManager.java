@@ -686,14 +686,14 @@ public class SyncManager {
 						// delete if exists
 						Notice trackerTypeExists = TrackerDataHelper.findTrackerType(t.getTrackerTypeID());
 						if (trackerTypeExists != null) {
-							MainApplication.getInstance().getServiceConfig().getTrackerTypeDao().deleteByKey(trackerTypeExists.getNoticeId());
+							MainApplication.getInstance().getServiceConfig().getTrackerTypeDao().deleteByKey(trackerTypeExists.getId());
 						}
 					}
 
 					Notice trackerType = new Notice();
-					trackerType.setAccountId(t.getTrackerTypeID());
-					trackerType.setMessage(t.getName());
-					trackerType.setPriority(t.getVersion().intValue());
+					trackerType.setRemoteId(t.getTrackerTypeID());
+					trackerType.setName(t.getName());
+					trackerType.setVersion(t.getVersion().intValue());
 
 					if (this.lastSyncVersionTrackerTypes < t.getVersion()) {
 						this.lastSyncVersionTrackerTypes = t.getVersion();

@@ -112,7 +112,7 @@ public final class TrackerDataHelper {
     public static Notice findTrackerType(Long remoteId) {
         if (remoteId == null) return null;
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getTrackerTypeDao())
-                .where(TrackerTypeDao.Properties.remoteId.eq(remoteId)).limit(1).unique();
+                .where(TrackerTypeDao.Properties.RemoteId.eq(remoteId)).limit(1).unique();
     }
 
     public static Contract findUser(Long remoteId) {

@@ -1,37 +1,37 @@
 package de.mitaria.android.mts_smart.webservice.models;
 
 /**
- * priority is a primitive int and starts at 0 under the no-arg constructor; message starts null,
+ * version is a primitive int and starts at 0 under the no-arg constructor; name starts null,
  * not empty.
  */
 public class Notice {
-  private Long noticeId;
-  private Long accountId;
-  private String message;
-  private int priority;
+  private Long id;
+  private Long remoteId;
+  private String name;
+  private int version;
 
-  public Notice(Long noticeId, Long accountId, String message, int priority) {
-    this.noticeId = noticeId;
-    this.accountId = accountId;
-    this.message = message;
-    this.priority = priority;
+  public Notice(Long id, Long remoteId, String name, int version) {
+    this.id = id;
+    this.remoteId = remoteId;
+    this.name = name;
+    this.version = version;
   }
     
   public Notice() {
   }
   
-   public final Long getNoticeId() { return noticeId; }
-   public final void setNoticeId(Long value) { this.noticeId = value; }
+   public final Long getId() { return id; }
+   public final void setId(Long value) { this.id = value; }
     
   
-   public final Long getAccountId() { return accountId; }
-   public final void setAccountId(Long value) { this.accountId = value; }
+   public final Long getRemoteId() { return remoteId; }
+   public final void setRemoteId(Long value) { this.remoteId = value; }
     
   
-   public final String getMessage() { return message; }
-   public final void setMessage(String value) { this.message = value; }
+   public final String getName() { return name; }
+   public final void setName(String value) { this.name = value; }
     
   
-   public final int getPriority() { return priority; }
-   public final void setPriority(int value) { this.priority = value; }
+   public final int getVersion() { return version; }
+   public final void setVersion(int value) { this.version = value; }
 }

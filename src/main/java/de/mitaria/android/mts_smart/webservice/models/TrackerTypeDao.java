@@ -18,10 +18,10 @@ public class TrackerTypeDao extends org.greenrobot.greendao.AbstractDao<Notice, 
      * Ordinals equal the column order and cursor offsets; only id is the primary key.
      */
     public static class Properties {
-        public final static Property id = new Property(0, Long.class, "id", true, "_id");
-        public final static Property remoteId = new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
-        public final static Property name = new Property(2, String.class, "name", false, "NAME");
-        public final static Property version = new Property(3, int.class, "version", false, "VERSION");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property RemoteId = new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
+        public final static Property Name = new Property(2, String.class, "name", false, "NAME");
+        public final static Property Version = new Property(3, int.class, "version", false, "VERSION");
     }
 
     public TrackerTypeDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
@@ -46,22 +46,22 @@ public class TrackerTypeDao extends org.greenrobot.greendao.AbstractDao<Notice, 
     protected final void bindValues(DatabaseStatement stmt, Notice entity) {
         stmt.clearBindings();
 
-        Long id = entity.getNoticeId();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
 
-        Long remoteId = entity.getAccountId();
+        Long remoteId = entity.getRemoteId();
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
 
-        String name = entity.getMessage();
+        String name = entity.getName();
         if (name != null) {
             stmt.bindString(3, name);
         }
 
-        stmt.bindLong(4, entity.getPriority());
+        stmt.bindLong(4, entity.getVersion());
     }
 
     /** @inheritdoc */
@@ -69,22 +69,22 @@ public class TrackerTypeDao extends org.greenrobot.greendao.AbstractDao<Notice, 
     protected final void bindValues(SQLiteStatement stmt, Notice entity) {
         stmt.clearBindings();
 
-        Long id = entity.getNoticeId();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
 
-        Long remoteId = entity.getAccountId();
+        Long remoteId = entity.getRemoteId();
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
 
-        String name = entity.getMessage();
+        String name = entity.getName();
         if (name != null) {
             stmt.bindString(3, name);
         }
 
-        stmt.bindLong(4, entity.getPriority());
+        stmt.bindLong(4, entity.getVersion());
     }
 
     /** @inheritdoc */
@@ -108,16 +108,16 @@ public class TrackerTypeDao extends org.greenrobot.greendao.AbstractDao<Notice, 
     /** @inheritdoc */
     @Override
     public final void readEntity(Cursor cursor, Notice entity, int offset) {
-        entity.setNoticeId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setAccountId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
-        entity.setMessage(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setPriority(cursor.getInt(offset + 3));
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setRemoteId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setVersion(cursor.getInt(offset + 3));
     }
 
     /** @inheritdoc */
     @Override
     protected final Long updateKeyAfterInsert(Notice entity, long rowId) {
-        entity.setNoticeId(rowId);
+        entity.setId(rowId);
         return rowId;
     }
 
@@ -125,7 +125,7 @@ public class TrackerTypeDao extends org.greenrobot.greendao.AbstractDao<Notice, 
     @Override
     public final Long getKey(Notice entity) {
         if(entity != null) {
-            return entity.getNoticeId();
+            return entity.getId();
         } else {
             return null;
         }
@@ -134,7 +134,7 @@ public class TrackerTypeDao extends org.greenrobot.greendao.AbstractDao<Notice, 
     /** @inheritdoc */
     @Override
     public final boolean hasKey(Notice entity) {
-        return entity.getNoticeId() != null;
+        return entity.getId() != null;
     }
 
     /** @inheritdoc */
