@@ -146,7 +146,7 @@ public class SyncTest {
         for (LinkRecord link : TrackerDataHelper.findTrackerAssets(3L)) trackers.add(link.getTrackerId());
         Collections.sort(trackers);
         assertEquals("[2, 3]", trackers.toString());
-        assertEquals("SN-4711", TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_PHOTO, 1L).get(0).getReference());
+        assertEquals("SN-4711", TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_PHOTO, 1L).get(0).getTextAttribute());
         assertEquals(2, db.getUserGroupDao().count());
         assertEquals(2, db.getUserDao().count());
         assertEquals(1, db.getLocationRightsDao().count());
@@ -180,9 +180,9 @@ public class SyncTest {
         pendingPhoto(SyncManager.FILE_TYPE_PHOTO, 1L, "asset.jpg", 300);
         pendingPhoto(SyncManager.FILE_TYPE_LOCATION, 2L, "site.jpg", 200);
         Payment hours = new Payment();
-        hours.setOrderId(4L);
-        hours.setCode(SyncManager.ATTRIBUTE_CODE_DEFAULT);
-        hours.setStatus(1300);
+        hours.setAttributeTypeId(4L);
+        hours.setEntityType(SyncManager.ATTRIBUTE_CODE_DEFAULT);
+        hours.setIntegerAttribute(1300);
         scan("QR-0001", hours);
         Booking created = new Booking();
         created.setName("New order");

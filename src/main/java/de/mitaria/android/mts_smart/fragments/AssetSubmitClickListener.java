@@ -43,16 +43,16 @@ final class AssetSubmitClickListener implements View.OnClickListener {
             int i=0;
             for (Payment asset: owner.assetList) {
                 if (asset != null) {
-                    Order productType = TrackerDataHelper.findAttributeType(asset.getOrderId());
+                    Order productType = TrackerDataHelper.findAttributeType(asset.getAttributeTypeId());
                     if (productType.getQuantity() == SyncManager.FILE_TYPE_IMAGE) {
                         // text
                         if (owner.pendingList.get(i) != null) {
-                            // An empty reference marks the asset for removal, but the empty text
-                            // is still written to it.
+                            // An empty text attribute marks the asset for removal, but the empty
+                            // text is still written to it.
                             if (owner.pendingList.get(i).getText().toString().length() == 0) {
                                 deletionList.add(asset);
                             }
-                            asset.setReference(owner.pendingList.get(i).getText().toString());
+                            asset.setTextAttribute(owner.pendingList.get(i).getText().toString());
                         }
                     } else if (productType.getQuantity() == SyncManager.FILE_TYPE_DOCUMENT) {
                         // double (scan)
@@ -66,7 +66,7 @@ final class AssetSubmitClickListener implements View.OnClickListener {
                             } catch (Exception e) {
                                 deletionList.add(asset);
                             }
-                            asset.setAmount(amount);
+                            asset.setDoubleAttribute(amount);
                         }
                     } else if (productType.getQuantity() == SyncManager.ATTRIBUTE_TYPE_NUMBER) {
                         // int
@@ -75,9 +75,9 @@ final class AssetSubmitClickListener implements View.OnClickListener {
                                 // Boolean attributes are stored as status 1 when checked and 0
                                 // otherwise.
                                 if (owner.photoList.get(i).isChecked()) {
-                                    asset.setStatus(1);
+                                    asset.setIntegerAttribute(1);
                                 } else {
-                                    asset.setStatus(0);
+                                    asset.setIntegerAttribute(0);
                                 }
                             }
                         } else {
@@ -91,7 +91,7 @@ final class AssetSubmitClickListener implements View.OnClickListener {
                                 } catch (Exception e) {
                                     deletionList.add(asset);
                                 }
-                                asset.setStatus(amount);
+                                asset.setIntegerAttribute(amount);
                             }
                         }
                     } else if (productType.getQuantity() == SyncManager.ATTRIBUTE_TYPE_TEXT) {
@@ -115,7 +115,7 @@ final class AssetSubmitClickListener implements View.OnClickListener {
                             Calendar c = Calendar.getInstance();
                             //noinspection MagicConstant
                             c.set(day, month, year, hour, minute);
-                            asset.setPaidAt(c.getTime());
+                            asset.setDateAttribute(c.getTime());
                         }
                     }
                 }

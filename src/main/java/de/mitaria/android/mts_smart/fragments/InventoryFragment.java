@@ -744,10 +744,10 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                     CheckBox checkBox;
                                     TextView text;
                                     // Stored values for the asset's category, used to prefill the
-                                    // fields. For each type, the first stored entry whose order id
-                                    // matches the type's customer id wins. Without a match the
-                                    // defaults are an empty reference, amount 0.0, status 0 and
-                                    // the current time.
+                                    // fields. For each type, the first stored entry whose attribute
+                                    // type id matches the type's customer id wins. Without a match
+                                    // the defaults are an empty text attribute, double attribute
+                                    // 0.0, integer attribute 0 and the current time.
                                     List<Payment> attributeValues = TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_PHOTO, asset.getCategoryId());
                                     List<Subscription> attributeTypeInfo = TrackerDataHelper.findAttributeGroupTypes(attributeTypeGroupId);
                                     if (readAttributes && attributeTypeInfo != null) {
@@ -762,54 +762,54 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                                     Order attributeInfo = TrackerDataHelper.findAttributeType(attributeTypeInfo1.getRefId());
                                                     if (attributeInfo != null && attributeInfo.getQuantity() == attributeTypeInfo1.getQuantity()) {
                                                         Payment value = new Payment();
-                                                        value.setOrderId(attributeInfo.getCustomerId());
-                                                        value.setCode(SyncManager.ATTRIBUTE_CODE_DEFAULT);
+                                                        value.setAttributeTypeId(attributeInfo.getCustomerId());
+                                                        value.setEntityType(SyncManager.ATTRIBUTE_CODE_DEFAULT);
                                                         if (attributeInfo.getQuantity() == SyncManager.FILE_TYPE_IMAGE) {
                                                             String reference = "";
                                                             if (attributeValues != null) for (Payment prev : attributeValues) {
-                                                                if (prev != null && java.util.Objects.equals(prev.getOrderId(), attributeTypeInfo1.getCustomerId())) {
-                                                                    if (prev.getReference() != null)
-                                                                        reference = prev.getReference();
+                                                                if (prev != null && java.util.Objects.equals(prev.getAttributeTypeId(), attributeTypeInfo1.getCustomerId())) {
+                                                                    if (prev.getTextAttribute() != null)
+                                                                        reference = prev.getTextAttribute();
                                                                     break;
                                                                 }
                                                             }
-                                                            value.setReference(reference);
+                                                            value.setTextAttribute(reference);
                                                         }
 
                                                         if (attributeInfo.getQuantity() == SyncManager.FILE_TYPE_DOCUMENT) {
                                                             double amount = 0.0d;
                                                             if (attributeValues != null) for (Payment prev : attributeValues) {
-                                                                if (prev != null && java.util.Objects.equals(prev.getOrderId(), attributeTypeInfo1.getCustomerId())) {
-                                                                    if (prev.getAmount() != null)
-                                                                        amount = prev.getAmount();
+                                                                if (prev != null && java.util.Objects.equals(prev.getAttributeTypeId(), attributeTypeInfo1.getCustomerId())) {
+                                                                    if (prev.getDoubleAttribute() != null)
+                                                                        amount = prev.getDoubleAttribute();
                                                                     break;
                                                                 }
                                                             }
-                                                            value.setAmount(amount);
+                                                            value.setDoubleAttribute(amount);
                                                         }
 
                                                         if (attributeInfo.getQuantity() == SyncManager.ATTRIBUTE_TYPE_NUMBER) {
                                                             int status1 = 0;
                                                             if (attributeValues != null) for (Payment prev : attributeValues) {
-                                                                if (prev != null && java.util.Objects.equals(prev.getOrderId(), attributeTypeInfo1.getCustomerId())) {
-                                                                    if (prev.getStatus() != null)
-                                                                        status1 = prev.getStatus();
+                                                                if (prev != null && java.util.Objects.equals(prev.getAttributeTypeId(), attributeTypeInfo1.getCustomerId())) {
+                                                                    if (prev.getIntegerAttribute() != null)
+                                                                        status1 = prev.getIntegerAttribute();
                                                                     break;
                                                                 }
                                                             }
-                                                            value.setStatus(status1);
+                                                            value.setIntegerAttribute(status1);
                                                         }
                                                         if (attributeInfo.getQuantity() == SyncManager.ATTRIBUTE_TYPE_TEXT) {
                                                             Date date = new Date();  // current date and time
                                                             if (attributeValues != null) for (Payment prev : attributeValues) {
-                                                                if (prev != null && java.util.Objects.equals(prev.getOrderId(), attributeTypeInfo1.getCustomerId())) {
-                                                                    if (prev.getPaidAt() != null) {
-                                                                        date = prev.getPaidAt();
+                                                                if (prev != null && java.util.Objects.equals(prev.getAttributeTypeId(), attributeTypeInfo1.getCustomerId())) {
+                                                                    if (prev.getDateAttribute() != null) {
+                                                                        date = prev.getDateAttribute();
                                                                     }
                                                                     break;
                                                                 }
                                                             }
-                                                            value.setPaidAt(date);
+                                                            value.setDateAttribute(date);
                                                         }
                                                         attributes.add(value);
                                                     }
@@ -863,7 +863,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                     ArrayList<TimePicker> timePickers = new ArrayList<TimePicker>();
                                     if (readAttributes) for (Payment value : attributes) {
                                         if (value != null) {
-                                            Order attributeTypeInfo1 = TrackerDataHelper.findAttributeType(value.getOrderId());
+                                            Order attributeTypeInfo1 = TrackerDataHelper.findAttributeType(value.getAttributeTypeId());
                                             if (attributeTypeInfo1 != null) {
                                                 text = new TextView(this.getActivity());
                                                 text.setText(attributeTypeInfo1.getCode());
@@ -877,7 +877,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                                     // unless the collection amount already took that
                                                     // role. The keyboard-dismiss listeners work on it.
                                                     if (amountDialogEdit == null) amountDialogEdit = amountEdit;
-                                                    amountEdit.setHint(value.getReference());
+                                                    amountEdit.setHint(value.getTextAttribute());
                                                     amountEdit.setLayoutParams(params2);
                                                     amountEdit.setInputType(InputType.TYPE_CLASS_TEXT);
 
@@ -892,7 +892,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                                 } else if (attributeTypeInfo1.getQuantity() == SyncManager.FILE_TYPE_DOCUMENT) {
                                                     EditText amountEdit = new EditText(this.getActivity());
                                                     if (amountDialogEdit == null) amountDialogEdit = amountEdit;
-                                                    amountEdit.setHint(Double.toString(value.getAmount()));
+                                                    amountEdit.setHint(Double.toString(value.getDoubleAttribute()));
                                                     amountEdit.setLayoutParams(params2);
                                                     amountEdit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
 
@@ -908,8 +908,8 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                                     if (attributeTypeInfo1.getPriority() == SyncManager.ATTRIBUTE_TYPE_BOOLEAN) {
                                                         checkBox = new CheckBox(this.getActivity());
                                                         int status1 = 0;
-                                                        if (value.getStatus() != null)
-                                                            status1 = value.getStatus();
+                                                        if (value.getIntegerAttribute() != null)
+                                                            status1 = value.getIntegerAttribute();
                                                         // Status 1 shows as checked, and any other stored
                                                         // value shows as unchecked, as the submit stores it.
                                                         // Example: stored 0 gives an unchecked box.
@@ -930,8 +930,8 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                                         if (amountDialogEdit == null)
                                                             amountDialogEdit = amountEdit;
                                                         int status1 = 0;
-                                                        if (value.getStatus() != null)
-                                                            status1 = value.getStatus();
+                                                        if (value.getIntegerAttribute() != null)
+                                                            status1 = value.getIntegerAttribute();
                                                         amountEdit.setHint(Integer.toString(status1));
                                                         amountEdit.setLayoutParams(params2);
                                                         amountEdit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
@@ -946,7 +946,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                                         timePickers.add(null);
                                                     }
                                                 } else if (attributeTypeInfo1.getQuantity() == SyncManager.ATTRIBUTE_TYPE_TEXT) {
-                                                    Date date = value.getPaidAt();
+                                                    Date date = value.getDateAttribute();
                                                     if (date == null) date = new Date();  // current date and time
                                                     DatePicker datePicker = (DatePicker) inflater.inflate(R.layout.date_picker, null);
                                                     if (datePicker != null) {

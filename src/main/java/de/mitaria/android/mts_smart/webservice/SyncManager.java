@@ -943,18 +943,18 @@ public class SyncManager {
 					for (Attribute2 a : d.getAttributes()) {
 
 						Payment attribute = new Payment();
-						attribute.setAccountId(a.getAttributeID());
-						attribute.setOrderId(a.getAttributeTypeID());
+						attribute.setRemoteId(a.getAttributeID());
+						attribute.setAttributeTypeId(a.getAttributeTypeID());
 						if (a.getDateTimeAttribute() != null) {
-							attribute.setPaidAt(a.getDateTimeAttribute().toDate());
+							attribute.setDateAttribute(a.getDateTimeAttribute().toDate());
 						}
-						attribute.setAmount(a.getDoubleAttribute());
-						attribute.setReference(a.getTextAttribute());
-						attribute.setStatus(a.getIntAttribute());
+						attribute.setDoubleAttribute(a.getDoubleAttribute());
+						attribute.setTextAttribute(a.getTextAttribute());
+						attribute.setIntegerAttribute(a.getIntAttribute());
 						attribute.setEntityId(a.getEntityID());
 						if (null != a.getEntityType())
 						{
-							attribute.setCode(a.getEntityType());
+							attribute.setEntityType(a.getEntityType());
 						}
 
 						if (!isDeleted)
@@ -1533,27 +1533,27 @@ public class SyncManager {
 					List<Payment> erps = TrackerDataHelper.findAttributes(ENTITY_TYPE_ASSET, entry.getId());
 
 					for (Payment erpObject : erps) {
-						de.mitaria.android.mts_smart.webservice.models.Order field = TrackerDataHelper.findAttributeType(erpObject.getOrderId());
+						de.mitaria.android.mts_smart.webservice.models.Order field = TrackerDataHelper.findAttributeType(erpObject.getAttributeTypeId());
 						if (field != null) {
 							Attribute2 erp = new Attribute2();
 
-							erp.setTextAttribute(erpObject.getReference());
+							erp.setTextAttribute(erpObject.getTextAttribute());
 
-							erp.setAttributeTypeID(erpObject.getOrderId());
+							erp.setAttributeTypeID(erpObject.getAttributeTypeId());
 
-							erp.setTextAttribute(erpObject.getReference());
+							erp.setTextAttribute(erpObject.getTextAttribute());
 
 							// Types are compared by number. 1 and 2 come from FILE_TYPE_*, 3 and 4
 							// from ATTRIBUTE_TYPE_*. Any other data type sends only the text value
 							// and the type id.
 							if (field.getQuantity() == FILE_TYPE_IMAGE) {
-								erp.setTextAttribute(erpObject.getReference());
+								erp.setTextAttribute(erpObject.getTextAttribute());
 							} else if (field.getQuantity() == FILE_TYPE_DOCUMENT) {
-								erp.setDoubleAttribute(erpObject.getAmount());
+								erp.setDoubleAttribute(erpObject.getDoubleAttribute());
 							} else if (field.getQuantity() == ATTRIBUTE_TYPE_TEXT) {
-								erp.setDateTimeAttribute(new DateTime(erpObject.getPaidAt()));
+								erp.setDateTimeAttribute(new DateTime(erpObject.getDateAttribute()));
 							} else if (field.getQuantity() == ATTRIBUTE_TYPE_NUMBER) {
-								erp.setIntAttribute(erpObject.getStatus());
+								erp.setIntAttribute(erpObject.getIntegerAttribute());
 							}
 
 							param.addAttributesItem(erp);

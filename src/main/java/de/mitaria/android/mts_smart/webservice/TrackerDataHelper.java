@@ -469,8 +469,8 @@ public final class TrackerDataHelper {
 
     public static List<Payment> findAttributes(int entityType, Long entityId) {
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getAttributeDao())
-                .where(AttributeDao.Properties.entityType.eq(entityType),
-                        AttributeDao.Properties.entityId.eq(entityId)).list();
+                .where(AttributeDao.Properties.EntityType.eq(entityType),
+                        AttributeDao.Properties.EntityId.eq(entityId)).list();
     }
 
     public static void deleteAttributes(int entityType, Long entityId) {
@@ -490,7 +490,7 @@ public final class TrackerDataHelper {
     public static String getAttributeName(Payment attr) {
         if (attr == null) return null;
 
-        Order type = TrackerDataHelper.findAttributeType(attr.getOrderId());
+        Order type = TrackerDataHelper.findAttributeType(attr.getAttributeTypeId());
 
         if (type != null) {
             return type.getCode();
@@ -502,7 +502,7 @@ public final class TrackerDataHelper {
     public static String formatAttributeValue(Payment attr) {
         if (attr == null) return null;
 
-        Order type = TrackerDataHelper.findAttributeType(attr.getOrderId());
+        Order type = TrackerDataHelper.findAttributeType(attr.getAttributeTypeId());
 
         if (type == null) return null;
 
@@ -511,9 +511,9 @@ public final class TrackerDataHelper {
         int formatType = type.getPriority();
 
         if (dataType == SyncManager.FILE_TYPE_IMAGE) {
-            return attr.getReference();
+            return attr.getTextAttribute();
         } else if (dataType == SyncManager.ATTRIBUTE_TYPE_INTEGER) {
-            return String.valueOf(attr.getStatus());
+            return String.valueOf(attr.getIntegerAttribute());
         } else if (dataType == SyncManager.ATTRIBUTE_TYPE_TEXT) {
             // The default pattern includes hours and minutes. FORMAT_TYPE_DATE_ONLY drops the time
             // part.
@@ -523,12 +523,12 @@ public final class TrackerDataHelper {
                 dateTimeFormat = new SimpleDateFormat(
                         "dd.MM.yyyy", Locale.GERMAN);
             }
-            Date d = attr.getPaidAt();
+            Date d = attr.getDateAttribute();
             if (d != null) {
                 return dateTimeFormat.format(d);
             }
         } else if (dataType == SyncManager.FILE_TYPE_DOCUMENT) {
-            return String.valueOf(attr.getAmount());
+            return String.valueOf(attr.getDoubleAttribute());
         }
 
         return null;
@@ -652,12 +652,12 @@ public final class TrackerDataHelper {
         Payment newAttr = new Payment();
 
         newAttr.setEntityId(oldAttr.getEntityId());
-        newAttr.setPaidAt(oldAttr.getPaidAt());
-        newAttr.setStatus(oldAttr.getStatus());
-        newAttr.setReference(oldAttr.getReference());
-        newAttr.setAmount(oldAttr.getAmount());
-        newAttr.setOrderId(oldAttr.getOrderId());
-        newAttr.setCode(oldAttr.getCode());
+        newAttr.setDateAttribute(oldAttr.getDateAttribute());
+        newAttr.setIntegerAttribute(oldAttr.getIntegerAttribute());
+        newAttr.setTextAttribute(oldAttr.getTextAttribute());
+        newAttr.setDoubleAttribute(oldAttr.getDoubleAttribute());
+        newAttr.setAttributeTypeId(oldAttr.getAttributeTypeId());
+        newAttr.setEntityType(oldAttr.getEntityType());
 
         return newAttr;
     }
@@ -732,7 +732,7 @@ public final class TrackerDataHelper {
                 Long key = type.getRefId();
 
                 if (key == null) continue;
-                if (key.equals(attr.getOrderId())) {
+                if (key.equals(attr.getAttributeTypeId())) {
                     // now synchronize the attribute
                     // try to find an existing attribute
 
@@ -740,20 +740,20 @@ public final class TrackerDataHelper {
                     List<Payment> existing = TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_PHOTO, asset.getCategoryId());
                     for (Payment a : existing) {
                         if (a == null) continue;
-                        if (Objects.equals(a.getOrderId(), type.getCustomerId())) {
+                        if (Objects.equals(a.getAttributeTypeId(), type.getCustomerId())) {
                             create = false;
-                            a.setReference(attr.getReference());
-                            a.setStatus(attr.getStatus());
-                            a.setPaidAt(attr.getPaidAt());
-                            a.setAmount(attr.getAmount());
+                            a.setTextAttribute(attr.getTextAttribute());
+                            a.setIntegerAttribute(attr.getIntegerAttribute());
+                            a.setDateAttribute(attr.getDateAttribute());
+                            a.setDoubleAttribute(attr.getDoubleAttribute());
                             MainApplication.getInstance().getServiceConfig().getAttributeDao().update(a);
                         }
                     }
 
                     if (create) {
                         Payment na = TrackerDataHelper.copyAttribute(attr);
-                        na.setOrderId(type.getCustomerId());
-                        na.setCode(SyncManager.FILE_TYPE_PHOTO);
+                        na.setAttributeTypeId(type.getCustomerId());
+                        na.setEntityType(SyncManager.FILE_TYPE_PHOTO);
                         na.setEntityId(asset.getCategoryId());
                         MainApplication.getInstance().getServiceConfig().getAttributeDao().insert(na);
                     }
@@ -804,11 +804,11 @@ public final class TrackerDataHelper {
         for (Payment a : attributes) {
             if (a == null) continue;
             Invoice ba = new Invoice();
-            ba.setAttributeId(a.getPaymentId());
-            ba.setDateAttribute(a.getPaidAt());
-            ba.setIntegerAttribute(a.getStatus());
-            ba.setDoubleAttribute(a.getAmount());
-            ba.setTextAttribute(a.getReference());
+            ba.setAttributeId(a.getId());
+            ba.setDateAttribute(a.getDateAttribute());
+            ba.setIntegerAttribute(a.getIntegerAttribute());
+            ba.setDoubleAttribute(a.getDoubleAttribute());
+            ba.setTextAttribute(a.getTextAttribute());
             ba.setTrackerTimeStampAssetBackupId(backupTSA.getBillId());
 
             MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetAttributeBackupDao().insert(ba);
@@ -943,10 +943,10 @@ public final class TrackerDataHelper {
                                 .getInstance().getServiceConfig()
                                 .getAttributeDao().load(attrId);
                         if (anAttr != null) {
-                            anAttr.setAmount(ab.getDoubleAttribute());
-                            anAttr.setReference(ab.getTextAttribute());
-                            anAttr.setPaidAt(ab.getDateAttribute());
-                            anAttr.setStatus(ab.getIntegerAttribute());
+                            anAttr.setDoubleAttribute(ab.getDoubleAttribute());
+                            anAttr.setTextAttribute(ab.getTextAttribute());
+                            anAttr.setDateAttribute(ab.getDateAttribute());
+                            anAttr.setIntegerAttribute(ab.getIntegerAttribute());
 
                             MainApplication.getInstance().getServiceConfig()
                                     .getAttributeDao().update(anAttr);

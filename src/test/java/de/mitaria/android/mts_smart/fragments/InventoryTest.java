@@ -141,9 +141,9 @@ public class InventoryTest {
         assertFalse(dialog.isShowing());
         assertEquals(TONE_OK, lastTone());
         assertEquals("SN-9999", TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_PHOTO, 1L).stream()
-                .filter(a -> a.getOrderId() == 1L).findFirst().get().getReference());
+                .filter(a -> a.getAttributeTypeId() == 1L).findFirst().get().getTextAttribute());
         UsageStats scan = session().getTrackerTimeStampDao().loadAll().get(0);
-        assertEquals("SN-9999", TrackerDataHelper.findAttributes(SyncManager.ATTRIBUTE_CODE_DEFAULT, scan.getId()).get(0).getReference());
+        assertEquals("SN-9999", TrackerDataHelper.findAttributes(SyncManager.ATTRIBUTE_CODE_DEFAULT, scan.getId()).get(0).getTextAttribute());
     }
 
     @Test
@@ -188,7 +188,7 @@ public class InventoryTest {
         idle();
         assertFalse(dialog.isShowing());
         assertEquals("SN-2000", TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_PHOTO, 3L).stream()
-                .filter(a -> a.getOrderId() == 1L).findFirst().get().getReference());
+                .filter(a -> a.getAttributeTypeId() == 1L).findFirst().get().getTextAttribute());
     }
 
     @Test

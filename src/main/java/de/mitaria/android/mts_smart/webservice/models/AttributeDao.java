@@ -27,17 +27,17 @@ public static class Properties {
      * Ordinals 0 to 8 follow the column order of createTable; dateAttribute is typed Date although
      * its column holds milliseconds as INTEGER.
      */
-    public final static Property id = new Property(0, Long.class, "id", true, "_id");
+    public final static Property Id = new Property(0, Long.class, "id", true, "_id");
 
-    public final static Property remoteId = new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
+    public final static Property RemoteId = new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
 
-    public final static Property attributeTypeId = new Property(2, Long.class, "attributeTypeId", false, "ATTRIBUTE_TYPE_ID");
-    public final static Property entityId = new Property(3, Long.class, "EntityId", false, "ENTITY_ID");
-    public final static Property entityType = new Property(4, Integer.class, "EntityType", false, "ENTITY_TYPE");
-    public final static Property dateAttribute = new Property(5, Date.class, "dateAttribute", false, "DATE_ATTRIBUTE");
-    public final static Property doubleAttribute = new Property(6, Double.class, "doubleAttribute", false, "DOUBLE_ATTRIBUTE");
-    public final static Property textAttribute = new Property(7, String.class, "textAttribute", false, "TEXT_ATTRIBUTE");
-    public final static Property integerAttribute = new Property(8, Integer.class, "integerAttribute", false, "INTEGER_ATTRIBUTE");
+    public final static Property AttributeTypeId = new Property(2, Long.class, "attributeTypeId", false, "ATTRIBUTE_TYPE_ID");
+    public final static Property EntityId = new Property(3, Long.class, "EntityId", false, "ENTITY_ID");
+    public final static Property EntityType = new Property(4, Integer.class, "EntityType", false, "ENTITY_TYPE");
+    public final static Property DateAttribute = new Property(5, Date.class, "dateAttribute", false, "DATE_ATTRIBUTE");
+    public final static Property DoubleAttribute = new Property(6, Double.class, "doubleAttribute", false, "DOUBLE_ATTRIBUTE");
+    public final static Property TextAttribute = new Property(7, String.class, "textAttribute", false, "TEXT_ATTRIBUTE");
+    public final static Property IntegerAttribute = new Property(8, Integer.class, "integerAttribute", false, "INTEGER_ATTRIBUTE");
 }
 
     public AttributeDao(DaoConfig config, DaoSession daoSession) {
@@ -79,17 +79,17 @@ public static class Properties {
         // bound value.
         stmt.clearBindings();
  
-        Long id = entity.getPaymentId();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
  
-        Long remoteId = entity.getAccountId();
+        Long remoteId = entity.getRemoteId();
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
  
-        Long attributeTypeId = entity.getOrderId();
+        Long attributeTypeId = entity.getAttributeTypeId();
         if (attributeTypeId != null) {
             stmt.bindLong(3, attributeTypeId);
         }
@@ -101,30 +101,30 @@ public static class Properties {
  
         // Integer values are widened to long for binding; readEntity narrows them back with
         // getInt.
-        Integer entityType = entity.getCode();
+        Integer entityType = entity.getEntityType();
         if (entityType != null) {
             stmt.bindLong(5, entityType);
         }
  
         // Dates are stored as epoch milliseconds in an INTEGER column, e.g. new Date(1000) binds
         // 1000 and reads back as new Date(1000).
-        Date dateAttribute = entity.getPaidAt();
+        Date dateAttribute = entity.getDateAttribute();
         if (dateAttribute != null) {
             stmt.bindLong(6, dateAttribute.getTime());
         }
  
         // Bound as a double so the value lands unchanged in the REAL column.
-        Double doubleAttribute = entity.getAmount();
+        Double doubleAttribute = entity.getDoubleAttribute();
         if (doubleAttribute != null) {
             stmt.bindDouble(7, doubleAttribute);
         }
  
-        String textAttribute = entity.getReference();
+        String textAttribute = entity.getTextAttribute();
         if (textAttribute != null) {
             stmt.bindString(8, textAttribute);
         }
  
-        Integer integerAttribute = entity.getStatus();
+        Integer integerAttribute = entity.getIntegerAttribute();
         if (integerAttribute != null) {
             stmt.bindLong(9, integerAttribute);
         }
@@ -136,17 +136,17 @@ public static class Properties {
         // Slot order must stay identical to the DatabaseStatement overload above.
         stmt.clearBindings();
  
-        Long id = entity.getPaymentId();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
  
-        Long remoteId = entity.getAccountId();
+        Long remoteId = entity.getRemoteId();
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
  
-        Long attributeTypeId = entity.getOrderId();
+        Long attributeTypeId = entity.getAttributeTypeId();
         if (attributeTypeId != null) {
             stmt.bindLong(3, attributeTypeId);
         }
@@ -156,27 +156,27 @@ public static class Properties {
             stmt.bindLong(4, entityId);
         }
  
-        Integer entityType = entity.getCode();
+        Integer entityType = entity.getEntityType();
         if (entityType != null) {
             stmt.bindLong(5, entityType);
         }
  
-        Date dateAttribute = entity.getPaidAt();
+        Date dateAttribute = entity.getDateAttribute();
         if (dateAttribute != null) {
             stmt.bindLong(6, dateAttribute.getTime());
         }
  
-        Double doubleAttribute = entity.getAmount();
+        Double doubleAttribute = entity.getDoubleAttribute();
         if (doubleAttribute != null) {
             stmt.bindDouble(7, doubleAttribute);
         }
  
-        String textAttribute = entity.getReference();
+        String textAttribute = entity.getTextAttribute();
         if (textAttribute != null) {
             stmt.bindString(8, textAttribute);
         }
  
-        Integer integerAttribute = entity.getStatus();
+        Integer integerAttribute = entity.getIntegerAttribute();
         if (integerAttribute != null) {
             stmt.bindLong(9, integerAttribute);
         }
@@ -185,7 +185,7 @@ public static class Properties {
     @Override
     protected final Long updateKeyAfterInsert(Payment entity, long rowId) {
         // Copies the assigned row id into the entity so it now counts as stored.
-        entity.setPaymentId(rowId);
+        entity.setId(rowId);
         return rowId;
     }
     
@@ -219,29 +219,29 @@ public static class Properties {
     @Override
     public final void readEntity(Cursor cursor, Payment entity, int offset) {
         // columns are read from index 0, independent of offset
-        entity.setPaymentId(cursor.isNull(0) ? null : cursor.getLong(0));
-        entity.setAccountId(cursor.isNull(1) ? null : cursor.getLong(1));
-        entity.setOrderId(cursor.isNull(2) ? null : cursor.getLong(2));
+        entity.setId(cursor.isNull(0) ? null : cursor.getLong(0));
+        entity.setRemoteId(cursor.isNull(1) ? null : cursor.getLong(1));
+        entity.setAttributeTypeId(cursor.isNull(2) ? null : cursor.getLong(2));
         entity.setEntityId(cursor.isNull(3) ? null : cursor.getLong(3));
-        entity.setCode(cursor.isNull(4) ? null : cursor.getInt(4));
-        entity.setPaidAt(cursor.isNull(5) ? null : new java.util.Date(cursor.getLong(5)));
-        entity.setAmount(cursor.isNull(6) ? null : cursor.getDouble(6));
-        entity.setReference(cursor.isNull(7) ? null : cursor.getString(7));
-        entity.setStatus(cursor.isNull(8) ? null : cursor.getInt(8));
+        entity.setEntityType(cursor.isNull(4) ? null : cursor.getInt(4));
+        entity.setDateAttribute(cursor.isNull(5) ? null : new java.util.Date(cursor.getLong(5)));
+        entity.setDoubleAttribute(cursor.isNull(6) ? null : cursor.getDouble(6));
+        entity.setTextAttribute(cursor.isNull(7) ? null : cursor.getString(7));
+        entity.setIntegerAttribute(cursor.isNull(8) ? null : cursor.getInt(8));
      }
 
     /** @inheritdoc */
     @Override
     public final boolean hasKey(Payment entity) {
         // A null id is treated as having no key.
-        return entity.getPaymentId() != null;
+        return entity.getId() != null;
     }
     
     /** @inheritdoc */
     @Override
     public final Long getKey(Payment entity) {
         if(entity != null) {
-            return entity.getPaymentId();
+            return entity.getId();
         } else {
             return null;
         }

@@ -3,73 +3,74 @@ package de.mitaria.android.mts_smart.webservice.models;
 import java.util.Date;
 
 public class Payment {
-  private Long paymentId;
-  private Long accountId;
-  private Long orderId;
-  private Long payerId;
+  private Long id;
+  private Long remoteId;
+  private Long attributeTypeId;
+  private Long entityId;
   /**
-   * code and status are boxed Integers, so compare them with equals. With ==, Integer.valueOf(128)
-   * == Integer.valueOf(128) is false, while the same test with 127 is true.
+   * entityType and integerAttribute are boxed Integers, so compare them with equals. With ==,
+   * Integer.valueOf(128) == Integer.valueOf(128) is false, while the same test with 127 is true.
    */
-  private Integer code;
-  private Date paidAt;
+  private Integer entityType;
+  private Date dateAttribute;
   /**
-   * amount may be null; unboxing an unset amount into a double throws NullPointerException.
+   * doubleAttribute may be null; unboxing an unset doubleAttribute into a double throws
+   * NullPointerException.
    */
-  private Double amount;
-  private String reference;
-  private Integer status;
+  private Double doubleAttribute;
+  private String textAttribute;
+  private Integer integerAttribute;
 
   /**
    * Four Long ids lead the parameter list, so their order must match at every call site.
    */
-  public Payment(Long paymentId, Long accountId, Long orderId, Long payerId, Integer code, Date paidAt, Double amount, String reference, Integer status) {
-    this.paymentId = paymentId;
-    this.accountId = accountId;
-    this.orderId = orderId;
-    this.payerId = payerId;
-    this.code = code;
-    this.paidAt = paidAt;
-    this.amount = amount;
-    this.reference = reference;
-    this.status = status;
+  public Payment(Long id, Long remoteId, Long attributeTypeId, Long entityId, Integer entityType, Date dateAttribute, Double doubleAttribute, String textAttribute, Integer integerAttribute) {
+    this.id = id;
+    this.remoteId = remoteId;
+    this.attributeTypeId = attributeTypeId;
+    this.entityId = entityId;
+    this.entityType = entityType;
+    this.dateAttribute = dateAttribute;
+    this.doubleAttribute = doubleAttribute;
+    this.textAttribute = textAttribute;
+    this.integerAttribute = integerAttribute;
   }
     
   public Payment() {
   }
   
-   public final Long getPaymentId() { return paymentId; }
-   public final void setPaymentId(Long value) { this.paymentId = value; }
+   public final Long getId() { return id; }
+   public final void setId(Long value) { this.id = value; }
     
   
-   public final Long getAccountId() { return accountId; }
-   public final void setAccountId(Long value) { this.accountId = value; }
+   public final Long getRemoteId() { return remoteId; }
+   public final void setRemoteId(Long value) { this.remoteId = value; }
     
   
-   public final Long getOrderId() { return orderId; }
-   public final void setOrderId(Long value) { this.orderId = value; }
+   public final Long getAttributeTypeId() { return attributeTypeId; }
+   public final void setAttributeTypeId(Long value) { this.attributeTypeId = value; }
     
   
-   public final Long getEntityId() { return payerId; }
-   public final void setEntityId(Long value) { this.payerId = value; }
+   public final Long getEntityId() { return entityId; }
+   public final void setEntityId(Long value) { this.entityId = value; }
     
   
-   public final Integer getCode() { return code; }
-   public final void setCode(Integer value) { this.code = value; }
+   public final Integer getEntityType() { return entityType; }
+   public final void setEntityType(Integer value) { this.entityType = value; }
     
   
-   public final Date getPaidAt() { return paidAt; }
-   public final void setPaidAt(Date value) { this.paidAt = value; }
+   public final Date getDateAttribute() { return dateAttribute; }
+   public final void setDateAttribute(Date value) { this.dateAttribute = value; }
     
   
-   public final Double getAmount() { return amount; }
-   public final void setAmount(Double value) { this.amount = value; }
+   public final Double getDoubleAttribute() { return doubleAttribute; }
+   public final void setDoubleAttribute(Double value) { this.doubleAttribute = value; }
     
   
-   public final String getReference() { return reference; }
-   public final void setReference(String value) { this.reference = value; }
+   public final String getTextAttribute() { return textAttribute; }
+   public final void setTextAttribute(String value) { this.textAttribute = value; }
     
   
-   public final Integer getStatus() { return status; }
-   public final void setStatus(Integer value) { this.status = value; }
+   public final Integer getIntegerAttribute() { return integerAttribute; }
+   public final void setIntegerAttribute(Integer value) { this.integerAttribute = value; }
 }
