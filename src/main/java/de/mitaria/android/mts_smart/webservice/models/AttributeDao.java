@@ -32,8 +32,8 @@ public static class Properties {
     public final static Property RemoteId = new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
 
     public final static Property AttributeTypeId = new Property(2, Long.class, "attributeTypeId", false, "ATTRIBUTE_TYPE_ID");
-    public final static Property EntityId = new Property(3, Long.class, "EntityId", false, "ENTITY_ID");
-    public final static Property EntityType = new Property(4, Integer.class, "EntityType", false, "ENTITY_TYPE");
+    public final static Property EntityId = new Property(3, Long.class, "entityId", false, "ENTITY_ID");
+    public final static Property EntityType = new Property(4, Integer.class, "entityType", false, "ENTITY_TYPE");
     public final static Property DateAttribute = new Property(5, Date.class, "dateAttribute", false, "DATE_ATTRIBUTE");
     public final static Property DoubleAttribute = new Property(6, Double.class, "doubleAttribute", false, "DOUBLE_ATTRIBUTE");
     public final static Property TextAttribute = new Property(7, String.class, "textAttribute", false, "TEXT_ATTRIBUTE");
@@ -52,8 +52,8 @@ public static class Properties {
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"REMOTE_ID\" INTEGER," + // 1: remoteId
                 "\"ATTRIBUTE_TYPE_ID\" INTEGER," + // 2: attributeTypeId
-                "\"ENTITY_ID\" INTEGER," + // 3: EntityId
-                "\"ENTITY_TYPE\" INTEGER," + // 4: EntityType
+                "\"ENTITY_ID\" INTEGER," + // 3: entityId
+                "\"ENTITY_TYPE\" INTEGER," + // 4: entityType
                 "\"DATE_ATTRIBUTE\" INTEGER," + // 5: dateAttribute
                 "\"DOUBLE_ATTRIBUTE\" REAL," + // 6: doubleAttribute
                 "\"TEXT_ATTRIBUTE\" TEXT," + // 7: textAttribute
@@ -205,8 +205,8 @@ public static class Properties {
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // remoteId
             cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2), // attributeTypeId
-            cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3), // EntityId
-            cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4), // EntityType
+            cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3), // entityId
+            cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4), // entityType
             cursor.isNull(offset + 5) ? null : new java.util.Date(cursor.getLong(offset + 5)), // dateAttribute
             cursor.isNull(offset + 6) ? null : cursor.getDouble(offset + 6), // doubleAttribute
             cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // textAttribute
