@@ -44,7 +44,7 @@ final class AssetSubmitClickListener implements View.OnClickListener {
             for (Payment asset: owner.assetList) {
                 if (asset != null) {
                     Order productType = TrackerDataHelper.findAttributeType(asset.getAttributeTypeId());
-                    if (productType.getQuantity() == SyncManager.FILE_TYPE_IMAGE) {
+                    if (productType.getDataType() == SyncManager.FILE_TYPE_IMAGE) {
                         // text
                         if (owner.pendingList.get(i) != null) {
                             // An empty text attribute marks the asset for removal, but the empty
@@ -54,7 +54,7 @@ final class AssetSubmitClickListener implements View.OnClickListener {
                             }
                             asset.setTextAttribute(owner.pendingList.get(i).getText().toString());
                         }
-                    } else if (productType.getQuantity() == SyncManager.FILE_TYPE_DOCUMENT) {
+                    } else if (productType.getDataType() == SyncManager.FILE_TYPE_DOCUMENT) {
                         // double (scan)
                         if (owner.scanList.get(i) != null) {
                             Double amount = 0.0;
@@ -68,9 +68,9 @@ final class AssetSubmitClickListener implements View.OnClickListener {
                             }
                             asset.setDoubleAttribute(amount);
                         }
-                    } else if (productType.getQuantity() == SyncManager.ATTRIBUTE_TYPE_NUMBER) {
+                    } else if (productType.getDataType() == SyncManager.ATTRIBUTE_TYPE_NUMBER) {
                         // int
-                        if (productType.getPriority() == SyncManager.ATTRIBUTE_TYPE_BOOLEAN) {
+                        if (productType.getValueFormat() == SyncManager.ATTRIBUTE_TYPE_BOOLEAN) {
                             if (owner.photoList.get(i) != null) {
                                 // Boolean attributes are stored as status 1 when checked and 0
                                 // otherwise.
@@ -94,7 +94,7 @@ final class AssetSubmitClickListener implements View.OnClickListener {
                                 asset.setIntegerAttribute(amount);
                             }
                         }
-                    } else if (productType.getQuantity() == SyncManager.ATTRIBUTE_TYPE_TEXT) {
+                    } else if (productType.getDataType() == SyncManager.ATTRIBUTE_TYPE_TEXT) {
                         // date + time
                         if (owner.pdfList.get(i) != null) {
                             // Going by the calls, c.set below receives getYear(), getMonth() and

@@ -745,7 +745,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                     TextView text;
                                     // Stored values for the asset's category, used to prefill the
                                     // fields. For each type, the first stored entry whose attribute
-                                    // type id matches the type's customer id wins. Without a match
+                                    // type id matches the type's remote id wins. Without a match
                                     // the defaults are an empty text attribute, double attribute
                                     // 0.0, integer attribute 0 and the current time.
                                     List<Payment> attributeValues = TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_PHOTO, asset.getCategoryId());
@@ -753,21 +753,21 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                     if (readAttributes && attributeTypeInfo != null) {
                                         // Only group entries with isAutoRenew set become fields.
                                         // Each one resolves a type through its parent id, then the
-                                        // referenced type through refId, and a value is built only
-                                        // when both report the same getQuantity.
+                                        // referenced type through linkedAttributeTypeId, and a value
+                                        // is built only when both report the same getDataType.
                                         for (Subscription groupInfo : attributeTypeInfo) {
                                             if (groupInfo != null && groupInfo.isAutoRenew()) {
                                                 Order attributeTypeInfo1 = TrackerDataHelper.findAttributeType(groupInfo.getParentId());
-                                                if (attributeTypeInfo1 != null && attributeTypeInfo1.getRefId() != null) {
-                                                    Order attributeInfo = TrackerDataHelper.findAttributeType(attributeTypeInfo1.getRefId());
-                                                    if (attributeInfo != null && attributeInfo.getQuantity() == attributeTypeInfo1.getQuantity()) {
+                                                if (attributeTypeInfo1 != null && attributeTypeInfo1.getLinkedAttributeTypeId() != null) {
+                                                    Order attributeInfo = TrackerDataHelper.findAttributeType(attributeTypeInfo1.getLinkedAttributeTypeId());
+                                                    if (attributeInfo != null && attributeInfo.getDataType() == attributeTypeInfo1.getDataType()) {
                                                         Payment value = new Payment();
-                                                        value.setAttributeTypeId(attributeInfo.getCustomerId());
+                                                        value.setAttributeTypeId(attributeInfo.getRemoteId());
                                                         value.setEntityType(SyncManager.ATTRIBUTE_CODE_DEFAULT);
-                                                        if (attributeInfo.getQuantity() == SyncManager.FILE_TYPE_IMAGE) {
+                                                        if (attributeInfo.getDataType() == SyncManager.FILE_TYPE_IMAGE) {
                                                             String reference = "";
                                                             if (attributeValues != null) for (Payment prev : attributeValues) {
-                                                                if (prev != null && java.util.Objects.equals(prev.getAttributeTypeId(), attributeTypeInfo1.getCustomerId())) {
+                                                                if (prev != null && java.util.Objects.equals(prev.getAttributeTypeId(), attributeTypeInfo1.getRemoteId())) {
                                                                     if (prev.getTextAttribute() != null)
                                                                         reference = prev.getTextAttribute();
                                                                     break;
@@ -776,10 +776,10 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                                             value.setTextAttribute(reference);
                                                         }
 
-                                                        if (attributeInfo.getQuantity() == SyncManager.FILE_TYPE_DOCUMENT) {
+                                                        if (attributeInfo.getDataType() == SyncManager.FILE_TYPE_DOCUMENT) {
                                                             double amount = 0.0d;
                                                             if (attributeValues != null) for (Payment prev : attributeValues) {
-                                                                if (prev != null && java.util.Objects.equals(prev.getAttributeTypeId(), attributeTypeInfo1.getCustomerId())) {
+                                                                if (prev != null && java.util.Objects.equals(prev.getAttributeTypeId(), attributeTypeInfo1.getRemoteId())) {
                                                                     if (prev.getDoubleAttribute() != null)
                                                                         amount = prev.getDoubleAttribute();
                                                                     break;
@@ -788,10 +788,10 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                                             value.setDoubleAttribute(amount);
                                                         }
 
-                                                        if (attributeInfo.getQuantity() == SyncManager.ATTRIBUTE_TYPE_NUMBER) {
+                                                        if (attributeInfo.getDataType() == SyncManager.ATTRIBUTE_TYPE_NUMBER) {
                                                             int status1 = 0;
                                                             if (attributeValues != null) for (Payment prev : attributeValues) {
-                                                                if (prev != null && java.util.Objects.equals(prev.getAttributeTypeId(), attributeTypeInfo1.getCustomerId())) {
+                                                                if (prev != null && java.util.Objects.equals(prev.getAttributeTypeId(), attributeTypeInfo1.getRemoteId())) {
                                                                     if (prev.getIntegerAttribute() != null)
                                                                         status1 = prev.getIntegerAttribute();
                                                                     break;
@@ -799,10 +799,10 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                                             }
                                                             value.setIntegerAttribute(status1);
                                                         }
-                                                        if (attributeInfo.getQuantity() == SyncManager.ATTRIBUTE_TYPE_TEXT) {
+                                                        if (attributeInfo.getDataType() == SyncManager.ATTRIBUTE_TYPE_TEXT) {
                                                             Date date = new Date();  // current date and time
                                                             if (attributeValues != null) for (Payment prev : attributeValues) {
-                                                                if (prev != null && java.util.Objects.equals(prev.getAttributeTypeId(), attributeTypeInfo1.getCustomerId())) {
+                                                                if (prev != null && java.util.Objects.equals(prev.getAttributeTypeId(), attributeTypeInfo1.getRemoteId())) {
                                                                     if (prev.getDateAttribute() != null) {
                                                                         date = prev.getDateAttribute();
                                                                     }
@@ -866,11 +866,11 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                             Order attributeTypeInfo1 = TrackerDataHelper.findAttributeType(value.getAttributeTypeId());
                                             if (attributeTypeInfo1 != null) {
                                                 text = new TextView(this.getActivity());
-                                                text.setText(attributeTypeInfo1.getCode());
+                                                text.setText(attributeTypeInfo1.getName());
                                                 text.setLayoutParams(params);
                                                 linearLayout.addView(text);
 
-                                                if (attributeTypeInfo1.getQuantity() == SyncManager.FILE_TYPE_IMAGE) {
+                                                if (attributeTypeInfo1.getDataType() == SyncManager.FILE_TYPE_IMAGE) {
                                                     // create edit field for first attribute
                                                     EditText amountEdit = new EditText(this.getActivity());
                                                     // The first text field becomes amountDialogEdit
@@ -889,7 +889,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                                     timePickers.add(null);
                                                     checkBoxes.add(null);
                                                     inputIntegerFields.add(null);
-                                                } else if (attributeTypeInfo1.getQuantity() == SyncManager.FILE_TYPE_DOCUMENT) {
+                                                } else if (attributeTypeInfo1.getDataType() == SyncManager.FILE_TYPE_DOCUMENT) {
                                                     EditText amountEdit = new EditText(this.getActivity());
                                                     if (amountDialogEdit == null) amountDialogEdit = amountEdit;
                                                     amountEdit.setHint(Double.toString(value.getDoubleAttribute()));
@@ -904,8 +904,8 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                                     timePickers.add(null);
                                                     checkBoxes.add(null);
                                                     inputIntegerFields.add(null);
-                                                } else if (attributeTypeInfo1.getQuantity() == SyncManager.ATTRIBUTE_TYPE_NUMBER) {
-                                                    if (attributeTypeInfo1.getPriority() == SyncManager.ATTRIBUTE_TYPE_BOOLEAN) {
+                                                } else if (attributeTypeInfo1.getDataType() == SyncManager.ATTRIBUTE_TYPE_NUMBER) {
+                                                    if (attributeTypeInfo1.getValueFormat() == SyncManager.ATTRIBUTE_TYPE_BOOLEAN) {
                                                         checkBox = new CheckBox(this.getActivity());
                                                         int status1 = 0;
                                                         if (value.getIntegerAttribute() != null)
@@ -945,7 +945,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                                         datePickers.add(null);
                                                         timePickers.add(null);
                                                     }
-                                                } else if (attributeTypeInfo1.getQuantity() == SyncManager.ATTRIBUTE_TYPE_TEXT) {
+                                                } else if (attributeTypeInfo1.getDataType() == SyncManager.ATTRIBUTE_TYPE_TEXT) {
                                                     Date date = value.getDateAttribute();
                                                     if (date == null) date = new Date();  // current date and time
                                                     DatePicker datePicker = (DatePicker) inflater.inflate(R.layout.date_picker, null);
@@ -961,7 +961,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                                             linearLayout.addView(datePicker);
                                                             // A time picker, in 24-hour form, is added only for
                                                             // the date-time priority.
-                                                            if (attributeTypeInfo1.getPriority() == SyncManager.PRIORITY_DATE_TIME) {
+                                                            if (attributeTypeInfo1.getValueFormat() == SyncManager.PRIORITY_DATE_TIME) {
                                                                 timePicker = (TimePicker) inflater.inflate(R.layout.time_picker, null);
                                                                 timePicker.setIs24HourView(true);
                                                                 timePicker.setCurrentHour(cal.get(Calendar.HOUR_OF_DAY));

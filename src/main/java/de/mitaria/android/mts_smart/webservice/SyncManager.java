@@ -513,25 +513,25 @@ public class SyncManager {
 						// delete if exists
 						de.mitaria.android.mts_smart.webservice.models.Order attributeTypeExists = TrackerDataHelper.findAttributeType(a.getAttributeTypeID());
 						if (attributeTypeExists != null) {
-							MainApplication.getInstance().getServiceConfig().getAttributeTypeDao().deleteByKey(attributeTypeExists.getOrderId());
+							MainApplication.getInstance().getServiceConfig().getAttributeTypeDao().deleteByKey(attributeTypeExists.getId());
 						}
 					}
 
 					de.mitaria.android.mts_smart.webservice.models.Order localAttributeType = new de.mitaria.android.mts_smart.webservice.models.Order();
-					localAttributeType.setCustomerId(a.getAttributeTypeID());
-					localAttributeType.setCode(a.getName());
-					localAttributeType.setNote(a.getKey());
+					localAttributeType.setRemoteId(a.getAttributeTypeID());
+					localAttributeType.setName(a.getName());
+					localAttributeType.setKey(a.getKey());
 					// valueFormat and version are unboxed without a check. A null from the server
 					// throws, and the whole sync fails.
-					localAttributeType.setPriority(a.getValueFormat().intValue());
-					localAttributeType.setRefId(a.getLinkedAttributeTypeID());
+					localAttributeType.setValueFormat(a.getValueFormat().intValue());
+					localAttributeType.setLinkedAttributeTypeId(a.getLinkedAttributeTypeID());
 					if (a.getDataType() != null) {
-						localAttributeType.setQuantity(a.getDataType().intValue());
+						localAttributeType.setDataType(a.getDataType().intValue());
 					}
-					localAttributeType.setFlags(a.getVersion().intValue());
+					localAttributeType.setVersion(a.getVersion().intValue());
 					if (a.getEntityType() != null)
 					{
-						localAttributeType.setStep(a.getEntityType().intValue());
+						localAttributeType.setEntityType(a.getEntityType().intValue());
 					}
 
 					// Keeps the highest version seen, not the last one. For records with versions
@@ -1546,13 +1546,13 @@ public class SyncManager {
 							// Types are compared by number. 1 and 2 come from FILE_TYPE_*, 3 and 4
 							// from ATTRIBUTE_TYPE_*. Any other data type sends only the text value
 							// and the type id.
-							if (field.getQuantity() == FILE_TYPE_IMAGE) {
+							if (field.getDataType() == FILE_TYPE_IMAGE) {
 								erp.setTextAttribute(erpObject.getTextAttribute());
-							} else if (field.getQuantity() == FILE_TYPE_DOCUMENT) {
+							} else if (field.getDataType() == FILE_TYPE_DOCUMENT) {
 								erp.setDoubleAttribute(erpObject.getDoubleAttribute());
-							} else if (field.getQuantity() == ATTRIBUTE_TYPE_TEXT) {
+							} else if (field.getDataType() == ATTRIBUTE_TYPE_TEXT) {
 								erp.setDateTimeAttribute(new DateTime(erpObject.getDateAttribute()));
-							} else if (field.getQuantity() == ATTRIBUTE_TYPE_NUMBER) {
+							} else if (field.getDataType() == ATTRIBUTE_TYPE_NUMBER) {
 								erp.setIntAttribute(erpObject.getIntegerAttribute());
 							}
 

@@ -484,7 +484,7 @@ public final class TrackerDataHelper {
     public static Order findAttributeType(Long remoteId) {
         if (remoteId == null) return null;
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getAttributeTypeDao())
-                .where(AttributeTypeDao.Properties.remoteId.eq(remoteId)).limit(1).unique();
+                .where(AttributeTypeDao.Properties.RemoteId.eq(remoteId)).limit(1).unique();
     }
 
     public static String getAttributeName(Payment attr) {
@@ -493,7 +493,7 @@ public final class TrackerDataHelper {
         Order type = TrackerDataHelper.findAttributeType(attr.getAttributeTypeId());
 
         if (type != null) {
-            return type.getCode();
+            return type.getName();
         }
 
         return null;
@@ -507,8 +507,8 @@ public final class TrackerDataHelper {
         if (type == null) return null;
 
         // A type not handled below, or a date attribute without a value, yields null.
-        int dataType = type.getQuantity();
-        int formatType = type.getPriority();
+        int dataType = type.getDataType();
+        int formatType = type.getValueFormat();
 
         if (dataType == SyncManager.FILE_TYPE_IMAGE) {
             return attr.getTextAttribute();
@@ -729,7 +729,7 @@ public final class TrackerDataHelper {
             for (Order type : attributeTypes) {
                 if (type == null) continue;
 
-                Long key = type.getRefId();
+                Long key = type.getLinkedAttributeTypeId();
 
                 if (key == null) continue;
                 if (key.equals(attr.getAttributeTypeId())) {
@@ -740,7 +740,7 @@ public final class TrackerDataHelper {
                     List<Payment> existing = TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_PHOTO, asset.getCategoryId());
                     for (Payment a : existing) {
                         if (a == null) continue;
-                        if (Objects.equals(a.getAttributeTypeId(), type.getCustomerId())) {
+                        if (Objects.equals(a.getAttributeTypeId(), type.getRemoteId())) {
                             create = false;
                             a.setTextAttribute(attr.getTextAttribute());
                             a.setIntegerAttribute(attr.getIntegerAttribute());
@@ -752,7 +752,7 @@ public final class TrackerDataHelper {
 
                     if (create) {
                         Payment na = TrackerDataHelper.copyAttribute(attr);
-                        na.setAttributeTypeId(type.getCustomerId());
+                        na.setAttributeTypeId(type.getRemoteId());
                         na.setEntityType(SyncManager.FILE_TYPE_PHOTO);
                         na.setEntityId(asset.getCategoryId());
                         MainApplication.getInstance().getServiceConfig().getAttributeDao().insert(na);

@@ -195,7 +195,7 @@ public class InventoryTest {
     public void attributeLinkedToAMissingTypeIsLeftOutOfTheScan() throws Exception {
         InventoryFragment inv = openInventory(true);
         Order serial = TrackerDataHelper.findAttributeType(1L);
-        serial.setRefId(99L);
+        serial.setLinkedAttributeTypeId(99L);
         session().getAttributeTypeDao().update(serial);
         scan(inv, "x;QR-0001"); // nothing left to ask: recorded at once
         assertEquals(1, session().getTrackerTimeStampDao().count());

@@ -26,15 +26,15 @@ public static class Properties {
          * Ordinals 0 to 8 must follow the CREATE TABLE order. The last argument is the SQL column
          * name used in queries.
          */
-        public final static Property id = new Property(0, Long.class, "id", true, "_id");
-        public final static Property remoteId = new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
-        public final static Property dataType = new Property(2, int.class, "dataType", false, "DATA_TYPE");
-        public final static Property entityType = new Property(3, int.class, "EntityType", false, "ENTITY_TYPE");
-        public final static Property version = new Property(4, int.class, "version", false, "VERSION");
-        public final static Property name = new Property(5, String.class, "name", false, "NAME");
-        public final static Property linkedAttributeTypeId = new Property(6, Long.class, "linkedAttributeTypeId", false, "LINKED_ATTRIBUTE_TYPE_ID");
-        public final static Property valueFormat = new Property(7, int.class, "valueFormat", false, "VALUE_FORMAT");
-        public final static Property key = new Property(8, String.class, "key", false, "KEY");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property RemoteId = new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
+        public final static Property DataType = new Property(2, int.class, "dataType", false, "DATA_TYPE");
+        public final static Property EntityType = new Property(3, int.class, "EntityType", false, "ENTITY_TYPE");
+        public final static Property Version = new Property(4, int.class, "version", false, "VERSION");
+        public final static Property Name = new Property(5, String.class, "name", false, "NAME");
+        public final static Property LinkedAttributeTypeId = new Property(6, Long.class, "linkedAttributeTypeId", false, "LINKED_ATTRIBUTE_TYPE_ID");
+        public final static Property ValueFormat = new Property(7, int.class, "valueFormat", false, "VALUE_FORMAT");
+        public final static Property Key = new Property(8, String.class, "key", false, "KEY");
 }
 
     public AttributeTypeDao(DaoConfig config, DaoSession daoSession) {
@@ -73,36 +73,36 @@ public static class Properties {
         // value.
         stmt.clearBindings();
 
-        Long id = entity.getOrderId();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
  
-        Long remoteId = entity.getCustomerId();
+        Long remoteId = entity.getRemoteId();
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
         // DATA_TYPE, ENTITY_TYPE and VERSION are NOT NULL and are bound at 3 to 5 from int
         // getters.
-        stmt.bindLong(3, entity.getQuantity());
-        stmt.bindLong(4, entity.getStep());
-        stmt.bindLong(5, entity.getFlags());
+        stmt.bindLong(3, entity.getDataType());
+        stmt.bindLong(4, entity.getEntityType());
+        stmt.bindLong(5, entity.getVersion());
  
-        String name = entity.getCode();
+        String name = entity.getName();
         if (name != null) {
             stmt.bindString(6, name);
         }
  
         // LINKED_ATTRIBUTE_TYPE_ID is nullable; a null leaves the column NULL.
-        Long linkedAttributeTypeId = entity.getRefId();
+        Long linkedAttributeTypeId = entity.getLinkedAttributeTypeId();
         if (linkedAttributeTypeId != null) {
             stmt.bindLong(7, linkedAttributeTypeId);
         }
         // VALUE_FORMAT is NOT NULL and sits between two nullable columns. Its index 8 shifts if a
         // column is inserted before it.
-        stmt.bindLong(8, entity.getPriority());
+        stmt.bindLong(8, entity.getValueFormat());
  
-        String key = entity.getNote();
+        String key = entity.getKey();
         if (key != null) {
             stmt.bindString(9, key);
         }
@@ -113,31 +113,31 @@ public static class Properties {
         // Mirrors the DatabaseStatement overload index for index.
         stmt.clearBindings();
 
-        Long id = entity.getOrderId();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
  
-        Long remoteId = entity.getCustomerId();
+        Long remoteId = entity.getRemoteId();
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
-        stmt.bindLong(3, entity.getQuantity());
-        stmt.bindLong(4, entity.getStep());
-        stmt.bindLong(5, entity.getFlags());
+        stmt.bindLong(3, entity.getDataType());
+        stmt.bindLong(4, entity.getEntityType());
+        stmt.bindLong(5, entity.getVersion());
  
-        String name = entity.getCode();
+        String name = entity.getName();
         if (name != null) {
             stmt.bindString(6, name);
         }
  
-        Long linkedAttributeTypeId = entity.getRefId();
+        Long linkedAttributeTypeId = entity.getLinkedAttributeTypeId();
         if (linkedAttributeTypeId != null) {
             stmt.bindLong(7, linkedAttributeTypeId);
         }
-        stmt.bindLong(8, entity.getPriority());
+        stmt.bindLong(8, entity.getValueFormat());
  
-        String key = entity.getNote();
+        String key = entity.getKey();
         if (key != null) {
             stmt.bindString(9, key);
         }
@@ -168,21 +168,21 @@ public static class Properties {
      
     @Override
     public final void readEntity(Cursor cursor, Order entity, int offset) {
-        entity.setOrderId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setCustomerId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
-        entity.setQuantity(cursor.getInt(offset + 2));
-        entity.setStep(cursor.getInt(offset + 3));
-        entity.setFlags(cursor.getInt(offset + 4));
-        entity.setCode(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
-        entity.setRefId(cursor.isNull(offset + 6) ? null : cursor.getLong(offset + 6));
-        entity.setPriority(cursor.getInt(offset + 7));
-        entity.setNote(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setRemoteId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setDataType(cursor.getInt(offset + 2));
+        entity.setEntityType(cursor.getInt(offset + 3));
+        entity.setVersion(cursor.getInt(offset + 4));
+        entity.setName(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setLinkedAttributeTypeId(cursor.isNull(offset + 6) ? null : cursor.getLong(offset + 6));
+        entity.setValueFormat(cursor.getInt(offset + 7));
+        entity.setKey(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
      }
     
     @Override
     protected final Long updateKeyAfterInsert(Order entity, long rowId) {
         // Stores the generated row id in the entity after insert.
-        entity.setOrderId(rowId);
+        entity.setId(rowId);
         return rowId;
     }
     
@@ -190,7 +190,7 @@ public static class Properties {
     public final Long getKey(Order entity) {
         // A null entity yields a null key instead of throwing.
         if(entity != null) {
-            return entity.getOrderId();
+            return entity.getId();
         } else {
             return null;
         }
@@ -199,7 +199,7 @@ public static class Properties {
     @Override
     public final boolean hasKey(Order entity) {
         // A null entity throws NullPointerException here.
-        return entity.getOrderId() != null;
+        return entity.getId() != null;
     }
 
     @Override

@@ -1,74 +1,74 @@
 package de.mitaria.android.mts_smart.webservice.models;
 
 public class Order {
-  private Long orderId;
-  private Long customerId;
-  private int quantity;
-  private int step;
+  private Long id;
+  private Long remoteId;
+  private int dataType;
+  private int entityType;
   /**
    * flags is a plain int, and any bits the caller sets are stored unchanged.
    */
-  private int flags;
-  private String code;
-  private Long refId;
-  private int priority;
-  private String note;
+  private int version;
+  private String name;
+  private Long linkedAttributeTypeId;
+  private int valueFormat;
+  private String key;
 
   /**
-   * quantity, step and flags are three adjacent ints, with priority later in the list; a swapped
-   * int argument compiles silently.
+   * dataType, entityType and version are three adjacent ints, with valueFormat later in the list;
+   * a swapped int argument compiles silently.
    */
-  public Order(Long orderId, Long customerId, int quantity, int step, int flags, String code, Long refId, int priority, String note) {
-    this.orderId = orderId;
-    this.customerId = customerId;
-    this.quantity = quantity;
-    this.step = step;
-    this.flags = flags;
-    this.code = code;
-    this.refId = refId;
-    this.priority = priority;
-    this.note = note;
+  public Order(Long id, Long remoteId, int dataType, int entityType, int version, String name, Long linkedAttributeTypeId, int valueFormat, String key) {
+    this.id = id;
+    this.remoteId = remoteId;
+    this.dataType = dataType;
+    this.entityType = entityType;
+    this.version = version;
+    this.name = name;
+    this.linkedAttributeTypeId = linkedAttributeTypeId;
+    this.valueFormat = valueFormat;
+    this.key = key;
   }
     
   /**
-   * Leaves quantity, step, flags and priority at 0, and orderId, customerId, refId, code and note
-   * null.
+   * Leaves dataType, entityType, version and valueFormat at 0, and id, remoteId,
+   * linkedAttributeTypeId, name and key null.
    */
   public Order() {
   }
   
-   public final Long getOrderId() { return orderId; }
-   public final void setOrderId(Long value) { this.orderId = value; }
+   public final Long getId() { return id; }
+   public final void setId(Long value) { this.id = value; }
     
   
-   public final Long getCustomerId() { return customerId; }
-   public final void setCustomerId(Long value) { this.customerId = value; }
+   public final Long getRemoteId() { return remoteId; }
+   public final void setRemoteId(Long value) { this.remoteId = value; }
     
   
-   public final int getQuantity() { return quantity; }
-   public final void setQuantity(int value) { this.quantity = value; }
+   public final int getDataType() { return dataType; }
+   public final void setDataType(int value) { this.dataType = value; }
     
   
-   public final int getStep() { return step; }
-   public final void setStep(int value) { this.step = value; }
+   public final int getEntityType() { return entityType; }
+   public final void setEntityType(int value) { this.entityType = value; }
     
   
-   public final int getFlags() { return flags; }
-   public final void setFlags(int value) { this.flags = value; }
+   public final int getVersion() { return version; }
+   public final void setVersion(int value) { this.version = value; }
     
   
-   public final String getCode() { return code; }
-   public final void setCode(String value) { this.code = value; }
+   public final String getName() { return name; }
+   public final void setName(String value) { this.name = value; }
     
   
-   public final Long getRefId() { return refId; }
-   public final void setRefId(Long value) { this.refId = value; }
+   public final Long getLinkedAttributeTypeId() { return linkedAttributeTypeId; }
+   public final void setLinkedAttributeTypeId(Long value) { this.linkedAttributeTypeId = value; }
     
   
-   public final int getPriority() { return priority; }
-   public final void setPriority(int value) { this.priority = value; }
+   public final int getValueFormat() { return valueFormat; }
+   public final void setValueFormat(int value) { this.valueFormat = value; }
     
   
-   public final String getNote() { return note; }
-   public final void setNote(String value) { this.note = value; }
+   public final String getKey() { return key; }
+   public final void setKey(String value) { this.key = value; }
 }
