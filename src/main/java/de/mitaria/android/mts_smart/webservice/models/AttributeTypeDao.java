@@ -29,7 +29,7 @@ public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property RemoteId = new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
         public final static Property DataType = new Property(2, int.class, "dataType", false, "DATA_TYPE");
-        public final static Property EntityType = new Property(3, int.class, "EntityType", false, "ENTITY_TYPE");
+        public final static Property EntityType = new Property(3, int.class, "entityType", false, "ENTITY_TYPE");
         public final static Property Version = new Property(4, int.class, "version", false, "VERSION");
         public final static Property Name = new Property(5, String.class, "name", false, "NAME");
         public final static Property LinkedAttributeTypeId = new Property(6, Long.class, "linkedAttributeTypeId", false, "LINKED_ATTRIBUTE_TYPE_ID");

@@ -5,9 +5,6 @@ public class Order {
   private Long remoteId;
   private int dataType;
   private int entityType;
-  /**
-   * flags is a plain int, and any bits the caller sets are stored unchanged.
-   */
   private int version;
   private String name;
   private Long linkedAttributeTypeId;
