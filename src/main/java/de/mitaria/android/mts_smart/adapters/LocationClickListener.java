@@ -19,9 +19,9 @@ final class LocationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         //Viewer für die zum Standort dazugehörigen Dokumente
         Bundle args = new Bundle();
-        // The documents viewer receives the location's asset id, not the location's own id.
+        // The documents viewer receives the location's remote id, not its local id.
         args.putInt("EntityType", SyncManager.FILE_TYPE_LOCATION);
-        args.putLong("EntityId", location.getAssetId());
+        args.putLong("EntityId", location.getRemoteId());
 
         DocumentsFragment documentsFragment = new DocumentsFragment();
         documentsFragment.setArguments(args);

@@ -47,7 +47,7 @@ public final class LocationListAdapter extends RecyclerView.Adapter {
 
             //Für alle Status wird derzeit dasselbe Symbol verwendet
             int iconResource = R.drawable.unknown;
-            int status = listItem.getVersion();
+            int status = listItem.getLocationType();
             if (status == SyncManager.STATUS_COMPLETE || status == SyncManager.STATUS_FINISHED) { }
             else if (status == SyncManager.STATUS_IN_PROGRESS) { }
 

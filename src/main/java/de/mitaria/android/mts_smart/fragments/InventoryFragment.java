@@ -160,7 +160,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                 if (val != null ) {
                     // Remembers where the previously saved location lands in the spinner. A saved
                     // id of 0 matches nothing and leaves the placeholder selected.
-                    if (val.getAssetId().equals(pos)) id = idx+1;
+                    if (val.getRemoteId().equals(pos)) id = idx+1;
                     adapter.add(val.getName());
                     idx++;
                 }
@@ -574,7 +574,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
             refreshLocationAssets();
         } else if (pos <= locations.size()) {
             selectedLocation = locations.get(pos - 1);
-            Long newValue = selectedLocation.getAssetId();
+            Long newValue = selectedLocation.getRemoteId();
             SharedPreferences sharedPref = this.getActivity().getPreferences(Context.MODE_PRIVATE);
             if (sharedPref != null) {
                 SharedPreferences.Editor editor = sharedPref.edit();
@@ -835,7 +835,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                         if (assetCollection != null) {
                                             amountDialogEdit = (EditText) assetCollection.findViewById(R.id.asset_amount);
                                             if (amountDialogEdit != null) {
-                                                List<RecordEntry> recordEntries = TrackerDataHelper.findAssetLocationsAt(asset.getCategoryId(), locationId.getAssetId());
+                                                List<RecordEntry> recordEntries = TrackerDataHelper.findAssetLocationsAt(asset.getCategoryId(), locationId.getRemoteId());
                                                 if (recordEntries != null && recordEntries.size() > 0 && recordEntries.get(0).getType() != 0)
                                                     amountDialogEdit.setHint(String.valueOf(recordEntries.get(0).getType()));
                                             }
@@ -1093,7 +1093,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
             List<Product> values;
             // Without a selected location, all assets are listed.
             if (selectedLocation != null)
-                values = TrackerDataHelper.findAssetsAtLocation(selectedLocation.getAssetId());
+                values = TrackerDataHelper.findAssetsAtLocation(selectedLocation.getRemoteId());
             else
                 values = MainApplication.getInstance().getServiceConfig().getAssetDao().loadAll();
             AssetAdapter assetAdapter = new AssetAdapter(values, false);

@@ -376,9 +376,9 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
         if (savedLocations != null) {
             for (Location2 location : savedLocations) {
                 if (location != null) {
-                    // savedId is boxed to Long, so equals compares values. A null asset id throws
+                    // savedId is boxed to Long, so equals compares values. A null remote id throws
                     // here.
-                    if (location.getAssetId().equals(savedId)) {
+                    if (location.getRemoteId().equals(savedId)) {
                         selectedLocation = i;
                     }
                     ++i;
@@ -488,7 +488,7 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
         // Position 0 is the placeholder entry, so position p maps to savedLocations[p - 1]. Any
         // other position shows all locations and keeps the stored id.
         if (position > 0 && position < savedLocations.size() + 1) {
-            Long locationId = savedLocations.get(position - 1).getAssetId();
+            Long locationId = savedLocations.get(position - 1).getRemoteId();
             updateMarkers(locationId);
             SharedPreferences prefs = this.getActivity().getPreferences(Context.MODE_PRIVATE);
             if (prefs != null) {

@@ -157,7 +157,7 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
                 if(location == null) continue;
                 // Without an owner, assetId stays 0. If several locations match, the last one
                 // wins.
-                if(location.getAssetId().equals(assetId)) {
+                if(location.getRemoteId().equals(assetId)) {
                     ownerIndex = index;
                 }
                 index++;
@@ -385,7 +385,7 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
     final void setStartDateFromLocation() {
 
         if(selectedLocation != null) {
-            Date location_date = selectedLocation.getCreatedAt();
+            Date location_date = selectedLocation.getStartDate();
 
             if(location_date != null) {
 
@@ -408,7 +408,7 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
     final void setEndDateFromLocation() {
 
         if(selectedLocation != null) {
-            Date location_date = selectedLocation.getModifiedAt();
+            Date location_date = selectedLocation.getEndDate();
 
             if(location_date != null) {
 
@@ -495,7 +495,7 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
             selectedLocation = locations.get(position - 1);
 
             if(selectedLocation != null) {
-                String location = selectedLocation.getCity();
+                String location = selectedLocation.getAddress();
 
                 if(location != null) {
                     if (locationField != null) {
@@ -581,7 +581,7 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
         }
 
         // Änderungen am Start Asset
-        if(selectedLocation != null && selectedLocation.getAssetId() > 0 && !selectedLocation.getAssetId().equals(order.getLocationId())) {
+        if(selectedLocation != null && selectedLocation.getRemoteId() > 0 && !selectedLocation.getRemoteId().equals(order.getLocationId())) {
             return true;
         }
 
@@ -908,7 +908,7 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
             // Anpassung des Owners, wenn ein Standort gewählt wurde
             if(selectedLocation != null) {
                 // With no location chosen, the owner id stays as it was.
-                order.setLocationId(selectedLocation.getAssetId());
+                order.setLocationId(selectedLocation.getRemoteId());
             }
 
             // Addressdaten einlesen

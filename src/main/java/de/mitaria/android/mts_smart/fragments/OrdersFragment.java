@@ -83,7 +83,7 @@ public final class OrdersFragment extends android.support.v4.app.Fragment implem
             index = 1; // account for the no-value entry at position 0
             for (Location2 location : locations) {
                 if (location != null) {
-                    if (location.getLocationId().equals(defaultLocationId)) {
+                    if (location.getId().equals(defaultLocationId)) {
                         selectedIndex = index;
                     }
                     // Advances only for sites actually added, so it stays equal to the adapter
@@ -195,7 +195,7 @@ public final class OrdersFragment extends android.support.v4.app.Fragment implem
                     SharedPreferences preferences = getActivity().getPreferences(Context.MODE_PRIVATE);
                     if (preferences != null) {
                         SharedPreferences.Editor editor = preferences.edit();
-                        editor.putLong(getString(R.string.saved_orders_location_id), selectedLocation.getLocationId());
+                        editor.putLong(getString(R.string.saved_orders_location_id), selectedLocation.getId());
                         editor.apply();
                     }
                 }

@@ -79,7 +79,7 @@ final class PhotoDialogOkListener implements DialogInterface.OnClickListener {
                         newDocument.setLocalPath ( ".jpg" );
                         newDocument.setChecksum ( image.getAbsolutePath ( ) );
                         newDocument.setState ( SyncManager.FILE_TYPE_LOCATION );
-                        newDocument.setDocumentId ( location.getAssetId ( ) );
+                        newDocument.setDocumentId ( location.getRemoteId ( ) );
                         MainApplication.getInstance ( ).getServiceConfig ( ).getLocalDocumentDao ( ).insert ( newDocument );
                         MainApplication.getInstance ( ).setSelectedOrderId ( newDocument.getLocalDocumentId ( ) );
                         Uri photoURI = FileProvider.getUriForFile ( fragment.getActivity ( ), fragment.getString ( R.string.fileprovider ), image );

@@ -115,7 +115,7 @@ public final class SearchFragment extends Fragment implements AdapterView.OnItem
                 if (location == null)
                     continue;
 
-                if (location.getAssetId() == selectedLocationId) {
+                if (location.getRemoteId() == selectedLocationId) {
                     this.selectedLocation = location;
                     selectedIndex = index;
                 }
@@ -132,7 +132,7 @@ public final class SearchFragment extends Fragment implements AdapterView.OnItem
             if (selectedLocation == null)
                 adapter.setCategoryId(null);
             else
-                adapter.setCategoryId((selectedLocation).getAssetId());
+                adapter.setCategoryId((selectedLocation).getRemoteId());
             adapter.getFilter().filter(searchText);
         }
 
@@ -279,7 +279,7 @@ public final class SearchFragment extends Fragment implements AdapterView.OnItem
             SharedPreferences sharedPref = this.getActivity().getPreferences(Context.MODE_PRIVATE);
             if (sharedPref != null) {
                 SharedPreferences.Editor editor = sharedPref.edit();
-                editor.putLong(this.getString(R.string.saved_search_location_id), selectedLocation.getAssetId());
+                editor.putLong(this.getString(R.string.saved_search_location_id), selectedLocation.getRemoteId());
                 editor.apply();
             }
         }
@@ -288,7 +288,7 @@ public final class SearchFragment extends Fragment implements AdapterView.OnItem
             if (selectedLocation == null)
                 adapter.setCategoryId(null);
             else
-                adapter.setCategoryId((selectedLocation.getAssetId()));
+                adapter.setCategoryId((selectedLocation.getRemoteId()));
             adapter.getFilter().filter(searchText);
         }
     }

@@ -93,7 +93,7 @@ public final class SearchFragment2 extends Fragment implements AdapterView.OnIte
 				if (location == null)
 					continue;
 
-				if (location.getAssetId() == savedLocationId)
+				if (location.getRemoteId() == savedLocationId)
 				{
 					this.selectedLocation = location;
 					selectedIndex = i;
@@ -110,7 +110,7 @@ public final class SearchFragment2 extends Fragment implements AdapterView.OnIte
 			if (this.selectedLocation == null)
 				this.assetAdapter.setSelectedId(null);
 			else
-				this.assetAdapter.setSelectedId(this.selectedLocation.getAssetId());
+				this.assetAdapter.setSelectedId(this.selectedLocation.getRemoteId());
 			this.assetAdapter.getFilter().filter(this.searchQuery);
 		}
 
@@ -243,7 +243,7 @@ public final class SearchFragment2 extends Fragment implements AdapterView.OnIte
 			if (preferences != null)
 			{
 				SharedPreferences.Editor editor = preferences.edit();
-				editor.putLong(getString(R.string.saved_search_location_id), this.selectedLocation.getAssetId());
+				editor.putLong(getString(R.string.saved_search_location_id), this.selectedLocation.getRemoteId());
 				editor.apply();
 			}
 		}
@@ -253,7 +253,7 @@ public final class SearchFragment2 extends Fragment implements AdapterView.OnIte
 			if (this.selectedLocation == null)
 				this.assetAdapter.setSelectedId(null);
 			else
-				this.assetAdapter.setSelectedId(this.selectedLocation.getAssetId());
+				this.assetAdapter.setSelectedId(this.selectedLocation.getRemoteId());
 			// Filters again with the current text, so the location and text filters always apply
 			// together.
 			this.assetAdapter.getFilter().filter(this.searchQuery);

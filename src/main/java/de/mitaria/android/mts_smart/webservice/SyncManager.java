@@ -724,16 +724,16 @@ public class SyncManager {
 				}
 				for (Location2 l : locations) {
 					de.mitaria.android.mts_smart.webservice.models.Location2 location = new de.mitaria.android.mts_smart.webservice.models.Location2();
-					location.setAssetId(l.getLocationID());
+					location.setRemoteId(l.getLocationID());
 					location.setName(l.getName());
-					location.setSortOrder(l.getVersion().intValue());
-					location.setCity(l.getAddress());
-					location.setCountry(l.getCostCenter());
+					location.setVersion(l.getVersion().intValue());
+					location.setAddress(l.getAddress());
+					location.setCostCenter(l.getCostCenter());
 					location.setDescription(l.getDescription());
-					location.setVersion(l.getLocationType().intValue());
+					location.setLocationType(l.getLocationType().intValue());
 					DateTime endDate = l.getEndDate();
 					if (endDate != null) {
-						location.setModifiedAt(endDate.toDate());
+						location.setEndDate(endDate.toDate());
 					}
 					// Latitude and longitude are required. A missing value throws and aborts the
 					// sync.
@@ -741,7 +741,7 @@ public class SyncManager {
 					location.setLongitude(l.getLongitude().doubleValue());
 					DateTime startDate = l.getStartDate();
 					if (startDate != null) {
-						location.setCreatedAt(startDate.toDate());
+						location.setStartDate(startDate.toDate());
 					}
 
 					if (this.lastSyncVersionLocations < l.getVersion()) {
@@ -752,7 +752,7 @@ public class SyncManager {
 
 					// The location's documents are removed and rebuilt from the response on every
 					// sync. The list from getDocuments() must not be null.
-					TrackerDataHelper.deleteDocuments(FILE_TYPE_LOCATION, location.getAssetId());
+					TrackerDataHelper.deleteDocuments(FILE_TYPE_LOCATION, location.getRemoteId());
 					for (Document d : l.getDocuments()) {
 						de.mitaria.android.mts_smart.webservice.models.Document document = new de.mitaria.android.mts_smart.webservice.models.Document();
 						document.setAssetId(d.getDocumentID());

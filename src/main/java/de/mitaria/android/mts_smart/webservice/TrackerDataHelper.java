@@ -100,7 +100,7 @@ public final class TrackerDataHelper {
     public static Location2 findLocation(Long remoteId) {
         if (remoteId == null) return null;
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getLocationDao())
-                .where(LocationDao.Properties.remoteIdProperty.eq(remoteId)).limit(1).unique();
+                .where(LocationDao.Properties.RemoteId.eq(remoteId)).limit(1).unique();
     }
 
     public static ContactInfo findTracker(Long remoteId) {
@@ -258,7 +258,7 @@ public final class TrackerDataHelper {
                         RecordEntry oldRecord = null;
                         for (RecordEntry recordEntry : locations) {
                             if (recordEntry == null) continue;
-                            if (Objects.equals(location.getAssetId(), recordEntry.getTargetId())) {
+                            if (Objects.equals(location.getRemoteId(), recordEntry.getTargetId())) {
                                 oldRecord = recordEntry;
                                 break;
                             }
@@ -272,7 +272,7 @@ public final class TrackerDataHelper {
                             oldRecord.setDetail(location.getName());
                             oldRecord.setLongitude(location.getLongitude());
                             oldRecord.setLatitude(location.getLatitude());
-                            oldRecord.setTargetId(location.getAssetId());
+                            oldRecord.setTargetId(location.getRemoteId());
                             oldRecord.setParentId(asset.getCategoryId());
                             oldRecord.setLabel(asset.getCode());
 
@@ -297,8 +297,8 @@ public final class TrackerDataHelper {
                     // 0 stands for "no location" both in the timestamp and on the asset.
                     // needsUpdate relies on this at 376.
                     long pid = 0;
-                    if (location != null && location.getAssetId() != null) {
-                        pid = location.getAssetId();
+                    if (location != null && location.getRemoteId() != null) {
+                        pid = location.getRemoteId();
                     }
                     ts.setLocationRemoteId(pid);
 
@@ -351,7 +351,7 @@ public final class TrackerDataHelper {
 
 
             if (location != null) {
-                ts.setLocationRemoteId(location.getAssetId());
+                ts.setLocationRemoteId(location.getRemoteId());
             } else {
                 ts.setLocationRemoteId(0L);
             }
@@ -428,9 +428,9 @@ public final class TrackerDataHelper {
         boolean needs_update = false;
         if (l != null) {
 
-            if (l.getAssetId() != null) {
+            if (l.getRemoteId() != null) {
                 Location2 asset_place = a.getPrice();
-                if (asset_place == null || !l.getAssetId().equals(asset_place.getAssetId()))
+                if (asset_place == null || !l.getRemoteId().equals(asset_place.getRemoteId()))
                     needs_update = true;
             } else {
                 // a location without id never matches the stored one
@@ -1118,7 +1118,7 @@ public final class TrackerDataHelper {
             return null;
 
         QueryBuilder<Booking> query = QueryBuilder.internalCreate(dao).where(
-                OrderDao.Properties.locationIdProp.eq(l.getAssetId()));
+                OrderDao.Properties.locationIdProp.eq(l.getRemoteId()));
 
         return query.list();
     }

@@ -106,7 +106,7 @@ public class OrderTest {
         for (int i = 0; i < fields.length; i++) type(main, fields[i], address[i]);
 
         tap(main, R.id.button_set_start_date); // the location's start date
-        assertEquals(TrackerDataHelper.formatDate("dd.MM.yyyy", TrackerDataHelper.findLocation(1L).getCreatedAt()), text(main, R.id.start_date));
+        assertEquals(TrackerDataHelper.formatDate("dd.MM.yyyy", TrackerDataHelper.findLocation(1L).getStartDate()), text(main, R.id.start_date));
         tap(main, R.id.button_remove_start_date);
         assertEquals("", text(main, R.id.start_date));
         pickDate(view(main, R.id.start_date), 2025, 2, 10);
@@ -125,7 +125,7 @@ public class OrderTest {
         Booking order = orders().get(1);
         assertEquals("Crane to yard", order.getName());
         assertEquals("Urgent", order.getDescription());
-        assertEquals(TrackerDataHelper.findLocation(1L).getAssetId(), order.getLocationId());
+        assertEquals(TrackerDataHelper.findLocation(1L).getRemoteId(), order.getLocationId());
         SimpleDateFormat format = new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.GERMAN);
         assertEquals("10.03.2025 12:00", format.format(order.getStartDate()));
         assertEquals("20.03.2025 12:00", format.format(order.getEndDate()));

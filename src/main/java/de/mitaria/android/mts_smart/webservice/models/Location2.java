@@ -3,8 +3,8 @@ package de.mitaria.android.mts_smart.webservice.models;
 import java.util.Date;
 
 public class Location2 {
-    private Long locationId;
-    private Long assetId;
+    private Long id;
+    private Long remoteId;
     private String name;
     private String description;
     /**
@@ -14,91 +14,91 @@ public class Location2 {
      */
     private double latitude;
     private double longitude;
-    private String street;
-    private String city;
-    private String country;
+    private String geofence;
+    private String address;
+    private String costCenter;
     /**
      * The Date getters and setters hand over the same object, so changing a returned Date changes
      * this entity.
      */
-    private Date createdAt;
-    private Date modifiedAt;
+    private Date startDate;
+    private Date endDate;
     /**
-     * sortOrder and version are primitive ints and start at 0 when not set, so an unset value
+     * version and locationType are primitive ints and start at 0 when not set, so an unset value
      * reads the same as a stored 0.
      */
-    private int sortOrder;
     private int version;
+    private int locationType;
 
-    public Location2(Long locationId, Long assetId, String name, String description, double latitude, double longitude, String street, String city, String country, Date createdAt, Date modifiedAt, int sortOrder, int version) {
-        this.locationId = locationId;
-        this.assetId = assetId;
+    public Location2(Long id, Long remoteId, String name, String description, double latitude, double longitude, String geofence, String address, String costCenter, Date startDate, Date endDate, int version, int locationType) {
+        this.id = id;
+        this.remoteId = remoteId;
         this.name = name;
         this.description = description;
         this.latitude = latitude;
         this.longitude = longitude;
-        this.street = street;
-        this.city = city;
-        this.country = country;
-        this.createdAt = createdAt;
-        this.modifiedAt = modifiedAt;
-        this.sortOrder = sortOrder;
+        this.geofence = geofence;
+        this.address = address;
+        this.costCenter = costCenter;
+        this.startDate = startDate;
+        this.endDate = endDate;
         this.version = version;
+        this.locationType = locationType;
     }
 
     public Location2() {
     }
 
-    public final Long getLocationId() { return locationId;}
+    public final Long getId() { return id;}
 
-    public final void setCreatedAt(Date createdAt) { this.createdAt = createdAt;}
+    public final void setStartDate(Date startDate) { this.startDate = startDate;}
 
-    public final void setLocationId(Long locationId) { this.locationId = locationId;}
+    public final void setId(Long id) { this.id = id;}
 
     public final void setName(String name) { this.name = name;}
 
     public final void setLatitude(double latitude) { this.latitude = latitude;}
 
-    public final void setSortOrder(int sortOrder) { this.sortOrder = sortOrder;}
+    public final void setVersion(int version) { this.version = version;}
 
-    public final Long getAssetId() { return assetId;}
+    public final Long getRemoteId() { return remoteId;}
 
-    public final void setModifiedAt(Date modifiedAt) { this.modifiedAt = modifiedAt;}
+    public final void setEndDate(Date endDate) { this.endDate = endDate;}
 
-    public final void setAssetId(Long assetId) { this.assetId = assetId;}
+    public final void setRemoteId(Long remoteId) { this.remoteId = remoteId;}
 
     public final void setDescription(String description) { this.description = description;}
 
     public final void setLongitude(double longitude) { this.longitude = longitude;}
 
-    public final void setVersion(int version) { this.version = version;}
+    public final void setLocationType(int locationType) { this.locationType = locationType;}
 
     public final String getName() { return name;}
 
-    public final void setStreet(String street) { this.street = street;}
+    public final void setGeofence(String geofence) { this.geofence = geofence;}
 
     public final String getDescription() { return description;}
 
-    public final void setCity(String city) { this.city = city;}
+    public final void setAddress(String address) { this.address = address;}
 
     public final double getLatitude() { return latitude;}
 
-    public final void setCountry(String country) { this.country = country;}
+    public final void setCostCenter(String costCenter) { this.costCenter = costCenter;}
 
     public final double getLongitude() { return longitude;}
 
-    public final String getStreet() { return street;}
+    public final String getGeofence() { return geofence;}
 
-    public final String getCity() { return city;}
+    public final String getAddress() { return address;}
 
-    public final String getCountry() { return country;}
+    public final String getCostCenter() { return costCenter;}
 
-    public final Date getCreatedAt() { return createdAt;}
+    public final Date getStartDate() { return startDate;}
 
-    public final Date getModifiedAt() { return modifiedAt;}
-
-    public final int getSortOrder() { return sortOrder;}
+    public final Date getEndDate() { return endDate;}
 
     public final int getVersion() { return version;}
+
+    public final int getLocationType() { return locationType;}
 
 }

@@ -28,26 +28,26 @@ public static class Properties {
      * The ordinal is the position in createTable, the last argument is the exact SQL name, and
      * true marks the primary key.
      */
-    public final static Property idProperty = new Property(0, Long.class, "id", true, "_id");
-    public final static Property remoteIdProperty = new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
-    public final static Property nameProperty = new Property(2, String.class, "name", false, "NAME");
-    public final static Property descriptionProperty = new Property(3, String.class, "description", false, "DESCRIPTION");
+    public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+    public final static Property RemoteId = new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
+    public final static Property Name = new Property(2, String.class, "name", false, "NAME");
+    public final static Property Description = new Property(3, String.class, "description", false, "DESCRIPTION");
     /**
      * double.class and int.class are primitives, matching NOT NULL columns. Ordinals 4, 5, 11 and
      * 12 must equal their positions in createTable.
      */
-    public final static Property longitudeProperty = new Property(4, double.class, "longitude", false, "LONGITUDE");
-    public final static Property latitudeProperty = new Property(5, double.class, "latitude", false, "LATITUDE");
-    public final static Property geofenceProperty = new Property(6, String.class, "geofence", false, "GEOFENCE");
-    public final static Property addressProperty = new Property(7, String.class, "address", false, "ADDRESS");
-    public final static Property costCenterProperty = new Property(8, String.class, "costCenter", false, "COST_CENTER");
+    public final static Property Longitude = new Property(4, double.class, "longitude", false, "LONGITUDE");
+    public final static Property Latitude = new Property(5, double.class, "latitude", false, "LATITUDE");
+    public final static Property Geofence = new Property(6, String.class, "geofence", false, "GEOFENCE");
+    public final static Property Address = new Property(7, String.class, "address", false, "ADDRESS");
+    public final static Property CostCenter = new Property(8, String.class, "costCenter", false, "COST_CENTER");
     /**
      * Date properties map to INTEGER columns that hold epoch milliseconds.
      */
-    public final static Property startDateProperty = new Property(9, java.util.Date.class, "startDate", false, "START_DATE");
-    public final static Property endDateProperty = new Property(10, java.util.Date.class, "endDate", false, "END_DATE");
-    public final static Property versionProperty = new Property(11, int.class, "version", false, "VERSION");
-    public final static Property locationTypeProperty = new Property(12, int.class, "locationType", false, "LOCATION_TYPE");
+    public final static Property StartDate = new Property(9, java.util.Date.class, "startDate", false, "START_DATE");
+    public final static Property EndDate = new Property(10, java.util.Date.class, "endDate", false, "END_DATE");
+    public final static Property Version = new Property(11, int.class, "version", false, "VERSION");
+    public final static Property LocationType = new Property(12, int.class, "locationType", false, "LOCATION_TYPE");
 }
 
     public LocationDao(DaoConfig config, DaoSession daoSession) {
@@ -90,13 +90,13 @@ public static class Properties {
         // be cleared; an unbound parameter is NULL.
         stmt.clearBindings();
  
-        Long id = entity.getLocationId();
+        Long id = entity.getId();
         // A null id leaves _id NULL, so AUTOINCREMENT picks the rowid.
         if (id != null) {
             stmt.bindLong(1, id);
         }
  
-        Long remoteId = entity.getAssetId();
+        Long remoteId = entity.getRemoteId();
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
@@ -114,35 +114,35 @@ public static class Properties {
         stmt.bindDouble(5, entity.getLatitude());
         stmt.bindDouble(6, entity.getLongitude());
  
-        String geofence = entity.getStreet();
+        String geofence = entity.getGeofence();
         if (geofence != null) {
             stmt.bindString(7, geofence);
         }
  
-        String address = entity.getCity();
+        String address = entity.getAddress();
         if (address != null) {
             stmt.bindString(8, address);
         }
  
-        String costCenter = entity.getCountry();
+        String costCenter = entity.getCostCenter();
         if (costCenter != null) {
             stmt.bindString(9, costCenter);
         }
  
-        java.util.Date startDate = entity.getCreatedAt();
+        java.util.Date startDate = entity.getStartDate();
         if (startDate != null) {
             // Dates are stored as epoch milliseconds via getTime(). For example, new Date(1000)
             // binds 1000.
             stmt.bindLong(10, startDate.getTime());
         }
  
-        java.util.Date endDate = entity.getModifiedAt();
+        java.util.Date endDate = entity.getEndDate();
         if (endDate != null) {
             stmt.bindLong(11, endDate.getTime());
         }
         // Primitive ints are always bound, filling the two NOT NULL integer columns.
-        stmt.bindLong(12, entity.getSortOrder());
-        stmt.bindLong(13, entity.getVersion());
+        stmt.bindLong(12, entity.getVersion());
+        stmt.bindLong(13, entity.getLocationType());
     }
 
     /** @inheritdoc */
@@ -152,12 +152,12 @@ public static class Properties {
         // Must stay index-for-index identical to the DatabaseStatement overload.
         stmt.clearBindings();
  
-        Long id = entity.getLocationId();
+        Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
  
-        Long remoteId = entity.getAssetId();
+        Long remoteId = entity.getRemoteId();
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
@@ -174,32 +174,32 @@ public static class Properties {
         stmt.bindDouble(5, entity.getLatitude());
         stmt.bindDouble(6, entity.getLongitude());
  
-        String geofence = entity.getStreet();
+        String geofence = entity.getGeofence();
         if (geofence != null) {
             stmt.bindString(7, geofence);
         }
  
-        String address = entity.getCity();
+        String address = entity.getAddress();
         if (address != null) {
             stmt.bindString(8, address);
         }
  
-        String costCenter = entity.getCountry();
+        String costCenter = entity.getCostCenter();
         if (costCenter != null) {
             stmt.bindString(9, costCenter);
         }
  
-        java.util.Date startDate = entity.getCreatedAt();
+        java.util.Date startDate = entity.getStartDate();
         if (startDate != null) {
             stmt.bindLong(10, startDate.getTime());
         }
  
-        java.util.Date endDate = entity.getModifiedAt();
+        java.util.Date endDate = entity.getEndDate();
         if (endDate != null) {
             stmt.bindLong(11, endDate.getTime());
         }
-        stmt.bindLong(12, entity.getSortOrder());
-        stmt.bindLong(13, entity.getVersion());
+        stmt.bindLong(12, entity.getVersion());
+        stmt.bindLong(13, entity.getLocationType());
     }
 
     @Override
@@ -207,7 +207,7 @@ public static class Properties {
         Location2 entity = (Location2) o;
         // A null entity yields a null key instead of throwing.
         if(entity != null) {
-            return entity.getLocationId();
+            return entity.getId();
         } else {
             return null;
         }
@@ -216,7 +216,7 @@ public static class Properties {
     @Override
     public final boolean hasKey(Location2 o) {
         // False while the id is null. A null argument throws NullPointerException.
-        return ((Location2) o).getLocationId() != null;
+        return ((Location2) o).getId() != null;
     }
 
     /** @inheritdoc */
@@ -246,25 +246,25 @@ public static class Properties {
     @Override
     public final void readEntity(Cursor cursor, Location2 o, int offset) {
         Location2 entity = (Location2) o;
-        entity.setLocationId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setAssetId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setRemoteId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
         entity.setName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.setDescription(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
         entity.setLatitude(cursor.getDouble(offset + 4));
         entity.setLongitude(cursor.getDouble(offset + 5));
-        entity.setStreet(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
-        entity.setCity(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
-        entity.setCountry(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
-        entity.setCreatedAt(cursor.isNull(offset + 9) ? null : new java.util.Date(cursor.getLong(offset + 9)));
-        entity.setModifiedAt(cursor.isNull(offset + 10) ? null : new java.util.Date(cursor.getLong(offset + 10)));
-        entity.setSortOrder(cursor.getInt(offset + 11));
-        entity.setVersion(cursor.getInt(offset + 12));
+        entity.setGeofence(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setAddress(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setCostCenter(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setStartDate(cursor.isNull(offset + 9) ? null : new java.util.Date(cursor.getLong(offset + 9)));
+        entity.setEndDate(cursor.isNull(offset + 10) ? null : new java.util.Date(cursor.getLong(offset + 10)));
+        entity.setVersion(cursor.getInt(offset + 11));
+        entity.setLocationType(cursor.getInt(offset + 12));
      }
     
     /** @inheritdoc */
     @Override
     protected final Long updateKeyAfterInsert(Location2 o, long rowId) {
-        ((Location2) o).setLocationId(rowId);
+        ((Location2) o).setId(rowId);
         // The rowid equals _id because _id is the INTEGER PRIMARY KEY.
         return rowId;
     }
