@@ -84,8 +84,7 @@ public static class Properties {
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(DatabaseStatement stmt, Location2 o) {
-        Location2 entity = (Location2) o;
+    protected final void bindValues(DatabaseStatement stmt, Location2 entity) {
         // Nullable fields are skipped when null, so stale bindings from the previous entity must
         // be cleared; an unbound parameter is NULL.
         stmt.clearBindings();
@@ -147,8 +146,7 @@ public static class Properties {
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(SQLiteStatement stmt, Location2 o) {
-        Location2 entity = (Location2) o;
+    protected final void bindValues(SQLiteStatement stmt, Location2 entity) {
         // Must stay index-for-index identical to the DatabaseStatement overload.
         stmt.clearBindings();
  
@@ -203,8 +201,7 @@ public static class Properties {
     }
 
     @Override
-    public final Long getKey(Location2 o) {
-        Location2 entity = (Location2) o;
+    public final Long getKey(Location2 entity) {
         // A null entity yields a null key instead of throwing.
         if(entity != null) {
             return entity.getId();
@@ -214,9 +211,9 @@ public static class Properties {
     }
 
     @Override
-    public final boolean hasKey(Location2 o) {
+    public final boolean hasKey(Location2 entity) {
         // False while the id is null. A null argument throws NullPointerException.
-        return ((Location2) o).getId() != null;
+        return entity.getId() != null;
     }
 
     /** @inheritdoc */
@@ -244,8 +241,7 @@ public static class Properties {
      
     /** @inheritdoc */
     @Override
-    public final void readEntity(Cursor cursor, Location2 o, int offset) {
-        Location2 entity = (Location2) o;
+    public final void readEntity(Cursor cursor, Location2 entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setRemoteId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
         entity.setName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
@@ -263,8 +259,8 @@ public static class Properties {
     
     /** @inheritdoc */
     @Override
-    protected final Long updateKeyAfterInsert(Location2 o, long rowId) {
-        ((Location2) o).setId(rowId);
+    protected final Long updateKeyAfterInsert(Location2 entity, long rowId) {
+        entity.setId(rowId);
         // The rowid equals _id because _id is the INTEGER PRIMARY KEY.
         return rowId;
     }
