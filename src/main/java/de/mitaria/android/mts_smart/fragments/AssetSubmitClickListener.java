@@ -43,18 +43,18 @@ final class AssetSubmitClickListener implements View.OnClickListener {
             int i=0;
             for (Payment asset: owner.assetList) {
                 if (asset != null) {
-                    Order productType = TrackerDataHelper.findAttributeType(asset.getOrderId());
-                    if (productType.getQuantity() == SyncManager.FILE_TYPE_IMAGE) {
+                    Order productType = TrackerDataHelper.findAttributeType(asset.getAttributeTypeId());
+                    if (productType.getDataType() == SyncManager.FILE_TYPE_IMAGE) {
                         // text
                         if (owner.pendingList.get(i) != null) {
-                            // An empty reference marks the asset for removal, but the empty text
-                            // is still written to it.
+                            // An empty text attribute marks the asset for removal, but the empty
+                            // text is still written to it.
                             if (owner.pendingList.get(i).getText().toString().length() == 0) {
                                 deletionList.add(asset);
                             }
-                            asset.setReference(owner.pendingList.get(i).getText().toString());
+                            asset.setTextAttribute(owner.pendingList.get(i).getText().toString());
                         }
-                    } else if (productType.getQuantity() == SyncManager.FILE_TYPE_DOCUMENT) {
+                    } else if (productType.getDataType() == SyncManager.FILE_TYPE_DOCUMENT) {
                         // double (scan)
                         if (owner.scanList.get(i) != null) {
                             Double amount = 0.0;
@@ -66,18 +66,18 @@ final class AssetSubmitClickListener implements View.OnClickListener {
                             } catch (Exception e) {
                                 deletionList.add(asset);
                             }
-                            asset.setAmount(amount);
+                            asset.setDoubleAttribute(amount);
                         }
-                    } else if (productType.getQuantity() == SyncManager.ATTRIBUTE_TYPE_NUMBER) {
+                    } else if (productType.getDataType() == SyncManager.ATTRIBUTE_TYPE_NUMBER) {
                         // int
-                        if (productType.getPriority() == SyncManager.ATTRIBUTE_TYPE_BOOLEAN) {
+                        if (productType.getValueFormat() == SyncManager.ATTRIBUTE_TYPE_BOOLEAN) {
                             if (owner.photoList.get(i) != null) {
                                 // Boolean attributes are stored as status 1 when checked and 0
                                 // otherwise.
                                 if (owner.photoList.get(i).isChecked()) {
-                                    asset.setStatus(1);
+                                    asset.setIntegerAttribute(1);
                                 } else {
-                                    asset.setStatus(0);
+                                    asset.setIntegerAttribute(0);
                                 }
                             }
                         } else {
@@ -91,10 +91,10 @@ final class AssetSubmitClickListener implements View.OnClickListener {
                                 } catch (Exception e) {
                                     deletionList.add(asset);
                                 }
-                                asset.setStatus(amount);
+                                asset.setIntegerAttribute(amount);
                             }
                         }
-                    } else if (productType.getQuantity() == SyncManager.ATTRIBUTE_TYPE_TEXT) {
+                    } else if (productType.getDataType() == SyncManager.ATTRIBUTE_TYPE_TEXT) {
                         // date + time
                         if (owner.pdfList.get(i) != null) {
                             // Going by the calls, c.set below receives getYear(), getMonth() and
@@ -115,7 +115,7 @@ final class AssetSubmitClickListener implements View.OnClickListener {
                             Calendar c = Calendar.getInstance();
                             //noinspection MagicConstant
                             c.set(day, month, year, hour, minute);
-                            asset.setPaidAt(c.getTime());
+                            asset.setDateAttribute(c.getTime());
                         }
                     }
                 }

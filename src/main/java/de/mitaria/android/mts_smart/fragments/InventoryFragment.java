@@ -160,7 +160,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                 if (val != null ) {
                     // Remembers where the previously saved location lands in the spinner. A saved
                     // id of 0 matches nothing and leaves the placeholder selected.
-                    if (val.getAssetId().equals(pos)) id = idx+1;
+                    if (val.getRemoteId().equals(pos)) id = idx+1;
                     adapter.add(val.getName());
                     idx++;
                 }
@@ -253,7 +253,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                 // count scanned assets per location name
                 for (UsageStats scan : scans) {
                     if (scan != null) {
-                        Location2 location = TrackerDataHelper.findLocation(scan.getPlanId());
+                        Location2 location = TrackerDataHelper.findLocation(scan.getLocationRemoteId());
                         if (location != null) {
                             String name = location.getName();
                             if (name != null && name.length() > 0) {
@@ -574,7 +574,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
             refreshLocationAssets();
         } else if (pos <= locations.size()) {
             selectedLocation = locations.get(pos - 1);
-            Long newValue = selectedLocation.getAssetId();
+            Long newValue = selectedLocation.getRemoteId();
             SharedPreferences sharedPref = this.getActivity().getPreferences(Context.MODE_PRIVATE);
             if (sharedPref != null) {
                 SharedPreferences.Editor editor = sharedPref.edit();
@@ -744,72 +744,72 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                     CheckBox checkBox;
                                     TextView text;
                                     // Stored values for the asset's category, used to prefill the
-                                    // fields. For each type, the first stored entry whose order id
-                                    // matches the type's customer id wins. Without a match the
-                                    // defaults are an empty reference, amount 0.0, status 0 and
-                                    // the current time.
+                                    // fields. For each type, the first stored entry whose attribute
+                                    // type id matches the type's remote id wins. Without a match
+                                    // the defaults are an empty text attribute, double attribute
+                                    // 0.0, integer attribute 0 and the current time.
                                     List<Payment> attributeValues = TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_PHOTO, asset.getRemoteId());
                                     List<Subscription> attributeTypeInfo = TrackerDataHelper.findAttributeGroupTypes(attributeTypeGroupId);
                                     if (readAttributes && attributeTypeInfo != null) {
                                         // Only group entries with isAutoRenew set become fields.
                                         // Each one resolves a type through its parent id, then the
-                                        // referenced type through refId, and a value is built only
-                                        // when both report the same getQuantity.
+                                        // referenced type through linkedAttributeTypeId, and a value
+                                        // is built only when both report the same getDataType.
                                         for (Subscription groupInfo : attributeTypeInfo) {
                                             if (groupInfo != null && groupInfo.isShouldBeSet()) {
                                                 Order attributeTypeInfo1 = TrackerDataHelper.findAttributeType(groupInfo.getAttributeTypeId());
-                                                if (attributeTypeInfo1 != null && attributeTypeInfo1.getRefId() != null) {
-                                                    Order attributeInfo = TrackerDataHelper.findAttributeType(attributeTypeInfo1.getRefId());
-                                                    if (attributeInfo != null && attributeInfo.getQuantity() == attributeTypeInfo1.getQuantity()) {
+                                                if (attributeTypeInfo1 != null && attributeTypeInfo1.getLinkedAttributeTypeId() != null) {
+                                                    Order attributeInfo = TrackerDataHelper.findAttributeType(attributeTypeInfo1.getLinkedAttributeTypeId());
+                                                    if (attributeInfo != null && attributeInfo.getDataType() == attributeTypeInfo1.getDataType()) {
                                                         Payment value = new Payment();
-                                                        value.setOrderId(attributeInfo.getCustomerId());
-                                                        value.setCode(SyncManager.ATTRIBUTE_CODE_DEFAULT);
-                                                        if (attributeInfo.getQuantity() == SyncManager.FILE_TYPE_IMAGE) {
+                                                        value.setAttributeTypeId(attributeInfo.getRemoteId());
+                                                        value.setEntityType(SyncManager.ATTRIBUTE_CODE_DEFAULT);
+                                                        if (attributeInfo.getDataType() == SyncManager.FILE_TYPE_IMAGE) {
                                                             String reference = "";
                                                             if (attributeValues != null) for (Payment prev : attributeValues) {
-                                                                if (prev != null && java.util.Objects.equals(prev.getOrderId(), attributeTypeInfo1.getCustomerId())) {
-                                                                    if (prev.getReference() != null)
-                                                                        reference = prev.getReference();
+                                                                if (prev != null && java.util.Objects.equals(prev.getAttributeTypeId(), attributeTypeInfo1.getRemoteId())) {
+                                                                    if (prev.getTextAttribute() != null)
+                                                                        reference = prev.getTextAttribute();
                                                                     break;
                                                                 }
                                                             }
-                                                            value.setReference(reference);
+                                                            value.setTextAttribute(reference);
                                                         }
 
-                                                        if (attributeInfo.getQuantity() == SyncManager.FILE_TYPE_DOCUMENT) {
+                                                        if (attributeInfo.getDataType() == SyncManager.FILE_TYPE_DOCUMENT) {
                                                             double amount = 0.0d;
                                                             if (attributeValues != null) for (Payment prev : attributeValues) {
-                                                                if (prev != null && java.util.Objects.equals(prev.getOrderId(), attributeTypeInfo1.getCustomerId())) {
-                                                                    if (prev.getAmount() != null)
-                                                                        amount = prev.getAmount();
+                                                                if (prev != null && java.util.Objects.equals(prev.getAttributeTypeId(), attributeTypeInfo1.getRemoteId())) {
+                                                                    if (prev.getDoubleAttribute() != null)
+                                                                        amount = prev.getDoubleAttribute();
                                                                     break;
                                                                 }
                                                             }
-                                                            value.setAmount(amount);
+                                                            value.setDoubleAttribute(amount);
                                                         }
 
-                                                        if (attributeInfo.getQuantity() == SyncManager.ATTRIBUTE_TYPE_NUMBER) {
+                                                        if (attributeInfo.getDataType() == SyncManager.ATTRIBUTE_TYPE_NUMBER) {
                                                             int status1 = 0;
                                                             if (attributeValues != null) for (Payment prev : attributeValues) {
-                                                                if (prev != null && java.util.Objects.equals(prev.getOrderId(), attributeTypeInfo1.getCustomerId())) {
-                                                                    if (prev.getStatus() != null)
-                                                                        status1 = prev.getStatus();
+                                                                if (prev != null && java.util.Objects.equals(prev.getAttributeTypeId(), attributeTypeInfo1.getRemoteId())) {
+                                                                    if (prev.getIntegerAttribute() != null)
+                                                                        status1 = prev.getIntegerAttribute();
                                                                     break;
                                                                 }
                                                             }
-                                                            value.setStatus(status1);
+                                                            value.setIntegerAttribute(status1);
                                                         }
-                                                        if (attributeInfo.getQuantity() == SyncManager.ATTRIBUTE_TYPE_TEXT) {
+                                                        if (attributeInfo.getDataType() == SyncManager.ATTRIBUTE_TYPE_TEXT) {
                                                             Date date = new Date();  // current date and time
                                                             if (attributeValues != null) for (Payment prev : attributeValues) {
-                                                                if (prev != null && java.util.Objects.equals(prev.getOrderId(), attributeTypeInfo1.getCustomerId())) {
-                                                                    if (prev.getPaidAt() != null) {
-                                                                        date = prev.getPaidAt();
+                                                                if (prev != null && java.util.Objects.equals(prev.getAttributeTypeId(), attributeTypeInfo1.getRemoteId())) {
+                                                                    if (prev.getDateAttribute() != null) {
+                                                                        date = prev.getDateAttribute();
                                                                     }
                                                                     break;
                                                                 }
                                                             }
-                                                            value.setPaidAt(date);
+                                                            value.setDateAttribute(date);
                                                         }
                                                         attributes.add(value);
                                                     }
@@ -835,7 +835,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                         if (assetCollection != null) {
                                             amountDialogEdit = (EditText) assetCollection.findViewById(R.id.asset_amount);
                                             if (amountDialogEdit != null) {
-                                                List<RecordEntry> recordEntries = TrackerDataHelper.findAssetLocationsAt(asset.getRemoteId(), locationId.getAssetId());
+                                                List<RecordEntry> recordEntries = TrackerDataHelper.findAssetLocationsAt(asset.getRemoteId(), locationId.getRemoteId());
                                                 if (recordEntries != null && recordEntries.size() > 0 && recordEntries.get(0).getAmount() != 0)
                                                     amountDialogEdit.setHint(String.valueOf(recordEntries.get(0).getAmount()));
                                             }
@@ -863,21 +863,21 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                     ArrayList<TimePicker> timePickers = new ArrayList<TimePicker>();
                                     if (readAttributes) for (Payment value : attributes) {
                                         if (value != null) {
-                                            Order attributeTypeInfo1 = TrackerDataHelper.findAttributeType(value.getOrderId());
+                                            Order attributeTypeInfo1 = TrackerDataHelper.findAttributeType(value.getAttributeTypeId());
                                             if (attributeTypeInfo1 != null) {
                                                 text = new TextView(this.getActivity());
-                                                text.setText(attributeTypeInfo1.getCode());
+                                                text.setText(attributeTypeInfo1.getName());
                                                 text.setLayoutParams(params);
                                                 linearLayout.addView(text);
 
-                                                if (attributeTypeInfo1.getQuantity() == SyncManager.FILE_TYPE_IMAGE) {
+                                                if (attributeTypeInfo1.getDataType() == SyncManager.FILE_TYPE_IMAGE) {
                                                     // create edit field for first attribute
                                                     EditText amountEdit = new EditText(this.getActivity());
                                                     // The first text field becomes amountDialogEdit
                                                     // unless the collection amount already took that
                                                     // role. The keyboard-dismiss listeners work on it.
                                                     if (amountDialogEdit == null) amountDialogEdit = amountEdit;
-                                                    amountEdit.setHint(value.getReference());
+                                                    amountEdit.setHint(value.getTextAttribute());
                                                     amountEdit.setLayoutParams(params2);
                                                     amountEdit.setInputType(InputType.TYPE_CLASS_TEXT);
 
@@ -889,10 +889,10 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                                     timePickers.add(null);
                                                     checkBoxes.add(null);
                                                     inputIntegerFields.add(null);
-                                                } else if (attributeTypeInfo1.getQuantity() == SyncManager.FILE_TYPE_DOCUMENT) {
+                                                } else if (attributeTypeInfo1.getDataType() == SyncManager.FILE_TYPE_DOCUMENT) {
                                                     EditText amountEdit = new EditText(this.getActivity());
                                                     if (amountDialogEdit == null) amountDialogEdit = amountEdit;
-                                                    amountEdit.setHint(Double.toString(value.getAmount()));
+                                                    amountEdit.setHint(Double.toString(value.getDoubleAttribute()));
                                                     amountEdit.setLayoutParams(params2);
                                                     amountEdit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
 
@@ -904,12 +904,12 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                                     timePickers.add(null);
                                                     checkBoxes.add(null);
                                                     inputIntegerFields.add(null);
-                                                } else if (attributeTypeInfo1.getQuantity() == SyncManager.ATTRIBUTE_TYPE_NUMBER) {
-                                                    if (attributeTypeInfo1.getPriority() == SyncManager.ATTRIBUTE_TYPE_BOOLEAN) {
+                                                } else if (attributeTypeInfo1.getDataType() == SyncManager.ATTRIBUTE_TYPE_NUMBER) {
+                                                    if (attributeTypeInfo1.getValueFormat() == SyncManager.ATTRIBUTE_TYPE_BOOLEAN) {
                                                         checkBox = new CheckBox(this.getActivity());
                                                         int status1 = 0;
-                                                        if (value.getStatus() != null)
-                                                            status1 = value.getStatus();
+                                                        if (value.getIntegerAttribute() != null)
+                                                            status1 = value.getIntegerAttribute();
                                                         // Status 1 shows as checked, and any other stored
                                                         // value shows as unchecked, as the submit stores it.
                                                         // Example: stored 0 gives an unchecked box.
@@ -930,8 +930,8 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                                         if (amountDialogEdit == null)
                                                             amountDialogEdit = amountEdit;
                                                         int status1 = 0;
-                                                        if (value.getStatus() != null)
-                                                            status1 = value.getStatus();
+                                                        if (value.getIntegerAttribute() != null)
+                                                            status1 = value.getIntegerAttribute();
                                                         amountEdit.setHint(Integer.toString(status1));
                                                         amountEdit.setLayoutParams(params2);
                                                         amountEdit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
@@ -945,8 +945,8 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                                         datePickers.add(null);
                                                         timePickers.add(null);
                                                     }
-                                                } else if (attributeTypeInfo1.getQuantity() == SyncManager.ATTRIBUTE_TYPE_TEXT) {
-                                                    Date date = value.getPaidAt();
+                                                } else if (attributeTypeInfo1.getDataType() == SyncManager.ATTRIBUTE_TYPE_TEXT) {
+                                                    Date date = value.getDateAttribute();
                                                     if (date == null) date = new Date();  // current date and time
                                                     DatePicker datePicker = (DatePicker) inflater.inflate(R.layout.date_picker, null);
                                                     if (datePicker != null) {
@@ -961,7 +961,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                                             linearLayout.addView(datePicker);
                                                             // A time picker, in 24-hour form, is added only for
                                                             // the date-time priority.
-                                                            if (attributeTypeInfo1.getPriority() == SyncManager.PRIORITY_DATE_TIME) {
+                                                            if (attributeTypeInfo1.getValueFormat() == SyncManager.PRIORITY_DATE_TIME) {
                                                                 timePicker = (TimePicker) inflater.inflate(R.layout.time_picker, null);
                                                                 timePicker.setIs24HourView(true);
                                                                 timePicker.setCurrentHour(cal.get(Calendar.HOUR_OF_DAY));
@@ -1093,7 +1093,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
             List<Product> values;
             // Without a selected location, all assets are listed.
             if (selectedLocation != null)
-                values = TrackerDataHelper.findAssetsAtLocation(selectedLocation.getAssetId());
+                values = TrackerDataHelper.findAssetsAtLocation(selectedLocation.getRemoteId());
             else
                 values = MainApplication.getInstance().getServiceConfig().getAssetDao().loadAll();
             AssetAdapter assetAdapter = new AssetAdapter(values, false);
@@ -1218,7 +1218,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
             List<LinkRecord> transactions = TrackerDataHelper.findTrackerAssets(assetId);
             if (transactions != null) for (LinkRecord transaction : transactions) {
                 if (transaction != null) {
-                    ContactInfo contactInfo = TrackerDataHelper.findTracker(transaction.getOwnerId());
+                    ContactInfo contactInfo = TrackerDataHelper.findTracker(transaction.getTrackerId());
                     if (contactInfo != null) {
                         String tag = contactInfo.getTrackerIdentifier();
                         if (tag != null) {

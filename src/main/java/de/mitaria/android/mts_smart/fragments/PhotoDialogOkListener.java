@@ -79,7 +79,7 @@ final class PhotoDialogOkListener implements DialogInterface.OnClickListener {
                         newDocument.setFileExtension ( ".jpg" );
                         newDocument.setAbsoluteFileName ( image.getAbsolutePath ( ) );
                         newDocument.setEntityType ( SyncManager.FILE_TYPE_LOCATION );
-                        newDocument.setEntityId ( location.getAssetId ( ) );
+                        newDocument.setEntityId ( location.getRemoteId ( ) );
                         MainApplication.getInstance ( ).getServiceConfig ( ).getLocalDocumentDao ( ).insert ( newDocument );
                         MainApplication.getInstance ( ).setSelectedOrderId ( newDocument.getId ( ) );
                         Uri photoURI = FileProvider.getUriForFile ( fragment.getActivity ( ), fragment.getString ( R.string.fileprovider ), image );

@@ -513,25 +513,25 @@ public class SyncManager {
 						// delete if exists
 						de.mitaria.android.mts_smart.webservice.models.Order attributeTypeExists = TrackerDataHelper.findAttributeType(a.getAttributeTypeID());
 						if (attributeTypeExists != null) {
-							MainApplication.getInstance().getServiceConfig().getAttributeTypeDao().deleteByKey(attributeTypeExists.getOrderId());
+							MainApplication.getInstance().getServiceConfig().getAttributeTypeDao().deleteByKey(attributeTypeExists.getId());
 						}
 					}
 
 					de.mitaria.android.mts_smart.webservice.models.Order localAttributeType = new de.mitaria.android.mts_smart.webservice.models.Order();
-					localAttributeType.setCustomerId(a.getAttributeTypeID());
-					localAttributeType.setCode(a.getName());
-					localAttributeType.setNote(a.getKey());
+					localAttributeType.setRemoteId(a.getAttributeTypeID());
+					localAttributeType.setName(a.getName());
+					localAttributeType.setKey(a.getKey());
 					// valueFormat and version are unboxed without a check. A null from the server
 					// throws, and the whole sync fails.
-					localAttributeType.setPriority(a.getValueFormat().intValue());
-					localAttributeType.setRefId(a.getLinkedAttributeTypeID());
+					localAttributeType.setValueFormat(a.getValueFormat().intValue());
+					localAttributeType.setLinkedAttributeTypeId(a.getLinkedAttributeTypeID());
 					if (a.getDataType() != null) {
-						localAttributeType.setQuantity(a.getDataType().intValue());
+						localAttributeType.setDataType(a.getDataType().intValue());
 					}
-					localAttributeType.setFlags(a.getVersion().intValue());
+					localAttributeType.setVersion(a.getVersion().intValue());
 					if (a.getEntityType() != null)
 					{
-						localAttributeType.setStep(a.getEntityType().intValue());
+						localAttributeType.setEntityType(a.getEntityType().intValue());
 					}
 
 					// Keeps the highest version seen, not the last one. For records with versions
@@ -686,14 +686,14 @@ public class SyncManager {
 						// delete if exists
 						Notice trackerTypeExists = TrackerDataHelper.findTrackerType(t.getTrackerTypeID());
 						if (trackerTypeExists != null) {
-							MainApplication.getInstance().getServiceConfig().getTrackerTypeDao().deleteByKey(trackerTypeExists.getNoticeId());
+							MainApplication.getInstance().getServiceConfig().getTrackerTypeDao().deleteByKey(trackerTypeExists.getId());
 						}
 					}
 
 					Notice trackerType = new Notice();
-					trackerType.setAccountId(t.getTrackerTypeID());
-					trackerType.setMessage(t.getName());
-					trackerType.setPriority(t.getVersion().intValue());
+					trackerType.setRemoteId(t.getTrackerTypeID());
+					trackerType.setName(t.getName());
+					trackerType.setVersion(t.getVersion().intValue());
 
 					if (this.lastSyncVersionTrackerTypes < t.getVersion()) {
 						this.lastSyncVersionTrackerTypes = t.getVersion();
@@ -724,16 +724,16 @@ public class SyncManager {
 				}
 				for (Location2 l : locations) {
 					de.mitaria.android.mts_smart.webservice.models.Location2 location = new de.mitaria.android.mts_smart.webservice.models.Location2();
-					location.setAssetId(l.getLocationID());
+					location.setRemoteId(l.getLocationID());
 					location.setName(l.getName());
-					location.setSortOrder(l.getVersion().intValue());
-					location.setCity(l.getAddress());
-					location.setCountry(l.getCostCenter());
+					location.setVersion(l.getVersion().intValue());
+					location.setAddress(l.getAddress());
+					location.setCostCenter(l.getCostCenter());
 					location.setDescription(l.getDescription());
-					location.setVersion(l.getLocationType().intValue());
+					location.setLocationType(l.getLocationType().intValue());
 					DateTime endDate = l.getEndDate();
 					if (endDate != null) {
-						location.setModifiedAt(endDate.toDate());
+						location.setEndDate(endDate.toDate());
 					}
 					// Latitude and longitude are required. A missing value throws and aborts the
 					// sync.
@@ -741,7 +741,7 @@ public class SyncManager {
 					location.setLongitude(l.getLongitude().doubleValue());
 					DateTime startDate = l.getStartDate();
 					if (startDate != null) {
-						location.setCreatedAt(startDate.toDate());
+						location.setStartDate(startDate.toDate());
 					}
 
 					if (this.lastSyncVersionLocations < l.getVersion()) {
@@ -752,7 +752,7 @@ public class SyncManager {
 
 					// The location's documents are removed and rebuilt from the response on every
 					// sync. The list from getDocuments() must not be null.
-					TrackerDataHelper.deleteDocuments(FILE_TYPE_LOCATION, location.getAssetId());
+					TrackerDataHelper.deleteDocuments(FILE_TYPE_LOCATION, location.getRemoteId());
 					for (Document d : l.getDocuments()) {
 						de.mitaria.android.mts_smart.webservice.models.Document document = new de.mitaria.android.mts_smart.webservice.models.Document();
 						document.setRemoteId(d.getDocumentID());
@@ -931,8 +931,8 @@ public class SyncManager {
 
 
 							LinkRecord tracker = new LinkRecord();
-							tracker.setGroupId(Long.valueOf(assetId));
-							tracker.setOwnerId(Long.valueOf(trackerId));
+							tracker.setAssetId(Long.valueOf(assetId));
+							tracker.setTrackerId(Long.valueOf(trackerId));
 							if (!isDeleted)
 								MainApplication.getInstance().getServiceConfig().getTrackerAssetDao().insert(tracker);
 						}
@@ -943,18 +943,18 @@ public class SyncManager {
 					for (Attribute2 a : d.getAttributes()) {
 
 						Payment attribute = new Payment();
-						attribute.setAccountId(a.getAttributeID());
-						attribute.setOrderId(a.getAttributeTypeID());
+						attribute.setRemoteId(a.getAttributeID());
+						attribute.setAttributeTypeId(a.getAttributeTypeID());
 						if (a.getDateTimeAttribute() != null) {
-							attribute.setPaidAt(a.getDateTimeAttribute().toDate());
+							attribute.setDateAttribute(a.getDateTimeAttribute().toDate());
 						}
-						attribute.setAmount(a.getDoubleAttribute());
-						attribute.setReference(a.getTextAttribute());
-						attribute.setStatus(a.getIntAttribute());
+						attribute.setDoubleAttribute(a.getDoubleAttribute());
+						attribute.setTextAttribute(a.getTextAttribute());
+						attribute.setIntegerAttribute(a.getIntAttribute());
 						attribute.setEntityId(a.getEntityID());
 						if (null != a.getEntityType())
 						{
-							attribute.setCode(a.getEntityType());
+							attribute.setEntityType(a.getEntityType());
 						}
 
 						if (!isDeleted)
@@ -1196,7 +1196,7 @@ public class SyncManager {
 					boolean isDeleted = t.getStatus().intValue() == 99;
 
 					ContactInfo tracker = new ContactInfo();
-					tracker.setParentId(t.getTrackerID());
+					tracker.setRemoteId(t.getTrackerID());
 					tracker.setName(t.getName());
 					tracker.setVersion(t.getVersion().intValue());
 					tracker.setTrackerIdentifier(t.getTrackerIdentifier());
@@ -1497,8 +1497,8 @@ public class SyncManager {
 			boolean allPushed = true;
 			for (UsageStats entry : stats) {
 
-				// Inactive entries are skipped and stay stored; they are neither sent nor deleted.
-				if (!entry.isActive()) {
+				// Unverified entries are skipped and stay stored; they are neither sent nor deleted.
+				if (!entry.isVerified()) {
 					continue;
 				}
 
@@ -1507,14 +1507,14 @@ public class SyncManager {
 
 					param.setTimestampType(Long.valueOf(10L));
 
-					param.setCostTotal(Double.valueOf(entry.getCostTotal()));
+					param.setCostTotal(Double.valueOf(entry.getElevation()));
 
-					double valueMax = entry.getVolumeLimit();
-					double valueUsed = entry.getVolumeUsed();
+					double valueMax = entry.getLatitude();
+					double valueUsed = entry.getLongitude();
 					param.setVolumeLimit(Double.valueOf(valueMax));
 					param.setVolumeUsed(Double.valueOf(valueUsed));
 
-					long planId = entry.getPlanId();
+					long planId = entry.getLocationRemoteId();
 					// The plan id is sent only when positive; 0 or a negative value leaves it
 					// unset.
 					if (planId > 0) {
@@ -1525,35 +1525,35 @@ public class SyncManager {
 					param.setStatus(Integer.valueOf(currentStatus));
 
 
-					param.setCount(entry.getCount());
-					param.setEndTime(entry.getEndTime());
-					param.setPageCount(Integer.valueOf(entry.getPageCount()));
-					param.setPageSize(Integer.valueOf(entry.getPageSize()));
-					param.setStartDate(new DateTime(entry.getStartDate()));
-					List<Payment> erps = TrackerDataHelper.findAttributes(ENTITY_TYPE_ASSET, entry.getCustomerId());
+					param.setCount(entry.getVersion());
+					param.setEndTime(entry.getTrackerRemoteId());
+					param.setPageCount(Integer.valueOf(entry.getAmount()));
+					param.setPageSize(Integer.valueOf(entry.getRelation()));
+					param.setStartDate(new DateTime(entry.getTimestamp()));
+					List<Payment> erps = TrackerDataHelper.findAttributes(ENTITY_TYPE_ASSET, entry.getId());
 
 					for (Payment erpObject : erps) {
-						de.mitaria.android.mts_smart.webservice.models.Order field = TrackerDataHelper.findAttributeType(erpObject.getOrderId());
+						de.mitaria.android.mts_smart.webservice.models.Order field = TrackerDataHelper.findAttributeType(erpObject.getAttributeTypeId());
 						if (field != null) {
 							Attribute2 erp = new Attribute2();
 
-							erp.setTextAttribute(erpObject.getReference());
+							erp.setTextAttribute(erpObject.getTextAttribute());
 
-							erp.setAttributeTypeID(erpObject.getOrderId());
+							erp.setAttributeTypeID(erpObject.getAttributeTypeId());
 
-							erp.setTextAttribute(erpObject.getReference());
+							erp.setTextAttribute(erpObject.getTextAttribute());
 
 							// Types are compared by number. 1 and 2 come from FILE_TYPE_*, 3 and 4
 							// from ATTRIBUTE_TYPE_*. Any other data type sends only the text value
 							// and the type id.
-							if (field.getQuantity() == FILE_TYPE_IMAGE) {
-								erp.setTextAttribute(erpObject.getReference());
-							} else if (field.getQuantity() == FILE_TYPE_DOCUMENT) {
-								erp.setDoubleAttribute(erpObject.getAmount());
-							} else if (field.getQuantity() == ATTRIBUTE_TYPE_TEXT) {
-								erp.setDateTimeAttribute(new DateTime(erpObject.getPaidAt()));
-							} else if (field.getQuantity() == ATTRIBUTE_TYPE_NUMBER) {
-								erp.setIntAttribute(erpObject.getStatus());
+							if (field.getDataType() == FILE_TYPE_IMAGE) {
+								erp.setTextAttribute(erpObject.getTextAttribute());
+							} else if (field.getDataType() == FILE_TYPE_DOCUMENT) {
+								erp.setDoubleAttribute(erpObject.getDoubleAttribute());
+							} else if (field.getDataType() == ATTRIBUTE_TYPE_TEXT) {
+								erp.setDateTimeAttribute(new DateTime(erpObject.getDateAttribute()));
+							} else if (field.getDataType() == ATTRIBUTE_TYPE_NUMBER) {
+								erp.setIntAttribute(erpObject.getIntegerAttribute());
 							}
 
 							param.addAttributesItem(erp);

@@ -100,7 +100,7 @@ public final class TrackerDataHelper {
     public static Location2 findLocation(Long remoteId) {
         if (remoteId == null) return null;
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getLocationDao())
-                .where(LocationDao.Properties.remoteIdProperty.eq(remoteId)).limit(1).unique();
+                .where(LocationDao.Properties.RemoteId.eq(remoteId)).limit(1).unique();
     }
 
     public static ContactInfo findTracker(Long remoteId) {
@@ -112,7 +112,7 @@ public final class TrackerDataHelper {
     public static Notice findTrackerType(Long remoteId) {
         if (remoteId == null) return null;
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getTrackerTypeDao())
-                .where(TrackerTypeDao.Properties.remoteId.eq(remoteId)).limit(1).unique();
+                .where(TrackerTypeDao.Properties.RemoteId.eq(remoteId)).limit(1).unique();
     }
 
     public static Contract findUser(Long remoteId) {
@@ -140,7 +140,7 @@ public final class TrackerDataHelper {
         if (tracker == null) return null;
 
         List<LinkRecord> assets = QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getTrackerAssetDao())
-                .where(TrackerAssetDao.Properties.trackerIdProperty.eq(tracker.getParentId())).list();
+                .where(TrackerAssetDao.Properties.TrackerId.eq(tracker.getRemoteId())).list();
 
         if (assets == null || assets.size() == 0)
             return null;
@@ -148,7 +148,7 @@ public final class TrackerDataHelper {
         List<Product> result = new ArrayList<>();
 
         for (LinkRecord ta : assets) {
-            Product asset = findAsset(ta.getGroupId());
+            Product asset = findAsset(ta.getAssetId());
             result.add(asset);
         }
 
@@ -157,7 +157,7 @@ public final class TrackerDataHelper {
 
     public static List<LinkRecord> findTrackerAssets(Long assetId) {
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getTrackerAssetDao())
-                .where(TrackerAssetDao.Properties.assetIdProperty.eq(assetId)).list();
+                .where(TrackerAssetDao.Properties.AssetId.eq(assetId)).list();
     }
 
     /**
@@ -168,7 +168,7 @@ public final class TrackerDataHelper {
         ContactInfo tracker = TrackerDataHelper.findTrackerByName(trackerName);
         if (tracker == null) return false;
         long num = QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getTrackerAssetDao())
-                .where(TrackerAssetDao.Properties.trackerIdProperty.eq(tracker.getParentId())).buildCount().count();
+                .where(TrackerAssetDao.Properties.TrackerId.eq(tracker.getRemoteId())).buildCount().count();
         return (num > 0);
     }
 
@@ -234,17 +234,17 @@ public final class TrackerDataHelper {
                 if (needsUpdate(asset, location, latitude, longitude, statusByte, validFrom)) {
 
                     UsageStats ts = new UsageStats();
-                    ts.setStartDate(validFrom);
-                    ts.setEndTime(tracker.getParentId());
-                    ts.setServiceId(asset.getRemoteId());
-                    ts.setVolumeUsed(latitude);
-                    ts.setVolumeLimit(longitude);
-                    ts.setCostTotal(altitude);
-                    ts.setCostLimit(speed);
+                    ts.setTimestamp(validFrom);
+                    ts.setTrackerRemoteId(tracker.getRemoteId());
+                    ts.setAssetRemoteId(asset.getRemoteId());
+                    ts.setLongitude(latitude);
+                    ts.setLatitude(longitude);
+                    ts.setElevation(altitude);
+                    ts.setAccuracy(speed);
                     ts.setStatus(statusByte);
-                    ts.setPageCount(pageCount);
-                    ts.setPageSize(pageSize);
-                    ts.setActive(isActive);
+                    ts.setAmount(pageCount);
+                    ts.setRelation(pageSize);
+                    ts.setVerified(isActive);
 
                     // The backup must be taken before the asset fields are overwritten at 267–275,
                     // so it holds the previous state. Moving it later would back up the new
@@ -258,7 +258,7 @@ public final class TrackerDataHelper {
                         RecordEntry oldRecord = null;
                         for (RecordEntry recordEntry : locations) {
                             if (recordEntry == null) continue;
-                            if (Objects.equals(location.getAssetId(), recordEntry.getLocationId())) {
+                            if (Objects.equals(location.getRemoteId(), recordEntry.getLocationId())) {
                                 oldRecord = recordEntry;
                                 break;
                             }
@@ -272,7 +272,7 @@ public final class TrackerDataHelper {
                             oldRecord.setLocationName(location.getName());
                             oldRecord.setLongitude(location.getLongitude());
                             oldRecord.setLatitude(location.getLatitude());
-                            oldRecord.setLocationId(location.getAssetId());
+                            oldRecord.setLocationId(location.getRemoteId());
                             oldRecord.setAssetId(asset.getRemoteId());
                             oldRecord.setSymbol(asset.getSymbol());
 
@@ -297,10 +297,10 @@ public final class TrackerDataHelper {
                     // 0 stands for "no location" both in the timestamp and on the asset.
                     // needsUpdate relies on this at 376.
                     long pid = 0;
-                    if (location != null && location.getAssetId() != null) {
-                        pid = location.getAssetId();
+                    if (location != null && location.getRemoteId() != null) {
+                        pid = location.getRemoteId();
                     }
-                    ts.setPlanId(pid);
+                    ts.setLocationRemoteId(pid);
 
 
                     asset.setLastLocationId(pid);
@@ -324,13 +324,13 @@ public final class TrackerDataHelper {
                             if (payment == null)
                                 continue;
                             Payment attr = TrackerDataHelper.copyAttribute(payment);
-                            attr.setEntityId(ts.getCustomerId());
+                            attr.setEntityId(ts.getId());
                             MainApplication.getInstance().getServiceConfig().getAttributeDao().insert(attr);
                             TrackerDataHelper.syncAttributes(asset, attr);
                         }
                     }
 
-                    backup.setTrackerTimestampId(ts.getCustomerId());
+                    backup.setTrackerTimestampId(ts.getId());
                     MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetBackupDao().update(backup);
 
                     result = true;
@@ -342,18 +342,18 @@ public final class TrackerDataHelper {
             // without speed, page fields or an asset id. A location whose id is null passes null
             // here, while the asset branch falls back to 0.
             UsageStats ts = new UsageStats();
-            ts.setStartDate(validFrom);
-            ts.setEndTime(tracker.getParentId());
-            ts.setVolumeUsed(latitude);
-            ts.setVolumeLimit(longitude);
-            ts.setCostTotal(altitude);
+            ts.setTimestamp(validFrom);
+            ts.setTrackerRemoteId(tracker.getRemoteId());
+            ts.setLongitude(latitude);
+            ts.setLatitude(longitude);
+            ts.setElevation(altitude);
             ts.setStatus(statusByte);
 
 
             if (location != null) {
-                ts.setPlanId(location.getAssetId());
+                ts.setLocationRemoteId(location.getRemoteId());
             } else {
-                ts.setPlanId(0L);
+                ts.setLocationRemoteId(0L);
             }
 
             MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao().insert(ts);
@@ -428,9 +428,9 @@ public final class TrackerDataHelper {
         boolean needs_update = false;
         if (l != null) {
 
-            if (l.getAssetId() != null) {
+            if (l.getRemoteId() != null) {
                 Location2 asset_place = a.getLastLocation();
-                if (asset_place == null || !l.getAssetId().equals(asset_place.getAssetId()))
+                if (asset_place == null || !l.getRemoteId().equals(asset_place.getRemoteId()))
                     needs_update = true;
             } else {
                 // a location without id never matches the stored one
@@ -469,8 +469,8 @@ public final class TrackerDataHelper {
 
     public static List<Payment> findAttributes(int entityType, Long entityId) {
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getAttributeDao())
-                .where(AttributeDao.Properties.entityType.eq(entityType),
-                        AttributeDao.Properties.entityId.eq(entityId)).list();
+                .where(AttributeDao.Properties.EntityType.eq(entityType),
+                        AttributeDao.Properties.EntityId.eq(entityId)).list();
     }
 
     public static void deleteAttributes(int entityType, Long entityId) {
@@ -484,16 +484,16 @@ public final class TrackerDataHelper {
     public static Order findAttributeType(Long remoteId) {
         if (remoteId == null) return null;
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getAttributeTypeDao())
-                .where(AttributeTypeDao.Properties.remoteId.eq(remoteId)).limit(1).unique();
+                .where(AttributeTypeDao.Properties.RemoteId.eq(remoteId)).limit(1).unique();
     }
 
     public static String getAttributeName(Payment attr) {
         if (attr == null) return null;
 
-        Order type = TrackerDataHelper.findAttributeType(attr.getOrderId());
+        Order type = TrackerDataHelper.findAttributeType(attr.getAttributeTypeId());
 
         if (type != null) {
-            return type.getCode();
+            return type.getName();
         }
 
         return null;
@@ -502,18 +502,18 @@ public final class TrackerDataHelper {
     public static String formatAttributeValue(Payment attr) {
         if (attr == null) return null;
 
-        Order type = TrackerDataHelper.findAttributeType(attr.getOrderId());
+        Order type = TrackerDataHelper.findAttributeType(attr.getAttributeTypeId());
 
         if (type == null) return null;
 
         // A type not handled below, or a date attribute without a value, yields null.
-        int dataType = type.getQuantity();
-        int formatType = type.getPriority();
+        int dataType = type.getDataType();
+        int formatType = type.getValueFormat();
 
         if (dataType == SyncManager.FILE_TYPE_IMAGE) {
-            return attr.getReference();
+            return attr.getTextAttribute();
         } else if (dataType == SyncManager.ATTRIBUTE_TYPE_INTEGER) {
-            return String.valueOf(attr.getStatus());
+            return String.valueOf(attr.getIntegerAttribute());
         } else if (dataType == SyncManager.ATTRIBUTE_TYPE_TEXT) {
             // The default pattern includes hours and minutes. FORMAT_TYPE_DATE_ONLY drops the time
             // part.
@@ -523,12 +523,12 @@ public final class TrackerDataHelper {
                 dateTimeFormat = new SimpleDateFormat(
                         "dd.MM.yyyy", Locale.GERMAN);
             }
-            Date d = attr.getPaidAt();
+            Date d = attr.getDateAttribute();
             if (d != null) {
                 return dateTimeFormat.format(d);
             }
         } else if (dataType == SyncManager.FILE_TYPE_DOCUMENT) {
-            return String.valueOf(attr.getAmount());
+            return String.valueOf(attr.getDoubleAttribute());
         }
 
         return null;
@@ -652,12 +652,12 @@ public final class TrackerDataHelper {
         Payment newAttr = new Payment();
 
         newAttr.setEntityId(oldAttr.getEntityId());
-        newAttr.setPaidAt(oldAttr.getPaidAt());
-        newAttr.setStatus(oldAttr.getStatus());
-        newAttr.setReference(oldAttr.getReference());
-        newAttr.setAmount(oldAttr.getAmount());
-        newAttr.setOrderId(oldAttr.getOrderId());
-        newAttr.setCode(oldAttr.getCode());
+        newAttr.setDateAttribute(oldAttr.getDateAttribute());
+        newAttr.setIntegerAttribute(oldAttr.getIntegerAttribute());
+        newAttr.setTextAttribute(oldAttr.getTextAttribute());
+        newAttr.setDoubleAttribute(oldAttr.getDoubleAttribute());
+        newAttr.setAttributeTypeId(oldAttr.getAttributeTypeId());
+        newAttr.setEntityType(oldAttr.getEntityType());
 
         return newAttr;
     }
@@ -729,10 +729,10 @@ public final class TrackerDataHelper {
             for (Order type : attributeTypes) {
                 if (type == null) continue;
 
-                Long key = type.getRefId();
+                Long key = type.getLinkedAttributeTypeId();
 
                 if (key == null) continue;
-                if (key.equals(attr.getOrderId())) {
+                if (key.equals(attr.getAttributeTypeId())) {
                     // now synchronize the attribute
                     // try to find an existing attribute
 
@@ -740,20 +740,20 @@ public final class TrackerDataHelper {
                     List<Payment> existing = TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_PHOTO, asset.getRemoteId());
                     for (Payment a : existing) {
                         if (a == null) continue;
-                        if (Objects.equals(a.getOrderId(), type.getCustomerId())) {
+                        if (Objects.equals(a.getAttributeTypeId(), type.getRemoteId())) {
                             create = false;
-                            a.setReference(attr.getReference());
-                            a.setStatus(attr.getStatus());
-                            a.setPaidAt(attr.getPaidAt());
-                            a.setAmount(attr.getAmount());
+                            a.setTextAttribute(attr.getTextAttribute());
+                            a.setIntegerAttribute(attr.getIntegerAttribute());
+                            a.setDateAttribute(attr.getDateAttribute());
+                            a.setDoubleAttribute(attr.getDoubleAttribute());
                             MainApplication.getInstance().getServiceConfig().getAttributeDao().update(a);
                         }
                     }
 
                     if (create) {
                         Payment na = TrackerDataHelper.copyAttribute(attr);
-                        na.setOrderId(type.getCustomerId());
-                        na.setCode(SyncManager.FILE_TYPE_PHOTO);
+                        na.setAttributeTypeId(type.getRemoteId());
+                        na.setEntityType(SyncManager.FILE_TYPE_PHOTO);
                         na.setEntityId(asset.getRemoteId());
                         MainApplication.getInstance().getServiceConfig().getAttributeDao().insert(na);
                     }
@@ -804,11 +804,11 @@ public final class TrackerDataHelper {
         for (Payment a : attributes) {
             if (a == null) continue;
             Invoice ba = new Invoice();
-            ba.setAttributeId(a.getPaymentId());
-            ba.setDateAttribute(a.getPaidAt());
-            ba.setIntegerAttribute(a.getStatus());
-            ba.setDoubleAttribute(a.getAmount());
-            ba.setTextAttribute(a.getReference());
+            ba.setAttributeId(a.getId());
+            ba.setDateAttribute(a.getDateAttribute());
+            ba.setIntegerAttribute(a.getIntegerAttribute());
+            ba.setDoubleAttribute(a.getDoubleAttribute());
+            ba.setTextAttribute(a.getTextAttribute());
             ba.setTrackerTimeStampAssetBackup(backupTSA.getId());
 
             MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetAttributeBackupDao().insert(ba);
@@ -943,10 +943,10 @@ public final class TrackerDataHelper {
                                 .getInstance().getServiceConfig()
                                 .getAttributeDao().load(attrId);
                         if (anAttr != null) {
-                            anAttr.setAmount(ab.getDoubleAttribute());
-                            anAttr.setReference(ab.getTextAttribute());
-                            anAttr.setPaidAt(ab.getDateAttribute());
-                            anAttr.setStatus(ab.getIntegerAttribute());
+                            anAttr.setDoubleAttribute(ab.getDoubleAttribute());
+                            anAttr.setTextAttribute(ab.getTextAttribute());
+                            anAttr.setDateAttribute(ab.getDateAttribute());
+                            anAttr.setIntegerAttribute(ab.getIntegerAttribute());
 
                             MainApplication.getInstance().getServiceConfig()
                                     .getAttributeDao().update(anAttr);
@@ -979,7 +979,7 @@ public final class TrackerDataHelper {
         if (ts == null) return null;
 
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetBackupDao())
-                .where(TrackerTimeStampAssetBackupDao.Properties.TrackerTimestampId.eq(ts.getCustomerId())).unique();
+                .where(TrackerTimeStampAssetBackupDao.Properties.TrackerTimestampId.eq(ts.getId())).unique();
     }
 
     /**
@@ -1047,7 +1047,7 @@ public final class TrackerDataHelper {
     }
 
     /**
-     * Sets every unverified timestamp active and writes it back; nothing is deleted.
+     * Sets every unverified timestamp verified and writes it back; nothing is deleted.
      */
     public static void markPendingTimeStampsDone() {
         TrackerTimeStampDao dao = MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao();
@@ -1058,7 +1058,7 @@ public final class TrackerDataHelper {
         if (entries != null) {
             for (UsageStats entry : entries) {
                 if (entry == null) continue;
-                entry.setActive(true);
+                entry.setVerified(true);
                 dao.update(entry);
             }
         }
@@ -1118,7 +1118,7 @@ public final class TrackerDataHelper {
             return null;
 
         QueryBuilder<Booking> query = QueryBuilder.internalCreate(dao).where(
-                OrderDao.Properties.LocationId.eq(l.getAssetId()));
+                OrderDao.Properties.LocationId.eq(l.getRemoteId()));
 
         return query.list();
     }

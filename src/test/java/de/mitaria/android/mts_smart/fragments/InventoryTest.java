@@ -101,7 +101,7 @@ public class InventoryTest {
         List<UsageStats> scans = session().getTrackerTimeStampDao().loadAll();
         assertEquals(1, scans.size());
         Product asset = TrackerDataHelper.findAsset(1L);
-        assertEquals(scans.get(0).getServiceId(), asset.getRemoteId());
+        assertEquals(scans.get(0).getAssetRemoteId(), asset.getRemoteId());
         assertEquals(Long.valueOf(1), asset.getLastLocationId());
         assertEquals(53.5437, asset.getLastLatitude(), 1e-9);
         assertEquals(1, session().getTrackerTimeStampAssetBackupDao().count());
@@ -141,9 +141,9 @@ public class InventoryTest {
         assertFalse(dialog.isShowing());
         assertEquals(TONE_OK, lastTone());
         assertEquals("SN-9999", TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_PHOTO, 1L).stream()
-                .filter(a -> a.getOrderId() == 1L).findFirst().get().getReference());
+                .filter(a -> a.getAttributeTypeId() == 1L).findFirst().get().getTextAttribute());
         UsageStats scan = session().getTrackerTimeStampDao().loadAll().get(0);
-        assertEquals("SN-9999", TrackerDataHelper.findAttributes(SyncManager.ATTRIBUTE_CODE_DEFAULT, scan.getCustomerId()).get(0).getReference());
+        assertEquals("SN-9999", TrackerDataHelper.findAttributes(SyncManager.ATTRIBUTE_CODE_DEFAULT, scan.getId()).get(0).getTextAttribute());
     }
 
     @Test
@@ -188,14 +188,14 @@ public class InventoryTest {
         idle();
         assertFalse(dialog.isShowing());
         assertEquals("SN-2000", TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_PHOTO, 3L).stream()
-                .filter(a -> a.getOrderId() == 1L).findFirst().get().getReference());
+                .filter(a -> a.getAttributeTypeId() == 1L).findFirst().get().getTextAttribute());
     }
 
     @Test
     public void attributeLinkedToAMissingTypeIsLeftOutOfTheScan() throws Exception {
         InventoryFragment inv = openInventory(true);
         Order serial = TrackerDataHelper.findAttributeType(1L);
-        serial.setRefId(99L);
+        serial.setLinkedAttributeTypeId(99L);
         session().getAttributeTypeDao().update(serial);
         scan(inv, "x;QR-0001"); // nothing left to ask: recorded at once
         assertEquals(1, session().getTrackerTimeStampDao().count());
