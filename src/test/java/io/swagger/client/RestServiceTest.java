@@ -210,13 +210,13 @@ public class RestServiceTest {
         DateTime now = DateTime.now();
         TrackerTimestamp scan = new TrackerTimestamp();
         scan.setTimestampType(10L);
-        scan.setStartDate(now);
-        scan.setEndTime(1L);
-        scan.setVolumeLimit(53.63);
-        scan.setVolumeUsed(10.0);
-        scan.setPlanId(2L);
-        scan.setPageCount(1);
-        scan.setPageSize(RestData.RELATION_SET);
+        scan.setTimestamp(now);
+        scan.setTrackerID(1L);
+        scan.setLatitude(53.63);
+        scan.setLongitude(10.0);
+        scan.setLocationID(2L);
+        scan.setAmount(1);
+        scan.setRelation(RestData.RELATION_SET);
         Attribute2 hours = new Attribute2();
         hours.setAttributeTypeID(4L);
         hours.setIntAttribute(1300);
@@ -236,12 +236,12 @@ public class RestServiceTest {
         assertEquals(1, excavator.getLocations().get(1).getAmount().intValue());
         assertEquals(1300, excavator.getAttributes().get(1).getIntAttribute().intValue());
 
-        scan.setPageSize(RestData.RELATION_ADD);
-        scan.setPageCount(2);
+        scan.setRelation(RestData.RELATION_ADD);
+        scan.setAmount(2);
         call(assets, request, AddTrackerTimestampResponse.class);
         assertEquals(3, assets(excavator.getVersion()).get(0).getLocations().get(1).getAmount().intValue());
 
-        scan.setEndTime(99L);
+        scan.setTrackerID(99L);
         assertFalse(call(assets, request, AddTrackerTimestampResponse.class).getStatus() == 1);
     }
 

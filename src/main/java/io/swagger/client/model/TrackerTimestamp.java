@@ -52,27 +52,27 @@ public final class TrackerTimestamp {
         this.timestampType = timestampType;
     }
 
-    public void setStartDate(DateTime timestamp) {
+    public void setTimestamp(DateTime timestamp) {
         this.timestamp = timestamp;
     }
 
-    public void setEndTime(Long trackerID) {
+    public void setTrackerID(Long trackerID) {
         this.trackerID = trackerID;
     }
 
-    public void setVolumeLimit(Double latitude) {
+    public void setLatitude(Double latitude) {
         this.latitude = latitude;
     }
 
-    public void setVolumeUsed(Double longitude) {
+    public void setLongitude(Double longitude) {
         this.longitude = longitude;
     }
 
-    public void setCostTotal(Double altitude) {
+    public void setAltitude(Double altitude) {
         this.altitude = altitude;
     }
 
-    public void setPlanId(Long locationID) {
+    public void setLocationID(Long locationID) {
         this.locationID = locationID;
     }
 
@@ -80,15 +80,15 @@ public final class TrackerTimestamp {
         this.status = status;
     }
 
-    public void setPageCount(Integer amount) {
+    public void setAmount(Integer amount) {
         this.amount = amount;
     }
 
-    public void setPageSize(Integer relation) {
+    public void setRelation(Integer relation) {
         this.relation = relation;
     }
 
-    public void setCount(Integer version) {
+    public void setVersion(Integer version) {
         this.version = version;
     }
 

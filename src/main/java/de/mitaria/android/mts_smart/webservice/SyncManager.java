@@ -1507,29 +1507,29 @@ public class SyncManager {
 
 					param.setTimestampType(Long.valueOf(10L));
 
-					param.setCostTotal(Double.valueOf(entry.getCostTotal()));
+					param.setAltitude(Double.valueOf(entry.getCostTotal()));
 
 					double valueMax = entry.getVolumeLimit();
 					double valueUsed = entry.getVolumeUsed();
-					param.setVolumeLimit(Double.valueOf(valueMax));
-					param.setVolumeUsed(Double.valueOf(valueUsed));
+					param.setLatitude(Double.valueOf(valueMax));
+					param.setLongitude(Double.valueOf(valueUsed));
 
 					long planId = entry.getPlanId();
 					// The plan id is sent only when positive; 0 or a negative value leaves it
 					// unset.
 					if (planId > 0) {
-						param.setPlanId(planId);
+						param.setLocationID(planId);
 					}
 
 					int currentStatus = entry.getStatus();
 					param.setStatus(Integer.valueOf(currentStatus));
 
 
-					param.setCount(entry.getCount());
-					param.setEndTime(entry.getEndTime());
-					param.setPageCount(Integer.valueOf(entry.getPageCount()));
-					param.setPageSize(Integer.valueOf(entry.getPageSize()));
-					param.setStartDate(new DateTime(entry.getStartDate()));
+					param.setVersion(entry.getCount());
+					param.setTrackerID(entry.getEndTime());
+					param.setAmount(Integer.valueOf(entry.getPageCount()));
+					param.setRelation(Integer.valueOf(entry.getPageSize()));
+					param.setTimestamp(new DateTime(entry.getStartDate()));
 					List<Payment> erps = TrackerDataHelper.findAttributes(ENTITY_TYPE_ASSET, entry.getCustomerId());
 
 					for (Payment erpObject : erps) {
