@@ -260,7 +260,7 @@ public class RestServiceTest {
 
         // attach it to an asset as the sync does
         GetAssetsRequest byId = new GetAssetsRequest();
-        byId.setId(2L);
+        byId.setAssetID(2L);
         Asset pump = call(assets, byId, GetAssetsResponse.class).getAssets().get(0);
         pump.getDocuments().add(document(ref));
         UpdateAssetRequest update = new UpdateAssetRequest();

@@ -25,7 +25,7 @@ public final class GetAssetsRequest {
     /**
      * Null is accepted and returns the filter to unset. No check is made that the ID is positive.
      */
-    public void setId(Long assetID) {
+    public void setAssetID(Long assetID) {
         this.assetID = assetID;
     }
 

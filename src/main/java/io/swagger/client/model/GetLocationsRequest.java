@@ -12,7 +12,7 @@ public final class GetLocationsRequest {
     @SerializedName("Version")
     private Integer version = null;
 
-    public void setId(Long locationID) {
+    public void setLocationID(Long locationID) {
         this.locationID = locationID;
     }
 

@@ -1855,7 +1855,7 @@ public class SyncManager {
 				if (d.getState().intValue() == FILE_TYPE_PHOTO) {
 					// update asset with saved fileReference
 					GetAssetsRequest getAssetParam = new GetAssetsRequest();
-					getAssetParam.setId(assetId);
+					getAssetParam.setAssetID(assetId);
 
 					retrofit2.Response<GetAssetsResponse> assetResult
 							= getAssetApi().magicMapsSmartDispoServicesAssetPortalServiceGetAssets(getAssetParam).execute();
@@ -1912,7 +1912,7 @@ public class SyncManager {
 				} else if (d.getState().intValue() == FILE_TYPE_LOCATION) {
 
 					GetLocationsRequest getLocationParam = new GetLocationsRequest();
-					getLocationParam.setId(assetId);
+					getLocationParam.setLocationID(assetId);
 
 					retrofit2.Response<GetLocationsResponse> locationResult
 							= getAssetApi().magicMapsSmartDispoServicesAssetPortalServiceGetLocations(getLocationParam).execute();
