@@ -8,8 +8,7 @@ import java.util.List;
 import org.joda.time.DateTime;
 
 /**
- * One tracker report. The setters carry the names the sync code calls them by; the JSON keys
- * say what each value is.
+ * One tracker report.
  */
 public final class TrackerTimestamp {
     @SerializedName("TimestampType")
