@@ -1507,29 +1507,29 @@ public class SyncManager {
 
 					param.setTimestampType(Long.valueOf(10L));
 
-					param.setCostTotal(Double.valueOf(entry.getElevation()));
+					param.setAltitude(Double.valueOf(entry.getElevation()));
 
 					double valueMax = entry.getLatitude();
 					double valueUsed = entry.getLongitude();
-					param.setVolumeLimit(Double.valueOf(valueMax));
-					param.setVolumeUsed(Double.valueOf(valueUsed));
+					param.setLatitude(Double.valueOf(valueMax));
+					param.setLongitude(Double.valueOf(valueUsed));
 
 					long planId = entry.getLocationRemoteId();
 					// The plan id is sent only when positive; 0 or a negative value leaves it
 					// unset.
 					if (planId > 0) {
-						param.setPlanId(planId);
+						param.setLocationID(planId);
 					}
 
 					int currentStatus = entry.getStatus();
 					param.setStatus(Integer.valueOf(currentStatus));
 
 
-					param.setCount(entry.getVersion());
-					param.setEndTime(entry.getTrackerRemoteId());
-					param.setPageCount(Integer.valueOf(entry.getAmount()));
-					param.setPageSize(Integer.valueOf(entry.getRelation()));
-					param.setStartDate(new DateTime(entry.getTimestamp()));
+					param.setVersion(entry.getVersion());
+					param.setTrackerID(entry.getTrackerRemoteId());
+					param.setAmount(Integer.valueOf(entry.getAmount()));
+					param.setRelation(Integer.valueOf(entry.getRelation()));
+					param.setTimestamp(new DateTime(entry.getTimestamp()));
 					List<Payment> erps = TrackerDataHelper.findAttributes(ENTITY_TYPE_ASSET, entry.getId());
 
 					for (Payment erpObject : erps) {
@@ -1855,7 +1855,7 @@ public class SyncManager {
 				if (d.getEntityType().intValue() == FILE_TYPE_PHOTO) {
 					// update asset with saved fileReference
 					GetAssetsRequest getAssetParam = new GetAssetsRequest();
-					getAssetParam.setId(assetId);
+					getAssetParam.setAssetID(assetId);
 
 					retrofit2.Response<GetAssetsResponse> assetResult
 							= getAssetApi().magicMapsSmartDispoServicesAssetPortalServiceGetAssets(getAssetParam).execute();
@@ -1912,7 +1912,7 @@ public class SyncManager {
 				} else if (d.getEntityType().intValue() == FILE_TYPE_LOCATION) {
 
 					GetLocationsRequest getLocationParam = new GetLocationsRequest();
-					getLocationParam.setId(assetId);
+					getLocationParam.setLocationID(assetId);
 
 					retrofit2.Response<GetLocationsResponse> locationResult
 							= getAssetApi().magicMapsSmartDispoServicesAssetPortalServiceGetLocations(getLocationParam).execute();
