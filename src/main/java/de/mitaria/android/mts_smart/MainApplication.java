@@ -74,7 +74,7 @@ public class MainApplication extends Application
 	private boolean forceUpdate = false;
 	private boolean connected = false;	
 	private boolean hasCamera;
-	private DaoSession serviceConfig;
+	private DaoSession daoSession;
 	private Database database;
 	private Uri pendingUri = null;
     private Uri currentUri = null;
@@ -84,9 +84,9 @@ public class MainApplication extends Application
     	showDeviceData = true, scanning = false, deviceTypeText = false, invoiceNumberVisible = true, housingNumberVisible = true, askCopyHousingNumber = false,
     	encryptDatabase = true, internalVersion = false, showMaterialId = true, showOrganization = true, mapMode = true, serialMode = false,
     	showAccessPoints = false, useTimestamp = false, internalFeatures = false;
-    // Features the screens switch on: scan results menu (isFlagT), distance line on the search map
-    // (isFlagU), location spinner on the map (isFlagV), sync, start-up sync, order sync and the rest.
-    private boolean flagT = true, flagU = true, flagV = true, syncEnabled = true, startupSyncEnabled = false,
+    // Features the screens switch on: scan results menu (isScanResultsEnabled), distance line on the search map
+    // (isMarkerDistanceEnabled), location spinner on the map (isLocationSpinnerEnabled), sync, start-up sync, order sync and the rest.
+    private boolean scanResultsEnabled = true, markerDistanceEnabled = true, locationSpinnerEnabled = true, syncEnabled = true, startupSyncEnabled = false,
     	orderSyncEnabled = true, manualScanEnabled = true, nearestLocationEnabled = true, distanceToastEnabled = true,
     	dispoEnabled = true, serverConfigurable = false, serverInputEnabled = false;
     // Set by logout: the next LoginActivity start does not log in by itself.
@@ -102,7 +102,7 @@ public class MainApplication extends Application
 	{
 		ready = true;
 		// Set in the constructor, so getInstance() returns this object even before onCreate runs.
-		// Fields such as serviceConfig are only filled in by onCreate.
+		// Fields such as daoSession are only filled in by onCreate.
 		instance = this;
 	}
 
@@ -206,14 +206,14 @@ public class MainApplication extends Application
 		if (!localDocumentsDir.exists()) localDocumentsDir.mkdirs();
 
 		sync.setDownloadDir(cacheDir);
-    	// Must come before the asset count below, which needs serviceConfig.
+    	// Must come before the asset count below, which needs daoSession.
     	initDatabase();
     	
     	// Check if there is data available, try to load it from WebService
     	updateTask = new WebserviceSyncTask(this);
     	// A full sync starts when demo updates are on and no assets are stored yet, or whenever
     	// forceUpdate is set.
-    	if ((serviceConfig.getAssetDao().count() == 0 && demoUpdate) || forceUpdate)
+    	if ((daoSession.getAssetDao().count() == 0 && demoUpdate) || forceUpdate)
 		{
 			updateTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		}
@@ -279,8 +279,8 @@ public class MainApplication extends Application
     }
 	
 	// Getter für den Dao Session
-	public final DaoSession getServiceConfig() {
-		return serviceConfig;
+	public final DaoSession getDaoSession() {
+		return daoSession;
 	}
 	
 	// Rückgabe des Internen Drawable Indexes
@@ -588,16 +588,16 @@ public class MainApplication extends Application
 		return internalVersion;
 	}
 
-	public final boolean isFlagT() {
-		return flagT;
+	public final boolean isScanResultsEnabled() {
+		return scanResultsEnabled;
 	}
 
-	public final boolean isFlagU() {
-		return flagU;
+	public final boolean isMarkerDistanceEnabled() {
+		return markerDistanceEnabled;
 	}
 
-	public final boolean isFlagV() {
-		return flagV;
+	public final boolean isLocationSpinnerEnabled() {
+		return locationSpinnerEnabled;
 	}
 
 	public final boolean isSyncEnabled() {
@@ -981,9 +981,9 @@ public class MainApplication extends Application
             }
         }
 
-        // serviceConfig is replaced. Sessions obtained earlier still refer to the closed database.
+        // daoSession is replaced. Sessions obtained earlier still refer to the closed database.
         DaoMaster daoMaster = new DaoMaster(database);
-        serviceConfig = daoMaster.newSession();
+        daoSession = daoMaster.newSession();
     }
 
 	public final String getServerUrl()

@@ -68,7 +68,7 @@ public final class AppDriver {
 
     /** Waits (at most 20 s) for the first data load from the server, running the main looper meanwhile. */
     public static void waitForData() throws InterruptedException {
-        for (int i = 0; i < 400 && MainApplication.getInstance().getServiceConfig().getAssetDao().count() == 0; i++) {
+        for (int i = 0; i < 400 && MainApplication.getInstance().getDaoSession().getAssetDao().count() == 0; i++) {
             idle();
             Thread.sleep(50);
         }

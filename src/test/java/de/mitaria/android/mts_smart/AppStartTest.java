@@ -29,8 +29,8 @@ public class AppStartTest {
     public void launcherReachesHomeScreenWithServerData() throws Exception {
         MainActivity main = startApp();
         assertScreen(main, MainFragment.class);
-        assertEquals(4, MainApplication.getInstance().getServiceConfig().getAssetDao().count());
-        assertTrue(MainApplication.getInstance().getServiceConfig().getLocationDao().count() > 0);
+        assertEquals(4, MainApplication.getInstance().getDaoSession().getAssetDao().count());
+        assertTrue(MainApplication.getInstance().getDaoSession().getLocationDao().count() > 0);
     }
 
     @Test

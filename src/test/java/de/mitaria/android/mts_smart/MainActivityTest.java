@@ -219,7 +219,7 @@ public class MainActivityTest {
         byte[] atqa = {0x44, 0x00};
         ContactInfo tracker = TrackerDataHelper.findTrackerByName("QR-0002");
         tracker.setTrackerIdentifier(new String(atqa, StandardCharsets.US_ASCII));
-        MainApplication.getInstance().getServiceConfig().getTrackerDao().update(tracker);
+        MainApplication.getInstance().getDaoSession().getTrackerDao().update(tracker);
         Bundle nfcA = new Bundle();
         nfcA.putShort("sak", (short) 0);
         nfcA.putByteArray("atqa", atqa);

@@ -302,7 +302,7 @@ public class SyncTest {
         // a database that cannot be opened is recreated empty and the next sync loads everything
         File dbFile = null;
         for (File f : app.getExternalFilesDir(null).listFiles()) if (f.getName().startsWith("Smart_") && f.getName().endsWith(".db")) dbFile = f;
-        app.getServiceConfig().getDatabase().close();
+        app.getDaoSession().getDatabase().close();
         assertTrue(dbFile.delete() && dbFile.mkdir());
         app.initDatabase();
         assertTrue(dbFile.isFile());
@@ -321,7 +321,7 @@ public class SyncTest {
     // ---- helpers
 
     private static DaoSession db() {
-        return MainApplication.getInstance().getServiceConfig();
+        return MainApplication.getInstance().getDaoSession();
     }
 
     /** The sync as the app starts it; returns code and message. */

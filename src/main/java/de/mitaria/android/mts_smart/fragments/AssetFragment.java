@@ -124,7 +124,7 @@ public final class AssetFragment extends android.support.v4.app.Fragment {
         }
         MenuItem t = menu.findItem ( de.mitaria.android.mts_smart.demo.R.id.action_scan_results );
         if ( t != null ) {
-            t.setVisible ( MainApplication.getInstance ( ).isFlagT ( ) );
+            t.setVisible ( MainApplication.getInstance ( ).isScanResultsEnabled ( ) );
         }
     }
 
@@ -150,7 +150,7 @@ public final class AssetFragment extends android.support.v4.app.Fragment {
      * state. The report and documents listeners are still attached.
      */
     private void refreshViews ( ) {
-        Product asset = ( Product ) MainApplication.getInstance ( ).getServiceConfig ( ).getAssetDao ( ).load ( this.assetId );
+        Product asset = ( Product ) MainApplication.getInstance ( ).getDaoSession ( ).getAssetDao ( ).load ( this.assetId );
         if ( asset != null ) {
             Device device = asset.getParent ( );
             if ( ( device != null ) && ( imageView != null ) ) {
@@ -229,14 +229,14 @@ public final class AssetFragment extends android.support.v4.app.Fragment {
                     // The selected order id holds the LocalDocument id stored before the camera
                     // was started. This handler deletes that record on cancel or resizes its file
                     // on success.
-                    LocalDocument selectedDocument = ( LocalDocument ) MainApplication.getInstance ( ).getServiceConfig ( ).getLocalDocumentDao ( ).load ( MainApplication.getInstance ( ).getSelectedOrderId ( ) );
+                    LocalDocument selectedDocument = ( LocalDocument ) MainApplication.getInstance ( ).getDaoSession ( ).getLocalDocumentDao ( ).load ( MainApplication.getInstance ( ).getSelectedOrderId ( ) );
                     if ( selectedDocument != null ) {
-                        MainApplication.getInstance ( ).getServiceConfig ( ).getLocalDocumentDao ( ).delete ( selectedDocument );
+                        MainApplication.getInstance ( ).getDaoSession ( ).getLocalDocumentDao ( ).delete ( selectedDocument );
                     }
                     MainApplication.getInstance ( ).setSelectedOrderId ( ( Long ) null );
                 }
             } else if ( MainApplication.getInstance ( ).getSelectedOrderId ( ) != null ) {
-                LocalDocument selectedDocument = ( LocalDocument ) MainApplication.getInstance ( ).getServiceConfig ( ).getLocalDocumentDao ( ).load ( MainApplication.getInstance ( ).getSelectedOrderId
+                LocalDocument selectedDocument = ( LocalDocument ) MainApplication.getInstance ( ).getDaoSession ( ).getLocalDocumentDao ( ).load ( MainApplication.getInstance ( ).getSelectedOrderId
                         ( ) );
                 if ( selectedDocument != null ) {
                     // Scale the photo to 1024 px on its longer side and keep its EXIF orientation

@@ -55,7 +55,7 @@ public final class AssetListFragment extends Fragment
 			{
 				for (long id : ids)
 				{
-					final Product asset = (Product) MainApplication.getInstance().getServiceConfig().getAssetDao().load(id);
+					final Product asset = (Product) MainApplication.getInstance().getDaoSession().getAssetDao().load(id);
 					if (asset != null)
 						assets.add(asset);
 				}
@@ -95,6 +95,6 @@ public final class AssetListFragment extends Fragment
 
 		MenuItem menuScanResults = menu.findItem(R.id.action_scan_results);
 		if (menuScanResults != null)
-			menuScanResults.setVisible(MainApplication.getInstance().isFlagT());
+			menuScanResults.setVisible(MainApplication.getInstance().isScanResultsEnabled());
 	}
 }

@@ -101,7 +101,7 @@ public final class CategoryFragment extends Fragment
 		final RecyclerView categoryRecyclerView = (RecyclerView) fragmentView.findViewById(R.id.container);
 		if (categoryRecyclerView != null)
 		{
-			final List<Address> categories = MainApplication.getInstance().getServiceConfig().getCategoryDao().loadAll();
+			final List<Address> categories = MainApplication.getInstance().getDaoSession().getCategoryDao().loadAll();
 
 			if (categories != null)
 			{
@@ -130,7 +130,7 @@ public final class CategoryFragment extends Fragment
 						parentMenuItem.addChild(childMenuItem);
 				}
 
-				final List<Product> assets = MainApplication.getInstance().getServiceConfig().getAssetDao().loadAll();
+				final List<Product> assets = MainApplication.getInstance().getDaoSession().getAssetDao().loadAll();
 				if (assets != null)
 				{
 					for (Product asset : assets)
@@ -331,7 +331,7 @@ public final class CategoryFragment extends Fragment
 
 		MenuItem menuScanResults = menu.findItem(R.id.action_scan_results);
 		if (menuScanResults != null)
-			menuScanResults.setVisible(MainApplication.getInstance().isFlagT());
+			menuScanResults.setVisible(MainApplication.getInstance().isScanResultsEnabled());
 	}	
 
 	/**

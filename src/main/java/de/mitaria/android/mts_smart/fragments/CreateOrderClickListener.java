@@ -25,7 +25,7 @@ final class CreateOrderClickListener implements View.OnClickListener {
         // Every stored booking whose name contains the default name is checked. If the last
         // space-separated token parses as an integer, it is a candidate. For example, stored names
         // ending in " 3" and " 7" lead to " 8".
-        List<Booking> bookings = MainApplication.getInstance().getServiceConfig().getOrderDao().loadAll();
+        List<Booking> bookings = MainApplication.getInstance().getDaoSession().getOrderDao().loadAll();
         if (bookings != null && bookings.size() > 0) {
             int i = 0;
             for (Booking booking : bookings) {
@@ -49,7 +49,7 @@ final class CreateOrderClickListener implements View.OnClickListener {
         } else
             _name = name + " 1";
         bo.setName(_name);
-        MainApplication.getInstance().getServiceConfig().getOrderDao().insert(bo);
+        MainApplication.getInstance().getDaoSession().getOrderDao().insert(bo);
         Bundle args = new Bundle();
         // The id is read only after insert, so the editor gets the key of the stored row.
         args.putLong("id", bo.getId());

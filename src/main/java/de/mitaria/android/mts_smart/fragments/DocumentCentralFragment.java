@@ -82,7 +82,7 @@ public final class DocumentCentralFragment extends Fragment
 
 		MenuItem menuScanResults = menu.findItem(R.id.action_scan_results);
 		if (menuScanResults != null)
-			menuScanResults.setVisible(MainApplication.getInstance().isFlagT());
+			menuScanResults.setVisible(MainApplication.getInstance().isScanResultsEnabled());
 	}
 
 	/**
@@ -92,13 +92,13 @@ public final class DocumentCentralFragment extends Fragment
 	{
 		if (locationsList != null)
 		{
-			List<Location2> locations = MainApplication.getInstance().getServiceConfig().getLocationDao().loadAll();
+			List<Location2> locations = MainApplication.getInstance().getDaoSession().getLocationDao().loadAll();
 			if (locations != null)
 				locationsList.setAdapter(new LocationListAdapter(locations));
 		}
 		if (assetsList != null)
 		{
-			List<Product> assets = MainApplication.getInstance().getServiceConfig().getAssetDao().loadAll();
+			List<Product> assets = MainApplication.getInstance().getDaoSession().getAssetDao().loadAll();
 			if (assets != null)
 				assetsList.setAdapter(new LocationAdapter(assets));
 		}

@@ -47,7 +47,7 @@ final class DocumentSwipeCallback extends android.support.v7.widget.helper.ItemT
                 if ( pos >= 0 && pos < localDocuments.size ( ) ) {
                     LocalDocument selectedDocument = localDocuments.get ( pos );
                     if ( selectedDocument != null ) {
-                        MainApplication.getInstance ( ).getServiceConfig ( ).getLocalDocumentDao ( ).delete ( selectedDocument );
+                        MainApplication.getInstance ( ).getDaoSession ( ).getLocalDocumentDao ( ).delete ( selectedDocument );
                         localDocuments = TrackerDataHelper.findLocalDocuments ( fragment.entityType, fragment.entityId );
                         if ( fragment.adapter != null ) {
                             fragment.adapter.setDocuments ( originalDocuments, localDocuments );

@@ -134,7 +134,7 @@ public final class DocumentsFragment extends android.support.v4.app.Fragment {
         }
         MenuItem t = menu.findItem ( de.mitaria.android.mts_smart.demo.R.id.action_scan_results );
         if ( t != null ) {
-            t.setVisible ( MainApplication.getInstance ( ).isFlagT ( ) );
+            t.setVisible ( MainApplication.getInstance ( ).isScanResultsEnabled ( ) );
         }
     }
 
@@ -149,14 +149,14 @@ public final class DocumentsFragment extends android.support.v4.app.Fragment {
                 if ( MainApplication.getInstance ( ).getSelectedOrderId ( ) != null ) {
                     // The selected order id is the LocalDocument inserted by PhotoDialogOkListener
                     // right before launching the camera with request code 2.
-                    LocalDocument selectedDocument = ( LocalDocument ) MainApplication.getInstance ( ).getServiceConfig ( ).getLocalDocumentDao ( ).load ( MainApplication.getInstance ( ).getSelectedOrderId ( ) );
+                    LocalDocument selectedDocument = ( LocalDocument ) MainApplication.getInstance ( ).getDaoSession ( ).getLocalDocumentDao ( ).load ( MainApplication.getInstance ( ).getSelectedOrderId ( ) );
                     if ( selectedDocument != null ) {
-                        MainApplication.getInstance ( ).getServiceConfig ( ).getLocalDocumentDao ( ).delete ( selectedDocument );
+                        MainApplication.getInstance ( ).getDaoSession ( ).getLocalDocumentDao ( ).delete ( selectedDocument );
                     }
                     MainApplication.getInstance ( ).setSelectedOrderId ( ( Long ) null );
                 }
             } else if ( MainApplication.getInstance ( ).getSelectedOrderId ( ) != null ) {
-                LocalDocument selectedDocument = ( LocalDocument ) MainApplication.getInstance ( ).getServiceConfig ( ).getLocalDocumentDao ( ).load ( MainApplication.getInstance ( ).getSelectedOrderId
+                LocalDocument selectedDocument = ( LocalDocument ) MainApplication.getInstance ( ).getDaoSession ( ).getLocalDocumentDao ( ).load ( MainApplication.getInstance ( ).getSelectedOrderId
                         ( ) );
                 if ( selectedDocument != null ) {
                     // Scale the photo to 1024 px on its longer side and keep its EXIF orientation

@@ -141,7 +141,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
         cameraPreview = (CameraSourcePreview) scanView.findViewById(R.id.preview);
         overlay = (GraphicOverlay<BarcodeGraphic>) scanView.findViewById(R.id.graphicOverlay);
 
-        locations = MainApplication.getInstance().getServiceConfig().getLocationDao().loadAll();
+        locations = MainApplication.getInstance().getDaoSession().getLocationDao().loadAll();
         Long pos = 0l;
         SharedPreferences sharedPref = this.getActivity().getPreferences(Context.MODE_PRIVATE);
         // Saved id of the last chosen location. 0 means none was chosen.
@@ -241,7 +241,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
             // Scans are counted per location name, not per id. Example: scans at A, A and B give
             // lines "2 … A" and "1 … B". Locations with an empty name or zero count get no line.
             // Scans whose location is not found count only in the total.
-            List<Location2> allLocations = MainApplication.getInstance().getServiceConfig().getLocationDao().loadAll();
+            List<Location2> allLocations = MainApplication.getInstance().getDaoSession().getLocationDao().loadAll();
             if (allLocations != null && allLocations.size() > 0) {
                 String[] locationNames = new String[allLocations.size()];
                 Integer[] counts = new Integer[allLocations.size()];
@@ -597,7 +597,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
         if (syncItem != null) syncItem.setVisible(false);
 
         MenuItem scanResultItem = menu.findItem(R.id.action_scan_results);
-        if (scanResultItem != null) scanResultItem.setVisible( MainApplication.getInstance().isFlagT() );
+        if (scanResultItem != null) scanResultItem.setVisible( MainApplication.getInstance().isScanResultsEnabled() );
         MenuItem manualItem = menu.findItem(R.id.action_manual_scan);
         // The manual scan item is only ever made visible here. When the flag is off, it keeps its
         // default visibility.
@@ -624,7 +624,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                 params.setMargins(getResources().getDimensionPixelOffset(R.dimen.dialog_hmargin), getResources().getDimensionPixelOffset(R.dimen.dialog_vmargin_text), getResources().getDimensionPixelOffset(R.dimen.dialog_hmargin), 0);
                 RecyclerView assetList = (RecyclerView) dialogView.findViewById(R.id.recyclerView);
                 List<Product> values;
-                values = MainApplication.getInstance().getServiceConfig().getAssetDao().loadAll();
+                values = MainApplication.getInstance().getDaoSession().getAssetDao().loadAll();
                 AssetSearchAdapter assetSearchAdapter = new AssetSearchAdapter(values);
                 assetList.setAdapter(assetSearchAdapter);
                 assetList.addItemDecoration(new android.support.v7.widget.DividerItemDecoration(getActivity(), 1));
@@ -1095,7 +1095,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
             if (selectedLocation != null)
                 values = TrackerDataHelper.findAssetsAtLocation(selectedLocation.getAssetId());
             else
-                values = MainApplication.getInstance().getServiceConfig().getAssetDao().loadAll();
+                values = MainApplication.getInstance().getDaoSession().getAssetDao().loadAll();
             AssetAdapter assetAdapter = new AssetAdapter(values, false);
             assetList.setAdapter(assetAdapter);
         }

@@ -177,8 +177,8 @@ public final class MainFragment extends Fragment implements ApiCallback {
             if(MainApplication.getInstance().isSyncEnabled() && !MainApplication.getInstance().isDemoUpdate()) {
                 // A red icon means changes or uploads are still queued; white means both counts
                 // are 0.
-                if(MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao().count() != 0
-                        || MainApplication.getInstance().getServiceConfig().getLocalDocumentDao().count() != 0) {
+                if(MainApplication.getInstance().getDaoSession().getTrackerTimeStampDao().count() != 0
+                        || MainApplication.getInstance().getDaoSession().getLocalDocumentDao().count() != 0) {
                     syncMenuItem.setIcon(R.drawable.ic_sync_red_24px);
                 } else {
                     syncMenuItem.setIcon(R.drawable.ic_sync_white_24px);
@@ -191,7 +191,7 @@ public final class MainFragment extends Fragment implements ApiCallback {
 
         MenuItem demoMenuItem = menu.findItem(R.id.action_scan_results);
         if(demoMenuItem != null) {
-            demoMenuItem.setVisible(MainApplication.getInstance().isFlagT());
+            demoMenuItem.setVisible(MainApplication.getInstance().isScanResultsEnabled());
         }
 
         // The intro item is only ever made visible here, never hidden.
@@ -263,8 +263,8 @@ public final class MainFragment extends Fragment implements ApiCallback {
 
         // The icon is recolored after every result while sync is enabled.
         if(syncMenuItem != null && MainApplication.getInstance().isSyncEnabled()) {
-            if (MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao().count() != 0
-                    || MainApplication.getInstance().getServiceConfig().getLocalDocumentDao().count() != 0) {
+            if (MainApplication.getInstance().getDaoSession().getTrackerTimeStampDao().count() != 0
+                    || MainApplication.getInstance().getDaoSession().getLocalDocumentDao().count() != 0) {
                 syncMenuItem.setIcon(R.drawable.ic_sync_red_24px);
             } else {
                 syncMenuItem.setIcon(R.drawable.ic_sync_white_24px);

@@ -183,7 +183,7 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
 
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
-        // Sync items stay hidden here. Scan results follow isFlagT(), and intro appears only in
+        // Sync items stay hidden here. Scan results follow isScanResultsEnabled(), and intro appears only in
         // demo-update mode.
         MainApplication.getInstance().hideSyncMenuItems(menu);
         MenuItem sync = menu.findItem(R.id.action_sync);
@@ -193,7 +193,7 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
 
         MenuItem scanResults = menu.findItem(R.id.action_scan_results);
         if (scanResults != null) {
-            scanResults.setVisible(MainApplication.getInstance().isFlagT());
+            scanResults.setVisible(MainApplication.getInstance().isScanResultsEnabled());
         }
 
         if (MainApplication.getInstance().isDemoUpdate()) {
@@ -318,7 +318,7 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
         // One icon per distinct non-empty OS code. A failed decode leaves the code out, so a later
         // device with the same code tries again. Markers look icons up by product code, so only
         // codes matching a device OS code get their own icon.
-        final List<Device> devices = MainApplication.getInstance().getServiceConfig().getAssetTypeDao().loadAll();
+        final List<Device> devices = MainApplication.getInstance().getDaoSession().getAssetTypeDao().loadAll();
         if (devices != null) {
             for (Device device : devices) {
                 String code = device.getOs();
@@ -362,7 +362,7 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
         int scanFixedLocation = getResources().getInteger(R.integer.scan_fixed_location);
 
         spinnerAdapter.add(getString(R.string.no_value_select));
-        savedLocations = MainApplication.getInstance().getServiceConfig().getLocationDao().loadAll();
+        savedLocations = MainApplication.getInstance().getDaoSession().getLocationDao().loadAll();
         long savedId = 0;
         // A saved id of 0 means no location was stored.
         SharedPreferences prefs = getActivity().getPreferences(Context.MODE_PRIVATE);
@@ -397,7 +397,7 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
         spinner.setAdapter(spinnerAdapter);
         spinner.setOnItemSelectedListener(this);
         spinner.setSelection(selectedLocation);
-        if (MainApplication.getInstance().isFlagV())
+        if (MainApplication.getInstance().isLocationSpinnerEnabled())
             spinner.setVisibility(View.VISIBLE);
         else
             spinner.setVisibility(View.GONE);
@@ -516,7 +516,7 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
 
         long nano_1 = System.nanoTime();
 
-        List<Product> products = MainApplication.getInstance().getServiceConfig().getAssetDao().loadAll();
+        List<Product> products = MainApplication.getInstance().getDaoSession().getAssetDao().loadAll();
         long nano_2 = System.nanoTime();
 
         if (products != null) {

@@ -182,7 +182,7 @@ public final class MapSearchFragment extends android.support.v4.app.Fragment imp
         }
         item = menu.findItem(R.id.action_scan_results);
         if (item != null) {
-            item.setVisible(MainApplication.getInstance().isFlagT());
+            item.setVisible(MainApplication.getInstance().isScanResultsEnabled());
         }
     }
 
@@ -253,7 +253,7 @@ public final class MapSearchFragment extends android.support.v4.app.Fragment imp
         // Keyed by icon name, so categories sharing an icon decode its bitmap once.
         Map<String, com.google.android.gms.maps.model.BitmapDescriptor> icons = new HashMap<>();
 
-        List<Device> deviceCategories = MainApplication.getInstance().getServiceConfig().getAssetTypeDao().loadAll();
+        List<Device> deviceCategories = MainApplication.getInstance().getDaoSession().getAssetTypeDao().loadAll();
         if (deviceCategories != null) {
             for (Device deviceCategory : deviceCategories) {
                 String deviceName = deviceCategory.getOs();
@@ -289,7 +289,7 @@ public final class MapSearchFragment extends android.support.v4.app.Fragment imp
             defaultIcon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap);
         }
 
-        List<Product> products = MainApplication.getInstance().getServiceConfig().getAssetDao().loadAll();
+        List<Product> products = MainApplication.getInstance().getDaoSession().getAssetDao().loadAll();
         if (products != null) {
             com.google.android.gms.maps.model.LatLngBounds.Builder boundsBuilder = new com.google.android.gms.maps.model.LatLngBounds.Builder();
             double assetLatitude = 0;
@@ -493,7 +493,7 @@ public final class MapSearchFragment extends android.support.v4.app.Fragment imp
             }
 
             if (distanceView != null) {
-                if (MainApplication.getInstance().isFlagU()) {
+                if (MainApplication.getInstance().isMarkerDistanceEnabled()) {
                     Location markerLocation = new Location("");
                     markerLocation.setLatitude(marker.getPosition().latitude);
                     markerLocation.setLongitude(marker.getPosition().longitude);

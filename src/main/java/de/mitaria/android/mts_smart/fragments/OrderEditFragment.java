@@ -87,7 +87,7 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
         rootView = inflater.inflate(R.layout.fragment_order, container, false);
 
         // Location Spinner
-        locations = MainApplication.getInstance().getServiceConfig().getLocationDao().loadAll();
+        locations = MainApplication.getInstance().getDaoSession().getLocationDao().loadAll();
         int ownerIndex = 0;
         Bundle args = getArguments();
         if(args != null) {
@@ -95,16 +95,16 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
             Long id = args.getLong("id");
             created = args.getBoolean("created", false);
             if(id != null) {
-                order = MainApplication.getInstance().getServiceConfig().getOrderDao().load(id);
+                order = MainApplication.getInstance().getDaoSession().getOrderDao().load(id);
 
-                MainApplication.getInstance().getServiceConfig().getOrderDao().refresh(order);
+                MainApplication.getInstance().getDaoSession().getOrderDao().refresh(order);
                 if(order != null)  {
                     customer = TrackerDataHelper.findUser(order.getOrdererId());
                 }
             }
         }
         if(order != null) {
-            address = MainApplication.getInstance().getServiceConfig().getAddressDao().load(order.getAddressId());
+            address = MainApplication.getInstance().getDaoSession().getAddressDao().load(order.getAddressId());
             if(address == null) {
                 address = new GenericEntity();
             }
@@ -259,7 +259,7 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
         if (assets != null) {
             for(Assignment2 asset : assets) {
                 if(asset == null) continue;
-                MainApplication.getInstance().getServiceConfig().getOrderItemDao().refresh(asset);
+                MainApplication.getInstance().getDaoSession().getOrderItemDao().refresh(asset);
             }
         }
 
@@ -269,7 +269,7 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
         if(originalAssets != null) {
             for(Assignment2 asset : originalAssets ) {
                 if(asset == null) continue;
-                MainApplication.getInstance().getServiceConfig().getOrderItemDao().detach(asset);
+                MainApplication.getInstance().getDaoSession().getOrderItemDao().detach(asset);
             }
         }
 
@@ -475,7 +475,7 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
 
         MenuItem scan_results = menu.findItem(R.id.action_scan_results);
         if(scan_results != null) {
-            scan_results.setVisible(MainApplication.getInstance().isFlagT());
+            scan_results.setVisible(MainApplication.getInstance().isScanResultsEnabled());
         }
     }
 
@@ -810,7 +810,7 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
                     if (assets != null && assets.contains(item)) continue;
                     else {
 
-                        MainApplication.getInstance().getServiceConfig().getOrderItemDao().delete(item);
+                        MainApplication.getInstance().getDaoSession().getOrderItemDao().delete(item);
                     }
                 }
             }
@@ -821,7 +821,7 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
                 for (Assignment2 item : assets) {
 
                     if (item == null) continue;
-                    MainApplication.getInstance().getServiceConfig().getOrderItemDao().insertOrReplace(item);
+                    MainApplication.getInstance().getDaoSession().getOrderItemDao().insertOrReplace(item);
                 }
             }
 
@@ -937,7 +937,7 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
 
             if(address!= null) {
 
-                MainApplication.getInstance().getServiceConfig().getAddressDao().insertOrReplace(address);
+                MainApplication.getInstance().getDaoSession().getAddressDao().insertOrReplace(address);
                 Long addid = address.getId();
 
                 // An existing groupId is kept. Only an order without one is linked to the address
@@ -949,7 +949,7 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
 
             // Written after the address step, so that a newly set groupId goes out with the order.
             order.setVisible(true);
-            MainApplication.getInstance().getServiceConfig().getOrderDao().update(order);
+            MainApplication.getInstance().getDaoSession().getOrderDao().update(order);
 
             // Informiere den Benutzer über das Speichern
             Toast toast = Toast.makeText(getActivity(), getString(R.string.order_update_toast), Toast.LENGTH_LONG);
@@ -961,7 +961,7 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
                 for(Assignment2 asset : originalAssets) {
                     if(asset == null) continue;
 
-                    MainApplication.getInstance().getServiceConfig().getOrderItemDao().detach(asset);
+                    MainApplication.getInstance().getDaoSession().getOrderItemDao().detach(asset);
                 }
             }
 

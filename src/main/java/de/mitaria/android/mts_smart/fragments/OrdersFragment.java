@@ -52,7 +52,7 @@ public final class OrdersFragment extends android.support.v4.app.Fragment implem
 
         View view = inflater.inflate(R.layout.fragment_orders, container, false);
 
-        locations = MainApplication.getInstance().getServiceConfig().getLocationDao().loadAll();
+        locations = MainApplication.getInstance().getDaoSession().getLocationDao().loadAll();
 
         // 0 means nothing is stored. It matches no site unless one has id 0.
         long defaultLocationId = 0;
@@ -162,7 +162,7 @@ public final class OrdersFragment extends android.support.v4.app.Fragment implem
         }
         item = menu.findItem(R.id.action_scan_results);
         if (item != null) {
-            item.setVisible(MainApplication.getInstance().isFlagT());
+            item.setVisible(MainApplication.getInstance().isScanResultsEnabled());
         }
     }
 
@@ -218,7 +218,7 @@ public final class OrdersFragment extends android.support.v4.app.Fragment implem
         if (ordersList != null) {
             List<Booking> orders = null;
             if (selectedLocation == null) {
-                orders = MainApplication.getInstance().getServiceConfig().getOrderDao().loadAll();
+                orders = MainApplication.getInstance().getDaoSession().getOrderDao().loadAll();
             } else {
                 orders = TrackerDataHelper.findOrders(selectedLocation);
             }

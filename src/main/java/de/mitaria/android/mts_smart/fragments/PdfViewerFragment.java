@@ -83,7 +83,7 @@ public final class PdfViewerFragment extends android.support.v4.app.Fragment imp
             menuItemSync.setVisible(false);
         MenuItem menuItemScanResults = menu.findItem(R.id.action_scan_results);
         if (menuItemScanResults != null)
-            menuItemScanResults.setVisible(MainApplication.getInstance().isFlagT());
+            menuItemScanResults.setVisible(MainApplication.getInstance().isScanResultsEnabled());
     }
 
 }

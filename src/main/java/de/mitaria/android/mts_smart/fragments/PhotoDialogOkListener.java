@@ -54,7 +54,7 @@ final class PhotoDialogOkListener implements DialogInterface.OnClickListener {
                         // The record must exist before the camera starts. Its id, stored as the
                         // selected order id, is how the request-code-2 handler finds it to delete
                         // or resize.
-                        MainApplication.getInstance ( ).getServiceConfig ( ).getLocalDocumentDao ( ).insert ( newDocument );
+                        MainApplication.getInstance ( ).getDaoSession ( ).getLocalDocumentDao ( ).insert ( newDocument );
                         MainApplication.getInstance ( ).setSelectedOrderId ( newDocument.getLocalDocumentId ( ) );
                         Uri photoURI = FileProvider.getUriForFile ( fragment.getActivity ( ), fragment.getString ( R.string.fileprovider ), image );
                         captureIntent.putExtra ( MediaStore.EXTRA_OUTPUT, photoURI );
@@ -80,7 +80,7 @@ final class PhotoDialogOkListener implements DialogInterface.OnClickListener {
                         newDocument.setChecksum ( image.getAbsolutePath ( ) );
                         newDocument.setState ( SyncManager.FILE_TYPE_LOCATION );
                         newDocument.setDocumentId ( location.getAssetId ( ) );
-                        MainApplication.getInstance ( ).getServiceConfig ( ).getLocalDocumentDao ( ).insert ( newDocument );
+                        MainApplication.getInstance ( ).getDaoSession ( ).getLocalDocumentDao ( ).insert ( newDocument );
                         MainApplication.getInstance ( ).setSelectedOrderId ( newDocument.getLocalDocumentId ( ) );
                         Uri photoURI = FileProvider.getUriForFile ( fragment.getActivity ( ), fragment.getString ( R.string.fileprovider ), image );
                         captureIntent.putExtra ( MediaStore.EXTRA_OUTPUT, photoURI );

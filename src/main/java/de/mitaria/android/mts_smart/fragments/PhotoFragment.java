@@ -110,6 +110,6 @@ public final class PhotoFragment extends Fragment implements ApiCallback {
 
         mi = menu.findItem(R.id.action_scan_results);
         if(mi != null)
-            mi.setVisible(MainApplication.getInstance().isFlagT());
+            mi.setVisible(MainApplication.getInstance().isScanResultsEnabled());
     }
 }

@@ -46,7 +46,7 @@ final class PhotoSaveClickListener implements DialogInterface.OnClickListener {
                 return;
 
             // store a local document entry for the photo
-            Product asset = (Product) MainApplication.getInstance().getServiceConfig().getAssetDao().load(fragment.assetId);
+            Product asset = (Product) MainApplication.getInstance().getDaoSession().getAssetDao().load(fragment.assetId);
             if (asset != null) {
                 LocalDocument document = new LocalDocument();
                 document.setName(nameInput.getText().toString());
@@ -54,7 +54,7 @@ final class PhotoSaveClickListener implements DialogInterface.OnClickListener {
                 document.setChecksum(image.getAbsolutePath());
                 document.setState(SyncManager.FILE_TYPE_PHOTO);
                 document.setDocumentId(asset.getCategoryId());
-                MainApplication.getInstance().getServiceConfig().getLocalDocumentDao().insert(document);
+                MainApplication.getInstance().getDaoSession().getLocalDocumentDao().insert(document);
 
                 // The record id and the Uri are kept on the application so they are still
                 // available after the camera returns.

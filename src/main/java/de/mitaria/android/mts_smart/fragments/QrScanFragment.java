@@ -169,7 +169,7 @@ public final class QrScanFragment extends android.support.v4.app.Fragment {
         // only show scan results if there are trackers carrying QR barcodes
         item = menu.findItem(R.id.action_scan_results);
         if (item != null) {
-            item.setVisible(MainApplication.getInstance().isFlagT());
+            item.setVisible(MainApplication.getInstance().isScanResultsEnabled());
         }
     }
 

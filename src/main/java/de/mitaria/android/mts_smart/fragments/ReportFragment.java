@@ -77,7 +77,7 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
             // An id of 0 means that no asset is preselected.
             id = args.getLong("id", 0);
             if (id != 0) {
-                selectedAsset = (de.mitaria.android.mts_smart.webservice.models.Product)MainApplication.getInstance().getServiceConfig().getAssetDao().load(id);
+                selectedAsset = (de.mitaria.android.mts_smart.webservice.models.Product)MainApplication.getInstance().getDaoSession().getAssetDao().load(id);
                 location = selectedAsset.getPrice();
                 altitude = selectedAsset.getMaxPrice();
                 longitude = selectedAsset.getMinPrice();
@@ -256,7 +256,7 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
         // is cleared so it is not applied again.
         if (MainApplication.getInstance().getSelectedId() != null) {
             // Bestimmtes Asset wurde ausgewählt
-            selectedAsset = (de.mitaria.android.mts_smart.webservice.models.Product)MainApplication.getInstance().getServiceConfig().getAssetDao().load(MainApplication.getInstance().getSelectedId());
+            selectedAsset = (de.mitaria.android.mts_smart.webservice.models.Product)MainApplication.getInstance().getDaoSession().getAssetDao().load(MainApplication.getInstance().getSelectedId());
             refreshViews();
             MainApplication.getInstance().setSelectedId(null);
         }
@@ -297,7 +297,7 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
             menuItemSync.setVisible(false);
         MenuItem menuItemScanResults = menu.findItem(R.id.action_scan_results);
         if (menuItemScanResults != null)
-            menuItemScanResults.setVisible(MainApplication.getInstance().isFlagT());
+            menuItemScanResults.setVisible(MainApplication.getInstance().isScanResultsEnabled());
     }
 
     @Override
@@ -306,7 +306,7 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
         if (!visible) {
             if (MainApplication.getInstance().getSelectedId() != null) {
                 // Bestimmtes Asset wurde ausgewählt -> dieses nutzen
-                selectedAsset = (de.mitaria.android.mts_smart.webservice.models.Product)MainApplication.getInstance().getServiceConfig().getAssetDao().load(MainApplication.getInstance().getSelectedId());
+                selectedAsset = (de.mitaria.android.mts_smart.webservice.models.Product)MainApplication.getInstance().getDaoSession().getAssetDao().load(MainApplication.getInstance().getSelectedId());
                 refreshViews();
                 MainApplication.getInstance().setSelectedId(null);
             }

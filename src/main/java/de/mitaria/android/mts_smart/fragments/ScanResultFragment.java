@@ -72,7 +72,7 @@ public final class ScanResultFragment extends Fragment {
 
         this.listView = view.findViewById(R.id.scan_result_list);
         this.emptyView = view.findViewById(R.id.no_scan_results);
-        List<UsageStats> myList = MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao().loadAll();
+        List<UsageStats> myList = MainApplication.getInstance().getDaoSession().getTrackerTimeStampDao().loadAll();
 
         // A null list and an empty list both show the placeholder. The adapter and the swipe
         // handler are only set up when there is at least one entry.
@@ -125,7 +125,7 @@ public final class ScanResultFragment extends Fragment {
 
         item = menu.findItem(R.id.action_scan_results);
         if (item != null)
-            item.setVisible(MainApplication.getInstance().isFlagT());
+            item.setVisible(MainApplication.getInstance().isScanResultsEnabled());
 
     }
 

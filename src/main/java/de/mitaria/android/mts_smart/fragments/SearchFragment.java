@@ -73,7 +73,7 @@ public final class SearchFragment extends Fragment implements AdapterView.OnItem
 
         // Setup RecyclerView
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.assetList);
-        List<Product> locationAssetList = MainApplication.getInstance().getServiceConfig().getAssetDao().loadAll();
+        List<Product> locationAssetList = MainApplication.getInstance().getDaoSession().getAssetDao().loadAll();
 
         adapter = new AssetSearchAdapter(locationAssetList);
         recyclerView.setAdapter(adapter);
@@ -92,7 +92,7 @@ public final class SearchFragment extends Fragment implements AdapterView.OnItem
                 new SearchTextWatcher2(this));
 
         //Setup Location Spinner
-        locations =  MainApplication.getInstance().getServiceConfig().getLocationDao().loadAll();
+        locations =  MainApplication.getInstance().getDaoSession().getLocationDao().loadAll();
 
         // load the last selected spinner item (location)
         SharedPreferences sharedPref = this.getActivity().getPreferences(Context.MODE_PRIVATE);
@@ -177,7 +177,7 @@ public final class SearchFragment extends Fragment implements AdapterView.OnItem
         // The selected id is cleared after navigating, so each selection opens its asset only
         // once.
         if (MainApplication.getInstance().getSelectedId() != null) {
-            Product asset = (Product) MainApplication.getInstance().getServiceConfig().getAssetDao().load(MainApplication.getInstance().getSelectedId());
+            Product asset = (Product) MainApplication.getInstance().getDaoSession().getAssetDao().load(MainApplication.getInstance().getSelectedId());
 
             Bundle args = new Bundle();
             args.putLong("id", asset.getProductId());
@@ -206,7 +206,7 @@ public final class SearchFragment extends Fragment implements AdapterView.OnItem
 
         item = menu.findItem(R.id.action_scan_results);
         if (item != null)
-            item.setVisible(MainApplication.getInstance().isFlagT());
+            item.setVisible(MainApplication.getInstance().isScanResultsEnabled());
 
     }
 
@@ -233,7 +233,7 @@ public final class SearchFragment extends Fragment implements AdapterView.OnItem
 
         // Same handoff as on resume, but it runs when the hidden fragment is shown again.
         if (!hidden && MainApplication.getInstance().getSelectedId() != null) {
-            Product asset = (Product) MainApplication.getInstance().getServiceConfig().getAssetDao().load(MainApplication.getInstance().getSelectedId());
+            Product asset = (Product) MainApplication.getInstance().getDaoSession().getAssetDao().load(MainApplication.getInstance().getSelectedId());
 
             Bundle args = new Bundle();
             args.putLong("id", asset.getProductId());

@@ -55,7 +55,7 @@ public final class SearchFragment2 extends Fragment implements AdapterView.OnIte
 		final View fragmentView = inflater.inflate(R.layout.fragment_search, container, false);
 
 		RecyclerView recyclerView = (RecyclerView) fragmentView.findViewById(R.id.assetList);
-		final List<Product> assets = MainApplication.getInstance().getServiceConfig().getAssetDao().loadAll();
+		final List<Product> assets = MainApplication.getInstance().getDaoSession().getAssetDao().loadAll();
 		this.assetAdapter = new UvvAdapter(assets);
 		recyclerView.setAdapter(this.assetAdapter);
 		DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), 1);
@@ -68,7 +68,7 @@ public final class SearchFragment2 extends Fragment implements AdapterView.OnIte
 		searchText.setOnEditorActionListener(new SearchEditorActionListener2(this, searchText));
 		searchText.addTextChangedListener(new SearchTextWatcher2(this));
 
-		this.locations = MainApplication.getInstance().getServiceConfig().getLocationDao().loadAll();
+		this.locations = MainApplication.getInstance().getDaoSession().getLocationDao().loadAll();
 
 		SharedPreferences preferences = getActivity().getPreferences(Context.MODE_PRIVATE);
 		// 0 means no saved location, the same value onItemSelected stores for the first entry.
@@ -152,7 +152,7 @@ public final class SearchFragment2 extends Fragment implements AdapterView.OnIte
 		// same asset from reopening on the next resume.
 		if (MainApplication.getInstance().getSelectedId() != null)
 		{
-			final Product asset = (Product) MainApplication.getInstance().getServiceConfig().getAssetDao().load(MainApplication.getInstance().getSelectedId());
+			final Product asset = (Product) MainApplication.getInstance().getDaoSession().getAssetDao().load(MainApplication.getInstance().getSelectedId());
 
 			Bundle args = new Bundle();
 			args.putLong("id", asset.getProductId());
@@ -187,7 +187,7 @@ public final class SearchFragment2 extends Fragment implements AdapterView.OnIte
 		// resumed.
 		if ((!hidden) && (MainApplication.getInstance().getSelectedId() != null))
 		{
-			final Product asset = (Product) MainApplication.getInstance().getServiceConfig().getAssetDao().load(MainApplication.getInstance().getSelectedId());
+			final Product asset = (Product) MainApplication.getInstance().getDaoSession().getAssetDao().load(MainApplication.getInstance().getSelectedId());
 
 			Bundle args = new Bundle();
 			args.putLong("id", asset.getProductId());
@@ -212,7 +212,7 @@ public final class SearchFragment2 extends Fragment implements AdapterView.OnIte
 
 		MenuItem menuScanResults = menu.findItem(R.id.action_scan_results);
 		if (menuScanResults != null)
-			menuScanResults.setVisible(MainApplication.getInstance().isFlagT());
+			menuScanResults.setVisible(MainApplication.getInstance().isScanResultsEnabled());
 	}
 
 	@Override

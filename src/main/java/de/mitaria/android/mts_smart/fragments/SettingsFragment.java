@@ -84,7 +84,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
 
         item = menu.findItem(R.id.action_scan_results);
         if (item != null)
-            item.setVisible(MainApplication.getInstance().isFlagT());
+            item.setVisible(MainApplication.getInstance().isScanResultsEnabled());
 
     }
 

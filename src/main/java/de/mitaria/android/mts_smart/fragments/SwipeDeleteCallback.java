@@ -30,7 +30,7 @@ final class SwipeDeleteCallback extends android.support.v7.widget.helper.ItemTou
                         if (itemToDelete != null) {
                             // The item is deleted from the store first and the list is then
                             // refreshed, so the display follows the store.
-                            MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao().delete(itemToDelete);
+                            MainApplication.getInstance().getDaoSession().getTrackerTimeStampDao().delete(itemToDelete);
                             fragment.refreshAssetList();
                         }
                     }

@@ -51,7 +51,7 @@ final class SwipeDeleteCallback2 extends ItemTouchHelper.SimpleCallback {
             Bill keyName = TrackerDataHelper.findBackupForTimeStamp(item);
             TrackerDataHelper.deleteBackup(keyName);
 
-            MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao().delete(item);
+            MainApplication.getInstance().getDaoSession().getTrackerTimeStampDao().delete(item);
 
             // After the last visible row is gone, the list is reloaded from the repository. That
             // reload decides whether the placeholder or the list is shown.
@@ -62,7 +62,7 @@ final class SwipeDeleteCallback2 extends ItemTouchHelper.SimpleCallback {
                 if (view == null)
                     return;
 
-                myList = MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao().loadAll();
+                myList = MainApplication.getInstance().getDaoSession().getTrackerTimeStampDao().loadAll();
 
                 if(myList.size() == 0){
                     if (this.fragment.emptyView != null)

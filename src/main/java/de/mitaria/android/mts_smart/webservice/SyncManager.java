@@ -450,7 +450,7 @@ public class SyncManager {
 	 * reloaded. A null database returns false before anything is touched.
 	 */
 	public final boolean syncFromServer(RequestResult requestResult) {
-		Database database = MainApplication.getInstance().getServiceConfig().getDatabase();
+		Database database = MainApplication.getInstance().getDaoSession().getDatabase();
 		if (database == null) {
 			return false;
 		}
@@ -473,7 +473,7 @@ public class SyncManager {
 			// steps below only delete the documents of entities present in the response.
 			if (fullSync && !incrementalAssets) {
 				// for a fresh sync, cleanup documents beforehand
-				MainApplication.getInstance().getServiceConfig().getDocumentDao().deleteAll();
+				MainApplication.getInstance().getDaoSession().getDocumentDao().deleteAll();
 			}
 
 			GetAttributeTypesRequest getAttributeTypesParam = new GetAttributeTypesRequest();
@@ -505,7 +505,7 @@ public class SyncManager {
 				// keyed by the server id.
 				if (fullSync)
 				{
-					MainApplication.getInstance().getServiceConfig().getAttributeTypeDao().deleteAll();
+					MainApplication.getInstance().getDaoSession().getAttributeTypeDao().deleteAll();
 				}
 				for (AttributeType a : attributeTypes) {
 
@@ -513,7 +513,7 @@ public class SyncManager {
 						// delete if exists
 						de.mitaria.android.mts_smart.webservice.models.Order attributeTypeExists = TrackerDataHelper.findAttributeType(a.getAttributeTypeID());
 						if (attributeTypeExists != null) {
-							MainApplication.getInstance().getServiceConfig().getAttributeTypeDao().deleteByKey(attributeTypeExists.getOrderId());
+							MainApplication.getInstance().getDaoSession().getAttributeTypeDao().deleteByKey(attributeTypeExists.getOrderId());
 						}
 					}
 
@@ -540,7 +540,7 @@ public class SyncManager {
 						this.lastSyncVersionAttributeTypes = a.getVersion();
 					}
 
-					MainApplication.getInstance().getServiceConfig().getAttributeTypeDao().insert(localAttributeType);
+					MainApplication.getInstance().getDaoSession().getAttributeTypeDao().insert(localAttributeType);
 				}
 			}
 
@@ -562,8 +562,8 @@ public class SyncManager {
 			} else {
 				// Attribute groups and their type links are always fully replaced, whether the
 				// sync is full or incremental.
-				MainApplication.getInstance().getServiceConfig().getAttributeGroupDao().deleteAll();
-				MainApplication.getInstance().getServiceConfig().getAttributeGroupAttributeTypeDao().deleteAll();
+				MainApplication.getInstance().getDaoSession().getAttributeGroupDao().deleteAll();
+				MainApplication.getInstance().getDaoSession().getAttributeGroupAttributeTypeDao().deleteAll();
 
 				for (AttributeGroup a : attributeGroups) {
 
@@ -586,9 +586,9 @@ public class SyncManager {
 						token.setProductId(t.getAttributeGroupID());
 						token.setParentId(t.getAttributeTypeID());
 						token.setAutoRenew(t.getShouldBeSet().booleanValue());
-						MainApplication.getInstance().getServiceConfig().getAttributeGroupAttributeTypeDao().insert(token);
+						MainApplication.getInstance().getDaoSession().getAttributeGroupAttributeTypeDao().insert(token);
 					}
-					MainApplication.getInstance().getServiceConfig().getAttributeGroupDao().insert(attributeGroup);
+					MainApplication.getInstance().getDaoSession().getAttributeGroupDao().insert(attributeGroup);
 				}
 			}
 
@@ -621,7 +621,7 @@ public class SyncManager {
 					// The table is wiped only for a non-incremental full sync. Otherwise records
 					// replace their local rows one by one below.
 					if (!incrementalAssetTypes) {
-						MainApplication.getInstance().getServiceConfig().getAssetTypeDao().deleteAll();
+						MainApplication.getInstance().getDaoSession().getAssetTypeDao().deleteAll();
 					}
 				}
 				for (AssetType a :
@@ -637,7 +637,7 @@ public class SyncManager {
 						// delete if exists
 						Device assetTypeExists = TrackerDataHelper.findAssetType(a.getAssetTypeID());
 						if (assetTypeExists != null) {
-							MainApplication.getInstance().getServiceConfig().getAssetTypeDao().deleteByKey(assetTypeExists.getDeviceId());
+							MainApplication.getInstance().getDaoSession().getAssetTypeDao().deleteByKey(assetTypeExists.getDeviceId());
 						}
 					}
 
@@ -655,7 +655,7 @@ public class SyncManager {
 					}
 
 					if (!isDeleted) {
-						MainApplication.getInstance().getServiceConfig().getAssetTypeDao().insert(assetType);
+						MainApplication.getInstance().getDaoSession().getAssetTypeDao().insert(assetType);
 					}
 				}
 			}
@@ -678,7 +678,7 @@ public class SyncManager {
 			} else {
 				if (fullSync)
 				{
-					MainApplication.getInstance().getServiceConfig().getTrackerTypeDao().deleteAll();
+					MainApplication.getInstance().getDaoSession().getTrackerTypeDao().deleteAll();
 				}
 				for (TrackerType t : trackerTypes) {
 
@@ -686,7 +686,7 @@ public class SyncManager {
 						// delete if exists
 						Notice trackerTypeExists = TrackerDataHelper.findTrackerType(t.getTrackerTypeID());
 						if (trackerTypeExists != null) {
-							MainApplication.getInstance().getServiceConfig().getTrackerTypeDao().deleteByKey(trackerTypeExists.getNoticeId());
+							MainApplication.getInstance().getDaoSession().getTrackerTypeDao().deleteByKey(trackerTypeExists.getNoticeId());
 						}
 					}
 
@@ -699,7 +699,7 @@ public class SyncManager {
 						this.lastSyncVersionTrackerTypes = t.getVersion();
 					}
 
-					MainApplication.getInstance().getServiceConfig().getTrackerTypeDao().insert(trackerType);
+					MainApplication.getInstance().getDaoSession().getTrackerTypeDao().insert(trackerType);
 				}
 			}
 
@@ -720,7 +720,7 @@ public class SyncManager {
 			} else {
 				if (fullSync)
 				{
-					MainApplication.getInstance().getServiceConfig().getLocationDao().deleteAll();
+					MainApplication.getInstance().getDaoSession().getLocationDao().deleteAll();
 				}
 				for (Location2 l : locations) {
 					de.mitaria.android.mts_smart.webservice.models.Location2 location = new de.mitaria.android.mts_smart.webservice.models.Location2();
@@ -748,7 +748,7 @@ public class SyncManager {
 						this.lastSyncVersionLocations = l.getVersion();
 					}
 
-					MainApplication.getInstance().getServiceConfig().getLocationDao().insert(location);
+					MainApplication.getInstance().getDaoSession().getLocationDao().insert(location);
 
 					// The location's documents are removed and rebuilt from the response on every
 					// sync. The list from getDocuments() must not be null.
@@ -774,9 +774,9 @@ public class SyncManager {
 						fileReference.setSize(d.getFileReference().getFileLength());
 						fileReference.setChecksum(d.getFileReference().getFileName());
 						fileReference.setMimeType(d.getFileReference().getFullFileName());
-						MainApplication.getInstance().getServiceConfig().getFileReferenceDao().insert(fileReference);
+						MainApplication.getInstance().getDaoSession().getFileReferenceDao().insert(fileReference);
 						document.setFileReferenceId(d.getFileReferenceID());
-						MainApplication.getInstance().getServiceConfig().getDocumentDao().insert(document);
+						MainApplication.getInstance().getDaoSession().getDocumentDao().insert(document);
 					}
 				}
 			}
@@ -807,13 +807,13 @@ public class SyncManager {
 					if (!incrementalAssets) {
 						// A non-incremental full sync clears assets and tracker links together, so
 						// no link survives without its asset.
-						MainApplication.getInstance().getServiceConfig().getAssetDao().deleteAll();
+						MainApplication.getInstance().getDaoSession().getAssetDao().deleteAll();
 					}
 				}
 				if (fullSync)
 				{
 					if (!incrementalAssets) {
-						MainApplication.getInstance().getServiceConfig().getTrackerAssetDao().deleteAll();
+						MainApplication.getInstance().getDaoSession().getTrackerAssetDao().deleteAll();
 					}
 				}
 
@@ -823,7 +823,7 @@ public class SyncManager {
 						// delete if exists
 						Product assetExists = TrackerDataHelper.findAsset(d.getAssetID());
 						if (assetExists != null) {
-							MainApplication.getInstance().getServiceConfig().getAssetDao().deleteByKey(assetExists.getProductId());
+							MainApplication.getInstance().getDaoSession().getAssetDao().deleteByKey(assetExists.getProductId());
 						}
 					}
 
@@ -895,7 +895,7 @@ public class SyncManager {
 										asset.setPriceId(l.getLocationID());
 									}
 								}
-								MainApplication.getInstance().getServiceConfig().getAssetLocationDao().insert(location);
+								MainApplication.getInstance().getDaoSession().getAssetLocationDao().insert(location);
 							}
 						}
 					}
@@ -903,7 +903,7 @@ public class SyncManager {
 					if (!isDeleted) {
 						// The asset is inserted only after its location entries, so the location
 						// fields set on it above are saved.
-						MainApplication.getInstance().getServiceConfig().getAssetDao().insert(asset);
+						MainApplication.getInstance().getDaoSession().getAssetDao().insert(asset);
 					}
 
 					// rebuild tracker <--> asset bindings
@@ -921,7 +921,7 @@ public class SyncManager {
 								if (existingTrackerAssets != null) {
 									for (LinkRecord trackerAsset :existingTrackerAssets) {
 										if (trackerAsset != null)
-											MainApplication.getInstance().getServiceConfig().getTrackerAssetDao().deleteByKey(trackerAsset.getId());
+											MainApplication.getInstance().getDaoSession().getTrackerAssetDao().deleteByKey(trackerAsset.getId());
 									}
 								}
 							}
@@ -934,7 +934,7 @@ public class SyncManager {
 							tracker.setGroupId(Long.valueOf(assetId));
 							tracker.setOwnerId(Long.valueOf(trackerId));
 							if (!isDeleted)
-								MainApplication.getInstance().getServiceConfig().getTrackerAssetDao().insert(tracker);
+								MainApplication.getInstance().getDaoSession().getTrackerAssetDao().insert(tracker);
 						}
 					}
 
@@ -958,7 +958,7 @@ public class SyncManager {
 						}
 
 						if (!isDeleted)
-							MainApplication.getInstance().getServiceConfig().getAttributeDao().insert(attribute);
+							MainApplication.getInstance().getDaoSession().getAttributeDao().insert(attribute);
 
 					}
 
@@ -992,12 +992,12 @@ public class SyncManager {
 						fileRef.setChecksum(doc.getFileReference().getFileName());
 						fileRef.setMimeType(doc.getFileReference().getFullFileName());
 						if (!isDeleted)
-							MainApplication.getInstance().getServiceConfig().getFileReferenceDao().insert(fileRef);
+							MainApplication.getInstance().getDaoSession().getFileReferenceDao().insert(fileRef);
 
 						document.setFileReferenceId(doc.getFileReferenceID());
 
 						if (!isDeleted)
-							MainApplication.getInstance().getServiceConfig().getDocumentDao().insert(document);
+							MainApplication.getInstance().getDaoSession().getDocumentDao().insert(document);
 					}
 				}
 			}
@@ -1019,11 +1019,11 @@ public class SyncManager {
 			} else {
 				if (fullSync)
 				{
-					MainApplication.getInstance().getServiceConfig().getUserGroupDao().deleteAll();
+					MainApplication.getInstance().getDaoSession().getUserGroupDao().deleteAll();
 					// This wipes every resource-rights row, including the per-user rights. The
 					// user step below re-inserts those, so in a full sync user groups must run
 					// before users.
-					MainApplication.getInstance().getServiceConfig().getResourceRightsDao().deleteAll();
+					MainApplication.getInstance().getDaoSession().getResourceRightsDao().deleteAll();
 				}
 				for (UserGroup d : userGroups) {
 
@@ -1032,7 +1032,7 @@ public class SyncManager {
 					userGroup.setAccountId(d.getUserGroupId());
 					userGroup.setCode(d.getName());
 					userGroup.setAmount(d.getVersion().intValue());
-					MainApplication.getInstance().getServiceConfig().getUserGroupDao().insert(userGroup);
+					MainApplication.getInstance().getDaoSession().getUserGroupDao().insert(userGroup);
 					for (ResourceRights p : d.getResourceRights()) {
 						TaskInfo priority = new TaskInfo();
 						priority.setOwnerId(d.getUserGroupId());
@@ -1069,7 +1069,7 @@ public class SyncManager {
 							priority.setDeleteAccess(Boolean.valueOf(true));
 						}
 						priority.setPriority(p.getResource());
-						MainApplication.getInstance().getServiceConfig().getResourceRightsDao().insert(priority);
+						MainApplication.getInstance().getDaoSession().getResourceRightsDao().insert(priority);
 					}
 				}
 			}
@@ -1091,9 +1091,9 @@ public class SyncManager {
 			} else {
 				if (fullSync)
 				{
-					MainApplication.getInstance().getServiceConfig().getUserDao().deleteAll();
-					MainApplication.getInstance().getServiceConfig().getLocationRightsDao().deleteAll();
-					MainApplication.getInstance().getServiceConfig().getUserGroupAssignmentDao().deleteAll();
+					MainApplication.getInstance().getDaoSession().getUserDao().deleteAll();
+					MainApplication.getInstance().getDaoSession().getLocationRightsDao().deleteAll();
+					MainApplication.getInstance().getDaoSession().getUserGroupAssignmentDao().deleteAll();
 				}
 				for (User d : users) {
 
@@ -1129,7 +1129,7 @@ public class SyncManager {
 						priority.setCreateAccess(p.getCreateAccess());
 						priority.setDeleteAccess(p.getDeleteAccess());
 						priority.setPriority(p.getResource());
-						MainApplication.getInstance().getServiceConfig().getResourceRightsDao().insert(priority);
+						MainApplication.getInstance().getDaoSession().getResourceRightsDao().insert(priority);
 					}
 
 					for (LocationRights l : d.getLocationRights()) {
@@ -1140,19 +1140,19 @@ public class SyncManager {
 						locationAccess.setCanWrite(l.getWriteAccess());
 						locationAccess.setCanDelete(l.getCreateAccess());
 						locationAccess.setCanAdmin(l.getDeleteAccess());
-						MainApplication.getInstance().getServiceConfig().getLocationRightsDao().insert(locationAccess);
+						MainApplication.getInstance().getDaoSession().getLocationRightsDao().insert(locationAccess);
 					}
 					// These assignments are what loadPermissions reads to find the user's groups.
 					for (Long id : d.getUserGroups()) {
 						Assignment token = new Assignment();
 						token.setGroupId(id);
 						token.setUserId(user.getCustomerId());
-						MainApplication.getInstance().getServiceConfig().getUserGroupAssignmentDao().insert(token);
+						MainApplication.getInstance().getDaoSession().getUserGroupAssignmentDao().insert(token);
 					}
 
 					// The user row is inserted last, after its rights, location rights and group
 					// assignments.
-					MainApplication.getInstance().getServiceConfig().getUserDao().insert(user);
+					MainApplication.getInstance().getDaoSession().getUserDao().insert(user);
 				}
 			}
 
@@ -1180,7 +1180,7 @@ public class SyncManager {
 				if (fullSync)
 				{
 					if (!incrementalTrackers) {
-						MainApplication.getInstance().getServiceConfig().getTrackerDao().deleteAll();
+						MainApplication.getInstance().getDaoSession().getTrackerDao().deleteAll();
 					}
 				}
 				for (Tracker t : trackers) {
@@ -1189,7 +1189,7 @@ public class SyncManager {
 						// delete if exists
 						ContactInfo trackerExists = TrackerDataHelper.findTracker(t.getTrackerID());
 						if (trackerExists != null) {
-							MainApplication.getInstance().getServiceConfig().getTrackerDao().deleteByKey(trackerExists.getId());
+							MainApplication.getInstance().getDaoSession().getTrackerDao().deleteByKey(trackerExists.getId());
 						}
 					}
 
@@ -1207,7 +1207,7 @@ public class SyncManager {
 					}
 
 					if (!isDeleted)
-						MainApplication.getInstance().getServiceConfig().getTrackerDao().insert(tracker);
+						MainApplication.getInstance().getDaoSession().getTrackerDao().insert(tracker);
 				}
 			}
 
@@ -1228,7 +1228,7 @@ public class SyncManager {
 			} else {
 				if (fullSync)
 				{
-					MainApplication.getInstance().getServiceConfig().getCategoryDao().deleteAll();
+					MainApplication.getInstance().getDaoSession().getCategoryDao().deleteAll();
 				}
 				for (Category t : categories) {
 
@@ -1236,7 +1236,7 @@ public class SyncManager {
 						// delete if exists
 						de.mitaria.android.mts_smart.webservice.models.Address categoryExists = TrackerDataHelper.findCategory(t.getCategoryID());
 						if (categoryExists != null) {
-							MainApplication.getInstance().getServiceConfig().getCategoryDao().deleteByKey(categoryExists.getAddressId());
+							MainApplication.getInstance().getDaoSession().getCategoryDao().deleteByKey(categoryExists.getAddressId());
 						}
 					}
 
@@ -1252,7 +1252,7 @@ public class SyncManager {
 						this.lastSyncVersionCategories = t.getVersion();
 					}
 
-					MainApplication.getInstance().getServiceConfig().getCategoryDao().insert(category);
+					MainApplication.getInstance().getDaoSession().getCategoryDao().insert(category);
 				}
 			}
 
@@ -1296,8 +1296,8 @@ public class SyncManager {
 							// Addresses go first, then items, then orders, so nothing is left
 							// pointing at a removed order.
 							TrackerDataHelper.removeAllOrderAddresses();
-							MainApplication.getInstance().getServiceConfig().getOrderItemDao().deleteAll();
-							MainApplication.getInstance().getServiceConfig().getOrderDao().deleteAll();
+							MainApplication.getInstance().getDaoSession().getOrderItemDao().deleteAll();
+							MainApplication.getInstance().getDaoSession().getOrderDao().deleteAll();
 						}
 					}
 					for (Order t : orders) {
@@ -1311,11 +1311,11 @@ public class SyncManager {
 								// items. Null or 0 ids are skipped, since there is no row to
 								// delete by them.
 								if (orderExists.getAddressId() != null && orderExists.getAddressId().longValue() != 0L) {
-									MainApplication.getInstance().getServiceConfig().getAddressDao().deleteByKey(orderExists.getAddressId());
+									MainApplication.getInstance().getDaoSession().getAddressDao().deleteByKey(orderExists.getAddressId());
 								}
 								TrackerDataHelper.deleteOrderItems(orderExists);
 								if (orderExists.getId() != null && orderExists.getId().longValue() != 0L) {
-									MainApplication.getInstance().getServiceConfig().getOrderDao().deleteByKey(orderExists.getId());
+									MainApplication.getInstance().getDaoSession().getOrderDao().deleteByKey(orderExists.getId());
 								}
 							}
 						}
@@ -1329,7 +1329,7 @@ public class SyncManager {
 						}
 
 						if (!isDeleted) {
-							MainApplication.getInstance().getServiceConfig().getOrderDao().insert(order);
+							MainApplication.getInstance().getDaoSession().getOrderDao().insert(order);
 
 							List<OrderItem> items = t.getOrderItems();
 							if (items != null) {
@@ -1347,7 +1347,7 @@ public class SyncManager {
 										i2.setOwnerId(order.getId());
 										i2.setGroupId(order.getParentId());
 
-									MainApplication.getInstance().getServiceConfig().getOrderItemDao().insert(i2);
+									MainApplication.getInstance().getDaoSession().getOrderItemDao().insert(i2);
 									}
 
 								}
@@ -1357,12 +1357,12 @@ public class SyncManager {
 							if (address != null) {
 								GenericEntity addr = TrackerDataHelper.toAddress(address);
 								if (addr != null) {
-									MainApplication.getInstance().getServiceConfig().getAddressDao().insert(addr);
+									MainApplication.getInstance().getDaoSession().getAddressDao().insert(addr);
 									// The address gets its id only when it is inserted, so the
 									// order is written twice: first without the address, then
 									// updated with its id.
 									order.setAddressId(addr.getId());
-									MainApplication.getInstance().getServiceConfig().getOrderDao().update(order);
+									MainApplication.getInstance().getDaoSession().getOrderDao().update(order);
 								}
 							}
 						}
@@ -1469,7 +1469,7 @@ public class SyncManager {
 	 */
 	public final boolean pushLocalChanges(RequestResult requestResult) {
 
-		Database database = MainApplication.getInstance().getServiceConfig().getDatabase();
+		Database database = MainApplication.getInstance().getDaoSession().getDatabase();
 		if (database == null) {
 			return false;
 		}
@@ -1493,7 +1493,7 @@ public class SyncManager {
 		database.beginTransaction();
 		try {
 
-			List<UsageStats> stats = MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao().loadAll();
+			List<UsageStats> stats = MainApplication.getInstance().getDaoSession().getTrackerTimeStampDao().loadAll();
 			boolean allPushed = true;
 			for (UsageStats entry : stats) {
 
@@ -1562,7 +1562,7 @@ public class SyncManager {
 							// setTransactionSuccessful, so these deletes roll back. That also
 							// covers entries the server did accept in this run, and they are sent
 							// again on the next push.
-							MainApplication.getInstance().getServiceConfig().getAttributeDao().delete(erpObject);
+							MainApplication.getInstance().getDaoSession().getAttributeDao().delete(erpObject);
 						}
 					}
 
@@ -1590,7 +1590,7 @@ public class SyncManager {
 						continue;
 					}
 
-					MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao().delete(entry);
+					MainApplication.getInstance().getDaoSession().getTrackerTimeStampDao().delete(entry);
 				}
 			}
 
@@ -1607,7 +1607,7 @@ public class SyncManager {
 
 			if (MainApplication.getInstance().isOrderSyncEnabled()) {
 
-				List<Booking> orders = MainApplication.getInstance().getServiceConfig().getOrderDao().loadAll();
+				List<Booking> orders = MainApplication.getInstance().getDaoSession().getOrderDao().loadAll();
 				allPushed = true;
 				for (Booking order :
 						orders) {
@@ -1649,7 +1649,7 @@ public class SyncManager {
 								continue;
 							}
 
-							MainApplication.getInstance().getServiceConfig().getOrderDao().delete(order);
+							MainApplication.getInstance().getDaoSession().getOrderDao().delete(order);
 						}
 						else if (order.getVisible() != null && order.getVisible())
 						{
@@ -1783,7 +1783,7 @@ public class SyncManager {
 	 */
 	private boolean uploadPendingImages(RequestResult requestResult) throws Exception {
 
-		List<LocalDocument> pendingDocuments = MainApplication.getInstance().getServiceConfig().getLocalDocumentDao().loadAll();
+		List<LocalDocument> pendingDocuments = MainApplication.getInstance().getDaoSession().getLocalDocumentDao().loadAll();
 		boolean isAllUploaded = true;
 		for (LocalDocument d : pendingDocuments) {
 
@@ -1906,7 +1906,7 @@ public class SyncManager {
 						} catch (Exception ignored) {
 						}
 
-						MainApplication.getInstance().getServiceConfig().getLocalDocumentDao().delete(d);
+						MainApplication.getInstance().getDaoSession().getLocalDocumentDao().delete(d);
 						continue;
 					}
 				} else if (d.getState().intValue() == FILE_TYPE_LOCATION) {
@@ -1962,7 +1962,7 @@ public class SyncManager {
 						} catch (Exception ignored) {
 						}
 
-						MainApplication.getInstance().getServiceConfig().getLocalDocumentDao().delete(d);
+						MainApplication.getInstance().getDaoSession().getLocalDocumentDao().delete(d);
 						continue;
 					}
 				}

@@ -81,54 +81,54 @@ public final class TrackerDataHelper {
      */
     public static Product findAsset(Long remoteId) {
         if (remoteId == null) return null;
-        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getAssetDao())
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getDaoSession().getAssetDao())
                 .where(AssetDao.Properties.remoteId.eq(remoteId)).limit(1).unique();
     }
 
     public static Device findAssetType(Long remoteId) {
         if (remoteId == null) return null;
-        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getAssetTypeDao())
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getDaoSession().getAssetTypeDao())
                 .where(AssetTypeDao.Properties.remoteId.eq(remoteId)).limit(1).unique();
     }
 
     public static Address findCategory(Long remoteId) {
         if (remoteId == null) return null;
-        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getCategoryDao())
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getDaoSession().getCategoryDao())
                 .where(CategoryDao.Properties.remoteId.eq(remoteId)).limit(1).unique();
     }
 
     public static Location2 findLocation(Long remoteId) {
         if (remoteId == null) return null;
-        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getLocationDao())
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getDaoSession().getLocationDao())
                 .where(LocationDao.Properties.remoteIdProperty.eq(remoteId)).limit(1).unique();
     }
 
     public static ContactInfo findTracker(Long remoteId) {
         if (remoteId == null) return null;
-        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getTrackerDao())
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getDaoSession().getTrackerDao())
                 .where(TrackerDao.Properties.RemoteId.eq(remoteId)).limit(1).unique();
     }
 
     public static Notice findTrackerType(Long remoteId) {
         if (remoteId == null) return null;
-        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getTrackerTypeDao())
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getDaoSession().getTrackerTypeDao())
                 .where(TrackerTypeDao.Properties.remoteId.eq(remoteId)).limit(1).unique();
     }
 
     public static Contract findUser(Long remoteId) {
         if (remoteId == null) return null;
-        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getUserDao())
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getDaoSession().getUserDao())
                 .where(UserDao.Properties.remoteId.eq(remoteId)).limit(1).unique();
     }
 
     public static Contract findUserByName(String name) {
         if (name == null) return null;
-        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getUserDao())
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getDaoSession().getUserDao())
                 .where(UserDao.Properties.username.eq(name)).limit(1).unique();
     }
 
     public static ContactInfo findTrackerByName(String name) {
-        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getTrackerDao())
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getDaoSession().getTrackerDao())
                 .where(TrackerDao.Properties.TrackerIdentifier.eq(name)).limit(1).unique();
     }
 
@@ -139,7 +139,7 @@ public final class TrackerDataHelper {
     public static List<Product> findAssetsOfTracker(ContactInfo tracker) {
         if (tracker == null) return null;
 
-        List<LinkRecord> assets = QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getTrackerAssetDao())
+        List<LinkRecord> assets = QueryBuilder.internalCreate(MainApplication.getInstance().getDaoSession().getTrackerAssetDao())
                 .where(TrackerAssetDao.Properties.trackerIdProperty.eq(tracker.getParentId())).list();
 
         if (assets == null || assets.size() == 0)
@@ -156,7 +156,7 @@ public final class TrackerDataHelper {
     }
 
     public static List<LinkRecord> findTrackerAssets(Long assetId) {
-        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getTrackerAssetDao())
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getDaoSession().getTrackerAssetDao())
                 .where(TrackerAssetDao.Properties.assetIdProperty.eq(assetId)).list();
     }
 
@@ -167,7 +167,7 @@ public final class TrackerDataHelper {
         if (trackerName == null) return false;
         ContactInfo tracker = TrackerDataHelper.findTrackerByName(trackerName);
         if (tracker == null) return false;
-        long num = QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getTrackerAssetDao())
+        long num = QueryBuilder.internalCreate(MainApplication.getInstance().getDaoSession().getTrackerAssetDao())
                 .where(TrackerAssetDao.Properties.trackerIdProperty.eq(tracker.getParentId())).buildCount().count();
         return (num > 0);
     }
@@ -276,7 +276,7 @@ public final class TrackerDataHelper {
                             oldRecord.setParentId(asset.getCategoryId());
                             oldRecord.setLabel(asset.getCode());
 
-                            MainApplication.getInstance().getServiceConfig().getAssetLocationDao().insert(oldRecord);
+                            MainApplication.getInstance().getDaoSession().getAssetLocationDao().insert(oldRecord);
                         }
 
                         // pageSize selects how pageCount applies to the stored count: SET replaces
@@ -284,10 +284,10 @@ public final class TrackerDataHelper {
                         // gives 2 and ADD gives 5. Any other pageSize leaves the count unchanged.
                         if (pageSize == SyncManager.COUNT_MODE_SET) {
                             oldRecord.setType(pageCount);
-                            MainApplication.getInstance().getServiceConfig().getAssetLocationDao().update(oldRecord);
+                            MainApplication.getInstance().getDaoSession().getAssetLocationDao().update(oldRecord);
                         } else if (pageSize == SyncManager.COUNT_MODE_ADD) {
                             oldRecord.setType(oldRecord.getType() + pageCount);
-                            MainApplication.getInstance().getServiceConfig().getAssetLocationDao().update(oldRecord);
+                            MainApplication.getInstance().getDaoSession().getAssetLocationDao().update(oldRecord);
                         }
 
                     }
@@ -313,9 +313,9 @@ public final class TrackerDataHelper {
                     asset.setValidTo(validFrom);
                     asset.setLastId(SyncManager.getInstance().getUserId());
                     asset.setValidFrom(validFrom);
-                    MainApplication.getInstance().getServiceConfig().getAssetDao().update(asset);
+                    MainApplication.getInstance().getDaoSession().getAssetDao().update(asset);
 
-                    MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao().insert(ts);
+                    MainApplication.getInstance().getDaoSession().getTrackerTimeStampDao().insert(ts);
 
                     // Each reported attribute is stored as a new copy tied to this timestamp. It
                     // is then propagated to the asset's own attributes through syncAttributes.
@@ -325,13 +325,13 @@ public final class TrackerDataHelper {
                                 continue;
                             Payment attr = TrackerDataHelper.copyAttribute(payment);
                             attr.setEntityId(ts.getCustomerId());
-                            MainApplication.getInstance().getServiceConfig().getAttributeDao().insert(attr);
+                            MainApplication.getInstance().getDaoSession().getAttributeDao().insert(attr);
                             TrackerDataHelper.syncAttributes(asset, attr);
                         }
                     }
 
                     backup.setContractId(ts.getCustomerId());
-                    MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetBackupDao().update(backup);
+                    MainApplication.getInstance().getDaoSession().getTrackerTimeStampAssetBackupDao().update(backup);
 
                     result = true;
                 }
@@ -356,7 +356,7 @@ public final class TrackerDataHelper {
                 ts.setPlanId(0L);
             }
 
-            MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao().insert(ts);
+            MainApplication.getInstance().getDaoSession().getTrackerTimeStampDao().insert(ts);
         }
 
         return result;
@@ -370,7 +370,7 @@ public final class TrackerDataHelper {
                                                        boolean unique) {
         if (days <= 0) return new ArrayList<UsageStats>();
 
-        List<UsageStats> entries = QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao())
+        List<UsageStats> entries = QueryBuilder.internalCreate(MainApplication.getInstance().getDaoSession().getTrackerTimeStampDao())
                 .orderDesc(TrackerTimeStampDao.Properties.Timestamp).limit(days).list();
 
         Collections.reverse(entries);
@@ -384,7 +384,7 @@ public final class TrackerDataHelper {
      * priceId equals l; a null l matches assets whose priceId is null.
      */
     public static List<Product> findAssetsAtLocation(Long l) {
-        List<Product> inputList = MainApplication.getInstance().getServiceConfig().getAssetDao().loadAll();
+        List<Product> inputList = MainApplication.getInstance().getDaoSession().getAssetDao().loadAll();
         List<Product> outputList = new ArrayList<>();
 
         for (Product a : inputList) {
@@ -468,7 +468,7 @@ public final class TrackerDataHelper {
     }
 
     public static List<Payment> findAttributes(int entityType, Long entityId) {
-        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getAttributeDao())
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getDaoSession().getAttributeDao())
                 .where(AttributeDao.Properties.entityType.eq(entityType),
                         AttributeDao.Properties.entityId.eq(entityId)).list();
     }
@@ -477,13 +477,13 @@ public final class TrackerDataHelper {
         List<Payment> attrs = TrackerDataHelper.findAttributes(entityType, entityId);
         for (Payment attr : attrs) {
             if (attr == null) continue;
-            MainApplication.getInstance().getServiceConfig().getAttributeDao().delete(attr);
+            MainApplication.getInstance().getDaoSession().getAttributeDao().delete(attr);
         }
     }
 
     public static Order findAttributeType(Long remoteId) {
         if (remoteId == null) return null;
-        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getAttributeTypeDao())
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getDaoSession().getAttributeTypeDao())
                 .where(AttributeTypeDao.Properties.remoteId.eq(remoteId)).limit(1).unique();
     }
 
@@ -536,7 +536,7 @@ public final class TrackerDataHelper {
 
     public static List<Document> findDocuments(int entityType,
                                                Long entityId) {
-        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getDocumentDao())
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getDaoSession().getDocumentDao())
                 .where(DocumentDao.Properties.EntityType.eq(entityType),
                         DocumentDao.Properties.EntityId.eq(entityId)).list();
     }
@@ -566,11 +566,11 @@ public final class TrackerDataHelper {
 
 
                     // delete the reference
-                    MainApplication.getInstance().getServiceConfig().getFileReferenceDao().delete(ref);
+                    MainApplication.getInstance().getDaoSession().getFileReferenceDao().delete(ref);
                 }
             }
 
-            MainApplication.getInstance().getServiceConfig().getDocumentDao().delete(entry);
+            MainApplication.getInstance().getDaoSession().getDocumentDao().delete(entry);
 
         }
     }
@@ -578,13 +578,13 @@ public final class TrackerDataHelper {
     public static FileReference findFileReference(Long fileId) {
         if (fileId == null) return null;
 
-        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getFileReferenceDao())
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getDaoSession().getFileReferenceDao())
                 .where(FileReferenceDao.Properties.RemoteId.eq(fileId)).limit(1).unique();
     }
 
     public static List<LocalDocument> findLocalDocuments(int entityType,
                                                          Long entityId) {
-        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getLocalDocumentDao())
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getDaoSession().getLocalDocumentDao())
                 .where(LocalDocumentDao.Properties.entityTypeProperty
                                 .eq(entityType),
                         LocalDocumentDao.Properties.entityIdProperty
@@ -595,7 +595,7 @@ public final class TrackerDataHelper {
             Long userGroupId) {
         if (userGroupId == null) return null;
 
-        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getResourceRightsDao())
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getDaoSession().getResourceRightsDao())
                 .where(ResourceRightDao.Properties.userGroupIdProperty
                         .eq(userGroupId)).list();
     }
@@ -604,7 +604,7 @@ public final class TrackerDataHelper {
             Long userGroupId) {
         if (userGroupId == null) return null;
 
-        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getLocationRightsDao())
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getDaoSession().getLocationRightsDao())
                 .where(LocationRightDao.Properties.userGroupIdProperty
                         .eq(userGroupId)).list();
     }
@@ -617,7 +617,7 @@ public final class TrackerDataHelper {
         if (userId == null) return null;
 
         List<Assignment> userUserGroups = QueryBuilder
-                .internalCreate(MainApplication.getInstance().getServiceConfig()
+                .internalCreate(MainApplication.getInstance().getDaoSession()
                         .getUserGroupAssignmentDao())
                 .where(UserUserGroupDao.Properties.userId.eq(userId)).list();
 
@@ -635,14 +635,14 @@ public final class TrackerDataHelper {
 
     public static Voucher findUserGroup(Long userGroupId) {
         if (userGroupId == null) return null;
-        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getUserGroupDao())
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getDaoSession().getUserGroupDao())
                 .where(UserGroupDao.Properties.remoteId.eq(userGroupId)).limit(1).unique();
     }
 
     public static List<Subscription> findAttributeGroupTypes(Long attributeGroupId) {
         if (attributeGroupId == null) return null;
 
-        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getAttributeGroupAttributeTypeDao())
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getDaoSession().getAttributeGroupAttributeTypeDao())
                 .where(AttributeGroupAttributeTypeDao.Properties.attributeGroupId.eq(attributeGroupId)).list();
     }
 
@@ -665,19 +665,19 @@ public final class TrackerDataHelper {
     public static void deleteAssetLocations(Long assetId) {
         if (assetId == null) return;
         List<RecordEntry> locations = QueryBuilder
-                .internalCreate(MainApplication.getInstance().getServiceConfig().getAssetLocationDao())
+                .internalCreate(MainApplication.getInstance().getDaoSession().getAssetLocationDao())
                 .where(AssetLocationDao.Properties.assetId.eq(assetId)).list();
         if (locations != null) {
             for (RecordEntry ld : locations) {
                 if (ld == null) continue;
-                MainApplication.getInstance().getServiceConfig().getAssetLocationDao().delete(ld);
+                MainApplication.getInstance().getDaoSession().getAssetLocationDao().delete(ld);
             }
         }
     }
 
     public static List<RecordEntry> findAssetLocations(Long assetId) {
         if (assetId == null) return null;
-        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getAssetLocationDao())
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getDaoSession().getAssetLocationDao())
                 .where(AssetLocationDao.Properties.assetId.eq(assetId)).list();
     }
 
@@ -685,7 +685,7 @@ public final class TrackerDataHelper {
         // Returns null only when an asset id is missing but a location id is given. With both null
         // the query still runs.
         if (assetId == null && serverId != null) return null;
-        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getAssetLocationDao())
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getDaoSession().getAssetLocationDao())
                 .where(AssetLocationDao.Properties.assetId.eq(assetId),
                         AssetLocationDao.Properties.locationId.eq(serverId)).list();
     }
@@ -709,7 +709,7 @@ public final class TrackerDataHelper {
 
         if (attributeGroupId != null) {
             // find all attributes in collection
-            List<Subscription> attributeGroupAttributeTypes = QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getAttributeGroupAttributeTypeDao())
+            List<Subscription> attributeGroupAttributeTypes = QueryBuilder.internalCreate(MainApplication.getInstance().getDaoSession().getAttributeGroupAttributeTypeDao())
                     .where(AttributeGroupAttributeTypeDao.Properties.attributeGroupId.eq(attributeGroupId)).list();
 
             if (attributeGroupAttributeTypes != null) {
@@ -746,7 +746,7 @@ public final class TrackerDataHelper {
                             a.setStatus(attr.getStatus());
                             a.setPaidAt(attr.getPaidAt());
                             a.setAmount(attr.getAmount());
-                            MainApplication.getInstance().getServiceConfig().getAttributeDao().update(a);
+                            MainApplication.getInstance().getDaoSession().getAttributeDao().update(a);
                         }
                     }
 
@@ -755,7 +755,7 @@ public final class TrackerDataHelper {
                         na.setOrderId(type.getCustomerId());
                         na.setCode(SyncManager.FILE_TYPE_PHOTO);
                         na.setEntityId(asset.getCategoryId());
-                        MainApplication.getInstance().getServiceConfig().getAttributeDao().insert(na);
+                        MainApplication.getInstance().getDaoSession().getAttributeDao().insert(na);
                     }
 
                 }
@@ -783,7 +783,7 @@ public final class TrackerDataHelper {
         backupTSA.setLastTimeStampBy(srcA.getLastId());
 
         backupTSA.setProcessed(false);
-        MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetBackupDao().insert(backupTSA);
+        MainApplication.getInstance().getDaoSession().getTrackerTimeStampAssetBackupDao().insert(backupTSA);
 
         // create backup for asset locations
         List<RecordEntry> locations = TrackerDataHelper.findAssetLocations(srcA.getCategoryId());
@@ -795,7 +795,7 @@ public final class TrackerDataHelper {
                 ba.setUserId(l.getRecordId());
                 ba.setSessionId(l.getParentId());
 
-                MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetLocationBackupDao().insert(ba);
+                MainApplication.getInstance().getDaoSession().getTrackerTimeStampAssetLocationBackupDao().insert(ba);
             }
         }
 
@@ -811,7 +811,7 @@ public final class TrackerDataHelper {
             ba.setTextAttribute(a.getReference());
             ba.setTrackerTimeStampAssetBackupId(backupTSA.getBillId());
 
-            MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetAttributeBackupDao().insert(ba);
+            MainApplication.getInstance().getDaoSession().getTrackerTimeStampAssetAttributeBackupDao().insert(ba);
         }
 
         return backupTSA;
@@ -830,7 +830,7 @@ public final class TrackerDataHelper {
             return;
 
         List<Bill> backupTSAs = QueryBuilder
-                .internalCreate(MainApplication.getInstance().getServiceConfig()
+                .internalCreate(MainApplication.getInstance().getDaoSession()
                         .getTrackerTimeStampAssetBackupDao())
                 .where(TrackerTimeStampAssetBackupDao.Properties.AssetId
                         .eq(backupTSA.getAssetId()))
@@ -855,7 +855,7 @@ public final class TrackerDataHelper {
             // element as processed
             if (!idxTSA.isProcessed()) {
                 backupTSA.setProcessed(true);
-                MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetBackupDao().update(backupTSA);
+                MainApplication.getInstance().getDaoSession().getTrackerTimeStampAssetBackupDao().update(backupTSA);
                 return;
             }
             idx--;
@@ -865,7 +865,7 @@ public final class TrackerDataHelper {
 
         // process this entry
         backupTSA.setProcessed(true);
-        MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetBackupDao().update(backupTSA);
+        MainApplication.getInstance().getDaoSession().getTrackerTimeStampAssetBackupDao().update(backupTSA);
 
         // walk towards the start of the list
         while (idx > 0) {
@@ -903,7 +903,7 @@ public final class TrackerDataHelper {
             a_old.setLastId(srcBackupTSA.getLastTimeStampBy());
             a_old.setValidTo(srcBackupTSA.getLastTimeStamp());
 
-            MainApplication.getInstance().getServiceConfig().getAssetDao().update(a_old);
+            MainApplication.getInstance().getDaoSession().getAssetDao().update(a_old);
 
             // restore locations
             List<Counter> oldLocations = findLocationBackups(srcBackupTSA.getBillId());
@@ -919,11 +919,11 @@ public final class TrackerDataHelper {
                 if (locationId != null) {
 
                     RecordEntry anLoc = MainApplication.getInstance()
-                            .getServiceConfig().getAssetLocationDao()
+                            .getDaoSession().getAssetLocationDao()
                             .load(locationId);
                     if (anLoc != null) {
                         anLoc.setType(counter.getLevel());
-                        MainApplication.getInstance().getServiceConfig()
+                        MainApplication.getInstance().getDaoSession()
                                 .getAssetLocationDao().update(anLoc);
                     }
                 }
@@ -940,7 +940,7 @@ public final class TrackerDataHelper {
                     if (attrId != null) {
 
                         Payment anAttr = MainApplication
-                                .getInstance().getServiceConfig()
+                                .getInstance().getDaoSession()
                                 .getAttributeDao().load(attrId);
                         if (anAttr != null) {
                             anAttr.setAmount(ab.getDoubleAttribute());
@@ -948,7 +948,7 @@ public final class TrackerDataHelper {
                             anAttr.setPaidAt(ab.getDateAttribute());
                             anAttr.setStatus(ab.getIntegerAttribute());
 
-                            MainApplication.getInstance().getServiceConfig()
+                            MainApplication.getInstance().getDaoSession()
                                     .getAttributeDao().update(anAttr);
                         }
                     }
@@ -961,7 +961,7 @@ public final class TrackerDataHelper {
 
     private static List<Counter> findLocationBackups(Long backupTSId) {
         return QueryBuilder
-                .internalCreate(MainApplication.getInstance().getServiceConfig()
+                .internalCreate(MainApplication.getInstance().getDaoSession()
                         .getTrackerTimeStampAssetLocationBackupDao())
                 .where(TrackerTimeStampAssetLocationBackupDao.Properties.TrackerTimeStampAssetBackup
                         .eq(backupTSId)).list();
@@ -969,7 +969,7 @@ public final class TrackerDataHelper {
 
     private static List<Invoice> findAttributeBackups(Long backupTSId) {
         return QueryBuilder
-                .internalCreate(MainApplication.getInstance().getServiceConfig()
+                .internalCreate(MainApplication.getInstance().getDaoSession()
                         .getTrackerTimeStampAssetAttributeBackupDao())
                 .where(TrackerTimeStampAssetAttributeBackupDao.Properties.TrackerTimeStampAssetBackupId
                         .eq(backupTSId)).list();
@@ -978,7 +978,7 @@ public final class TrackerDataHelper {
     public static Bill findBackupForTimeStamp(UsageStats ts) {
         if (ts == null) return null;
 
-        return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetBackupDao())
+        return QueryBuilder.internalCreate(MainApplication.getInstance().getDaoSession().getTrackerTimeStampAssetBackupDao())
                 .where(TrackerTimeStampAssetBackupDao.Properties.TrackerTimestampId.eq(ts.getCustomerId())).unique();
     }
 
@@ -988,7 +988,7 @@ public final class TrackerDataHelper {
      * deleted before their parent.
      */
     public static void cleanupOrphanBackups() {
-        List<Bill> allBackups = MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetBackupDao().loadAll();
+        List<Bill> allBackups = MainApplication.getInstance().getDaoSession().getTrackerTimeStampAssetBackupDao().loadAll();
 
         for (Bill backupTSA : allBackups) {
             if (backupTSA == null) continue;
@@ -998,7 +998,7 @@ public final class TrackerDataHelper {
             UsageStats entry = null;
 
             if (timeStampId != null) {
-                entry = QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao())
+                entry = QueryBuilder.internalCreate(MainApplication.getInstance().getDaoSession().getTrackerTimeStampDao())
                         .where(TrackerTimeStampDao.Properties.Id.eq(timeStampId)).limit(1).unique();
             }
             if (entry != null)
@@ -1009,7 +1009,7 @@ public final class TrackerDataHelper {
             if (oldLocations != null) {
                 for (Counter ab : oldLocations) {
                     if (ab != null)
-                        MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetLocationBackupDao().delete(ab);
+                        MainApplication.getInstance().getDaoSession().getTrackerTimeStampAssetLocationBackupDao().delete(ab);
                 }
             }
 
@@ -1018,12 +1018,12 @@ public final class TrackerDataHelper {
             if (attributeBackups != null) {
                 for (Invoice ab : attributeBackups) {
                     if (ab != null)
-                        MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetAttributeBackupDao().delete(ab);
+                        MainApplication.getInstance().getDaoSession().getTrackerTimeStampAssetAttributeBackupDao().delete(ab);
                 }
             }
 
             // now delete the asset backup
-            MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetBackupDao().delete(backupTSA);
+            MainApplication.getInstance().getDaoSession().getTrackerTimeStampAssetBackupDao().delete(backupTSA);
         }
     }
 
@@ -1035,22 +1035,22 @@ public final class TrackerDataHelper {
 
         List<Counter> oldLocations = TrackerDataHelper.findLocationBackups(backupTSA.getBillId());
         for (Counter ab : oldLocations) {
-            MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetLocationBackupDao().delete(ab);
+            MainApplication.getInstance().getDaoSession().getTrackerTimeStampAssetLocationBackupDao().delete(ab);
         }
 
         List<Invoice> attributeBackups = TrackerDataHelper.findAttributeBackups(backupTSA.getBillId());
         for (Invoice ab : attributeBackups) {
-            MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetAttributeBackupDao().delete(ab);
+            MainApplication.getInstance().getDaoSession().getTrackerTimeStampAssetAttributeBackupDao().delete(ab);
         }
 
-        MainApplication.getInstance().getServiceConfig().getTrackerTimeStampAssetBackupDao().delete(backupTSA);
+        MainApplication.getInstance().getDaoSession().getTrackerTimeStampAssetBackupDao().delete(backupTSA);
     }
 
     /**
      * Sets every unverified timestamp active and writes it back; nothing is deleted.
      */
     public static void markPendingTimeStampsDone() {
-        TrackerTimeStampDao dao = MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao();
+        TrackerTimeStampDao dao = MainApplication.getInstance().getDaoSession().getTrackerTimeStampDao();
         if (dao == null)
             return;
 
@@ -1069,7 +1069,7 @@ public final class TrackerDataHelper {
      * updateBackupChain.
      */
     public static void processPendingTimeStamps() {
-        TrackerTimeStampDao dao = MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao();
+        TrackerTimeStampDao dao = MainApplication.getInstance().getDaoSession().getTrackerTimeStampDao();
         if (dao == null)
             return;
 
@@ -1087,7 +1087,7 @@ public final class TrackerDataHelper {
     }
 
     public static List<UsageStats> findPendingTimeStamps() {
-        TrackerTimeStampDao dao = MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao();
+        TrackerTimeStampDao dao = MainApplication.getInstance().getDaoSession().getTrackerTimeStampDao();
         if (dao == null)
             return null;
 
@@ -1097,7 +1097,7 @@ public final class TrackerDataHelper {
 
     public static List<Assignment2> findOrderItems(Booking o) {
         if (o == null) return null;
-        OrderItemDao dao = MainApplication.getInstance().getServiceConfig()
+        OrderItemDao dao = MainApplication.getInstance().getDaoSession()
                 .getOrderItemDao();
         if (dao == null) return null;
 
@@ -1112,7 +1112,7 @@ public final class TrackerDataHelper {
         if (l == null)
             return null;
 
-        OrderDao dao = MainApplication.getInstance().getServiceConfig()
+        OrderDao dao = MainApplication.getInstance().getDaoSession()
                 .getOrderDao();
         if (dao == null)
             return null;
@@ -1124,7 +1124,7 @@ public final class TrackerDataHelper {
     }
 
     private static LocalConfig findLocalConfig(String name) {
-        LocalConfigDao dao = MainApplication.getInstance().getServiceConfig()
+        LocalConfigDao dao = MainApplication.getInstance().getDaoSession()
                 .getLocalConfigDao();
         if (dao == null)
             return null;
@@ -1151,10 +1151,10 @@ public final class TrackerDataHelper {
             LocalConfig newConfig = new LocalConfig();
             newConfig.setKey(name);
             newConfig.setPriority(value);
-            MainApplication.getInstance().getServiceConfig().getLocalConfigDao().insert(newConfig);
+            MainApplication.getInstance().getDaoSession().getLocalConfigDao().insert(newConfig);
         } else {
             config.setPriority(value);
-            MainApplication.getInstance().getServiceConfig().getLocalConfigDao().update(config);
+            MainApplication.getInstance().getDaoSession().getLocalConfigDao().update(config);
         }
     }
 
@@ -1184,7 +1184,7 @@ public final class TrackerDataHelper {
     }
 
     public static Booking findOrder(Long remoteId) {
-        OrderDao dao = MainApplication.getInstance().getServiceConfig()
+        OrderDao dao = MainApplication.getInstance().getDaoSession()
                 .getOrderDao();
         if (dao == null)
             return null;
@@ -1340,7 +1340,7 @@ public final class TrackerDataHelper {
      * Orders with no address id, or an id of 0, are skipped.
      */
     public static void removeAllOrderAddresses() {
-        List<Booking> orders = MainApplication.getInstance().getServiceConfig().getOrderDao().loadAll();
+        List<Booking> orders = MainApplication.getInstance().getDaoSession().getOrderDao().loadAll();
         if (orders == null)
             return;
 
@@ -1348,7 +1348,7 @@ public final class TrackerDataHelper {
             if (o == null) continue;
             if (o.getAddressId() == null) continue;
             if (o.getAddressId() == 0) continue;
-            MainApplication.getInstance().getServiceConfig().getAddressDao().deleteByKey(o.getAddressId());
+            MainApplication.getInstance().getDaoSession().getAddressDao().deleteByKey(o.getAddressId());
         }
     }
 
@@ -1358,7 +1358,7 @@ public final class TrackerDataHelper {
         if (orderItems != null) {
             for (Assignment2 oi : orderItems) {
                 if (oi == null) continue;
-                MainApplication.getInstance().getServiceConfig().getOrderItemDao().delete(oi);
+                MainApplication.getInstance().getDaoSession().getOrderItemDao().delete(oi);
             }
         }
     }
@@ -1372,10 +1372,10 @@ public final class TrackerDataHelper {
             return;
 
         if (order.getAddressId() != null && order.getAddressId() > 0)
-            MainApplication.getInstance().getServiceConfig().getAddressDao().deleteByKey(order.getAddressId());
+            MainApplication.getInstance().getDaoSession().getAddressDao().deleteByKey(order.getAddressId());
 
         deleteOrderItems(order);
-        MainApplication.getInstance().getServiceConfig().getOrderDao().delete(order);
+        MainApplication.getInstance().getDaoSession().getOrderDao().delete(order);
 
     }
 
@@ -1394,7 +1394,7 @@ public final class TrackerDataHelper {
         o.setStatus(order.getStatus());
         o.setType(order.getType());
         // The address is converted only when one is stored for this order.
-        GenericEntity address = MainApplication.getInstance().getServiceConfig().getAddressDao().load(order.getAddressId());
+        GenericEntity address = MainApplication.getInstance().getDaoSession().getAddressDao().load(order.getAddressId());
         if (address != null) {
             io.swagger.client.model.Address tmp;
             if (address == null) {

@@ -97,7 +97,7 @@ public class CategoryPickerTest {
 
         Product drill = TrackerDataHelper.findAsset(4L); // its type has no symbol
         drill.setCode(null);
-        MainApplication.getInstance().getServiceConfig().getAssetDao().update(drill);
+        MainApplication.getInstance().getDaoSession().getAssetDao().update(drill);
         search.setText("HAMMER");
         settle();
         assertNull(((ImageView) row(main, "Hammer drill H2").findViewById(R.id.image)).getDrawable());

@@ -299,7 +299,7 @@ public class InventoryTest {
     }
 
     private static DaoSession session() {
-        return MainApplication.getInstance().getServiceConfig();
+        return MainApplication.getInstance().getDaoSession();
     }
 
     private static LocationManager locationManager() {

@@ -118,7 +118,7 @@ public class MapTest {
             copy.setPriceId(excavator.getPriceId());
             copy.setMinPrice(excavator.getMinPrice());
             copy.setMaxPrice(excavator.getMaxPrice());
-            MainApplication.getInstance().getServiceConfig().getAssetDao().insert(copy);
+            MainApplication.getInstance().getDaoSession().getAssetDao().insert(copy);
         }
         MapFragment fragment = openMap(main);
         GoogleMap map = get(fragment, "map");
@@ -222,7 +222,7 @@ public class MapTest {
     }
 
     private static Product asset(String title) {
-        for (Product product : MainApplication.getInstance().getServiceConfig().getAssetDao().loadAll()) {
+        for (Product product : MainApplication.getInstance().getDaoSession().getAssetDao().loadAll()) {
             if (title.equals(product.getTitle())) return product;
         }
         throw new AssertionError(title);

@@ -130,7 +130,7 @@ public class OrderTest {
         assertEquals("10.03.2025 12:00", format.format(order.getStartDate()));
         assertEquals("20.03.2025 12:00", format.format(order.getEndDate()));
         assertTrue(order.getVisible()); // changed: goes out with the next sync
-        GenericEntity stored = MainApplication.getInstance().getServiceConfig().getAddressDao().load(order.getAddressId());
+        GenericEntity stored = MainApplication.getInstance().getDaoSession().getAddressDao().load(order.getAddressId());
         String[] read = {stored.getUsername(), stored.getSalutation(), stored.getMobile(), stored.getTitle(),
             stored.getNote(), stored.getCode(), stored.getLabel()};
         for (int i = 0; i < address.length; i++) assertEquals(address[i], read[i]);
@@ -208,7 +208,7 @@ public class OrderTest {
     }
 
     private static List<Booking> orders() {
-        return MainApplication.getInstance().getServiceConfig().getOrderDao().loadAll();
+        return MainApplication.getInstance().getDaoSession().getOrderDao().loadAll();
     }
 
     private static void type(MainActivity main, int id, String text) {

@@ -112,7 +112,7 @@ public class ReportTest {
         containers.setPriceId(null);
         containers.setMinPrice(0);
         containers.setMaxPrice(0);
-        MainApplication.getInstance().getServiceConfig().getAssetDao().update(containers);
+        MainApplication.getInstance().getDaoSession().getAssetDao().update(containers);
         main.navigateToAsset("QR-0003"); // an NFC tag read on the report screen
         assertScreen(main, ReportFragment.class);
         assertEquals("Containers 20 ft (C-2000)", text(main, R.id.textViewAssetText));

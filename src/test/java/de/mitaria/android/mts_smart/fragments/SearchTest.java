@@ -117,7 +117,7 @@ public class SearchTest {
         select(main, "Main yard");
         type(main, "excavator");
         assertEquals(List.of("Excavator E1"), rows(main));
-        Product excavator = MainApplication.getInstance().getServiceConfig().getAssetDao().loadAll().get(0);
+        Product excavator = MainApplication.getInstance().getDaoSession().getAssetDao().loadAll().get(0);
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no store app either
         assertNull(started(row(main, 0)));
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
@@ -150,7 +150,7 @@ public class SearchTest {
 
     private static void assertAsset(MainActivity main, String name) {
         assertScreen(main, AssetFragment.class);
-        Product asset = MainApplication.getInstance().getServiceConfig().getAssetDao().load(screen(main).getArguments().getLong("id"));
+        Product asset = MainApplication.getInstance().getDaoSession().getAssetDao().load(screen(main).getArguments().getLong("id"));
         assertEquals(name, asset.getTitle());
     }
 
