@@ -258,7 +258,7 @@ public class MainActivity extends AppCompatActivity implements FragmentManager.O
 	/**
 	 * The dialog on screen; its cancel button cancels it.
 	 */
-	public final AlertDialog getController()
+	public final AlertDialog getDialog()
 	{
 		return dialog;
 	}
@@ -346,17 +346,17 @@ public class MainActivity extends AppCompatActivity implements FragmentManager.O
 	}
 
 	// Buttons that only close their dialog
-	static void noOp()
+	static void stayLoggedIn()
 	{
 		// the logout dialog's "no": stay logged in
 	}
 
-	static void noOp2()
+	static void stayInApp()
 	{
 		// the exit dialog's "no": stay in the app
 	}
 
-	static void noOp3()
+	static void keepEditing()
 	{
 		// the discard dialog's "no": keep editing
 	}

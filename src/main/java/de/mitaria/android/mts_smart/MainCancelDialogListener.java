@@ -3,7 +3,7 @@ package de.mitaria.android.mts_smart;
 import android.content.DialogInterface;
 
 /**
- * Dialog handler that calls cancel() on the owning MainActivity's controller, whichever button was
+ * Dialog handler that calls cancel() on the owning MainActivity's dialog, whichever button was
  * pressed.
  */
 final class MainCancelDialogListener implements DialogInterface.OnClickListener {
@@ -11,7 +11,7 @@ final class MainCancelDialogListener implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        activity.getController().cancel();
+        activity.getDialog().cancel();
     }
 
     MainCancelDialogListener(MainActivity mainActivity) {

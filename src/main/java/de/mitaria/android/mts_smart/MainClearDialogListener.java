@@ -3,7 +3,7 @@ package de.mitaria.android.mts_smart;
 import android.content.DialogInterface;
 
 /**
- * Stateless shared INSTANCE; every click calls MainActivity.noOp3(), ignoring the button.
+ * Stateless shared INSTANCE; every click calls MainActivity.keepEditing(), ignoring the button.
  */
 final class MainClearDialogListener implements DialogInterface.OnClickListener {
     static final DialogInterface.OnClickListener INSTANCE = new MainClearDialogListener();
@@ -13,6 +13,6 @@ final class MainClearDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        MainActivity.noOp3();
+        MainActivity.keepEditing();
     }
 }

@@ -3,7 +3,7 @@ package de.mitaria.android.mts_smart;
 import android.content.DialogInterface;
 
 /**
- * Stateless shared INSTANCE; every click calls MainActivity.noOp2(), ignoring the button.
+ * Stateless shared INSTANCE; every click calls MainActivity.stayInApp(), ignoring the button.
  */
 final class MainExitDialogListener implements DialogInterface.OnClickListener {
     static final DialogInterface.OnClickListener INSTANCE = new MainExitDialogListener();
@@ -13,6 +13,6 @@ final class MainExitDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        MainActivity.noOp2();
+        MainActivity.stayInApp();
     }
 }

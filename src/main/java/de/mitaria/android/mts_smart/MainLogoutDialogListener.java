@@ -3,7 +3,7 @@ package de.mitaria.android.mts_smart;
 import android.content.DialogInterface;
 
 /**
- * Stateless shared INSTANCE; every click calls MainActivity.noOp(), whatever the button index.
+ * Stateless shared INSTANCE; every click calls MainActivity.stayLoggedIn(), whatever the button index.
  */
 final class MainLogoutDialogListener implements DialogInterface.OnClickListener {
     static final DialogInterface.OnClickListener INSTANCE = new MainLogoutDialogListener();
@@ -13,6 +13,6 @@ final class MainLogoutDialogListener implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        MainActivity.noOp();
+        MainActivity.stayLoggedIn();
     }
 }

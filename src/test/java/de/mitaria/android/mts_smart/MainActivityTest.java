@@ -242,7 +242,7 @@ public class MainActivityTest {
 
     private static void answer(MainActivity main, int button) {
         idle();
-        AlertDialog dialog = main.getController();
+        AlertDialog dialog = main.getDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(button).performClick();
         idle();
