@@ -17,17 +17,17 @@ final class IntroStartClickListener implements View.OnClickListener
 	{
 		IntroActivity ia = activity;
 
-		Intent in = ia.getIntent();
-		boolean b = true;
+		Intent startIntent = ia.getIntent();
+		boolean openMain = true;
 
-		if (in != null)
+		if (startIntent != null)
 		{
-			b = in.getBooleanExtra("IntroStart", true);
+			openMain = startIntent.getBooleanExtra("IntroStart", true);
 		}
 
 		// Without the extra, or with it true, MainActivity is opened. Either way the intro
 		// activity finishes.
-		if (b)
+		if (openMain)
 		{
 			Intent intent = new Intent();
 			intent.setClass(ia.getApplicationContext(), MainActivity.class);

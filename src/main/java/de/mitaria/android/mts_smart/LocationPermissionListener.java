@@ -7,7 +7,7 @@ final class LocationPermissionListener implements DialogInterface.OnClickListene
     private final MainActivity activity;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Asks for fine location access. The answer reaches the activity's
         // onRequestPermissionsResult with request code 1.
         ActivityCompat.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);

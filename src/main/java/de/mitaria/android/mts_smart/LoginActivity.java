@@ -80,11 +80,11 @@ public class LoginActivity extends AppCompatActivity implements LoaderManager.Lo
      * empty list.
      */
     @Override
-    public void onLoadFinished(Loader loader, Object obj) {
-        Cursor cr = (Cursor) obj;
+    public void onLoadFinished(Loader loader, Object data) {
+        Cursor cursor = (Cursor) data;
         List<String> emails = new ArrayList();
-        for (cr.moveToFirst(); !cr.isAfterLast(); cr.moveToNext()) {
-            emails.add(cr.getString(0));
+        for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
+            emails.add(cursor.getString(0));
         }
         emailField.setAdapter(new ArrayAdapter(LoginActivity.this, android.R.layout.simple_dropdown_item_1line, emails));
     }
@@ -124,8 +124,8 @@ public class LoginActivity extends AppCompatActivity implements LoaderManager.Lo
         if (getSavedPassword() != null) {
             passwordField.setText(getSavedPassword());
         }
-        SharedPreferences mSharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        if (mSharedPreferences != null) {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+        if (preferences != null) {
             // The server field is shown only when the server is configurable and input is enabled.
             // It is then prefilled with the stored URL or the default resource. In every other
             // non-demo case the field is hidden (8 is View.GONE) and SyncManager gets the stored
@@ -173,7 +173,7 @@ public class LoginActivity extends AppCompatActivity implements LoaderManager.Lo
             // Auto-login needs the remember flag, a saved user and password, and no suppression
             // from MainApplication. It also needs "auto_login_preference", which counts as true
             // when unset.
-            if (isRememberPassword() && getSavedUsername() != null && getSavedPassword() != null && !MainApplication.getInstance().isAutoLoginSuppressed() && mSharedPreferences.getBoolean("auto_login_preference", true)) {
+            if (isRememberPassword() && getSavedUsername() != null && getSavedPassword() != null && !MainApplication.getInstance().isAutoLoginSuppressed() && preferences.getBoolean("auto_login_preference", true)) {
                 attemptLogin();
             }
         }
@@ -189,8 +189,8 @@ public class LoginActivity extends AppCompatActivity implements LoaderManager.Lo
      * R.id.login is the field's custom action id. Returning false leaves other actions to the
      * system.
      */
-    final boolean handleEditorAction(int id) {
-        if (id != R.id.login && id != 0) {
+    final boolean handleEditorAction(int actionId) {
+        if (actionId != R.id.login && actionId != 0) {
             return false;
         }
         attemptLogin();
@@ -295,7 +295,7 @@ public class LoginActivity extends AppCompatActivity implements LoaderManager.Lo
      * primary address first.
      */
     @Override
-    public Loader<Cursor> onCreateLoader(int i, Bundle bundle) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         return new CursorLoader(this, Uri.withAppendedPath(ContactsContract.Profile.CONTENT_URI, "data"), ContactsQuery.PROJECTION, "mimetype = ?", new String[]{"vnd.android.cursor.item/email_v2"}, "is_primary DESC");
     }
 
@@ -305,11 +305,11 @@ public class LoginActivity extends AppCompatActivity implements LoaderManager.Lo
      * offline login is then tried against the saved accounts.
      */
     @Override
-    public final void onResult(int id, String message, Object data) {
+    public final void onResult(int code, String message, Object data) {
         Toast.makeText(this, message, 1).show();
         // Clearing the suppression lets the next start auto-login again.
         MainApplication.getInstance().setAutoLoginSuppressed(false);
-        if (id == SyncManager.SUCCESS_CODE) {
+        if (code == SyncManager.SUCCESS_CODE) {
             if (rememberCheckBox.isChecked()) {
                 putPreference("Username", email);
                 savePassword(password);
@@ -349,14 +349,14 @@ public class LoginActivity extends AppCompatActivity implements LoaderManager.Lo
                     if (account.server != null) {
                         // Each field is encrypted on its own, so each becomes one RSA block with
                         // its own Base64 text.
-                        String uName = encryptValue(account.email);
-                        String password = encryptValue(account.password);
-                        String serverEnc = encryptValue(account.server);
+                        String encryptedEmail = encryptValue(account.email);
+                        String encryptedPassword = encryptValue(account.password);
+                        String encryptedServer = encryptValue(account.server);
                         // records are separated the same way loadSavedAccounts() splits them
                         if (savedUsers.length() > 0) {
                             savedUsers.append("%!A1&2§b=f");
                         }
-                        savedUsers.append(uName).append("=h2&#o's§l").append(password).append("=h2&#o's§l").append(serverEnc);
+                        savedUsers.append(encryptedEmail).append("=h2&#o's§l").append(encryptedPassword).append("=h2&#o's§l").append(encryptedServer);
                     }
                 }
                 putPreference("USERS", savedUsers.toString());
@@ -372,20 +372,20 @@ public class LoginActivity extends AppCompatActivity implements LoaderManager.Lo
         setNameText(null);
         // Code 0 means the credentials were rejected. Other codes take their text from
         // getStatusMessage.
-        if (id == 0) {
+        if (code == 0) {
             passwordField.setError(getString(R.string.error_incorrect_password));
         } else {
-            passwordField.setError(MainApplication.getInstance().getStatusMessage(id));
+            passwordField.setError(MainApplication.getInstance().getStatusMessage(code));
         }
         passwordField.requestFocus();
         // Password of an earlier successful login for this user on the current server.
-        String name = findSavedPassword(email, MainApplication.getInstance().getServerUrl());
+        String savedPassword = findSavedPassword(email, MainApplication.getInstance().getServerUrl());
         if (!rememberCheckBox.isChecked()) {
             putPreference("Username", null);
             clearPassword();
         }
         // Offline login: the server did not reject the credentials and they match a previously successful login on this server
-        if (id != 0 && name != null && password != null && password.equals(name)) {
+        if (code != 0 && savedPassword != null && password != null && password.equals(savedPassword)) {
             if (rememberCheckBox.isChecked()) {
                 putPreference("Username", email);
                 savePassword(password);
@@ -426,10 +426,10 @@ public class LoginActivity extends AppCompatActivity implements LoaderManager.Lo
                     } catch (InvalidAlgorithmParameterException e) {
                         return false;
                     }
-                } catch (NoSuchAlgorithmException e2) {
+                } catch (NoSuchAlgorithmException e) {
                     return false;
-                } catch (NoSuchProviderException e3) {
-                    e3.printStackTrace();
+                } catch (NoSuchProviderException e) {
+                    e.printStackTrace();
                     return false;
                 }
             }
@@ -500,8 +500,8 @@ public class LoginActivity extends AppCompatActivity implements LoaderManager.Lo
         if (MainApplication.getInstance().isDemoUpdate()) {
             return "Demo12345";
         }
-        String encoded_password = getPreference("Password");
-        if (encoded_password == null || encoded_password.length() == 0) {
+        String encodedPassword = getPreference("Password");
+        if (encodedPassword == null || encodedPassword.length() == 0) {
             return null;
         }
         try {
@@ -511,7 +511,7 @@ public class LoginActivity extends AppCompatActivity implements LoaderManager.Lo
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             // 2 is Cipher.DECRYPT_MODE. Only the private key can undo savePassword.
             cipher.init(2, privateKeyEntry.getPrivateKey());
-            CipherInputStream cipherInputStream = new CipherInputStream(new ByteArrayInputStream(Base64.decode(encoded_password, 0)), cipher);
+            CipherInputStream cipherInputStream = new CipherInputStream(new ByteArrayInputStream(Base64.decode(encodedPassword, 0)), cipher);
             ArrayList arrayList = new ArrayList();
             while (true) {
                 int nextByte = cipherInputStream.read();
@@ -582,14 +582,14 @@ public class LoginActivity extends AppCompatActivity implements LoaderManager.Lo
      * Reverses encryptValue and savePassword. Any failure gives null, which makes
      * loadSavedAccounts skip the record.
      */
-    private static String decryptValue(String encoded_password) {
+    private static String decryptValue(String encodedValue) {
         try {
             KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
             keyStore.load(null, null);
             KeyStore.PrivateKeyEntry privateKeyEntry = (KeyStore.PrivateKeyEntry) keyStore.getEntry("Password", null);
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             cipher.init(2, privateKeyEntry.getPrivateKey());
-            CipherInputStream cipherInputStream = new CipherInputStream(new ByteArrayInputStream(Base64.decode(encoded_password, 0)), cipher);
+            CipherInputStream cipherInputStream = new CipherInputStream(new ByteArrayInputStream(Base64.decode(encodedValue, 0)), cipher);
             ArrayList arrayList = new ArrayList();
             while (true) {
                 int nextByte = cipherInputStream.read();
@@ -638,8 +638,8 @@ public class LoginActivity extends AppCompatActivity implements LoaderManager.Lo
             if (savedUsers.contains("=h2&#o's§l")) {
                 // Current format: encrypted user, password and server per record
                 String[] accounts = savedUsers.split("%!A1&2§b=f");
-                int length2 = accounts.length;
-                for (int i = 0; i < length2; i++) {
+                int count = accounts.length;
+                for (int i = 0; i < count; i++) {
                     String[] details = accounts[i].split("=h2&#o's§l");
                     if (details.length == 3) {
                         String username = decryptValue(details[0]);
@@ -657,8 +657,8 @@ public class LoginActivity extends AppCompatActivity implements LoaderManager.Lo
             } else {
                 // Older format without server: records split by '#', fields by ';'
                 String[] accounts = savedUsers.split("#");
-                int length2 = accounts.length;
-                for (int i = 0; i < length2; i++) {
+                int count = accounts.length;
+                for (int i = 0; i < count; i++) {
                     String[] details = accounts[i].split(";");
                     if (details.length == 2) {
                         String username = decryptValue(details[0]);

@@ -15,7 +15,7 @@ final class LoginEditorActionListener implements TextView.OnEditorActionListener
     }
 
     @Override
-    public final boolean onEditorAction(TextView view, int i, KeyEvent keyEvent) {
-        return loginActivity.handleEditorAction(i);
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent) {
+        return loginActivity.handleEditorAction(actionId);
     }
 }

@@ -21,7 +21,7 @@ final class LoginTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object[] objArr) {
+    protected final Object doInBackground(Object[] params) {
         // Runs on the UI thread because it reads the activity's checkbox.
         activity.runOnUiThread(() -> {
             if (activity.rememberCheckBox.isChecked()) {
@@ -37,8 +37,8 @@ final class LoginTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
-        boolean success = ((Boolean) obj).booleanValue();
+    protected final void onPostExecute(Object result) {
+        boolean success = ((Boolean) result).booleanValue();
         // Clearing the field lets attemptLogin start a new login.
         activity.loginTask = null;
         activity.showProgress(false);

@@ -337,19 +337,19 @@ public class MainApplication extends Application
 	}
 
 	// Gibt den Teil nach dem letzten ';' zurück
-	public static String getAfterLastSemicolon(String uriString) {
-		if (uriString != null) 
+	public static String getAfterLastSemicolon(String code) {
+		if (code != null) 
 		{
-			if (uriString.contains(";"))
+			if (code.contains(";"))
 			{
-				int index = uriString.lastIndexOf(';');
-				if (index >= 0 && uriString.length() > index)
+				int index = code.lastIndexOf(';');
+				if (index >= 0 && code.length() > index)
 				{
-					uriString = uriString.substring(index+1);
+					code = code.substring(index+1);
 				}
 			}
 		} 
-		return uriString;		
+		return code;		
 	}
 	
 	public final boolean isReady()
@@ -400,11 +400,11 @@ public class MainApplication extends Application
 	{
 		if (vibrateEnabled)
 		{
-			Vibrator v = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
-			if (v != null)
+			Vibrator vibrator = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
+			if (vibrator != null)
 			{
 				// Vibrates for 500 ms. Skipped when no vibrator service is returned.
-				v.vibrate(500);
+				vibrator.vibrate(500);
 			}
 		}
 	}
@@ -719,12 +719,12 @@ public class MainApplication extends Application
 
     /**
      * Encrypt string with public key from keystore
-     * @param encrypt string to encrypt
+     * @param text string to encrypt
      * @return encrypted string
      */
-    private String encrypt(String encrypt)
+    private String encrypt(String text)
     {
-        if (encrypt == null) return null;
+        if (text == null) return null;
 
         String encryptedData = null;
 
@@ -750,7 +750,7 @@ public class MainApplication extends Application
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             CipherOutputStream cipherOutputStream = new CipherOutputStream(
                     outputStream, cipher);
-            cipherOutputStream.write(encrypt.getBytes("UTF-8"));
+            cipherOutputStream.write(text.getBytes("UTF-8"));
             cipherOutputStream.close();
 
             // base64
@@ -767,10 +767,10 @@ public class MainApplication extends Application
 
     /**
      * Decrypt string with private key from keystore
-     * @param encrypt data to decrypt
+     * @param encrypted data to decrypt
      * @return decrypted string
      */
-    private static String decrypt(String encrypt)
+    private static String decrypt(String encrypted)
     {
         String decryptedData = null;
 
@@ -780,11 +780,11 @@ public class MainApplication extends Application
             ks.load(null,null);
             KeyStore.PrivateKeyEntry entry = (KeyStore.PrivateKeyEntry) ks.getEntry("MTS_Smart", null);
             // RSA decrypt
-            Cipher output = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-            output.init(Cipher.DECRYPT_MODE, entry.getPrivateKey());
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.DECRYPT_MODE, entry.getPrivateKey());
             // base64
             CipherInputStream cipherInputStream = new CipherInputStream(
-                    new ByteArrayInputStream(Base64.decode(encrypt, Base64.DEFAULT)), output);
+                    new ByteArrayInputStream(Base64.decode(encrypted, Base64.DEFAULT)), cipher);
 
             // Bytes are collected one at a time because the decrypted length is not known in
             // advance.

@@ -10,7 +10,7 @@ final class MainCancelDialogListener implements DialogInterface.OnClickListener 
     private final MainActivity activity;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         activity.getDialog().cancel();
     }
 

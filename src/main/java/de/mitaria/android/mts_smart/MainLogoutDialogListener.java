@@ -12,7 +12,7 @@ final class MainLogoutDialogListener implements DialogInterface.OnClickListener 
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         MainActivity.stayLoggedIn();
     }
 }

@@ -12,15 +12,15 @@ final class ResolutionFailureHandler implements OnFailureListener {
     ResolutionFailureHandler(MainActivity activity) { this.activity = activity; }
 
     @Override
-    public final void onFailure(Exception ref) {
+    public final void onFailure(Exception exception) {
         // Only resolvable failures open a resolution dialog; every other exception is ignored
         // without logging.
-        if (ref instanceof ResolvableApiException) {
+        if (exception instanceof ResolvableApiException) {
             // Request code 5 identifies this resolution's result in the activity's result
             // callback.
             try
             {	//Versuch, das Problem durch Eröffnen des Auswahldialogs zu beheben
-                ((ResolvableApiException) ref).startResolutionForResult(activity, 5);
+                ((ResolvableApiException) exception).startResolutionForResult(activity, 5);
             }
             catch (IntentSender.SendIntentException sendEx) { }
             return;

@@ -10,6 +10,6 @@ final class SilentResultListener implements OnSuccessListener {
     SilentResultListener(MainActivity activity) { this.activity = activity; }
 
     @Override
-    public final void onSuccess(Object ref) { }
+    public final void onSuccess(Object result) { }
 
 }

@@ -11,10 +11,10 @@ public final class LongListPair
     private ArrayList<Long> firstIds;
     private ArrayList<Long> secondIds;
 
-    public LongListPair(ArrayList<Long> ids1, ArrayList<Long> ids2)
+    public LongListPair(ArrayList<Long> firstIds, ArrayList<Long> secondIds)
     {
-        this.firstIds = ids1;
-        this.secondIds = ids2;
+        this.firstIds = firstIds;
+        this.secondIds = secondIds;
     }
 
     public final ArrayList<Long> getFirstIds()
