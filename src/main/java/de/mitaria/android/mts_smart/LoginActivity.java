@@ -2,10 +2,12 @@ package de.mitaria.android.mts_smart;
 
 import android.annotation.TargetApi;
 import android.app.LoaderManager;
+import android.content.Context;
 import android.content.CursorLoader;
 import android.content.Intent;
 import android.content.Loader;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -17,6 +19,7 @@ import android.support.v7.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
@@ -99,10 +102,10 @@ public class LoginActivity extends AppCompatActivity implements LoaderManager.Lo
         setContentView(R.layout.activity_login);
         emailField = (AutoCompleteTextView) findViewById(R.id.email);
         // Email suggestions from the device owner's profile (onCreateLoader, onLoadFinished), if it may be read
-        if (android.support.v4.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_CONTACTS) == 0) getLoaderManager().initLoader(0, null, this);
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) getLoaderManager().initLoader(0, null, this);
         // setImportantForAutofill exists only from API 26. It keeps the whole window and all its
         // children out of autofill.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getWindow().getDecorView().setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS);
         }
         passwordField = (EditText) findViewById(R.id.password);
@@ -128,7 +131,7 @@ public class LoginActivity extends AppCompatActivity implements LoaderManager.Lo
         if (preferences != null) {
             // The server field is shown only when the server is configurable and input is enabled.
             // It is then prefilled with the stored URL or the default resource. In every other
-            // non-demo case the field is hidden (8 is View.GONE) and SyncManager gets the stored
+            // non-demo case the field is hidden and SyncManager gets the stored
             // or default URL directly.
             serverField = (EditText) findViewById(R.id.server);
             if (serverField != null) {
@@ -141,7 +144,7 @@ public class LoginActivity extends AppCompatActivity implements LoaderManager.Lo
                             serverField.setText(getString(R.string.rest_service_url));
                         }
                     } else if (MainApplication.getInstance().isDemoUpdate()) {
-                        serverField.setVisibility(8);
+                        serverField.setVisibility(View.GONE);
                     } else {
                         String serverUrl = MainApplication.getInstance().getServerUrl();
                         SyncManager manager = SyncManager.getInstance();
@@ -149,10 +152,10 @@ public class LoginActivity extends AppCompatActivity implements LoaderManager.Lo
                             serverUrl = getString(R.string.rest_service_url);
                         }
                         manager.setBaseUrl(serverUrl);
-                        serverField.setVisibility(8);
+                        serverField.setVisibility(View.GONE);
                     }
                 } else if (MainApplication.getInstance().isDemoUpdate()) {
-                    serverField.setVisibility(8);
+                    serverField.setVisibility(View.GONE);
                 } else {
                     String serverUrl = MainApplication.getInstance().getServerUrl();
                     SyncManager manager = SyncManager.getInstance();
@@ -160,7 +163,7 @@ public class LoginActivity extends AppCompatActivity implements LoaderManager.Lo
                         serverUrl = getString(R.string.rest_service_url);
                     }
                     manager.setBaseUrl(serverUrl);
-                    serverField.setVisibility(8);
+                    serverField.setVisibility(View.GONE);
                 }
             } else if (!MainApplication.getInstance().isDemoUpdate()) {
                 String serverUrl = MainApplication.getInstance().getServerUrl();
@@ -185,12 +188,12 @@ public class LoginActivity extends AppCompatActivity implements LoaderManager.Lo
     }
 
     /**
-     * Editor action from the password field. 0 is EditorInfo.IME_NULL, sent for the Enter key, and
+     * Editor action from the password field. EditorInfo.IME_NULL is sent for the Enter key, and
      * R.id.login is the field's custom action id. Returning false leaves other actions to the
      * system.
      */
     final boolean handleEditorAction(int actionId) {
-        if (actionId != R.id.login && actionId != 0) {
+        if (actionId != R.id.login && actionId != EditorInfo.IME_NULL) {
             return false;
         }
         attemptLogin();
@@ -210,8 +213,8 @@ public class LoginActivity extends AppCompatActivity implements LoaderManager.Lo
     /**
      * Starts a login from the current field values. A server typed into the field is applied to
      * SyncManager and stored before anything else. A URL that differs from the stored one
-     * re-initialises the local database. An empty server aborts with a toast (1 is
-     * Toast.LENGTH_LONG). Only the email is required; the password is sent as typed, even when
+     * re-initialises the local database. An empty server aborts with a toast.
+     * Only the email is required; the password is sent as typed, even when
      * empty.
      */
     private void attemptLogin() {
@@ -220,7 +223,7 @@ public class LoginActivity extends AppCompatActivity implements LoaderManager.Lo
                 String currentServer = MainApplication.getInstance().getServerUrl();
                 String newServer = serverField.getText().toString();
                 if (newServer == null || newServer.length() <= 0) {
-                    Toast.makeText(this, getString(R.string.login_enter_server_name), 1).show();
+                    Toast.makeText(this, getString(R.string.login_enter_server_name), Toast.LENGTH_LONG).show();
                     serverField.requestFocus();
                     return;
                 }
@@ -262,16 +265,16 @@ public class LoginActivity extends AppCompatActivity implements LoaderManager.Lo
     }
 
     /**
-     * Cross-fades the form and the spinner. show=true hides the form (8, GONE) and shows the
-     * spinner (0, VISIBLE). The listeners reapply the final visibility when each fade ends.
+     * Cross-fades the form and the spinner. show=true hides the form (GONE) and shows the
+     * spinner (VISIBLE). The listeners reapply the final visibility when each fade ends.
      */
     @TargetApi(13)
     void showProgress(boolean show) {
         int shortAnimTime = getResources().getInteger(android.R.integer.config_shortAnimTime);
-        loginFormView.setVisibility(show ? 8 : 0);
-        loginFormView.animate().setDuration((long) shortAnimTime).alpha(show ? 0.0f : 1.0f).setListener(new LoginFormAnimListener(this, show));
-        progressView.setVisibility(show ? 0 : 8);
-        progressView.animate().setDuration((long) shortAnimTime).alpha(show ? 1.0f : 0.0f).setListener(new LoginProgressAnimListener(this, show));
+        loginFormView.setVisibility(show ? View.GONE : View.VISIBLE);
+        loginFormView.animate().setDuration(shortAnimTime).alpha(show ? 0.0f : 1.0f).setListener(new LoginFormAnimListener(this, show));
+        progressView.setVisibility(show ? View.VISIBLE : View.GONE);
+        progressView.animate().setDuration(shortAnimTime).alpha(show ? 1.0f : 0.0f).setListener(new LoginProgressAnimListener(this, show));
     }
 
     /**
@@ -281,11 +284,11 @@ public class LoginActivity extends AppCompatActivity implements LoaderManager.Lo
     void setNameText(String name) {
         if (nameTextView != null) {
             if (name != null) {
-                nameTextView.setVisibility(0);
+                nameTextView.setVisibility(View.VISIBLE);
                 nameTextView.setText(name);
                 return;
             }
-            nameTextView.setVisibility(8);
+            nameTextView.setVisibility(View.GONE);
             nameTextView.setText("");
         }
     }
@@ -306,7 +309,7 @@ public class LoginActivity extends AppCompatActivity implements LoaderManager.Lo
      */
     @Override
     public final void onResult(int code, String message, Object data) {
-        Toast.makeText(this, message, 1).show();
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
         // Clearing the suppression lets the next start auto-login again.
         MainApplication.getInstance().setAutoLoginSuppressed(false);
         if (code == SyncManager.SUCCESS_CODE) {
@@ -414,8 +417,8 @@ public class LoginActivity extends AppCompatActivity implements LoaderManager.Lo
             if (!keyStore.containsAlias("Password")) {
                 Calendar start = Calendar.getInstance();
                 Calendar end = Calendar.getInstance();
-                // 1 is Calendar.YEAR, so the certificate is valid for ten years from now.
-                end.add(1, 10);
+                // The certificate is valid for ten years from now.
+                end.add(Calendar.YEAR, 10);
                 KeyPairGeneratorSpec spec = new KeyPairGeneratorSpec.Builder(getApplicationContext()).setAlias("Password").setSubject(new X500Principal("CN=Name, O=Android Authority")).setSerialNumber(BigInteger.ONE).setStartDate(start.getTime()).setEndDate(end.getTime()).build();
                 KeyPairGenerator generator;
                 try {
@@ -460,16 +463,15 @@ public class LoginActivity extends AppCompatActivity implements LoaderManager.Lo
                     }
                     KeyStore.PrivateKeyEntry privateKeyEntry = (KeyStore.PrivateKeyEntry) keyStore.getEntry("Password", null);
                     Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-                    // 1 is Cipher.ENCRYPT_MODE.
-                    cipher.init(1, privateKeyEntry.getCertificate().getPublicKey());
+                    cipher.init(Cipher.ENCRYPT_MODE, privateKeyEntry.getCertificate().getPublicKey());
                     ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
                     CipherOutputStream cipherOutputStream = new CipherOutputStream(outputStream, cipher);
                     cipherOutputStream.write(password.getBytes("UTF-8"));
                     // close() runs the final cipher step, and the output is complete only
                     // afterwards.
                     cipherOutputStream.close();
-                    // Flag 0 is Base64.DEFAULT, which wraps lines. Decoding uses the same flag.
-                    String encryptedBytes = Base64.encodeToString(outputStream.toByteArray(), 0);
+                    // Base64.DEFAULT wraps lines. Decoding uses the same flag.
+                    String encryptedBytes = Base64.encodeToString(outputStream.toByteArray(), Base64.DEFAULT);
                     putPreference("Password", encryptedBytes);
                     return true;
                 }
@@ -509,9 +511,9 @@ public class LoginActivity extends AppCompatActivity implements LoaderManager.Lo
             keyStore.load(null, null);
             KeyStore.PrivateKeyEntry privateKeyEntry = (KeyStore.PrivateKeyEntry) keyStore.getEntry("Password", null);
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-            // 2 is Cipher.DECRYPT_MODE. Only the private key can undo savePassword.
-            cipher.init(2, privateKeyEntry.getPrivateKey());
-            CipherInputStream cipherInputStream = new CipherInputStream(new ByteArrayInputStream(Base64.decode(encodedPassword, 0)), cipher);
+            // Only the private key can undo savePassword.
+            cipher.init(Cipher.DECRYPT_MODE, privateKeyEntry.getPrivateKey());
+            CipherInputStream cipherInputStream = new CipherInputStream(new ByteArrayInputStream(Base64.decode(encodedPassword, Base64.DEFAULT)), cipher);
             ArrayList arrayList = new ArrayList();
             while (true) {
                 int nextByte = cipherInputStream.read();
@@ -524,8 +526,7 @@ public class LoginActivity extends AppCompatActivity implements LoaderManager.Lo
             for (int i = 0; i < res.length; i++) {
                 res[i] = (Byte) arrayList.get(i);
             }
-            String savedPassword = new String(res, 0, res.length, "UTF-8");
-            return savedPassword;
+            return new String(res, 0, res.length, "UTF-8");
         } catch (Exception exception) {
             exception.printStackTrace();
             return null;
@@ -561,13 +562,12 @@ public class LoginActivity extends AppCompatActivity implements LoaderManager.Lo
                     }
                     KeyStore.PrivateKeyEntry privateKeyEntry = (KeyStore.PrivateKeyEntry) keyStore.getEntry("Password", null);
                     Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-                    cipher.init(1, privateKeyEntry.getCertificate().getPublicKey());
+                    cipher.init(Cipher.ENCRYPT_MODE, privateKeyEntry.getCertificate().getPublicKey());
                     ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
                     CipherOutputStream cipherOutputStream = new CipherOutputStream(outputStream, cipher);
                     cipherOutputStream.write(text.getBytes("UTF-8"));
                     cipherOutputStream.close();
-                    String encryptedBytes = Base64.encodeToString(outputStream.toByteArray(), 0);
-                    return encryptedBytes;
+                    return Base64.encodeToString(outputStream.toByteArray(), Base64.DEFAULT);
                 }
                 return null;
             }
@@ -588,8 +588,8 @@ public class LoginActivity extends AppCompatActivity implements LoaderManager.Lo
             keyStore.load(null, null);
             KeyStore.PrivateKeyEntry privateKeyEntry = (KeyStore.PrivateKeyEntry) keyStore.getEntry("Password", null);
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-            cipher.init(2, privateKeyEntry.getPrivateKey());
-            CipherInputStream cipherInputStream = new CipherInputStream(new ByteArrayInputStream(Base64.decode(encodedValue, 0)), cipher);
+            cipher.init(Cipher.DECRYPT_MODE, privateKeyEntry.getPrivateKey());
+            CipherInputStream cipherInputStream = new CipherInputStream(new ByteArrayInputStream(Base64.decode(encodedValue, Base64.DEFAULT)), cipher);
             ArrayList arrayList = new ArrayList();
             while (true) {
                 int nextByte = cipherInputStream.read();
@@ -602,8 +602,7 @@ public class LoginActivity extends AppCompatActivity implements LoaderManager.Lo
             for (int i = 0; i < res.length; i++) {
                 res[i] = (Byte) arrayList.get(i);
             }
-            String savedPassword = new String(res, 0, res.length, "UTF-8");
-            return savedPassword;
+            return new String(res, 0, res.length, "UTF-8");
         } catch (Exception exception) {
             exception.printStackTrace();
             return null;
@@ -680,7 +679,7 @@ public class LoginActivity extends AppCompatActivity implements LoaderManager.Lo
      * apply() writes asynchronously, and a null value removes the key.
      */
     private void putPreference(String name, String value) {
-        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences(getApplicationContext().getString(R.string.pref_file_key), 0).edit();
+        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences(getApplicationContext().getString(R.string.pref_file_key), Context.MODE_PRIVATE).edit();
         editor.putString(name, value);
         editor.apply();
     }
@@ -689,19 +688,19 @@ public class LoginActivity extends AppCompatActivity implements LoaderManager.Lo
      * Null when the key is absent.
      */
     private String getPreference(String name) {
-        return getApplicationContext().getSharedPreferences(getApplicationContext().getString(R.string.pref_file_key), 0).getString(name, null);
+        return getApplicationContext().getSharedPreferences(getApplicationContext().getString(R.string.pref_file_key), Context.MODE_PRIVATE).getString(name, null);
     }
 
     /**
      * The "Saved" flag decides whether credentials are remembered and whether auto-login may run.
      */
     public final void setRememberPassword(boolean enable) {
-        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences(getApplicationContext().getString(R.string.pref_file_key), 0).edit();
+        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences(getApplicationContext().getString(R.string.pref_file_key), Context.MODE_PRIVATE).edit();
         editor.putBoolean("Saved", enable);
         editor.apply();
     }
 
     private boolean isRememberPassword() {
-        return getApplicationContext().getSharedPreferences(getApplicationContext().getString(R.string.pref_file_key), 0).getBoolean("Saved", false);
+        return getApplicationContext().getSharedPreferences(getApplicationContext().getString(R.string.pref_file_key), Context.MODE_PRIVATE).getBoolean("Saved", false);
     }
 }

@@ -2,10 +2,11 @@ package de.mitaria.android.mts_smart;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
- * Reapplies the form's final visibility when its fade ends: GONE (8) while progress shows, else
- * VISIBLE (0).
+ * Reapplies the form's final visibility when its fade ends: GONE while progress shows, else
+ * VISIBLE.
  */
 final class LoginFormAnimListener extends AnimatorListenerAdapter {
     final LoginActivity activity;
@@ -18,6 +19,6 @@ final class LoginFormAnimListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        activity.loginFormView.setVisibility(this.show ? 8 : 0);
+        activity.loginFormView.setVisibility(this.show ? View.GONE : View.VISIBLE);
     }
 }

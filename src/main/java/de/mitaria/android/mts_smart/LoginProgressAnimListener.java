@@ -2,10 +2,11 @@ package de.mitaria.android.mts_smart;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
- * Reapplies the spinner's final visibility when its fade ends: VISIBLE (0) while progress shows,
- * otherwise GONE (8).
+ * Reapplies the spinner's final visibility when its fade ends: VISIBLE while progress shows,
+ * otherwise GONE.
  */
 final class LoginProgressAnimListener extends AnimatorListenerAdapter {
     final LoginActivity activity;
@@ -18,6 +19,6 @@ final class LoginProgressAnimListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        activity.progressView.setVisibility(this.show ? 0 : 8);
+        activity.progressView.setVisibility(this.show ? View.VISIBLE : View.GONE);
     }
 }
