@@ -15,9 +15,7 @@ final class IntroStartClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		IntroActivity ia = activity;
-
-		Intent startIntent = ia.getIntent();
+		Intent startIntent = activity.getIntent();
 		boolean openMain = true;
 
 		if (startIntent != null)
@@ -30,9 +28,9 @@ final class IntroStartClickListener implements View.OnClickListener
 		if (openMain)
 		{
 			Intent intent = new Intent();
-			intent.setClass(ia.getApplicationContext(), MainActivity.class);
-			ia.startActivity(intent);
+			intent.setClass(activity.getApplicationContext(), MainActivity.class);
+			activity.startActivity(intent);
 		}
-		ia.finish();
+		activity.finish();
 	}
 }

@@ -10,7 +10,7 @@ final class LocationPermissionListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int which) {
         // Asks for fine location access. The answer reaches the activity's
         // onRequestPermissionsResult with request code 1.
-        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
+        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, MainActivity.REQUEST_LOCATION);
     }
 
     LocationPermissionListener(MainActivity mainActivity) {

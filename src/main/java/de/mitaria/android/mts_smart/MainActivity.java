@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity implements FragmentManager.O
 
 	// Request codes: 1 location permission (LocationPermissionListener) and report photo
 	// (ReportFragment), 2 camera permission, 5 location settings (ResolutionFailureHandler).
-	private static final int REQUEST_LOCATION = 1;
+	static final int REQUEST_LOCATION = 1;
 	private static final int REQUEST_PHOTO = 1;
 	private static final int REQUEST_CAMERA = 2;
 	private static final String HOME_TAG = "MAIN";

@@ -377,7 +377,7 @@ public class MainApplication extends Application
 			if (toneGenerator == null)
 			{
 				 // Volume 100 is the top of ToneGenerator's 0 to 100 range.
-				 toneGenerator = new  ToneGenerator(AudioManager.STREAM_ALARM, 100);
+				 toneGenerator = new  ToneGenerator(AudioManager.STREAM_ALARM, ToneGenerator.MAX_VOLUME);
 			}
 			else
 			{
@@ -386,11 +386,11 @@ public class MainApplication extends Application
 			if (error)
 			{
 				// The error tone lasts 200 ms and the success tone 400 ms.
-				toneGenerator.startTone(27, 200);
+				toneGenerator.startTone(ToneGenerator.TONE_PROP_PROMPT, 200);
 			}
 			else
 			{
-				toneGenerator.startTone(44, 400);
+				toneGenerator.startTone(ToneGenerator.TONE_CDMA_PIP, 400);
 			}
 		}
 	}

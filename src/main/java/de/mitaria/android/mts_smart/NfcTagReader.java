@@ -29,7 +29,7 @@ final class NfcTagReader extends AsyncTask<Tag, Void, String> {
     protected final void onPostExecute(String result) {
         // Runs on the UI thread. A null result means nothing readable was found, so no navigation
         // happens.
-        if (result != null) activity.navigateToAsset(MainApplication.getInstance().getAfterLastSemicolon(result));
+        if (result != null) activity.navigateToAsset(MainApplication.getAfterLastSemicolon(result));
     }
 
     /*Unterscheidung NDEF-konform oder unbekannter Tag-Aufbau*/
@@ -54,7 +54,7 @@ final class NfcTagReader extends AsyncTask<Tag, Void, String> {
         {	//Die Methode ist spezialisiert auf NDEF-konforme Codes, daher ist hier der Text der einzige Record-Typ, der gesucht wird
             NdefMessage ndefMessage = ndef.getCachedNdefMessage();
             if (ndefMessage != null) for (NdefRecord record : ndefMessage.getRecords())
-                if (record.getTnf() == 0x1 && Arrays.equals(record.getType(), NdefRecord.RTD_TEXT))
+                if (record.getTnf() == NdefRecord.TNF_WELL_KNOWN && Arrays.equals(record.getType(), NdefRecord.RTD_TEXT))
                     try
                     {
                         byte[] payload = record.getPayload();
