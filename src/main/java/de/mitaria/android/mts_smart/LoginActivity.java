@@ -471,8 +471,8 @@ public class LoginActivity extends AppCompatActivity implements LoaderManager.Lo
                     // afterwards.
                     cipherOutputStream.close();
                     // Base64.DEFAULT wraps lines. Decoding uses the same flag.
-                    String encryptedBytes = Base64.encodeToString(outputStream.toByteArray(), Base64.DEFAULT);
-                    putPreference("Password", encryptedBytes);
+                    String encryptedPassword = Base64.encodeToString(outputStream.toByteArray(), Base64.DEFAULT);
+                    putPreference("Password", encryptedPassword);
                     return true;
                 }
                 return false;
@@ -514,19 +514,19 @@ public class LoginActivity extends AppCompatActivity implements LoaderManager.Lo
             // Only the private key can undo savePassword.
             cipher.init(Cipher.DECRYPT_MODE, privateKeyEntry.getPrivateKey());
             CipherInputStream cipherInputStream = new CipherInputStream(new ByteArrayInputStream(Base64.decode(encodedPassword, Base64.DEFAULT)), cipher);
-            ArrayList arrayList = new ArrayList();
+            ArrayList values = new ArrayList();
             while (true) {
                 int nextByte = cipherInputStream.read();
                 if (nextByte == -1) {
                     break;
                 }
-                arrayList.add((byte) nextByte);
+                values.add((byte) nextByte);
             }
-            byte[] res = new byte[arrayList.size()];
-            for (int i = 0; i < res.length; i++) {
-                res[i] = (Byte) arrayList.get(i);
+            byte[] bytes = new byte[values.size()];
+            for (int i = 0; i < bytes.length; i++) {
+                bytes[i] = (Byte) values.get(i);
             }
-            return new String(res, 0, res.length, "UTF-8");
+            return new String(bytes, 0, bytes.length, "UTF-8");
         } catch (Exception exception) {
             exception.printStackTrace();
             return null;
@@ -590,19 +590,19 @@ public class LoginActivity extends AppCompatActivity implements LoaderManager.Lo
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             cipher.init(Cipher.DECRYPT_MODE, privateKeyEntry.getPrivateKey());
             CipherInputStream cipherInputStream = new CipherInputStream(new ByteArrayInputStream(Base64.decode(encodedValue, Base64.DEFAULT)), cipher);
-            ArrayList arrayList = new ArrayList();
+            ArrayList values = new ArrayList();
             while (true) {
                 int nextByte = cipherInputStream.read();
                 if (nextByte == -1) {
                     break;
                 }
-                arrayList.add((byte) nextByte);
+                values.add((byte) nextByte);
             }
-            byte[] res = new byte[arrayList.size()];
-            for (int i = 0; i < res.length; i++) {
-                res[i] = (Byte) arrayList.get(i);
+            byte[] bytes = new byte[values.size()];
+            for (int i = 0; i < bytes.length; i++) {
+                bytes[i] = (Byte) values.get(i);
             }
-            return new String(res, 0, res.length, "UTF-8");
+            return new String(bytes, 0, bytes.length, "UTF-8");
         } catch (Exception exception) {
             exception.printStackTrace();
             return null;
