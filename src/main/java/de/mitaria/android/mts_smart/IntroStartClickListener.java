@@ -15,24 +15,22 @@ final class IntroStartClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		IntroActivity ia = activity;
+		Intent startIntent = activity.getIntent();
+		boolean openMain = true;
 
-		Intent in = ia.getIntent();
-		boolean b = true;
-
-		if (in != null)
+		if (startIntent != null)
 		{
-			b = in.getBooleanExtra("IntroStart", true);
+			openMain = startIntent.getBooleanExtra("IntroStart", true);
 		}
 
 		// Without the extra, or with it true, MainActivity is opened. Either way the intro
 		// activity finishes.
-		if (b)
+		if (openMain)
 		{
 			Intent intent = new Intent();
-			intent.setClass(ia.getApplicationContext(), MainActivity.class);
-			ia.startActivity(intent);
+			intent.setClass(activity.getApplicationContext(), MainActivity.class);
+			activity.startActivity(intent);
 		}
-		ia.finish();
+		activity.finish();
 	}
 }

@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity implements FragmentManager.O
 
 	// Request codes: 1 location permission (LocationPermissionListener) and report photo
 	// (ReportFragment), 2 camera permission, 5 location settings (ResolutionFailureHandler).
-	private static final int REQUEST_LOCATION = 1;
+	static final int REQUEST_LOCATION = 1;
 	private static final int REQUEST_PHOTO = 1;
 	private static final int REQUEST_CAMERA = 2;
 	private static final String HOME_TAG = "MAIN";
@@ -258,7 +258,7 @@ public class MainActivity extends AppCompatActivity implements FragmentManager.O
 	/**
 	 * The dialog on screen; its cancel button cancels it.
 	 */
-	public final AlertDialog getController()
+	public final AlertDialog getDialog()
 	{
 		return dialog;
 	}
@@ -346,17 +346,17 @@ public class MainActivity extends AppCompatActivity implements FragmentManager.O
 	}
 
 	// Buttons that only close their dialog
-	static void noOp()
+	static void stayLoggedIn()
 	{
 		// the logout dialog's "no": stay logged in
 	}
 
-	static void noOp2()
+	static void stayInApp()
 	{
 		// the exit dialog's "no": stay in the app
 	}
 
-	static void noOp3()
+	static void keepEditing()
 	{
 		// the discard dialog's "no": keep editing
 	}

@@ -74,7 +74,7 @@ public class MainApplication extends Application
 	private boolean forceUpdate = false;
 	private boolean connected = false;	
 	private boolean hasCamera;
-	private DaoSession serviceConfig;
+	private DaoSession daoSession;
 	private Database database;
 	private Uri pendingUri = null;
     private Uri currentUri = null;
@@ -84,9 +84,9 @@ public class MainApplication extends Application
     	showDeviceData = true, scanning = false, deviceTypeText = false, invoiceNumberVisible = true, housingNumberVisible = true, askCopyHousingNumber = false,
     	encryptDatabase = true, internalVersion = false, showMaterialId = true, showOrganization = true, mapMode = true, serialMode = false,
     	showAccessPoints = false, useTimestamp = false, internalFeatures = false;
-    // Features the screens switch on: scan results menu (isFlagT), distance line on the search map
-    // (isFlagU), location spinner on the map (isFlagV), sync, start-up sync, order sync and the rest.
-    private boolean flagT = true, flagU = true, flagV = true, syncEnabled = true, startupSyncEnabled = false,
+    // Features the screens switch on: scan results menu (isScanResultsEnabled), distance line on the search map
+    // (isMarkerDistanceEnabled), location spinner on the map (isLocationSpinnerEnabled), sync, start-up sync, order sync and the rest.
+    private boolean scanResultsEnabled = true, markerDistanceEnabled = true, locationSpinnerEnabled = true, syncEnabled = true, startupSyncEnabled = false,
     	orderSyncEnabled = true, manualScanEnabled = true, nearestLocationEnabled = true, distanceToastEnabled = true,
     	dispoEnabled = true, serverConfigurable = false, serverInputEnabled = false;
     // Set by logout: the next LoginActivity start does not log in by itself.
@@ -102,7 +102,7 @@ public class MainApplication extends Application
 	{
 		ready = true;
 		// Set in the constructor, so getInstance() returns this object even before onCreate runs.
-		// Fields such as serviceConfig are only filled in by onCreate.
+		// Fields such as daoSession are only filled in by onCreate.
 		instance = this;
 	}
 
@@ -206,14 +206,14 @@ public class MainApplication extends Application
 		if (!localDocumentsDir.exists()) localDocumentsDir.mkdirs();
 
 		sync.setDownloadDir(cacheDir);
-    	// Must come before the asset count below, which needs serviceConfig.
+    	// Must come before the asset count below, which needs daoSession.
     	initDatabase();
     	
     	// Check if there is data available, try to load it from WebService
     	updateTask = new WebserviceSyncTask(this);
     	// A full sync starts when demo updates are on and no assets are stored yet, or whenever
     	// forceUpdate is set.
-    	if ((serviceConfig.getAssetDao().count() == 0 && demoUpdate) || forceUpdate)
+    	if ((daoSession.getAssetDao().count() == 0 && demoUpdate) || forceUpdate)
 		{
 			updateTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		}
@@ -279,8 +279,8 @@ public class MainApplication extends Application
     }
 	
 	// Getter für den Dao Session
-	public final DaoSession getServiceConfig() {
-		return serviceConfig;
+	public final DaoSession getDaoSession() {
+		return daoSession;
 	}
 	
 	// Rückgabe des Internen Drawable Indexes
@@ -337,19 +337,19 @@ public class MainApplication extends Application
 	}
 
 	// Gibt den Teil nach dem letzten ';' zurück
-	public static String getAfterLastSemicolon(String uriString) {
-		if (uriString != null) 
+	public static String getAfterLastSemicolon(String code) {
+		if (code != null) 
 		{
-			if (uriString.contains(";"))
+			if (code.contains(";"))
 			{
-				int index = uriString.lastIndexOf(';');
-				if (index >= 0 && uriString.length() > index)
+				int index = code.lastIndexOf(';');
+				if (index >= 0 && code.length() > index)
 				{
-					uriString = uriString.substring(index+1);
+					code = code.substring(index+1);
 				}
 			}
 		} 
-		return uriString;		
+		return code;		
 	}
 	
 	public final boolean isReady()
@@ -377,7 +377,7 @@ public class MainApplication extends Application
 			if (toneGenerator == null)
 			{
 				 // Volume 100 is the top of ToneGenerator's 0 to 100 range.
-				 toneGenerator = new  ToneGenerator(AudioManager.STREAM_ALARM, 100);
+				 toneGenerator = new  ToneGenerator(AudioManager.STREAM_ALARM, ToneGenerator.MAX_VOLUME);
 			}
 			else
 			{
@@ -386,11 +386,11 @@ public class MainApplication extends Application
 			if (error)
 			{
 				// The error tone lasts 200 ms and the success tone 400 ms.
-				toneGenerator.startTone(27, 200);
+				toneGenerator.startTone(ToneGenerator.TONE_PROP_PROMPT, 200);
 			}
 			else
 			{
-				toneGenerator.startTone(44, 400);
+				toneGenerator.startTone(ToneGenerator.TONE_CDMA_PIP, 400);
 			}
 		}
 	}
@@ -400,11 +400,11 @@ public class MainApplication extends Application
 	{
 		if (vibrateEnabled)
 		{
-			Vibrator v = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
-			if (v != null)
+			Vibrator vibrator = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
+			if (vibrator != null)
 			{
 				// Vibrates for 500 ms. Skipped when no vibrator service is returned.
-				v.vibrate(500);
+				vibrator.vibrate(500);
 			}
 		}
 	}
@@ -588,16 +588,16 @@ public class MainApplication extends Application
 		return internalVersion;
 	}
 
-	public final boolean isFlagT() {
-		return flagT;
+	public final boolean isScanResultsEnabled() {
+		return scanResultsEnabled;
 	}
 
-	public final boolean isFlagU() {
-		return flagU;
+	public final boolean isMarkerDistanceEnabled() {
+		return markerDistanceEnabled;
 	}
 
-	public final boolean isFlagV() {
-		return flagV;
+	public final boolean isLocationSpinnerEnabled() {
+		return locationSpinnerEnabled;
 	}
 
 	public final boolean isSyncEnabled() {
@@ -719,12 +719,12 @@ public class MainApplication extends Application
 
     /**
      * Encrypt string with public key from keystore
-     * @param encrypt string to encrypt
+     * @param text string to encrypt
      * @return encrypted string
      */
-    private String encrypt(String encrypt)
+    private String encrypt(String text)
     {
-        if (encrypt == null) return null;
+        if (text == null) return null;
 
         String encryptedData = null;
 
@@ -750,7 +750,7 @@ public class MainApplication extends Application
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             CipherOutputStream cipherOutputStream = new CipherOutputStream(
                     outputStream, cipher);
-            cipherOutputStream.write(encrypt.getBytes("UTF-8"));
+            cipherOutputStream.write(text.getBytes("UTF-8"));
             cipherOutputStream.close();
 
             // base64
@@ -767,10 +767,10 @@ public class MainApplication extends Application
 
     /**
      * Decrypt string with private key from keystore
-     * @param encrypt data to decrypt
+     * @param encrypted data to decrypt
      * @return decrypted string
      */
-    private static String decrypt(String encrypt)
+    private static String decrypt(String encrypted)
     {
         String decryptedData = null;
 
@@ -780,11 +780,11 @@ public class MainApplication extends Application
             ks.load(null,null);
             KeyStore.PrivateKeyEntry entry = (KeyStore.PrivateKeyEntry) ks.getEntry("MTS_Smart", null);
             // RSA decrypt
-            Cipher output = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-            output.init(Cipher.DECRYPT_MODE, entry.getPrivateKey());
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.DECRYPT_MODE, entry.getPrivateKey());
             // base64
             CipherInputStream cipherInputStream = new CipherInputStream(
-                    new ByteArrayInputStream(Base64.decode(encrypt, Base64.DEFAULT)), output);
+                    new ByteArrayInputStream(Base64.decode(encrypted, Base64.DEFAULT)), cipher);
 
             // Bytes are collected one at a time because the decrypted length is not known in
             // advance.
@@ -981,9 +981,9 @@ public class MainApplication extends Application
             }
         }
 
-        // serviceConfig is replaced. Sessions obtained earlier still refer to the closed database.
+        // daoSession is replaced. Sessions obtained earlier still refer to the closed database.
         DaoMaster daoMaster = new DaoMaster(database);
-        serviceConfig = daoMaster.newSession();
+        daoSession = daoMaster.newSession();
     }
 
 	public final String getServerUrl()

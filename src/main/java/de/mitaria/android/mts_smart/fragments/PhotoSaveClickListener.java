@@ -46,7 +46,7 @@ final class PhotoSaveClickListener implements DialogInterface.OnClickListener {
                 return;
 
             // store a local document entry for the photo
-            Product asset = (Product) MainApplication.getInstance().getServiceConfig().getAssetDao().load(fragment.assetId);
+            Product asset = (Product) MainApplication.getInstance().getDaoSession().getAssetDao().load(fragment.assetId);
             if (asset != null) {
                 LocalDocument document = new LocalDocument();
                 document.setFileName(nameInput.getText().toString());
@@ -54,7 +54,7 @@ final class PhotoSaveClickListener implements DialogInterface.OnClickListener {
                 document.setAbsoluteFileName(image.getAbsolutePath());
                 document.setEntityType(SyncManager.FILE_TYPE_PHOTO);
                 document.setEntityId(asset.getRemoteId());
-                MainApplication.getInstance().getServiceConfig().getLocalDocumentDao().insert(document);
+                MainApplication.getInstance().getDaoSession().getLocalDocumentDao().insert(document);
 
                 // The record id and the Uri are kept on the application so they are still
                 // available after the camera returns.

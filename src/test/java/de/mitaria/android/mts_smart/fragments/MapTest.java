@@ -118,7 +118,7 @@ public class MapTest {
             copy.setLastLocationId(excavator.getLastLocationId());
             copy.setLastLongitude(excavator.getLastLongitude());
             copy.setLastLatitude(excavator.getLastLatitude());
-            MainApplication.getInstance().getServiceConfig().getAssetDao().insert(copy);
+            MainApplication.getInstance().getDaoSession().getAssetDao().insert(copy);
         }
         MapFragment fragment = openMap(main);
         GoogleMap map = get(fragment, "map");
@@ -222,7 +222,7 @@ public class MapTest {
     }
 
     private static Product asset(String title) {
-        for (Product product : MainApplication.getInstance().getServiceConfig().getAssetDao().loadAll()) {
+        for (Product product : MainApplication.getInstance().getDaoSession().getAssetDao().loadAll()) {
             if (title.equals(product.getName())) return product;
         }
         throw new AssertionError(title);
