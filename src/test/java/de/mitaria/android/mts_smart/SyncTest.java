@@ -146,7 +146,7 @@ public class SyncTest {
         for (LinkRecord link : TrackerDataHelper.findTrackerAssets(3L)) trackers.add(link.getOwnerId());
         Collections.sort(trackers);
         assertEquals("[2, 3]", trackers.toString());
-        assertEquals("SN-4711", TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_PHOTO, 1L).get(0).getReference());
+        assertEquals("SN-4711", TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_ASSET, 1L).get(0).getReference());
         assertEquals(2, db.getUserGroupDao().count());
         assertEquals(2, db.getUserDao().count());
         assertEquals(1, db.getLocationRightsDao().count());
@@ -177,11 +177,11 @@ public class SyncTest {
     public void pushSendsPhotosScansAndOrdersAndCleansUp() throws Exception {
         startApp();
         DaoSession db = db();
-        pendingPhoto(SyncManager.FILE_TYPE_PHOTO, 1L, "asset.jpg", 300);
+        pendingPhoto(SyncManager.FILE_TYPE_ASSET, 1L, "asset.jpg", 300);
         pendingPhoto(SyncManager.FILE_TYPE_LOCATION, 2L, "site.jpg", 200);
         Payment hours = new Payment();
         hours.setOrderId(4L);
-        hours.setCode(SyncManager.ATTRIBUTE_CODE_DEFAULT);
+        hours.setCode(SyncManager.ENTITY_TYPE_TIMESTAMP);
         hours.setStatus(1300);
         scan("QR-0001", hours);
         Booking created = new Booking();
@@ -214,7 +214,7 @@ public class SyncTest {
         assertEquals(0, db.getTrackerTimeStampDao().count());
         assertEquals(0, db.getTrackerTimeStampAssetBackupDao().count());
         assertEquals(2, db.getOrderDao().count());
-        assertEquals(1, TrackerDataHelper.findDocuments(SyncManager.FILE_TYPE_PHOTO, 1L).size());
+        assertEquals(1, TrackerDataHelper.findDocuments(SyncManager.FILE_TYPE_ASSET, 1L).size());
     }
 
     @Test

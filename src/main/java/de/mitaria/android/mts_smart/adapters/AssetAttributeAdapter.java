@@ -44,7 +44,7 @@ public final class AssetAttributeAdapter extends RecyclerView.Adapter {
         itemCount = 0;
         this.asset = asset;
 
-        entities = TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_PHOTO, asset.getCategoryId());
+        entities = TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_ASSET, asset.getCategoryId());
 
         //Bei mehr als einem Stück werden die Standorte je Anlagenteil geladen
         int totalAmount = asset.getCount();

@@ -24,7 +24,7 @@ final class DocumentsClickListener implements View.OnClickListener {
             Product device = item;
 
             Bundle bundle = new Bundle();
-            bundle.putInt("EntityType", SyncManager.FILE_TYPE_PHOTO);
+            bundle.putInt("EntityType", SyncManager.FILE_TYPE_ASSET);
             // The category id is passed as EntityId, not the product id.
             bundle.putLong("EntityId", device.getCategoryId());
 

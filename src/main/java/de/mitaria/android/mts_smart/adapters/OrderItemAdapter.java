@@ -68,7 +68,7 @@ public final class OrderItemAdapter extends RecyclerView.Adapter {
             // The status selects the row kind: photo-type rows show an asset, category rows show a
             // category, and any other status leaves the caption empty.
             orderHolder.amountLayout.setVisibility(View.GONE);
-            if (java.util.Objects.equals(listItem.getStatus(), SyncManager.FILE_TYPE_PHOTO))
+            if (java.util.Objects.equals(listItem.getStatus(), SyncManager.FILE_TYPE_ASSET))
             {
                 Product asset = TrackerDataHelper.findAsset(listItem.getTypeId());
                 if (asset != null)

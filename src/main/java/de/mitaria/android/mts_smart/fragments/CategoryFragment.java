@@ -84,7 +84,7 @@ public final class CategoryFragment extends Fragment
 				{
 					// Photo entries preselect assets and category entries preselect categories.
 					// Any other type is ignored.
-					if (types[i] == SyncManager.FILE_TYPE_PHOTO)
+					if (types[i] == SyncManager.FILE_TYPE_ASSET)
 						this.selectedLeafIds.add(ids[i]);
 					if (types[i] == SyncManager.FILE_TYPE_CATEGORY)
 						this.selectedNodeIds.add(ids[i]);

@@ -42,7 +42,7 @@ final class DocumentsClickListener implements View.OnClickListener {
             if (asset != null) {
                 Bundle args = new Bundle();
                 // entity type and id the documents belong to
-                args.putInt("EntityType", SyncManager.FILE_TYPE_PHOTO);
+                args.putInt("EntityType", SyncManager.FILE_TYPE_ASSET);
                 // Documents are keyed by the asset's category id, not by its product id.
                 args.putLong("EntityId", asset.getCategoryId());
                 assetFragment.setArguments(args);

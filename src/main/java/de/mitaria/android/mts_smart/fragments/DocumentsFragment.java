@@ -75,7 +75,7 @@ public final class DocumentsFragment extends android.support.v4.app.Fragment {
             // Types other than photo and location still list documents but set no title.
             entityType = data.getInt ( "EntityType" );
             entityId = data.getLong ( "EntityId" );
-            if ( entityType == SyncManager.FILE_TYPE_PHOTO ) {
+            if ( entityType == SyncManager.FILE_TYPE_ASSET ) {
                 Product asset = TrackerDataHelper.findAsset ( entityId );
                 if ( asset != null && titleView != null ) {
                     titleView.setText ( asset.getTitle ( ) );

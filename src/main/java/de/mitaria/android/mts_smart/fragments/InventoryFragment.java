@@ -748,7 +748,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                     // matches the type's customer id wins. Without a match the
                                     // defaults are an empty reference, amount 0.0, status 0 and
                                     // the current time.
-                                    List<Payment> attributeValues = TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_PHOTO, asset.getCategoryId());
+                                    List<Payment> attributeValues = TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_ASSET, asset.getCategoryId());
                                     List<Subscription> attributeTypeInfo = TrackerDataHelper.findAttributeGroupTypes(attributeTypeGroupId);
                                     if (readAttributes && attributeTypeInfo != null) {
                                         // Only group entries with isAutoRenew set become fields.
@@ -763,7 +763,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                                     if (attributeInfo != null && attributeInfo.getQuantity() == attributeTypeInfo1.getQuantity()) {
                                                         Payment value = new Payment();
                                                         value.setOrderId(attributeInfo.getCustomerId());
-                                                        value.setCode(SyncManager.ATTRIBUTE_CODE_DEFAULT);
+                                                        value.setCode(SyncManager.ENTITY_TYPE_TIMESTAMP);
                                                         if (attributeInfo.getQuantity() == SyncManager.FILE_TYPE_IMAGE) {
                                                             String reference = "";
                                                             if (attributeValues != null) for (Payment prev : attributeValues) {

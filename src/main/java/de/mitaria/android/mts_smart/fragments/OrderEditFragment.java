@@ -715,7 +715,7 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
                         boolean hasId = false;
                         for(Assignment2 item : assets) {
 
-                            if(item != null && Integer.valueOf(SyncManager.FILE_TYPE_PHOTO).equals(item.getStatus()) && id.equals(item.getTypeId())) {
+                            if(item != null && Integer.valueOf(SyncManager.FILE_TYPE_ASSET).equals(item.getStatus()) && id.equals(item.getTypeId())) {
 
                                 hasId = true;
                                 break;
@@ -725,7 +725,7 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
                         if(!hasId) {
                             Assignment2 asset = new Assignment2();
                             asset.setTypeId(id);
-                            asset.setStatus(SyncManager.FILE_TYPE_PHOTO);
+                            asset.setStatus(SyncManager.FILE_TYPE_ASSET);
                             asset.setOwnerId(order.getId());
                             asset.setGroupId(order.getParentId());
                             asset.setVersion(1);
@@ -736,7 +736,7 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
 
                         Assignment2 asset = new Assignment2();
                         asset.setTypeId(id);
-                        asset.setStatus(SyncManager.FILE_TYPE_PHOTO);
+                        asset.setStatus(SyncManager.FILE_TYPE_ASSET);
                         asset.setOwnerId(order.getId());
                         asset.setGroupId(order.getParentId());
                         asset.setVersion(1);

@@ -38,7 +38,7 @@ final class PhotoDialogOkListener implements DialogInterface.OnClickListener {
             if ( image != null ) {
                 // Only photo and location entity types start a capture. For any other type the
                 // temp file is created but nothing else happens.
-                if ( fragment.entityType != null && fragment.entityType == SyncManager.FILE_TYPE_PHOTO ) {
+                if ( fragment.entityType != null && fragment.entityType == SyncManager.FILE_TYPE_ASSET ) {
                     Product asset = TrackerDataHelper.findAsset ( fragment.entityId );
                     if ( asset != null ) {
                         LocalDocument newDocument = new LocalDocument ( );
@@ -49,7 +49,7 @@ final class PhotoDialogOkListener implements DialogInterface.OnClickListener {
                         newDocument.setChecksum ( image.getAbsolutePath ( ) );
                         // The entity type is stored as the document state, and the owner's id is
                         // set from getCategoryId for assets or getAssetId for locations.
-                        newDocument.setState ( SyncManager.FILE_TYPE_PHOTO );
+                        newDocument.setState ( SyncManager.FILE_TYPE_ASSET );
                         newDocument.setDocumentId ( asset.getCategoryId ( ) );
                         // The record must exist before the camera starts. Its id, stored as the
                         // selected order id, is how the request-code-2 handler finds it to delete

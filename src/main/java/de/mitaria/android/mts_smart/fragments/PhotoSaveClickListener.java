@@ -52,7 +52,7 @@ final class PhotoSaveClickListener implements DialogInterface.OnClickListener {
                 document.setName(nameInput.getText().toString());
                 document.setLocalPath(".jpg");
                 document.setChecksum(image.getAbsolutePath());
-                document.setState(SyncManager.FILE_TYPE_PHOTO);
+                document.setState(SyncManager.FILE_TYPE_ASSET);
                 document.setDocumentId(asset.getCategoryId());
                 MainApplication.getInstance().getServiceConfig().getLocalDocumentDao().insert(document);
 

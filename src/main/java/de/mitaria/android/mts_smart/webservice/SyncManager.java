@@ -116,7 +116,7 @@ public class SyncManager {
 
 	/**
 	 * Several type constants share values, e.g. ENTITY_TYPE_ATTRIBUTE and ENTITY_TYPE_ORDER are
-	 * both 2, and FILE_TYPE_PHOTO and FILE_TYPE_IMAGE are both 1. Compare with the constant meant
+	 * both 2, and FILE_TYPE_ASSET and FILE_TYPE_IMAGE are both 1. Compare with the constant meant
 	 * for the field at hand; distinct names do not mean distinct values.
 	 */
 	public static int ENTITY_TYPE_NONE = 0;
@@ -124,7 +124,7 @@ public class SyncManager {
 	public static int ENTITY_TYPE_DOCUMENT = 3;
 	public static int STATUS_DELETED = 99;
 	public static int ENTITY_TYPE_UNKNOWN = 0;
-	public static int FILE_TYPE_PHOTO = 1;
+	public static int FILE_TYPE_ASSET = 1;
 	public static int ENTITY_TYPE_ORDER = 2;
 	public static int FILE_TYPE_ATTACHMENT = 3;
 	public static int FILE_TYPE_LOCATION = 4;
@@ -166,7 +166,7 @@ public class SyncManager {
 	public static int MODE_ADJUST = 2;
 	public static int PRODUCT_STATUS_DEFAULT = 1;
 	/** ENTITY_TYPE of attribute values that travel with a timestamp (found by ENTITY_TYPE_ASSET). */
-	public static int ATTRIBUTE_CODE_DEFAULT = 8;
+	public static int ENTITY_TYPE_TIMESTAMP = 8;
 
 	/** Order item and selection type of a category (ENTITY_TYPE_CATEGORY). */
 	public static int FILE_TYPE_CATEGORY = 5;
@@ -939,7 +939,7 @@ public class SyncManager {
 					}
 
 					// attributes
-					TrackerDataHelper.deleteAttributes(FILE_TYPE_PHOTO, asset.getCategoryId());
+					TrackerDataHelper.deleteAttributes(FILE_TYPE_ASSET, asset.getCategoryId());
 					for (Attribute2 a : d.getAttributes()) {
 
 						Payment attribute = new Payment();
@@ -963,7 +963,7 @@ public class SyncManager {
 					}
 
 					// delete documents, they will be inserted anew
-					TrackerDataHelper.deleteDocuments(FILE_TYPE_PHOTO, asset.getCategoryId());
+					TrackerDataHelper.deleteDocuments(FILE_TYPE_ASSET, asset.getCategoryId());
 
 
 					// rebuild documents
@@ -1787,7 +1787,7 @@ public class SyncManager {
 		boolean isAllUploaded = true;
 		for (LocalDocument d : pendingDocuments) {
 
-			if (d == null || d.getState().intValue() != FILE_TYPE_PHOTO && d.getState().intValue() != FILE_TYPE_LOCATION) {
+			if (d == null || d.getState().intValue() != FILE_TYPE_ASSET && d.getState().intValue() != FILE_TYPE_LOCATION) {
 				continue;
 			}
 
@@ -1852,7 +1852,7 @@ public class SyncManager {
 			// Attaching works by fetching the whole entity, appending a document and sending the
 			// entity back as an update.
 			if (fileReferenceId > 0) {
-				if (d.getState().intValue() == FILE_TYPE_PHOTO) {
+				if (d.getState().intValue() == FILE_TYPE_ASSET) {
 					// update asset with saved fileReference
 					GetAssetsRequest getAssetParam = new GetAssetsRequest();
 					getAssetParam.setId(assetId);

@@ -737,7 +737,7 @@ public final class TrackerDataHelper {
                     // try to find an existing attribute
 
                     boolean create = true;
-                    List<Payment> existing = TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_PHOTO, asset.getCategoryId());
+                    List<Payment> existing = TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_ASSET, asset.getCategoryId());
                     for (Payment a : existing) {
                         if (a == null) continue;
                         if (Objects.equals(a.getOrderId(), type.getCustomerId())) {
@@ -753,7 +753,7 @@ public final class TrackerDataHelper {
                     if (create) {
                         Payment na = TrackerDataHelper.copyAttribute(attr);
                         na.setOrderId(type.getCustomerId());
-                        na.setCode(SyncManager.FILE_TYPE_PHOTO);
+                        na.setCode(SyncManager.FILE_TYPE_ASSET);
                         na.setEntityId(asset.getCategoryId());
                         MainApplication.getInstance().getServiceConfig().getAttributeDao().insert(na);
                     }
@@ -800,7 +800,7 @@ public final class TrackerDataHelper {
         }
 
         // create backup for asset attributes
-        List<Payment> attributes = TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_PHOTO, srcA.getCategoryId());
+        List<Payment> attributes = TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_ASSET, srcA.getCategoryId());
         for (Payment a : attributes) {
             if (a == null) continue;
             Invoice ba = new Invoice();

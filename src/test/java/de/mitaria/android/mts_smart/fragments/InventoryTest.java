@@ -140,10 +140,10 @@ public class InventoryTest {
         idle();
         assertFalse(dialog.isShowing());
         assertEquals(TONE_OK, lastTone());
-        assertEquals("SN-9999", TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_PHOTO, 1L).stream()
+        assertEquals("SN-9999", TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_ASSET, 1L).stream()
                 .filter(a -> a.getOrderId() == 1L).findFirst().get().getReference());
         UsageStats scan = session().getTrackerTimeStampDao().loadAll().get(0);
-        assertEquals("SN-9999", TrackerDataHelper.findAttributes(SyncManager.ATTRIBUTE_CODE_DEFAULT, scan.getCustomerId()).get(0).getReference());
+        assertEquals("SN-9999", TrackerDataHelper.findAttributes(SyncManager.ENTITY_TYPE_TIMESTAMP, scan.getCustomerId()).get(0).getReference());
     }
 
     @Test
@@ -187,7 +187,7 @@ public class InventoryTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertFalse(dialog.isShowing());
-        assertEquals("SN-2000", TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_PHOTO, 3L).stream()
+        assertEquals("SN-2000", TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_ASSET, 3L).stream()
                 .filter(a -> a.getOrderId() == 1L).findFirst().get().getReference());
     }
 

@@ -181,7 +181,7 @@ public class OrderTest {
         assertEquals(2, stored.size());
         Assignment2 first = stored.get(0), second = stored.get(1);
         assertEquals(Long.valueOf(3), first.getTypeId());
-        assertEquals(Integer.valueOf(SyncManager.FILE_TYPE_PHOTO), first.getStatus());
+        assertEquals(Integer.valueOf(SyncManager.FILE_TYPE_ASSET), first.getStatus());
         assertEquals(Integer.valueOf(3), first.getVersion());
         assertEquals("two on top", first.getName());
         assertEquals("02.05.2025", new SimpleDateFormat("dd.MM.yyyy", Locale.GERMAN).format(first.getStartDate()));
