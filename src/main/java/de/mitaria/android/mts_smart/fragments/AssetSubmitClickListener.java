@@ -44,7 +44,7 @@ final class AssetSubmitClickListener implements View.OnClickListener {
             for (Payment asset: owner.assetList) {
                 if (asset != null) {
                     Order productType = TrackerDataHelper.findAttributeType(asset.getOrderId());
-                    if (productType.getQuantity() == SyncManager.FILE_TYPE_IMAGE) {
+                    if (productType.getQuantity() == SyncManager.ATTRIBUTE_TYPE_STRING) {
                         // text
                         if (owner.pendingList.get(i) != null) {
                             // An empty reference marks the asset for removal, but the empty text
@@ -54,7 +54,7 @@ final class AssetSubmitClickListener implements View.OnClickListener {
                             }
                             asset.setReference(owner.pendingList.get(i).getText().toString());
                         }
-                    } else if (productType.getQuantity() == SyncManager.FILE_TYPE_DOCUMENT) {
+                    } else if (productType.getQuantity() == SyncManager.ATTRIBUTE_TYPE_DOUBLE) {
                         // double (scan)
                         if (owner.scanList.get(i) != null) {
                             Double amount = 0.0;
@@ -70,7 +70,7 @@ final class AssetSubmitClickListener implements View.OnClickListener {
                         }
                     } else if (productType.getQuantity() == SyncManager.ATTRIBUTE_TYPE_NUMBER) {
                         // int
-                        if (productType.getPriority() == SyncManager.ATTRIBUTE_TYPE_BOOLEAN) {
+                        if (productType.getPriority() == SyncManager.FORMAT_TYPE_BOOLEAN) {
                             if (owner.photoList.get(i) != null) {
                                 // Boolean attributes are stored as status 1 when checked and 0
                                 // otherwise.
@@ -94,7 +94,7 @@ final class AssetSubmitClickListener implements View.OnClickListener {
                                 asset.setStatus(amount);
                             }
                         }
-                    } else if (productType.getQuantity() == SyncManager.ATTRIBUTE_TYPE_TEXT) {
+                    } else if (productType.getQuantity() == SyncManager.ATTRIBUTE_TYPE_DATE_TIME) {
                         // date + time
                         if (owner.pdfList.get(i) != null) {
                             // Going by the calls, c.set below receives getYear(), getMonth() and

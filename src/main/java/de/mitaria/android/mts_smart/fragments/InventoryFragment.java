@@ -764,7 +764,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                                         Payment value = new Payment();
                                                         value.setOrderId(attributeInfo.getCustomerId());
                                                         value.setCode(SyncManager.ENTITY_TYPE_TIMESTAMP);
-                                                        if (attributeInfo.getQuantity() == SyncManager.FILE_TYPE_IMAGE) {
+                                                        if (attributeInfo.getQuantity() == SyncManager.ATTRIBUTE_TYPE_STRING) {
                                                             String reference = "";
                                                             if (attributeValues != null) for (Payment prev : attributeValues) {
                                                                 if (prev != null && java.util.Objects.equals(prev.getOrderId(), attributeTypeInfo1.getCustomerId())) {
@@ -776,7 +776,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                                             value.setReference(reference);
                                                         }
 
-                                                        if (attributeInfo.getQuantity() == SyncManager.FILE_TYPE_DOCUMENT) {
+                                                        if (attributeInfo.getQuantity() == SyncManager.ATTRIBUTE_TYPE_DOUBLE) {
                                                             double amount = 0.0d;
                                                             if (attributeValues != null) for (Payment prev : attributeValues) {
                                                                 if (prev != null && java.util.Objects.equals(prev.getOrderId(), attributeTypeInfo1.getCustomerId())) {
@@ -799,7 +799,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                                             }
                                                             value.setStatus(status1);
                                                         }
-                                                        if (attributeInfo.getQuantity() == SyncManager.ATTRIBUTE_TYPE_TEXT) {
+                                                        if (attributeInfo.getQuantity() == SyncManager.ATTRIBUTE_TYPE_DATE_TIME) {
                                                             Date date = new Date();  // current date and time
                                                             if (attributeValues != null) for (Payment prev : attributeValues) {
                                                                 if (prev != null && java.util.Objects.equals(prev.getOrderId(), attributeTypeInfo1.getCustomerId())) {
@@ -870,7 +870,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                                 text.setLayoutParams(params);
                                                 linearLayout.addView(text);
 
-                                                if (attributeTypeInfo1.getQuantity() == SyncManager.FILE_TYPE_IMAGE) {
+                                                if (attributeTypeInfo1.getQuantity() == SyncManager.ATTRIBUTE_TYPE_STRING) {
                                                     // create edit field for first attribute
                                                     EditText amountEdit = new EditText(this.getActivity());
                                                     // The first text field becomes amountDialogEdit
@@ -889,7 +889,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                                     timePickers.add(null);
                                                     checkBoxes.add(null);
                                                     inputIntegerFields.add(null);
-                                                } else if (attributeTypeInfo1.getQuantity() == SyncManager.FILE_TYPE_DOCUMENT) {
+                                                } else if (attributeTypeInfo1.getQuantity() == SyncManager.ATTRIBUTE_TYPE_DOUBLE) {
                                                     EditText amountEdit = new EditText(this.getActivity());
                                                     if (amountDialogEdit == null) amountDialogEdit = amountEdit;
                                                     amountEdit.setHint(Double.toString(value.getAmount()));
@@ -905,7 +905,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                                     checkBoxes.add(null);
                                                     inputIntegerFields.add(null);
                                                 } else if (attributeTypeInfo1.getQuantity() == SyncManager.ATTRIBUTE_TYPE_NUMBER) {
-                                                    if (attributeTypeInfo1.getPriority() == SyncManager.ATTRIBUTE_TYPE_BOOLEAN) {
+                                                    if (attributeTypeInfo1.getPriority() == SyncManager.FORMAT_TYPE_BOOLEAN) {
                                                         checkBox = new CheckBox(this.getActivity());
                                                         int status1 = 0;
                                                         if (value.getStatus() != null)
@@ -945,7 +945,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                                         datePickers.add(null);
                                                         timePickers.add(null);
                                                     }
-                                                } else if (attributeTypeInfo1.getQuantity() == SyncManager.ATTRIBUTE_TYPE_TEXT) {
+                                                } else if (attributeTypeInfo1.getQuantity() == SyncManager.ATTRIBUTE_TYPE_DATE_TIME) {
                                                     Date date = value.getPaidAt();
                                                     if (date == null) date = new Date();  // current date and time
                                                     DatePicker datePicker = (DatePicker) inflater.inflate(R.layout.date_picker, null);
@@ -961,7 +961,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                                             linearLayout.addView(datePicker);
                                                             // A time picker, in 24-hour form, is added only for
                                                             // the date-time priority.
-                                                            if (attributeTypeInfo1.getPriority() == SyncManager.PRIORITY_DATE_TIME) {
+                                                            if (attributeTypeInfo1.getPriority() == SyncManager.FORMAT_TYPE_DATE_TIME) {
                                                                 timePicker = (TimePicker) inflater.inflate(R.layout.time_picker, null);
                                                                 timePicker.setIs24HourView(true);
                                                                 timePicker.setCurrentHour(cal.get(Calendar.HOUR_OF_DAY));

@@ -116,7 +116,7 @@ public class SyncManager {
 
 	/**
 	 * Several type constants share values, e.g. ENTITY_TYPE_ATTRIBUTE and ENTITY_TYPE_ORDER are
-	 * both 2, and FILE_TYPE_ASSET and FILE_TYPE_IMAGE are both 1. Compare with the constant meant
+	 * both 2, and FILE_TYPE_ASSET and ATTRIBUTE_TYPE_STRING are both 1. Compare with the constant meant
 	 * for the field at hand; distinct names do not mean distinct values.
 	 */
 	public static int ENTITY_TYPE_NONE = 0;
@@ -138,14 +138,14 @@ public class SyncManager {
 	public static int ENTITY_TYPE_GROUP = 13;
 	public static int ENTITY_TYPE_FILE = 14;
 
-	public static int FILE_TYPE_IMAGE = 1;
-	public static int FILE_TYPE_DOCUMENT = 2;
-	public static int ATTRIBUTE_TYPE_TEXT = 3;
+	public static int ATTRIBUTE_TYPE_STRING = 1;
+	public static int ATTRIBUTE_TYPE_DOUBLE = 2;
+	public static int ATTRIBUTE_TYPE_DATE_TIME = 3;
 	public static int ATTRIBUTE_TYPE_NUMBER = 4;
 
 	public static int ATTRIBUTE_TYPE_UNKNOWN = 0;
 	public static int ATTRIBUTE_TYPE_DATE = 1;
-	public static int ATTRIBUTE_TYPE_BOOLEAN = 2;
+	public static int FORMAT_TYPE_BOOLEAN = 2;
 	public static int ATTRIBUTE_TYPE_LINK = 16;
 	public static int ATTRIBUTE_TYPE_LOCATION = 33;
 	public static int ATTRIBUTE_TYPE_TRACKER = 34;
@@ -155,7 +155,7 @@ public class SyncManager {
 	 * VALUE_FORMAT of date attributes: date only, or date and time.
 	 */
 	public static int FORMAT_TYPE_DATE_ONLY = 1;
-	public static int PRIORITY_DATE_TIME = 0;
+	public static int FORMAT_TYPE_DATE_TIME = 0;
 
 	/**
 	 * RELATION of a timestamp: SET replaces the amount at the location, ADD adds to it.
@@ -1543,14 +1543,12 @@ public class SyncManager {
 
 							erp.setTextAttribute(erpObject.getReference());
 
-							// Types are compared by number. 1 and 2 come from FILE_TYPE_*, 3 and 4
-							// from ATTRIBUTE_TYPE_*. Any other data type sends only the text value
-							// and the type id.
-							if (field.getQuantity() == FILE_TYPE_IMAGE) {
+							// Any other data type sends only the text value and the type id.
+							if (field.getQuantity() == ATTRIBUTE_TYPE_STRING) {
 								erp.setTextAttribute(erpObject.getReference());
-							} else if (field.getQuantity() == FILE_TYPE_DOCUMENT) {
+							} else if (field.getQuantity() == ATTRIBUTE_TYPE_DOUBLE) {
 								erp.setDoubleAttribute(erpObject.getAmount());
-							} else if (field.getQuantity() == ATTRIBUTE_TYPE_TEXT) {
+							} else if (field.getQuantity() == ATTRIBUTE_TYPE_DATE_TIME) {
 								erp.setDateTimeAttribute(new DateTime(erpObject.getPaidAt()));
 							} else if (field.getQuantity() == ATTRIBUTE_TYPE_NUMBER) {
 								erp.setIntAttribute(erpObject.getStatus());

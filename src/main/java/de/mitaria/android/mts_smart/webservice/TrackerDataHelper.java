@@ -510,11 +510,11 @@ public final class TrackerDataHelper {
         int dataType = type.getQuantity();
         int formatType = type.getPriority();
 
-        if (dataType == SyncManager.FILE_TYPE_IMAGE) {
+        if (dataType == SyncManager.ATTRIBUTE_TYPE_STRING) {
             return attr.getReference();
         } else if (dataType == SyncManager.ATTRIBUTE_TYPE_INTEGER) {
             return String.valueOf(attr.getStatus());
-        } else if (dataType == SyncManager.ATTRIBUTE_TYPE_TEXT) {
+        } else if (dataType == SyncManager.ATTRIBUTE_TYPE_DATE_TIME) {
             // The default pattern includes hours and minutes. FORMAT_TYPE_DATE_ONLY drops the time
             // part.
             SimpleDateFormat dateTimeFormat = new SimpleDateFormat(
@@ -527,7 +527,7 @@ public final class TrackerDataHelper {
             if (d != null) {
                 return dateTimeFormat.format(d);
             }
-        } else if (dataType == SyncManager.FILE_TYPE_DOCUMENT) {
+        } else if (dataType == SyncManager.ATTRIBUTE_TYPE_DOUBLE) {
             return String.valueOf(attr.getAmount());
         }
 
