@@ -627,11 +627,10 @@ public class SyncManager {
 				for (AssetType a :
 						assetTypes) {
 
-					// Status 99 marks a deleted record; the sync loops compare the literal, not
-					// STATUS_DELETED. A deleted record still removes any existing local row and
-					// still raises the version counter. It is just not re-inserted, so the
-					// deletion is not fetched again.
-					boolean isDeleted = a.getStatus().intValue() == 99;
+					// Status 99 (STATUS_DELETED) marks a deleted record. A deleted record still
+					// removes any existing local row and still raises the version counter. It is
+					// just not re-inserted, so the deletion is not fetched again.
+					boolean isDeleted = a.getStatus().intValue() == STATUS_DELETED;
 
 					if (!fullSync || incrementalAssetTypes) {
 						// delete if exists
@@ -827,7 +826,7 @@ public class SyncManager {
 						}
 					}
 
-					boolean isDeleted = d.getStatus().intValue() == 99;
+					boolean isDeleted = d.getStatus().intValue() == STATUS_DELETED;
 
 
 					Product asset = new Product();
@@ -1193,7 +1192,7 @@ public class SyncManager {
 						}
 					}
 
-					boolean isDeleted = t.getStatus().intValue() == 99;
+					boolean isDeleted = t.getStatus().intValue() == STATUS_DELETED;
 
 					ContactInfo tracker = new ContactInfo();
 					tracker.setParentId(t.getTrackerID());
@@ -1320,7 +1319,7 @@ public class SyncManager {
 							}
 						}
 
-						boolean isDeleted = t.getStatus().intValue() == 99;
+						boolean isDeleted = t.getStatus().intValue() == STATUS_DELETED;
 
 						Booking order = TrackerDataHelper.toOrder(t);
 
