@@ -165,7 +165,7 @@ public class SyncManager {
 	public static int MODE_ABSOLUTE = 1;
 	public static int MODE_ADJUST = 2;
 	public static int PRODUCT_STATUS_DEFAULT = 1;
-	/** ENTITY_TYPE of attribute values that travel with a timestamp (found by ENTITY_TYPE_ASSET). */
+	/** ENTITY_TYPE of attribute values that travel with a timestamp. */
 	public static int ENTITY_TYPE_TIMESTAMP = 8;
 
 	/** Order item and selection type of a category (ENTITY_TYPE_CATEGORY). */
@@ -1529,7 +1529,7 @@ public class SyncManager {
 					param.setPageCount(Integer.valueOf(entry.getPageCount()));
 					param.setPageSize(Integer.valueOf(entry.getPageSize()));
 					param.setStartDate(new DateTime(entry.getStartDate()));
-					List<Payment> erps = TrackerDataHelper.findAttributes(ENTITY_TYPE_ASSET, entry.getCustomerId());
+					List<Payment> erps = TrackerDataHelper.findAttributes(ENTITY_TYPE_TIMESTAMP, entry.getCustomerId());
 
 					for (Payment erpObject : erps) {
 						de.mitaria.android.mts_smart.webservice.models.Order field = TrackerDataHelper.findAttributeType(erpObject.getOrderId());
@@ -1549,7 +1549,7 @@ public class SyncManager {
 								erp.setDoubleAttribute(erpObject.getAmount());
 							} else if (field.getQuantity() == ATTRIBUTE_TYPE_DATE_TIME) {
 								erp.setDateTimeAttribute(new DateTime(erpObject.getPaidAt()));
-							} else if (field.getQuantity() == ATTRIBUTE_TYPE_NUMBER) {
+							} else if (field.getQuantity() == ATTRIBUTE_TYPE_INTEGER) {
 								erp.setIntAttribute(erpObject.getStatus());
 							}
 
@@ -1871,7 +1871,7 @@ public class SyncManager {
 
 							Document childDocument = new Document();
 							childDocument.setFileReferenceID(Long.valueOf(fileReferenceId));
-							childDocument.setEntityType("1");
+							childDocument.setEntityType(String.valueOf(FILE_TYPE_ASSET));
 
 							t.getDocuments().add(childDocument);
 
