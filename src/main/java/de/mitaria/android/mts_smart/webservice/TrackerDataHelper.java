@@ -176,8 +176,8 @@ public final class TrackerDataHelper {
      * Runs the same check as updateTrackerPosition without writing anything. It returns true if
      * any linked asset would be updated.
      */
-    public static boolean hasMovedAssets(String trackerName, Location2 location, double latitude,
-                                         double longitude, double altitude,
+    public static boolean hasMovedAssets(String trackerName, Location2 location, double longitude,
+                                         double latitude, double altitude,
                                          byte statusByte) {
         Date validFrom = new Date();
 
@@ -192,7 +192,7 @@ public final class TrackerDataHelper {
             for (Product asset : assets) {
                 if (asset == null) continue;
 
-                if (needsUpdate(asset, location, latitude, longitude, statusByte, validFrom))
+                if (needsUpdate(asset, location, longitude, latitude, statusByte, validFrom))
                     result = true;
 
             }
@@ -212,8 +212,8 @@ public final class TrackerDataHelper {
      * none needed an update. It returns true when the tracker has no assets; in that case a bare
      * timestamp is stored.
      */
-    public static boolean updateTrackerPosition(String trackerName, Location2 location, double latitude,
-                                                double longitude, double altitude, double speed, byte statusByte, List<Payment> attributes, int pageCount, int pageSize, boolean isActive) {
+    public static boolean updateTrackerPosition(String trackerName, Location2 location, double longitude,
+                                                double latitude, double altitude, double accuracy, byte statusByte, List<Payment> attributes, int count, int countMode, boolean verified) {
 
         // One instant is used for every asset of this report, so all their timestamps and
         // validFrom values are equal.
@@ -231,20 +231,20 @@ public final class TrackerDataHelper {
             for (Product asset : assets) {
                 if (asset == null) continue;
 
-                if (needsUpdate(asset, location, latitude, longitude, statusByte, validFrom)) {
+                if (needsUpdate(asset, location, longitude, latitude, statusByte, validFrom)) {
 
                     UsageStats ts = new UsageStats();
                     ts.setStartDate(validFrom);
                     ts.setEndTime(tracker.getParentId());
                     ts.setServiceId(asset.getCategoryId());
-                    ts.setVolumeUsed(latitude);
-                    ts.setVolumeLimit(longitude);
+                    ts.setVolumeUsed(longitude);
+                    ts.setVolumeLimit(latitude);
                     ts.setCostTotal(altitude);
-                    ts.setCostLimit(speed);
+                    ts.setCostLimit(accuracy);
                     ts.setStatus(statusByte);
-                    ts.setPageCount(pageCount);
-                    ts.setPageSize(pageSize);
-                    ts.setActive(isActive);
+                    ts.setPageCount(count);
+                    ts.setPageSize(countMode);
+                    ts.setActive(verified);
 
                     // The backup must be taken before the asset fields are overwritten at 267–275,
                     // so it holds the previous state. Moving it later would back up the new
@@ -279,14 +279,14 @@ public final class TrackerDataHelper {
                             MainApplication.getInstance().getServiceConfig().getAssetLocationDao().insert(oldRecord);
                         }
 
-                        // pageSize selects how pageCount applies to the stored count: SET replaces
-                        // it and ADD increments it. With a stored count of 3 and pageCount 2, SET
-                        // gives 2 and ADD gives 5. Any other pageSize leaves the count unchanged.
-                        if (pageSize == SyncManager.COUNT_MODE_SET) {
-                            oldRecord.setType(pageCount);
+                        // countMode selects how count applies to the stored count: SET replaces
+                        // it and ADD increments it. With a stored count of 3 and count 2, SET
+                        // gives 2 and ADD gives 5. Any other countMode leaves the count unchanged.
+                        if (countMode == SyncManager.COUNT_MODE_SET) {
+                            oldRecord.setType(count);
                             MainApplication.getInstance().getServiceConfig().getAssetLocationDao().update(oldRecord);
-                        } else if (pageSize == SyncManager.COUNT_MODE_ADD) {
-                            oldRecord.setType(oldRecord.getType() + pageCount);
+                        } else if (countMode == SyncManager.COUNT_MODE_ADD) {
+                            oldRecord.setType(oldRecord.getType() + count);
                             MainApplication.getInstance().getServiceConfig().getAssetLocationDao().update(oldRecord);
                         }
 
@@ -306,8 +306,8 @@ public final class TrackerDataHelper {
                     asset.setPriceId(pid);
                     asset.setKind(statusByte);
                     asset.setDiscount(altitude);
-                    asset.setMinPrice(latitude);
-                    asset.setMaxPrice(longitude);
+                    asset.setMinPrice(longitude);
+                    asset.setMaxPrice(latitude);
                     // validFrom and validTo both take the report instant; needsUpdate measures the
                     // age from validFrom.
                     asset.setValidTo(validFrom);
@@ -339,13 +339,13 @@ public final class TrackerDataHelper {
         } else {
 
             // No assets are linked to this tracker. Only the position and status are recorded,
-            // without speed, page fields or an asset id. A location whose id is null passes null
+            // without accuracy, count fields or an asset id. A location whose id is null passes null
             // here, while the asset branch falls back to 0.
             UsageStats ts = new UsageStats();
             ts.setStartDate(validFrom);
             ts.setEndTime(tracker.getParentId());
-            ts.setVolumeUsed(latitude);
-            ts.setVolumeLimit(longitude);
+            ts.setVolumeUsed(longitude);
+            ts.setVolumeLimit(latitude);
             ts.setCostTotal(altitude);
             ts.setStatus(statusByte);
 
@@ -363,15 +363,15 @@ public final class TrackerDataHelper {
     }
 
     /**
-     * A non-positive day count returns an empty list without querying. The query result is
+     * A non-positive maxCount returns an empty list without querying. The query result is
      * reversed before it is returned.
      */
-    public static List<UsageStats> getRecentTimeStamps(int days,
+    public static List<UsageStats> getRecentTimeStamps(int maxCount,
                                                        boolean unique) {
-        if (days <= 0) return new ArrayList<UsageStats>();
+        if (maxCount <= 0) return new ArrayList<UsageStats>();
 
         List<UsageStats> entries = QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao())
-                .orderDesc(TrackerTimeStampDao.Properties.Timestamp).limit(days).list();
+                .orderDesc(TrackerTimeStampDao.Properties.Timestamp).limit(maxCount).list();
 
         Collections.reverse(entries);
 
@@ -379,24 +379,24 @@ public final class TrackerDataHelper {
     }
 
     /**
-     * Assets with a count above 1 are matched through their asset-location records at l. They are
-     * included only when the first such record has a nonzero type. All other assets match when
-     * priceId equals l; a null l matches assets whose priceId is null.
+     * Assets with a count above 1 are matched through their asset-location records at locationId.
+     * They are included only when the first such record has a nonzero type. All other assets match
+     * when priceId equals locationId; a null locationId matches assets whose priceId is null.
      */
-    public static List<Product> findAssetsAtLocation(Long l) {
+    public static List<Product> findAssetsAtLocation(Long locationId) {
         List<Product> inputList = MainApplication.getInstance().getServiceConfig().getAssetDao().loadAll();
         List<Product> outputList = new ArrayList<>();
 
         for (Product a : inputList) {
             if (a == null) continue;
             if (a.getCount() > 1) {
-                List<RecordEntry> locations = findAssetLocationsAt(a.getCategoryId(), l);
+                List<RecordEntry> locations = findAssetLocationsAt(a.getCategoryId(), locationId);
 
                 if (locations != null && locations.size() > 0 && locations.get(0).getType() != 0) {
                     outputList.add(a);
                 }
 
-            } else if (l != null ? l.equals(a.getPriceId()) : a.getPriceId() == null)
+            } else if (locationId != null ? locationId.equals(a.getPriceId()) : a.getPriceId() == null)
                 outputList.add(a);
         }
         return outputList;
@@ -404,18 +404,18 @@ public final class TrackerDataHelper {
 
     /**
      * Decides whether a tracker report changes this asset. It returns true if the location
-     * differs, if the last update is at least maxAgeSeconds old, if latitude or longitude moved by
+     * differs, if the last update is at least maxAgeSeconds old, if longitude or latitude moved by
      * 0.001 or more, or if the status byte changed while the position stayed the same. For
-     * example, with latitude 48.1000 stored and 48.1005 reported, the difference is 0.0005. That
-     * is inside the tolerance, so only the longitude and the status byte are compared.
+     * example, with longitude 48.1000 stored and 48.1005 reported, the difference is 0.0005. That
+     * is inside the tolerance, so only the latitude and the status byte are compared.
      */
-    private static boolean needsUpdate(Product a,
-                                       Location2 l, double latitude, double longitude,
+    private static boolean needsUpdate(Product asset,
+                                       Location2 location, double longitude, double latitude,
                                        byte statusByte, Date validFrom) {
 
-        if (a == null) return false;
+        if (asset == null) return false;
 
-        Date a_mTime = a.getValidFrom();
+        Date a_mTime = asset.getValidFrom();
         long a_time = 0;
         if (a_mTime != null)
             a_time = a_mTime.getTime();
@@ -426,21 +426,21 @@ public final class TrackerDataHelper {
         long time = ((validFrom.getTime() - a_time) / 1000);
 
         boolean needs_update = false;
-        if (l != null) {
+        if (location != null) {
 
-            if (l.getAssetId() != null) {
-                Location2 asset_place = a.getPrice();
-                if (asset_place == null || !l.getAssetId().equals(asset_place.getAssetId()))
+            if (location.getAssetId() != null) {
+                Location2 asset_place = asset.getPrice();
+                if (asset_place == null || !location.getAssetId().equals(asset_place.getAssetId()))
                     needs_update = true;
             } else {
                 // a location without id never matches the stored one
                 needs_update = true;
             }
 
-        } else { // l == null
+        } else { // location == null
             // With no location reported, an asset still tied to a nonzero location id has left it.
             // A priceId of 0 counts as "no location", the same value stored at 260.
-            if (a.getPriceId() != null && a.getPriceId() != 0) {
+            if (asset.getPriceId() != null && asset.getPriceId() != 0) {
                 needs_update = true;
             }
         }
@@ -451,9 +451,9 @@ public final class TrackerDataHelper {
 
         // The nesting means the status byte is compared only when both coordinates are within
         // tolerance. Any coordinate move already forces the update.
-        if (Math.abs(latitude - a.getMinPrice()) < 0.001) {
-            if (Math.abs(longitude - a.getMaxPrice()) < 0.001) {
-                if (statusByte != a.getKind()) {
+        if (Math.abs(longitude - asset.getMinPrice()) < 0.001) {
+            if (Math.abs(latitude - asset.getMaxPrice()) < 0.001) {
+                if (statusByte != asset.getKind()) {
                     needs_update = true;
                 }
             } else {
@@ -681,13 +681,13 @@ public final class TrackerDataHelper {
                 .where(AssetLocationDao.Properties.assetId.eq(assetId)).list();
     }
 
-    public static List<RecordEntry> findAssetLocationsAt(Long assetId, Long serverId) {
+    public static List<RecordEntry> findAssetLocationsAt(Long assetId, Long locationId) {
         // Returns null only when an asset id is missing but a location id is given. With both null
         // the query still runs.
-        if (assetId == null && serverId != null) return null;
+        if (assetId == null && locationId != null) return null;
         return QueryBuilder.internalCreate(MainApplication.getInstance().getServiceConfig().getAssetLocationDao())
                 .where(AssetLocationDao.Properties.assetId.eq(assetId),
-                        AssetLocationDao.Properties.locationId.eq(serverId)).list();
+                        AssetLocationDao.Properties.locationId.eq(locationId)).list();
     }
 
     /**
@@ -1108,8 +1108,8 @@ public final class TrackerDataHelper {
         return query.list();
     }
 
-    public static List<Booking> findOrders(Location2 l) {
-        if (l == null)
+    public static List<Booking> findOrders(Location2 location) {
+        if (location == null)
             return null;
 
         OrderDao dao = MainApplication.getInstance().getServiceConfig()
@@ -1118,7 +1118,7 @@ public final class TrackerDataHelper {
             return null;
 
         QueryBuilder<Booking> query = QueryBuilder.internalCreate(dao).where(
-                OrderDao.Properties.locationIdProp.eq(l.getAssetId()));
+                OrderDao.Properties.locationIdProp.eq(location.getAssetId()));
 
         return query.list();
     }
