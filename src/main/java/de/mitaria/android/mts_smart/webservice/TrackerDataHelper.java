@@ -296,14 +296,14 @@ public final class TrackerDataHelper {
 
                     // 0 stands for "no location" both in the timestamp and on the asset.
                     // needsUpdate relies on this at 376.
-                    long pid = 0;
+                    long locationId = 0;
                     if (location != null && location.getAssetId() != null) {
-                        pid = location.getAssetId();
+                        locationId = location.getAssetId();
                     }
-                    ts.setPlanId(pid);
+                    ts.setPlanId(locationId);
 
 
-                    asset.setPriceId(pid);
+                    asset.setPriceId(locationId);
                     asset.setKind(statusByte);
                     asset.setDiscount(altitude);
                     asset.setMinPrice(longitude);
@@ -415,15 +415,15 @@ public final class TrackerDataHelper {
 
         if (asset == null) return false;
 
-        Date a_mTime = asset.getValidFrom();
-        long a_time = 0;
-        if (a_mTime != null)
-            a_time = a_mTime.getTime();
+        Date lastUpdate = asset.getValidFrom();
+        long lastUpdateTime = 0;
+        if (lastUpdate != null)
+            lastUpdateTime = lastUpdate.getTime();
 
         // Integer division truncates to whole seconds, so 9999 ms counts as 9 s and stays below
-        // the default of 10. A null validFrom leaves a_time at 0, which makes the age huge and
+        // the default of 10. A null validFrom leaves lastUpdateTime at 0, which makes the age huge and
         // always forces an update.
-        long time = ((validFrom.getTime() - a_time) / 1000);
+        long time = ((validFrom.getTime() - lastUpdateTime) / 1000);
 
         boolean needs_update = false;
         if (location != null) {
@@ -1171,12 +1171,12 @@ public final class TrackerDataHelper {
         if (manufacturer != null)
             name += " (" + manufacturer + ")";
 
-        Device product = TrackerDataHelper.findAssetType(asset
+        Device assetType = TrackerDataHelper.findAssetType(asset
                 .getParentId());
-        if (product != null) {
-            String serial = product.getImei();
-            if (serial != null) {
-                name += "\n" + serial;
+        if (assetType != null) {
+            String typeName = assetType.getImei();
+            if (typeName != null) {
+                name += "\n" + typeName;
             }
         }
 
@@ -1396,22 +1396,22 @@ public final class TrackerDataHelper {
         // The address is converted only when one is stored for this order.
         GenericEntity address = MainApplication.getInstance().getServiceConfig().getAddressDao().load(order.getAddressId());
         if (address != null) {
-            io.swagger.client.model.Address tmp;
+            io.swagger.client.model.Address apiAddress;
             if (address == null) {
-                tmp = null;
+                apiAddress = null;
             } else {
-                tmp = new io.swagger.client.model.Address();
-                tmp.setName(address.getUsername());
-                tmp.setFax(address.getFax());
-                tmp.setEmail(address.getEmail());
-                tmp.setPostalCode(address.getNote());
-                tmp.setCity(address.getCode());
-                tmp.setStreet(address.getTitle());
-                tmp.setCountry(address.getLabel());
-                tmp.setAdditionalName(address.getAdditionalName());
-                tmp.setPhone(address.getPhone());
+                apiAddress = new io.swagger.client.model.Address();
+                apiAddress.setName(address.getUsername());
+                apiAddress.setFax(address.getFax());
+                apiAddress.setEmail(address.getEmail());
+                apiAddress.setPostalCode(address.getNote());
+                apiAddress.setCity(address.getCode());
+                apiAddress.setStreet(address.getTitle());
+                apiAddress.setCountry(address.getLabel());
+                apiAddress.setAdditionalName(address.getAdditionalName());
+                apiAddress.setPhone(address.getPhone());
             }
-            o.setAddress(tmp);
+            o.setAddress(apiAddress);
         }
 
 
@@ -1422,30 +1422,30 @@ public final class TrackerDataHelper {
             for (Assignment2 orderItem : orderItems) {
                 if (orderItem == null) continue;
 
-                io.swagger.client.model.OrderItem no;
+                io.swagger.client.model.OrderItem apiItem;
                 if (orderItem == null) {
-                    no = null;
+                    apiItem = null;
                 } else {
-                    no = new io.swagger.client.model.OrderItem();
+                    apiItem = new io.swagger.client.model.OrderItem();
                     if (orderItem.getStartDate() != null)
-                        no.setStartDate(new DateTime(orderItem.getStartDate()));
+                        apiItem.setStartDate(new DateTime(orderItem.getStartDate()));
                     if (orderItem.getEndDate() != null)
-                        no.setEndDate(new DateTime(orderItem.getEndDate()));
-                    no.setArticleNumber(orderItem.getArticleNumber());
-                    no.setOrderItemID(orderItem.getParentId());
-                    no.setQuantity(orderItem.getVersion());
-                    no.setPosition(orderItem.getPosition());
-                    no.setUnit(orderItem.getUnit());
-                    no.setPrice(orderItem.getPrice());
-                    no.setDescription(orderItem.getDescription());
+                        apiItem.setEndDate(new DateTime(orderItem.getEndDate()));
+                    apiItem.setArticleNumber(orderItem.getArticleNumber());
+                    apiItem.setOrderItemID(orderItem.getParentId());
+                    apiItem.setQuantity(orderItem.getVersion());
+                    apiItem.setPosition(orderItem.getPosition());
+                    apiItem.setUnit(orderItem.getUnit());
+                    apiItem.setPrice(orderItem.getPrice());
+                    apiItem.setDescription(orderItem.getDescription());
 
-                    no.setStatus(orderItem.getLevel());
-                    no.setComment(orderItem.getName());
+                    apiItem.setStatus(orderItem.getLevel());
+                    apiItem.setComment(orderItem.getName());
                 }
-                if (no.getDescription() == null)
-                    no.setDescription(new String());
+                if (apiItem.getDescription() == null)
+                    apiItem.setDescription(new String());
 
-                items.add(no);
+                items.add(apiItem);
             }
             o.setOrderItems(items);
         }
