@@ -285,7 +285,7 @@ public class SyncManager {
 	/**
 	 * Keyed by location id. Each value holds ACCESS_* bits OR-ed over all of the user's groups.
 	 */
-	private Map<Long, Integer> permissionFlagsByGroup;
+	private Map<Long, Integer> locationPermissions;
 	private Map<Integer, String> errorMessages;
 	private boolean clientNeedsRebuild = false;
 	private int defaultMode = SUCCESS_CODE;
@@ -581,12 +581,12 @@ public class SyncManager {
 							continue;
 						}
 
-						Subscription token = new Subscription();
-						token.setUserId(t.getAttributeGroupAttributeTypeID());
-						token.setProductId(t.getAttributeGroupID());
-						token.setParentId(t.getAttributeTypeID());
-						token.setAutoRenew(t.getShouldBeSet().booleanValue());
-						MainApplication.getInstance().getServiceConfig().getAttributeGroupAttributeTypeDao().insert(token);
+						Subscription link = new Subscription();
+						link.setUserId(t.getAttributeGroupAttributeTypeID());
+						link.setProductId(t.getAttributeGroupID());
+						link.setParentId(t.getAttributeTypeID());
+						link.setAutoRenew(t.getShouldBeSet().booleanValue());
+						MainApplication.getInstance().getServiceConfig().getAttributeGroupAttributeTypeDao().insert(link);
 					}
 					MainApplication.getInstance().getServiceConfig().getAttributeGroupDao().insert(attributeGroup);
 				}
@@ -595,11 +595,11 @@ public class SyncManager {
 			// A stored version of 0 means there has been no successful sync. The request then
 			// carries no version and no includeDeleted flag, so the server returns the full
 			// current set.
-			int nextEntry = incrementalAssetTypes ? lastSyncVersionAssetTypes : 0;
+			int assetTypeVersion = incrementalAssetTypes ? lastSyncVersionAssetTypes : 0;
 			GetAssetTypesRequest getAssetTypesParam = new GetAssetTypesRequest();
-			if (incrementalAssetTypes && nextEntry > 0)
+			if (incrementalAssetTypes && assetTypeVersion > 0)
 			{
-				getAssetTypesParam.setVersion(Integer.valueOf(nextEntry));
+				getAssetTypesParam.setVersion(Integer.valueOf(assetTypeVersion));
 				// Deleted records are requested only on incremental runs. They come back with
 				// status 99 and are used to drop the local copy.
 				getAssetTypesParam.setIncludeDeleted(Boolean.valueOf(true));
@@ -780,9 +780,9 @@ public class SyncManager {
 				}
 			}
 
-			int nextAssetEntry = incrementalAssets ? lastSyncVersionAssets : 0;
+			int assetVersion = incrementalAssets ? lastSyncVersionAssets : 0;
 			GetAssetsRequest getAssetsParam = new GetAssetsRequest();
-			if (incrementalAssets && nextAssetEntry > 0)
+			if (incrementalAssets && assetVersion > 0)
 			{
 				getAssetsParam.setVersion(Integer.valueOf(lastSyncVersionAssets));
 				getAssetsParam.setIncludeDeleted(Boolean.valueOf(true));
@@ -861,9 +861,9 @@ public class SyncManager {
 					// save locations
 					TrackerDataHelper.deleteAssetLocations(d.getAssetID());
 					if (!isDeleted) {
-						List<AssetLocations> locations2 = d.getLocations();
-						if (locations2 != null && locations2.size() > 0) {
-							for (AssetLocations l : locations2) {
+						List<AssetLocations> assetLocations = d.getLocations();
+						if (assetLocations != null && assetLocations.size() > 0) {
+							for (AssetLocations l : assetLocations) {
 
 								if (l == null) { continue; }
 
@@ -906,7 +906,7 @@ public class SyncManager {
 					}
 
 					// rebuild tracker <--> asset bindings
-					List<Asset2> trackers2 = d.getTracker();
+					List<Asset2> trackerLinks = d.getTracker();
 
 					long assetId = d.getAssetID();
 
@@ -924,16 +924,16 @@ public class SyncManager {
 									}
 								}
 							}
-					if (trackers2 != null) {
-						for (Asset2 t : trackers2) {
+					if (trackerLinks != null) {
+						for (Asset2 t : trackerLinks) {
 							long trackerId = t.getTrackerID();
 
 
-							LinkRecord tracker = new LinkRecord();
-							tracker.setGroupId(Long.valueOf(assetId));
-							tracker.setOwnerId(Long.valueOf(trackerId));
+							LinkRecord trackerAsset = new LinkRecord();
+							trackerAsset.setGroupId(Long.valueOf(assetId));
+							trackerAsset.setOwnerId(Long.valueOf(trackerId));
 							if (!isDeleted)
-								MainApplication.getInstance().getServiceConfig().getTrackerAssetDao().insert(tracker);
+								MainApplication.getInstance().getServiceConfig().getTrackerAssetDao().insert(trackerAsset);
 						}
 					}
 
@@ -1033,42 +1033,42 @@ public class SyncManager {
 					userGroup.setAmount(d.getVersion().intValue());
 					MainApplication.getInstance().getServiceConfig().getUserGroupDao().insert(userGroup);
 					for (ResourceRights p : d.getResourceRights()) {
-						TaskInfo priority = new TaskInfo();
-						priority.setOwnerId(d.getUserGroupId());
+						TaskInfo resourceRight = new TaskInfo();
+						resourceRight.setOwnerId(d.getUserGroupId());
 
 						if (p.getAccess() != null) {
-							priority.setGroupId(Long.valueOf(p.getAccess().longValue()));
+							resourceRight.setGroupId(Long.valueOf(p.getAccess().longValue()));
 						}
 						if (p.getResourceType() != null) {
-							priority.setQuantity(p.getResourceType().intValue());
+							resourceRight.setQuantity(p.getResourceType().intValue());
 						}
 						if (p.getResource() != null) {
-							priority.setPriority(p.getResource());
+							resourceRight.setPriority(p.getResource());
 						}
 						if (p.getResourceTypeString() != null) {
-							priority.setLabel(p.getResourceTypeString());
+							resourceRight.setLabel(p.getResourceTypeString());
 						}
-						priority.setReadAccess(p.getReadAccess());
-						priority.setWriteAccess(p.getWriteAccess());
-						priority.setCreateAccess(p.getCreateAccess());
-						priority.setDeleteAccess(p.getDeleteAccess());
+						resourceRight.setReadAccess(p.getReadAccess());
+						resourceRight.setWriteAccess(p.getWriteAccess());
+						resourceRight.setCreateAccess(p.getCreateAccess());
+						resourceRight.setDeleteAccess(p.getDeleteAccess());
 						// The long from getGroupId() is read as ACCESS_* bits. A set bit forces
 						// the matching flag on; a clear bit leaves the server's explicit flag as
 						// it is. For example, 6 turns on write and create.
-						if (priority.getGroupId() != null && (priority.getGroupId().longValue() & ACCESS_READ) == 1L) {
-							priority.setReadAccess(Boolean.valueOf(true));
+						if (resourceRight.getGroupId() != null && (resourceRight.getGroupId().longValue() & ACCESS_READ) == 1L) {
+							resourceRight.setReadAccess(Boolean.valueOf(true));
 						}
-						if (priority.getGroupId() != null && (priority.getGroupId().longValue() & ACCESS_WRITE) != 0L) {
-							priority.setWriteAccess(Boolean.valueOf(true));
+						if (resourceRight.getGroupId() != null && (resourceRight.getGroupId().longValue() & ACCESS_WRITE) != 0L) {
+							resourceRight.setWriteAccess(Boolean.valueOf(true));
 						}
-						if (priority.getGroupId() != null && (priority.getGroupId().longValue() & ACCESS_CREATE) != 0L) {
-							priority.setCreateAccess(Boolean.valueOf(true));
+						if (resourceRight.getGroupId() != null && (resourceRight.getGroupId().longValue() & ACCESS_CREATE) != 0L) {
+							resourceRight.setCreateAccess(Boolean.valueOf(true));
 						}
-						if (priority.getGroupId() != null && (priority.getGroupId().longValue() & ACCESS_DELETE) != 0L) {
-							priority.setDeleteAccess(Boolean.valueOf(true));
+						if (resourceRight.getGroupId() != null && (resourceRight.getGroupId().longValue() & ACCESS_DELETE) != 0L) {
+							resourceRight.setDeleteAccess(Boolean.valueOf(true));
 						}
-						priority.setPriority(p.getResource());
-						MainApplication.getInstance().getServiceConfig().getResourceRightsDao().insert(priority);
+						resourceRight.setPriority(p.getResource());
+						MainApplication.getInstance().getServiceConfig().getResourceRightsDao().insert(resourceRight);
 					}
 				}
 			}
@@ -1108,27 +1108,27 @@ public class SyncManager {
 					user.setActive(d.getAdmin().booleanValue());
 
 					for (ResourceRights p : d.getResourceRights()) {
-						TaskInfo priority = new TaskInfo();
-						priority.setParentId(d.getUserId());
+						TaskInfo resourceRight = new TaskInfo();
+						resourceRight.setParentId(d.getUserId());
 
 						if (p.getAccess() != null) {
-							priority.setGroupId(Long.valueOf(p.getAccess().longValue()));
+							resourceRight.setGroupId(Long.valueOf(p.getAccess().longValue()));
 						}
 						if (p.getResourceType() != null) {
-							priority.setQuantity(p.getResourceType().intValue());
+							resourceRight.setQuantity(p.getResourceType().intValue());
 						}
 						if (p.getResource() != null) {
-							priority.setPriority(p.getResource());
+							resourceRight.setPriority(p.getResource());
 						}
 						if (p.getResourceTypeString() != null) {
-							priority.setLabel(p.getResourceTypeString());
+							resourceRight.setLabel(p.getResourceTypeString());
 						}
-						priority.setReadAccess(p.getReadAccess());
-						priority.setWriteAccess(p.getWriteAccess());
-						priority.setCreateAccess(p.getCreateAccess());
-						priority.setDeleteAccess(p.getDeleteAccess());
-						priority.setPriority(p.getResource());
-						MainApplication.getInstance().getServiceConfig().getResourceRightsDao().insert(priority);
+						resourceRight.setReadAccess(p.getReadAccess());
+						resourceRight.setWriteAccess(p.getWriteAccess());
+						resourceRight.setCreateAccess(p.getCreateAccess());
+						resourceRight.setDeleteAccess(p.getDeleteAccess());
+						resourceRight.setPriority(p.getResource());
+						MainApplication.getInstance().getServiceConfig().getResourceRightsDao().insert(resourceRight);
 					}
 
 					for (LocationRights l : d.getLocationRights()) {
@@ -1143,10 +1143,10 @@ public class SyncManager {
 					}
 					// These assignments are what loadPermissions reads to find the user's groups.
 					for (Long id : d.getUserGroups()) {
-						Assignment token = new Assignment();
-						token.setGroupId(id);
-						token.setUserId(user.getCustomerId());
-						MainApplication.getInstance().getServiceConfig().getUserGroupAssignmentDao().insert(token);
+						Assignment membership = new Assignment();
+						membership.setGroupId(id);
+						membership.setUserId(user.getCustomerId());
+						MainApplication.getInstance().getServiceConfig().getUserGroupAssignmentDao().insert(membership);
 					}
 
 					// The user row is inserted last, after its rights, location rights and group
@@ -1157,11 +1157,11 @@ public class SyncManager {
 
 			// Same rule as for assets: no version filter until a tracker version above 0 has been
 			// stored.
-			int nextTrackerEntry = incrementalTrackers ? lastSyncVersionTrackers : 0;
+			int trackerVersion = incrementalTrackers ? lastSyncVersionTrackers : 0;
 			GetTrackersRequest getTrackersParam = new GetTrackersRequest();
-			if (incrementalTrackers && nextTrackerEntry > 0)
+			if (incrementalTrackers && trackerVersion > 0)
 			{
-				getTrackersParam.setVersion(Integer.valueOf(nextTrackerEntry));
+				getTrackersParam.setVersion(Integer.valueOf(trackerVersion));
 				getTrackersParam.setIncludeDeleted(Boolean.valueOf(true));
 			}
 
@@ -1259,11 +1259,11 @@ public class SyncManager {
 			// counter does not move.
 			if (MainApplication.getInstance().isOrderSyncEnabled()) {
 
-				int nextOrderEntry = incrementalOrders ? lastSyncVersionOrders : 0;
+				int orderVersion = incrementalOrders ? lastSyncVersionOrders : 0;
 				GetOrdersRequest getOrderParam = new GetOrdersRequest();
-				if (incrementalOrders && nextOrderEntry > 0)
+				if (incrementalOrders && orderVersion > 0)
 				{
-					getOrderParam.setVersion(Integer.valueOf(nextOrderEntry));
+					getOrderParam.setVersion(Integer.valueOf(orderVersion));
 					getOrderParam.setIncludeDeleted(Boolean.valueOf(true));
 				}
 
@@ -1338,15 +1338,15 @@ public class SyncManager {
 										continue;
 									}
 
-									Assignment2 i2 = TrackerDataHelper.toOrderItem(i);
-									if (i2 != null) {
+									Assignment2 orderItem = TrackerDataHelper.toOrderItem(i);
+									if (orderItem != null) {
 										// order.getId() is the local row id, assigned by the
 										// insert just above. Items must be linked after that
 										// insert, not before.
-										i2.setOwnerId(order.getId());
-										i2.setGroupId(order.getParentId());
+										orderItem.setOwnerId(order.getId());
+										orderItem.setGroupId(order.getParentId());
 
-									MainApplication.getInstance().getServiceConfig().getOrderItemDao().insert(i2);
+									MainApplication.getInstance().getServiceConfig().getOrderItemDao().insert(orderItem);
 									}
 
 								}
@@ -1492,79 +1492,79 @@ public class SyncManager {
 		database.beginTransaction();
 		try {
 
-			List<UsageStats> stats = MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao().loadAll();
+			List<UsageStats> timestamps = MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao().loadAll();
 			boolean allPushed = true;
-			for (UsageStats entry : stats) {
+			for (UsageStats entry : timestamps) {
 
 				// Inactive entries are skipped and stay stored; they are neither sent nor deleted.
 				if (!entry.isActive()) {
 					continue;
 				}
 
-				TrackerTimestamp param = new TrackerTimestamp();
+				TrackerTimestamp timestamp = new TrackerTimestamp();
 				if (entry != null) {
 
-					param.setTimestampType(Long.valueOf(10L));
+					timestamp.setTimestampType(Long.valueOf(10L));
 
-					param.setCostTotal(Double.valueOf(entry.getCostTotal()));
+					timestamp.setCostTotal(Double.valueOf(entry.getCostTotal()));
 
-					double valueMax = entry.getVolumeLimit();
-					double valueUsed = entry.getVolumeUsed();
-					param.setVolumeLimit(Double.valueOf(valueMax));
-					param.setVolumeUsed(Double.valueOf(valueUsed));
+					double latitude = entry.getVolumeLimit();
+					double longitude = entry.getVolumeUsed();
+					timestamp.setVolumeLimit(Double.valueOf(latitude));
+					timestamp.setVolumeUsed(Double.valueOf(longitude));
 
-					long planId = entry.getPlanId();
+					long locationId = entry.getPlanId();
 					// The plan id is sent only when positive; 0 or a negative value leaves it
 					// unset.
-					if (planId > 0) {
-						param.setPlanId(planId);
+					if (locationId > 0) {
+						timestamp.setPlanId(locationId);
 					}
 
 					int currentStatus = entry.getStatus();
-					param.setStatus(Integer.valueOf(currentStatus));
+					timestamp.setStatus(Integer.valueOf(currentStatus));
 
 
-					param.setCount(entry.getCount());
-					param.setEndTime(entry.getEndTime());
-					param.setPageCount(Integer.valueOf(entry.getPageCount()));
-					param.setPageSize(Integer.valueOf(entry.getPageSize()));
-					param.setStartDate(new DateTime(entry.getStartDate()));
-					List<Payment> erps = TrackerDataHelper.findAttributes(ENTITY_TYPE_TIMESTAMP, entry.getCustomerId());
+					timestamp.setCount(entry.getCount());
+					timestamp.setEndTime(entry.getEndTime());
+					timestamp.setPageCount(Integer.valueOf(entry.getPageCount()));
+					timestamp.setPageSize(Integer.valueOf(entry.getPageSize()));
+					timestamp.setStartDate(new DateTime(entry.getStartDate()));
+					List<Payment> attributes = TrackerDataHelper.findAttributes(ENTITY_TYPE_TIMESTAMP, entry.getCustomerId());
 
-					for (Payment erpObject : erps) {
-						de.mitaria.android.mts_smart.webservice.models.Order field = TrackerDataHelper.findAttributeType(erpObject.getOrderId());
-						if (field != null) {
-							Attribute2 erp = new Attribute2();
+					for (Payment attribute : attributes) {
+						de.mitaria.android.mts_smart.webservice.models.Order attributeType = TrackerDataHelper.findAttributeType(attribute.getOrderId());
+						if (attributeType != null) {
+							Attribute2 apiAttribute = new Attribute2();
 
-							erp.setTextAttribute(erpObject.getReference());
+							apiAttribute.setTextAttribute(attribute.getReference());
 
-							erp.setAttributeTypeID(erpObject.getOrderId());
+							apiAttribute.setAttributeTypeID(attribute.getOrderId());
 
-							erp.setTextAttribute(erpObject.getReference());
+							apiAttribute.setTextAttribute(attribute.getReference());
 
 							// Any other data type sends only the text value and the type id.
-							if (field.getQuantity() == ATTRIBUTE_TYPE_STRING) {
-								erp.setTextAttribute(erpObject.getReference());
-							} else if (field.getQuantity() == ATTRIBUTE_TYPE_DOUBLE) {
-								erp.setDoubleAttribute(erpObject.getAmount());
-							} else if (field.getQuantity() == ATTRIBUTE_TYPE_DATE_TIME) {
-								erp.setDateTimeAttribute(new DateTime(erpObject.getPaidAt()));
-							} else if (field.getQuantity() == ATTRIBUTE_TYPE_INTEGER) {
-								erp.setIntAttribute(erpObject.getStatus());
+							if (attributeType.getQuantity() == ATTRIBUTE_TYPE_STRING) {
+								apiAttribute.setTextAttribute(attribute.getReference());
+							} else if (attributeType.getQuantity() == ATTRIBUTE_TYPE_DOUBLE) {
+								apiAttribute.setDoubleAttribute(attribute.getAmount());
+							} else if (attributeType.getQuantity() == ATTRIBUTE_TYPE_DATE_TIME) {
+								apiAttribute.setDateTimeAttribute(new DateTime(attribute.getPaidAt()));
+							} else if (attributeType.getQuantity() == ATTRIBUTE_TYPE_INTEGER) {
+								apiAttribute.setIntAttribute(attribute.getStatus());
 							}
 
-							param.addAttributesItem(erp);
+							timestamp.addAttributesItem(apiAttribute);
 							// The local attribute row is deleted before the server answers. If any
 							// entry fails, the method returns false before
 							// setTransactionSuccessful, so these deletes roll back. That also
 							// covers entries the server did accept in this run, and they are sent
 							// again on the next push.
-							MainApplication.getInstance().getServiceConfig().getAttributeDao().delete(erpObject);
+							MainApplication.getInstance().getServiceConfig().getAttributeDao().delete(attribute);
 						}
 					}
 
 					AddTrackerTimestampRequest timestampRequest = new AddTrackerTimestampRequest();
-					timestampRequest.setTimestamp(param);
+					timestampRequest.setTimestamp(timestamp);
 					retrofit2.Response<AddTrackerTimestampResponse> res =
 							getAssetApi().magicMapsSmartDispoServicesAssetPortalServiceAddTrackerTimestamp(timestampRequest).execute();
 
@@ -1788,16 +1788,16 @@ public class SyncManager {
 				continue;
 			}
 
-			String checksum = d.getChecksum();
+			String filePath = d.getChecksum();
 			String name = d.getName();
-			Long assetId = d.getDocumentId();
+			Long entityId = d.getDocumentId();
 
-			if (assetId == null || checksum == null || name == null) {
+			if (entityId == null || filePath == null || name == null) {
 				continue;
 			}
 
 			long fileReferenceId;
-			Uri uri = Uri.parse("file:///" + checksum);
+			Uri uri = Uri.parse("file:///" + filePath);
 
 			if (uri != null && name != null) {
 
@@ -1852,7 +1852,7 @@ public class SyncManager {
 				if (d.getState().intValue() == FILE_TYPE_ASSET) {
 					// update asset with saved fileReference
 					GetAssetsRequest getAssetParam = new GetAssetsRequest();
-					getAssetParam.setId(assetId);
+					getAssetParam.setId(entityId);
 
 					retrofit2.Response<GetAssetsResponse> assetResult
 							= getAssetApi().magicMapsSmartDispoServicesAssetPortalServiceGetAssets(getAssetParam).execute();
@@ -1866,17 +1866,17 @@ public class SyncManager {
 					List<Asset> assets = assetResult.body().getAssets();
 					if (assets != null && assets.size() > 0) {
 						if (assets.get(0) != null) {
-							Asset t = assets.get(0);
+							Asset asset = assets.get(0);
 
 
 							Document childDocument = new Document();
 							childDocument.setFileReferenceID(Long.valueOf(fileReferenceId));
 							childDocument.setEntityType(String.valueOf(FILE_TYPE_ASSET));
 
-							t.getDocuments().add(childDocument);
+							asset.getDocuments().add(childDocument);
 
 							UpdateAssetRequest param = new UpdateAssetRequest();
-							param.setAsset(t);
+							param.setAsset(asset);
 
 							retrofit2.Response<UpdateAssetResponse> result = getAssetApi()
 									.magicMapsSmartDispoServicesAssetPortalServiceUpdateAsset(param).execute();
@@ -1897,7 +1897,7 @@ public class SyncManager {
 					if (success) {
 
 						// delete temporary file
-						File file = new File(checksum);
+						File file = new File(filePath);
 						try {
 							file.delete();
 						} catch (Exception ignored) {
@@ -1909,7 +1909,7 @@ public class SyncManager {
 				} else if (d.getState().intValue() == FILE_TYPE_LOCATION) {
 
 					GetLocationsRequest getLocationParam = new GetLocationsRequest();
-					getLocationParam.setId(assetId);
+					getLocationParam.setId(entityId);
 
 					retrofit2.Response<GetLocationsResponse> locationResult
 							= getAssetApi().magicMapsSmartDispoServicesAssetPortalServiceGetLocations(getLocationParam).execute();
@@ -1923,16 +1923,16 @@ public class SyncManager {
 					List<Location2> locations = locationResult.body().getLocations();
 					if (locations != null && locations.size() > 0) {
 						if (locations.get(0) != null) {
-							Location2 t = locations.get(0);
+							Location2 location = locations.get(0);
 
 							Document childDocument = new Document();
 							childDocument.setFileReferenceID(Long.valueOf(fileReferenceId));
 							childDocument.setEntityType(String.valueOf(FILE_TYPE_LOCATION));
 
-							t.getDocuments().add(childDocument);
+							location.getDocuments().add(childDocument);
 
 							UpdateLocationRequest param = new UpdateLocationRequest();
-							param.setLocation(t);
+							param.setLocation(location);
 
 							retrofit2.Response<UpdateLocationResponse> result = getAssetApi()
 									.magicMapsSmartDispoServicesAssetPortalServiceUpdateLocation(param).execute();
@@ -1953,7 +1953,7 @@ public class SyncManager {
 					if (success) {
 
 						// delete temporary file
-						File file = new File(checksum);
+						File file = new File(filePath);
 						try {
 							file.delete();
 						} catch (Exception ignored) {
@@ -2045,48 +2045,48 @@ public class SyncManager {
 		assetPermissions = ACCESS_NONE;
 		trackerPermissions = ACCESS_NONE;
 		orderPermissions = ACCESS_NONE;
-		if (permissionFlagsByGroup == null) {
-			permissionFlagsByGroup = new HashMap<>();
+		if (locationPermissions == null) {
+			locationPermissions = new HashMap<>();
 		}
 		isAdmin = false;
 
-		permissionFlagsByGroup.clear();
-		for (Long d : assignedGroups) {
-			Voucher entry = TrackerDataHelper.findUserGroup(d);
+		locationPermissions.clear();
+		for (Long groupId : assignedGroups) {
+			Voucher userGroup = TrackerDataHelper.findUserGroup(groupId);
 
 			// Any assigned group whose isUsed() is true makes the user admin.
-			if (entry != null && entry.isUsed()) {
+			if (userGroup != null && userGroup.isUsed()) {
 				isAdmin = true;
 			}
 
-			List<TaskInfo> allPriorities = TrackerDataHelper.findResourceRights(d);
+			List<TaskInfo> resourceRights = TrackerDataHelper.findResourceRights(groupId);
 
-			if (allPriorities != null) {
-				for (TaskInfo ri : allPriorities) {
+			if (resourceRights != null) {
+				for (TaskInfo right : resourceRights) {
 
-					if (ri == null || ri.getPriority() == null || ri.getGroupId() == null) {
+					if (right == null || right.getPriority() == null || right.getGroupId() == null) {
 						continue;
 					}
 
 					// Assigned, not combined: a later group's value replaces an earlier one. Read
 					// (1) then write (2) ends as 2.
-					if (ri.getPriority().intValue() == PERMISSION_ASSET) {
-						assetPermissions = ri.getGroupId();
+					if (right.getPriority().intValue() == PERMISSION_ASSET) {
+						assetPermissions = right.getGroupId();
 					}
-					if (ri.getPriority().intValue() == PERMISSION_TRACKER) {
-						trackerPermissions = ri.getGroupId();
+					if (right.getPriority().intValue() == PERMISSION_TRACKER) {
+						trackerPermissions = right.getGroupId();
 					}
-					if (ri.getPriority().intValue() == PERMISSION_ORDER) {
-						orderPermissions = ri.getGroupId();
+					if (right.getPriority().intValue() == PERMISSION_ORDER) {
+						orderPermissions = right.getGroupId();
 					}
 				}
 			}
 
-			List<LocationRight> locationAccess = TrackerDataHelper.findLocationRights(d);
-			if (locationAccess != null) {
-				for (LocationRight entry2 : locationAccess) {
-					Long locationId = entry2.getUserId();
-					Integer access = permissionFlagsByGroup.get(locationId);
+			List<LocationRight> locationRights = TrackerDataHelper.findLocationRights(groupId);
+			if (locationRights != null) {
+				for (LocationRight locationRight : locationRights) {
+					Long locationId = locationRight.getUserId();
+					Integer access = locationPermissions.get(locationId);
 
 					if (access == null) {
 						access = ACCESS_NONE;
@@ -2094,20 +2094,20 @@ public class SyncManager {
 
 					// Location bits are OR-ed across groups. Read from one group and write from
 					// another give 3.
-					if (entry2.getCanRead()) {
+					if (locationRight.getCanRead()) {
 						access |= ACCESS_READ;
 					}
-					if (entry2.getCanWrite()) {
+					if (locationRight.getCanWrite()) {
 						access |= ACCESS_WRITE;
 					}
-					if (entry2.getCanDelete()) {
+					if (locationRight.getCanDelete()) {
 						access |= ACCESS_CREATE;
 					}
-					if (entry2.getCanAdmin()) {
+					if (locationRight.getCanAdmin()) {
 						access |= ACCESS_DELETE;
 					}
 
-					permissionFlagsByGroup.put(locationId, access);
+					locationPermissions.put(locationId, access);
 				}
 			}
 
