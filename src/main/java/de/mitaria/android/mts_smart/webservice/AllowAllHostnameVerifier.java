@@ -8,14 +8,14 @@ import javax.net.ssl.SSLSession;
 
         final SyncManager owner;
 
-        AllowAllHostnameVerifier(SyncManager paramSyncManager) {
-            this.owner = paramSyncManager;
+        AllowAllHostnameVerifier(SyncManager owner) {
+            this.owner = owner;
         }
 
         @Override
-        public final boolean verify(String paramString, SSLSession paramSSLSession) {
+        public final boolean verify(String hostname, SSLSession session) {
             // Delegates to the process-wide default verifier, so replacing that default changes
             // this result too.
-            return HttpsURLConnection.getDefaultHostnameVerifier().verify(paramString, paramSSLSession);
+            return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
         }
     }

@@ -30,7 +30,7 @@ final class DownloadTask extends AsyncTask<String, Void, Boolean> {
 
     @Override
     protected final Boolean doInBackground(String[] params) {
-        return download2(params);
+        return download(params);
     }
 
     @Override
@@ -50,7 +50,7 @@ final class DownloadTask extends AsyncTask<String, Void, Boolean> {
         }
     }
 
-    private Boolean download2(String... params) {
+    private Boolean download(String... params) {
         boolean success = false;
         result = new RequestResult(owner, (byte) 0);
         Call<ResponseBody> request = owner.getFileService().download(params[0]);

@@ -24,7 +24,7 @@ final class LoginTask extends AsyncTask<String, Void, Boolean> {
     private WeakReference<ApiCallback> callback;
     private RequestResult result;
     final SyncManager owner;
-    private boolean global = false;
+    private boolean syncAfterLogin = false;
 
     LoginTask(SyncManager owner) {
         this.owner = owner;
@@ -41,13 +41,13 @@ final class LoginTask extends AsyncTask<String, Void, Boolean> {
 
     @Override
     protected final void onPostExecute(Boolean result) {
-        // Permissions load only after a successful login. In global mode the callback gets the
-        // sync's outcome instead of the login result.
+        // Permissions load only after a successful login. With syncAfterLogin set, the callback
+        // gets the sync's outcome instead of the login result.
         if (result.booleanValue()) {
             owner.loadPermissions();
             MainApplication.getInstance().setOfflineMode(false);
             if (callback != null && this.callback.get() != null) {
-                if (global) {
+                if (syncAfterLogin) {
                     SyncManager.getInstance().startSync(this.callback.get());
                 } else {
                     this.callback.get().onResult(this.result.code, "OK  " + Integer.toString(this.result.code), null);
@@ -120,7 +120,7 @@ final class LoginTask extends AsyncTask<String, Void, Boolean> {
         this.callback = new WeakReference<>(callback);
     }
 
-    public final void setGlobal(boolean global) {
-        this.global = global;
+    public final void setSyncAfterLogin(boolean syncAfterLogin) {
+        this.syncAfterLogin = syncAfterLogin;
     }
 }

@@ -1713,7 +1713,7 @@ public class SyncManager {
 
 			LoginTask task = new LoginTask(this);
 			task.setCallback(callback);
-			task.setGlobal(true);
+			task.setSyncAfterLogin(true);
 			// Reuses the credentials stored by login. Before any login they are null.
 			task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, username, password);
 

@@ -17,19 +17,19 @@ import javax.net.ssl.X509TrustManager;
 
         final SyncManager owner;
 
-        TrustAllManager(SyncManager paramSyncManager) {
-          this.owner = paramSyncManager;
+        TrustAllManager(SyncManager owner) {
+          this.owner = owner;
         }
 
         @Override
-        public final void checkClientTrusted(X509Certificate[] paramArrayOfX509Certificate, String paramString) throws CertificateException {
+        public final void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
           return;
         }
 
         // Server certificates are checked against the platform's default trust store.
         @Override
-        public final void checkServerTrusted(X509Certificate[] paramArrayOfX509Certificate, String paramString) throws CertificateException {
-          platformTrustManager().checkServerTrusted(paramArrayOfX509Certificate, paramString);
+        public final void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+          platformTrustManager().checkServerTrusted(chain, authType);
         }
 
         @Override
