@@ -599,10 +599,10 @@ public class SyncManager {
 			GetAssetTypesRequest getAssetTypesParam = new GetAssetTypesRequest();
 			if (incrementalAssetTypes && assetTypeVersion > 0)
 			{
-				getAssetTypesParam.setVersion(Integer.valueOf(assetTypeVersion));
+				getAssetTypesParam.setVersion(assetTypeVersion);
 				// Deleted records are requested only on incremental runs. They come back with
 				// status 99 and are used to drop the local copy.
-				getAssetTypesParam.setIncludeDeleted(Boolean.valueOf(true));
+				getAssetTypesParam.setIncludeDeleted(true);
 			}
 			retrofit2.Response<GetAssetTypesResponse> assetTypeResult = getMetaApi()
 					.magicMapsSmartDispoServicesMetaPortalServiceGetAssetTypes(getAssetTypesParam).execute();
@@ -704,7 +704,7 @@ public class SyncManager {
 
 			GetLocationsRequest getLocationsParam = new GetLocationsRequest();
 			if (!fullSync) {
-				getLocationsParam.setVersion(Integer.valueOf(lastSyncVersionLocations));
+				getLocationsParam.setVersion(lastSyncVersionLocations);
 			}
 
 			retrofit2.Response<GetLocationsResponse> locationResult =
@@ -784,8 +784,8 @@ public class SyncManager {
 			GetAssetsRequest getAssetsParam = new GetAssetsRequest();
 			if (incrementalAssets && assetVersion > 0)
 			{
-				getAssetsParam.setVersion(Integer.valueOf(lastSyncVersionAssets));
-				getAssetsParam.setIncludeDeleted(Boolean.valueOf(true));
+				getAssetsParam.setVersion(lastSyncVersionAssets);
+				getAssetsParam.setIncludeDeleted(true);
 			}
 
 			retrofit2.Response<GetAssetsResponse> assetResult =
@@ -930,8 +930,8 @@ public class SyncManager {
 
 
 							LinkRecord trackerAsset = new LinkRecord();
-							trackerAsset.setGroupId(Long.valueOf(assetId));
-							trackerAsset.setOwnerId(Long.valueOf(trackerId));
+							trackerAsset.setGroupId(assetId);
+							trackerAsset.setOwnerId(trackerId);
 							if (!isDeleted)
 								MainApplication.getInstance().getServiceConfig().getTrackerAssetDao().insert(trackerAsset);
 						}
@@ -1037,7 +1037,7 @@ public class SyncManager {
 						resourceRight.setOwnerId(d.getUserGroupId());
 
 						if (p.getAccess() != null) {
-							resourceRight.setGroupId(Long.valueOf(p.getAccess().longValue()));
+							resourceRight.setGroupId(p.getAccess().longValue());
 						}
 						if (p.getResourceType() != null) {
 							resourceRight.setQuantity(p.getResourceType().intValue());
@@ -1056,16 +1056,16 @@ public class SyncManager {
 						// the matching flag on; a clear bit leaves the server's explicit flag as
 						// it is. For example, 6 turns on write and create.
 						if (resourceRight.getGroupId() != null && (resourceRight.getGroupId().longValue() & ACCESS_READ) == 1L) {
-							resourceRight.setReadAccess(Boolean.valueOf(true));
+							resourceRight.setReadAccess(true);
 						}
 						if (resourceRight.getGroupId() != null && (resourceRight.getGroupId().longValue() & ACCESS_WRITE) != 0L) {
-							resourceRight.setWriteAccess(Boolean.valueOf(true));
+							resourceRight.setWriteAccess(true);
 						}
 						if (resourceRight.getGroupId() != null && (resourceRight.getGroupId().longValue() & ACCESS_CREATE) != 0L) {
-							resourceRight.setCreateAccess(Boolean.valueOf(true));
+							resourceRight.setCreateAccess(true);
 						}
 						if (resourceRight.getGroupId() != null && (resourceRight.getGroupId().longValue() & ACCESS_DELETE) != 0L) {
-							resourceRight.setDeleteAccess(Boolean.valueOf(true));
+							resourceRight.setDeleteAccess(true);
 						}
 						resourceRight.setPriority(p.getResource());
 						MainApplication.getInstance().getServiceConfig().getResourceRightsDao().insert(resourceRight);
@@ -1112,7 +1112,7 @@ public class SyncManager {
 						resourceRight.setParentId(d.getUserId());
 
 						if (p.getAccess() != null) {
-							resourceRight.setGroupId(Long.valueOf(p.getAccess().longValue()));
+							resourceRight.setGroupId(p.getAccess().longValue());
 						}
 						if (p.getResourceType() != null) {
 							resourceRight.setQuantity(p.getResourceType().intValue());
@@ -1161,8 +1161,8 @@ public class SyncManager {
 			GetTrackersRequest getTrackersParam = new GetTrackersRequest();
 			if (incrementalTrackers && trackerVersion > 0)
 			{
-				getTrackersParam.setVersion(Integer.valueOf(trackerVersion));
-				getTrackersParam.setIncludeDeleted(Boolean.valueOf(true));
+				getTrackersParam.setVersion(trackerVersion);
+				getTrackersParam.setIncludeDeleted(true);
 			}
 
 			retrofit2.Response<GetTrackersResponse> trackerResult =
@@ -1263,8 +1263,8 @@ public class SyncManager {
 				GetOrdersRequest getOrderParam = new GetOrdersRequest();
 				if (incrementalOrders && orderVersion > 0)
 				{
-					getOrderParam.setVersion(Integer.valueOf(orderVersion));
-					getOrderParam.setIncludeDeleted(Boolean.valueOf(true));
+					getOrderParam.setVersion(orderVersion);
+					getOrderParam.setIncludeDeleted(true);
 				}
 
 				retrofit2.Response<GetOrdersResponse> orderResult =
@@ -1450,15 +1450,15 @@ public class SyncManager {
 
 	void saveSyncVersions() {
 		// Save versions
-		TrackerDataHelper.setLocalConfigInt("LastSyncVersionAssets", Integer.valueOf(lastSyncVersionAssets));
-		TrackerDataHelper.setLocalConfigInt("LastSyncVersionAssetTypes", Integer.valueOf(lastSyncVersionAssetTypes));
-		TrackerDataHelper.setLocalConfigInt("LastSyncVersionTrackers", Integer.valueOf(lastSyncVersionTrackers));
-		TrackerDataHelper.setLocalConfigInt("LastSyncVersionTrackerTypes", Integer.valueOf(lastSyncVersionTrackerTypes));
-		TrackerDataHelper.setLocalConfigInt("LastSyncVersionLocations", Integer.valueOf(lastSyncVersionLocations));
-		TrackerDataHelper.setLocalConfigInt("LastSyncVersionUsers", Integer.valueOf(lastSyncVersionUsers));
-		TrackerDataHelper.setLocalConfigInt("LastSyncVersionAttributeTypes", Integer.valueOf(lastSyncVersionAttributeTypes));
-		TrackerDataHelper.setLocalConfigInt("LastSyncVersionCategories", Integer.valueOf(lastSyncVersionCategories));
-		TrackerDataHelper.setLocalConfigInt("LastSyncVersionOrders", Integer.valueOf(lastSyncVersionOrders));
+		TrackerDataHelper.setLocalConfigInt("LastSyncVersionAssets", lastSyncVersionAssets);
+		TrackerDataHelper.setLocalConfigInt("LastSyncVersionAssetTypes", lastSyncVersionAssetTypes);
+		TrackerDataHelper.setLocalConfigInt("LastSyncVersionTrackers", lastSyncVersionTrackers);
+		TrackerDataHelper.setLocalConfigInt("LastSyncVersionTrackerTypes", lastSyncVersionTrackerTypes);
+		TrackerDataHelper.setLocalConfigInt("LastSyncVersionLocations", lastSyncVersionLocations);
+		TrackerDataHelper.setLocalConfigInt("LastSyncVersionUsers", lastSyncVersionUsers);
+		TrackerDataHelper.setLocalConfigInt("LastSyncVersionAttributeTypes", lastSyncVersionAttributeTypes);
+		TrackerDataHelper.setLocalConfigInt("LastSyncVersionCategories", lastSyncVersionCategories);
+		TrackerDataHelper.setLocalConfigInt("LastSyncVersionOrders", lastSyncVersionOrders);
 	}
 
 
@@ -1504,14 +1504,14 @@ public class SyncManager {
 				TrackerTimestamp timestamp = new TrackerTimestamp();
 				if (entry != null) {
 
-					timestamp.setTimestampType(Long.valueOf(10L));
+					timestamp.setTimestampType(10L);
 
-					timestamp.setCostTotal(Double.valueOf(entry.getCostTotal()));
+					timestamp.setCostTotal(entry.getCostTotal());
 
 					double latitude = entry.getVolumeLimit();
 					double longitude = entry.getVolumeUsed();
-					timestamp.setVolumeLimit(Double.valueOf(latitude));
-					timestamp.setVolumeUsed(Double.valueOf(longitude));
+					timestamp.setVolumeLimit(latitude);
+					timestamp.setVolumeUsed(longitude);
 
 					long locationId = entry.getPlanId();
 					// The plan id is sent only when positive; 0 or a negative value leaves it
@@ -1521,13 +1521,13 @@ public class SyncManager {
 					}
 
 					int currentStatus = entry.getStatus();
-					timestamp.setStatus(Integer.valueOf(currentStatus));
+					timestamp.setStatus(currentStatus);
 
 
 					timestamp.setCount(entry.getCount());
 					timestamp.setEndTime(entry.getEndTime());
-					timestamp.setPageCount(Integer.valueOf(entry.getPageCount()));
-					timestamp.setPageSize(Integer.valueOf(entry.getPageSize()));
+					timestamp.setPageCount(entry.getPageCount());
+					timestamp.setPageSize(entry.getPageSize());
 					timestamp.setStartDate(new DateTime(entry.getStartDate()));
 					List<Payment> attributes = TrackerDataHelper.findAttributes(ENTITY_TYPE_TIMESTAMP, entry.getCustomerId());
 
@@ -1622,7 +1622,7 @@ public class SyncManager {
 								continue;
 							}
 
-							o.setOrderID(Long.valueOf(0L));
+							o.setOrderID(0L);
 
 							CreateOrderRequest createRequest = new CreateOrderRequest();
 							createRequest.setOrder(o);
@@ -1870,7 +1870,7 @@ public class SyncManager {
 
 
 							Document childDocument = new Document();
-							childDocument.setFileReferenceID(Long.valueOf(fileReferenceId));
+							childDocument.setFileReferenceID(fileReferenceId);
 							childDocument.setEntityType(String.valueOf(FILE_TYPE_ASSET));
 
 							asset.getDocuments().add(childDocument);
@@ -1926,7 +1926,7 @@ public class SyncManager {
 							Location2 location = locations.get(0);
 
 							Document childDocument = new Document();
-							childDocument.setFileReferenceID(Long.valueOf(fileReferenceId));
+							childDocument.setFileReferenceID(fileReferenceId);
 							childDocument.setEntityType(String.valueOf(FILE_TYPE_LOCATION));
 
 							location.getDocuments().add(childDocument);

@@ -1296,7 +1296,7 @@ public final class TrackerDataHelper {
         if (d != null)
             order.setCreatedAt(d.toDate());
         else
-            order.setCreatedAt((Date) null);
+            order.setCreatedAt(null);
 
         order.setCreatedBy(o.getCreatedBy());
 
@@ -1304,7 +1304,7 @@ public final class TrackerDataHelper {
         if (d != null)
             order.setModifiedAt(d.toDate());
         else
-            order.setModifiedAt((Date) null);
+            order.setModifiedAt(null);
 
         order.setModifiedBy(o.getModifiedBy());
         order.setType(o.getType());
@@ -1315,7 +1315,7 @@ public final class TrackerDataHelper {
         if (d != null)
             order.setStartedDate(d.toDate());
         else
-            order.setStartedDate((Date) null);
+            order.setStartedDate(null);
 
         order.setFinishedBy(o.getFinishedBy());
 
@@ -1323,7 +1323,7 @@ public final class TrackerDataHelper {
         if (d != null)
             order.setFinishedDate(d.toDate());
         else
-            order.setFinishedDate((Date) null);
+            order.setFinishedDate(null);
 
         order.setClosedBy(o.getClosedBy());
 
@@ -1331,7 +1331,7 @@ public final class TrackerDataHelper {
         if (d != null)
             order.setClosedDate(d.toDate());
         else
-            order.setClosedDate((Date) null);
+            order.setClosedDate(null);
 
         return order;
     }
