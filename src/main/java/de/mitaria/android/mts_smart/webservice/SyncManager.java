@@ -1982,8 +1982,7 @@ public class SyncManager {
 			return true;
 		}
 
-		long tmpPermission = assetPermissions & ACCESS_READ;
-		return tmpPermission == 1;
+		return (assetPermissions & ACCESS_READ) == 1;
 	}
 
 	public final boolean hasTrackerPermission() {
@@ -1991,8 +1990,7 @@ public class SyncManager {
 			return true;
 		}
 
-		long tmpPermission = trackerPermissions & ACCESS_READ;
-		return tmpPermission == 1;
+		return (trackerPermissions & ACCESS_READ) == 1;
 	}
 
 	/**
@@ -2003,8 +2001,7 @@ public class SyncManager {
 			return true;
 		}
 
-		long tmpPermission = orderPermissions & ACCESS_CREATE;
-		return tmpPermission != 0;
+		return (orderPermissions & ACCESS_CREATE) != 0;
 	}
 
 	/**

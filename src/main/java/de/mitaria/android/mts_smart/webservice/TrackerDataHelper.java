@@ -1091,8 +1091,7 @@ public final class TrackerDataHelper {
         if (dao == null)
             return null;
 
-        List<UsageStats> entries = QueryBuilder.internalCreate(dao).where(TrackerTimeStampDao.Properties.Verified.eq(false)).list();
-        return entries;
+        return QueryBuilder.internalCreate(dao).where(TrackerTimeStampDao.Properties.Verified.eq(false)).list();
     }
 
     public static List<Assignment2> findOrderItems(Booking o) {
