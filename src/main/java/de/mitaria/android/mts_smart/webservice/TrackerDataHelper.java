@@ -246,7 +246,7 @@ public final class TrackerDataHelper {
                     ts.setPageSize(countMode);
                     ts.setActive(verified);
 
-                    // The backup must be taken before the asset fields are overwritten at 267–275,
+                    // The backup must be taken before the asset fields are overwritten below,
                     // so it holds the previous state. Moving it later would back up the new
                     // values.
                     Bill backup = TrackerDataHelper.createBackup(asset);
@@ -295,7 +295,7 @@ public final class TrackerDataHelper {
 
 
                     // 0 stands for "no location" both in the timestamp and on the asset.
-                    // needsUpdate relies on this at 376.
+                    // needsUpdate relies on this.
                     long locationId = 0;
                     if (location != null && location.getAssetId() != null) {
                         locationId = location.getAssetId();
@@ -439,7 +439,7 @@ public final class TrackerDataHelper {
 
         } else { // location == null
             // With no location reported, an asset still tied to a nonzero location id has left it.
-            // A priceId of 0 counts as "no location", the same value stored at 260.
+            // A priceId of 0 counts as "no location", the same value updateTrackerPosition stores.
             if (asset.getPriceId() != null && asset.getPriceId() != 0) {
                 needs_update = true;
             }
@@ -875,7 +875,7 @@ public final class TrackerDataHelper {
                 return;
             }
             // Carries forward the oldest processed entry seen so far; that entry is the one
-            // restored when the walk ends. A null entry here leaves nothing to restore at 778.
+            // restored when the walk ends. A null entry here leaves nothing to restore below.
             backupTSA = backupTSA2;
         }
         if (backupTSA != null)
