@@ -1386,7 +1386,7 @@ public final class TrackerDataHelper {
         o.setOrderID(order.getParentId());
         o.setName(order.getName());
         if (o.getName() == null)
-            o.setName(new String());
+            o.setName("");
         o.setLocationID(order.getLocationId());
         o.setOrderNumber(order.getOrderNumber());
         o.setDescription(order.getDescription());
@@ -1442,7 +1442,7 @@ public final class TrackerDataHelper {
                     apiItem.setComment(orderItem.getName());
                 }
                 if (apiItem.getDescription() == null)
-                    apiItem.setDescription(new String());
+                    apiItem.setDescription("");
 
                 items.add(apiItem);
             }
