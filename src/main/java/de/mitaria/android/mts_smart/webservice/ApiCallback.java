@@ -5,5 +5,5 @@ package de.mitaria.android.mts_smart.webservice;
  * downloads.
  */
 public interface ApiCallback {
-    void onResult(int code, String message, Object object);
+    void onResult(int code, String message, Object payload);
 }
