@@ -44,7 +44,7 @@ public final class AssetAttributeAdapter extends RecyclerView.Adapter {
         itemCount = 0;
         this.asset = asset;
 
-        entities = TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_PHOTO, asset.getRemoteId());
+        entities = TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_ASSET, asset.getRemoteId());
 
         //Bei mehr als einem Stück werden die Standorte je Anlagenteil geladen
         int totalAmount = asset.getAmount();

@@ -748,7 +748,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                     // type id matches the type's remote id wins. Without a match
                                     // the defaults are an empty text attribute, double attribute
                                     // 0.0, integer attribute 0 and the current time.
-                                    List<Payment> attributeValues = TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_PHOTO, asset.getRemoteId());
+                                    List<Payment> attributeValues = TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_ASSET, asset.getRemoteId());
                                     List<Subscription> attributeTypeInfo = TrackerDataHelper.findAttributeGroupTypes(attributeTypeGroupId);
                                     if (readAttributes && attributeTypeInfo != null) {
                                         // Only group entries with isAutoRenew set become fields.
@@ -763,8 +763,8 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                                     if (attributeInfo != null && attributeInfo.getDataType() == attributeTypeInfo1.getDataType()) {
                                                         Payment value = new Payment();
                                                         value.setAttributeTypeId(attributeInfo.getRemoteId());
-                                                        value.setEntityType(SyncManager.ATTRIBUTE_CODE_DEFAULT);
-                                                        if (attributeInfo.getDataType() == SyncManager.FILE_TYPE_IMAGE) {
+                                                        value.setEntityType(SyncManager.ENTITY_TYPE_TIMESTAMP);
+                                                        if (attributeInfo.getDataType() == SyncManager.ATTRIBUTE_TYPE_STRING) {
                                                             String reference = "";
                                                             if (attributeValues != null) for (Payment prev : attributeValues) {
                                                                 if (prev != null && java.util.Objects.equals(prev.getAttributeTypeId(), attributeTypeInfo1.getRemoteId())) {
@@ -776,7 +776,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                                             value.setTextAttribute(reference);
                                                         }
 
-                                                        if (attributeInfo.getDataType() == SyncManager.FILE_TYPE_DOCUMENT) {
+                                                        if (attributeInfo.getDataType() == SyncManager.ATTRIBUTE_TYPE_DOUBLE) {
                                                             double amount = 0.0d;
                                                             if (attributeValues != null) for (Payment prev : attributeValues) {
                                                                 if (prev != null && java.util.Objects.equals(prev.getAttributeTypeId(), attributeTypeInfo1.getRemoteId())) {
@@ -799,7 +799,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                                             }
                                                             value.setIntegerAttribute(status1);
                                                         }
-                                                        if (attributeInfo.getDataType() == SyncManager.ATTRIBUTE_TYPE_TEXT) {
+                                                        if (attributeInfo.getDataType() == SyncManager.ATTRIBUTE_TYPE_DATE_TIME) {
                                                             Date date = new Date();  // current date and time
                                                             if (attributeValues != null) for (Payment prev : attributeValues) {
                                                                 if (prev != null && java.util.Objects.equals(prev.getAttributeTypeId(), attributeTypeInfo1.getRemoteId())) {
@@ -870,7 +870,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                                 text.setLayoutParams(params);
                                                 linearLayout.addView(text);
 
-                                                if (attributeTypeInfo1.getDataType() == SyncManager.FILE_TYPE_IMAGE) {
+                                                if (attributeTypeInfo1.getDataType() == SyncManager.ATTRIBUTE_TYPE_STRING) {
                                                     // create edit field for first attribute
                                                     EditText amountEdit = new EditText(this.getActivity());
                                                     // The first text field becomes amountDialogEdit
@@ -889,7 +889,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                                     timePickers.add(null);
                                                     checkBoxes.add(null);
                                                     inputIntegerFields.add(null);
-                                                } else if (attributeTypeInfo1.getDataType() == SyncManager.FILE_TYPE_DOCUMENT) {
+                                                } else if (attributeTypeInfo1.getDataType() == SyncManager.ATTRIBUTE_TYPE_DOUBLE) {
                                                     EditText amountEdit = new EditText(this.getActivity());
                                                     if (amountDialogEdit == null) amountDialogEdit = amountEdit;
                                                     amountEdit.setHint(Double.toString(value.getDoubleAttribute()));
@@ -905,7 +905,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                                     checkBoxes.add(null);
                                                     inputIntegerFields.add(null);
                                                 } else if (attributeTypeInfo1.getDataType() == SyncManager.ATTRIBUTE_TYPE_NUMBER) {
-                                                    if (attributeTypeInfo1.getValueFormat() == SyncManager.ATTRIBUTE_TYPE_BOOLEAN) {
+                                                    if (attributeTypeInfo1.getValueFormat() == SyncManager.FORMAT_TYPE_BOOLEAN) {
                                                         checkBox = new CheckBox(this.getActivity());
                                                         int status1 = 0;
                                                         if (value.getIntegerAttribute() != null)
@@ -945,7 +945,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                                         datePickers.add(null);
                                                         timePickers.add(null);
                                                     }
-                                                } else if (attributeTypeInfo1.getDataType() == SyncManager.ATTRIBUTE_TYPE_TEXT) {
+                                                } else if (attributeTypeInfo1.getDataType() == SyncManager.ATTRIBUTE_TYPE_DATE_TIME) {
                                                     Date date = value.getDateAttribute();
                                                     if (date == null) date = new Date();  // current date and time
                                                     DatePicker datePicker = (DatePicker) inflater.inflate(R.layout.date_picker, null);
@@ -961,7 +961,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                                             linearLayout.addView(datePicker);
                                                             // A time picker, in 24-hour form, is added only for
                                                             // the date-time priority.
-                                                            if (attributeTypeInfo1.getValueFormat() == SyncManager.PRIORITY_DATE_TIME) {
+                                                            if (attributeTypeInfo1.getValueFormat() == SyncManager.FORMAT_TYPE_DATE_TIME) {
                                                                 timePicker = (TimePicker) inflater.inflate(R.layout.time_picker, null);
                                                                 timePicker.setIs24HourView(true);
                                                                 timePicker.setCurrentHour(cal.get(Calendar.HOUR_OF_DAY));

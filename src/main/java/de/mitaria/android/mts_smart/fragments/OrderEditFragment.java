@@ -715,7 +715,7 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
                         boolean hasId = false;
                         for(Assignment2 item : assets) {
 
-                            if(item != null && Integer.valueOf(SyncManager.FILE_TYPE_PHOTO).equals(item.getItemType()) && id.equals(item.getItemId())) {
+                            if(item != null && Integer.valueOf(SyncManager.FILE_TYPE_ASSET).equals(item.getItemType()) && id.equals(item.getItemId())) {
 
                                 hasId = true;
                                 break;
@@ -725,7 +725,7 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
                         if(!hasId) {
                             Assignment2 asset = new Assignment2();
                             asset.setItemId(id);
-                            asset.setItemType(SyncManager.FILE_TYPE_PHOTO);
+                            asset.setItemType(SyncManager.FILE_TYPE_ASSET);
                             asset.setOrderId(order.getId());
                             asset.setOrderRemoteId(order.getRemoteId());
                             asset.setAmount(1);
@@ -736,7 +736,7 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
 
                         Assignment2 asset = new Assignment2();
                         asset.setItemId(id);
-                        asset.setItemType(SyncManager.FILE_TYPE_PHOTO);
+                        asset.setItemType(SyncManager.FILE_TYPE_ASSET);
                         asset.setOrderId(order.getId());
                         asset.setOrderRemoteId(order.getRemoteId());
                         asset.setAmount(1);

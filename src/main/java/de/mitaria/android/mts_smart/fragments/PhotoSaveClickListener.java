@@ -52,7 +52,7 @@ final class PhotoSaveClickListener implements DialogInterface.OnClickListener {
                 document.setFileName(nameInput.getText().toString());
                 document.setFileExtension(".jpg");
                 document.setAbsoluteFileName(image.getAbsolutePath());
-                document.setEntityType(SyncManager.FILE_TYPE_PHOTO);
+                document.setEntityType(SyncManager.FILE_TYPE_ASSET);
                 document.setEntityId(asset.getRemoteId());
                 MainApplication.getInstance().getDaoSession().getLocalDocumentDao().insert(document);
 

@@ -116,7 +116,7 @@ public class SyncManager {
 
 	/**
 	 * Several type constants share values, e.g. ENTITY_TYPE_ATTRIBUTE and ENTITY_TYPE_ORDER are
-	 * both 2, and FILE_TYPE_PHOTO and FILE_TYPE_IMAGE are both 1. Compare with the constant meant
+	 * both 2, and FILE_TYPE_ASSET and ATTRIBUTE_TYPE_STRING are both 1. Compare with the constant meant
 	 * for the field at hand; distinct names do not mean distinct values.
 	 */
 	public static int ENTITY_TYPE_NONE = 0;
@@ -124,7 +124,7 @@ public class SyncManager {
 	public static int ENTITY_TYPE_DOCUMENT = 3;
 	public static int STATUS_DELETED = 99;
 	public static int ENTITY_TYPE_UNKNOWN = 0;
-	public static int FILE_TYPE_PHOTO = 1;
+	public static int FILE_TYPE_ASSET = 1;
 	public static int ENTITY_TYPE_ORDER = 2;
 	public static int FILE_TYPE_ATTACHMENT = 3;
 	public static int FILE_TYPE_LOCATION = 4;
@@ -138,14 +138,14 @@ public class SyncManager {
 	public static int ENTITY_TYPE_GROUP = 13;
 	public static int ENTITY_TYPE_FILE = 14;
 
-	public static int FILE_TYPE_IMAGE = 1;
-	public static int FILE_TYPE_DOCUMENT = 2;
-	public static int ATTRIBUTE_TYPE_TEXT = 3;
+	public static int ATTRIBUTE_TYPE_STRING = 1;
+	public static int ATTRIBUTE_TYPE_DOUBLE = 2;
+	public static int ATTRIBUTE_TYPE_DATE_TIME = 3;
 	public static int ATTRIBUTE_TYPE_NUMBER = 4;
 
 	public static int ATTRIBUTE_TYPE_UNKNOWN = 0;
 	public static int ATTRIBUTE_TYPE_DATE = 1;
-	public static int ATTRIBUTE_TYPE_BOOLEAN = 2;
+	public static int FORMAT_TYPE_BOOLEAN = 2;
 	public static int ATTRIBUTE_TYPE_LINK = 16;
 	public static int ATTRIBUTE_TYPE_LOCATION = 33;
 	public static int ATTRIBUTE_TYPE_TRACKER = 34;
@@ -155,7 +155,7 @@ public class SyncManager {
 	 * VALUE_FORMAT of date attributes: date only, or date and time.
 	 */
 	public static int FORMAT_TYPE_DATE_ONLY = 1;
-	public static int PRIORITY_DATE_TIME = 0;
+	public static int FORMAT_TYPE_DATE_TIME = 0;
 
 	/**
 	 * RELATION of a timestamp: SET replaces the amount at the location, ADD adds to it.
@@ -165,8 +165,8 @@ public class SyncManager {
 	public static int MODE_ABSOLUTE = 1;
 	public static int MODE_ADJUST = 2;
 	public static int PRODUCT_STATUS_DEFAULT = 1;
-	/** ENTITY_TYPE of attribute values that travel with a timestamp (found by ENTITY_TYPE_ASSET). */
-	public static int ATTRIBUTE_CODE_DEFAULT = 8;
+	/** ENTITY_TYPE of attribute values that travel with a timestamp. */
+	public static int ENTITY_TYPE_TIMESTAMP = 8;
 
 	/** Order item and selection type of a category (ENTITY_TYPE_CATEGORY). */
 	public static int FILE_TYPE_CATEGORY = 5;
@@ -285,7 +285,7 @@ public class SyncManager {
 	/**
 	 * Keyed by location id. Each value holds ACCESS_* bits OR-ed over all of the user's groups.
 	 */
-	private Map<Long, Integer> permissionFlagsByGroup;
+	private Map<Long, Integer> locationPermissions;
 	private Map<Integer, String> errorMessages;
 	private boolean clientNeedsRebuild = false;
 	private int defaultMode = SUCCESS_CODE;
@@ -581,12 +581,12 @@ public class SyncManager {
 							continue;
 						}
 
-						Subscription token = new Subscription();
-						token.setRemoteId(t.getAttributeGroupAttributeTypeID());
-						token.setAttributeGroupId(t.getAttributeGroupID());
-						token.setAttributeTypeId(t.getAttributeTypeID());
-						token.setShouldBeSet(t.getShouldBeSet().booleanValue());
-						MainApplication.getInstance().getDaoSession().getAttributeGroupAttributeTypeDao().insert(token);
+						Subscription link = new Subscription();
+						link.setRemoteId(t.getAttributeGroupAttributeTypeID());
+						link.setAttributeGroupId(t.getAttributeGroupID());
+						link.setAttributeTypeId(t.getAttributeTypeID());
+						link.setShouldBeSet(t.getShouldBeSet().booleanValue());
+						MainApplication.getInstance().getDaoSession().getAttributeGroupAttributeTypeDao().insert(link);
 					}
 					MainApplication.getInstance().getDaoSession().getAttributeGroupDao().insert(attributeGroup);
 				}
@@ -595,14 +595,14 @@ public class SyncManager {
 			// A stored version of 0 means there has been no successful sync. The request then
 			// carries no version and no includeDeleted flag, so the server returns the full
 			// current set.
-			int nextEntry = incrementalAssetTypes ? lastSyncVersionAssetTypes : 0;
+			int assetTypeVersion = incrementalAssetTypes ? lastSyncVersionAssetTypes : 0;
 			GetAssetTypesRequest getAssetTypesParam = new GetAssetTypesRequest();
-			if (incrementalAssetTypes && nextEntry > 0)
+			if (incrementalAssetTypes && assetTypeVersion > 0)
 			{
-				getAssetTypesParam.setVersion(Integer.valueOf(nextEntry));
+				getAssetTypesParam.setVersion(assetTypeVersion);
 				// Deleted records are requested only on incremental runs. They come back with
 				// status 99 and are used to drop the local copy.
-				getAssetTypesParam.setIncludeDeleted(Boolean.valueOf(true));
+				getAssetTypesParam.setIncludeDeleted(true);
 			}
 			retrofit2.Response<GetAssetTypesResponse> assetTypeResult = getMetaApi()
 					.magicMapsSmartDispoServicesMetaPortalServiceGetAssetTypes(getAssetTypesParam).execute();
@@ -627,11 +627,10 @@ public class SyncManager {
 				for (AssetType a :
 						assetTypes) {
 
-					// Status 99 marks a deleted record; the sync loops compare the literal, not
-					// STATUS_DELETED. A deleted record still removes any existing local row and
-					// still raises the version counter. It is just not re-inserted, so the
-					// deletion is not fetched again.
-					boolean isDeleted = a.getStatus().intValue() == 99;
+					// Status 99 (STATUS_DELETED) marks a deleted record. A deleted record still
+					// removes any existing local row and still raises the version counter. It is
+					// just not re-inserted, so the deletion is not fetched again.
+					boolean isDeleted = a.getStatus().intValue() == STATUS_DELETED;
 
 					if (!fullSync || incrementalAssetTypes) {
 						// delete if exists
@@ -705,7 +704,7 @@ public class SyncManager {
 
 			GetLocationsRequest getLocationsParam = new GetLocationsRequest();
 			if (!fullSync) {
-				getLocationsParam.setVersion(Integer.valueOf(lastSyncVersionLocations));
+				getLocationsParam.setVersion(lastSyncVersionLocations);
 			}
 
 			retrofit2.Response<GetLocationsResponse> locationResult =
@@ -781,12 +780,12 @@ public class SyncManager {
 				}
 			}
 
-			int nextAssetEntry = incrementalAssets ? lastSyncVersionAssets : 0;
+			int assetVersion = incrementalAssets ? lastSyncVersionAssets : 0;
 			GetAssetsRequest getAssetsParam = new GetAssetsRequest();
-			if (incrementalAssets && nextAssetEntry > 0)
+			if (incrementalAssets && assetVersion > 0)
 			{
-				getAssetsParam.setVersion(Integer.valueOf(lastSyncVersionAssets));
-				getAssetsParam.setIncludeDeleted(Boolean.valueOf(true));
+				getAssetsParam.setVersion(lastSyncVersionAssets);
+				getAssetsParam.setIncludeDeleted(true);
 			}
 
 			retrofit2.Response<GetAssetsResponse> assetResult =
@@ -827,7 +826,7 @@ public class SyncManager {
 						}
 					}
 
-					boolean isDeleted = d.getStatus().intValue() == 99;
+					boolean isDeleted = d.getStatus().intValue() == STATUS_DELETED;
 
 
 					Product asset = new Product();
@@ -862,9 +861,9 @@ public class SyncManager {
 					// save locations
 					TrackerDataHelper.deleteAssetLocations(d.getAssetID());
 					if (!isDeleted) {
-						List<AssetLocations> locations2 = d.getLocations();
-						if (locations2 != null && locations2.size() > 0) {
-							for (AssetLocations l : locations2) {
+						List<AssetLocations> assetLocations = d.getLocations();
+						if (assetLocations != null && assetLocations.size() > 0) {
+							for (AssetLocations l : assetLocations) {
 
 								if (l == null) { continue; }
 
@@ -907,7 +906,7 @@ public class SyncManager {
 					}
 
 					// rebuild tracker <--> asset bindings
-					List<Asset2> trackers2 = d.getTracker();
+					List<Asset2> trackerLinks = d.getTracker();
 
 					long assetId = d.getAssetID();
 
@@ -925,21 +924,21 @@ public class SyncManager {
 									}
 								}
 							}
-					if (trackers2 != null) {
-						for (Asset2 t : trackers2) {
+					if (trackerLinks != null) {
+						for (Asset2 t : trackerLinks) {
 							long trackerId = t.getTrackerID();
 
 
-							LinkRecord tracker = new LinkRecord();
-							tracker.setAssetId(Long.valueOf(assetId));
-							tracker.setTrackerId(Long.valueOf(trackerId));
+							LinkRecord trackerAsset = new LinkRecord();
+							trackerAsset.setAssetId(assetId);
+							trackerAsset.setTrackerId(trackerId);
 							if (!isDeleted)
-								MainApplication.getInstance().getDaoSession().getTrackerAssetDao().insert(tracker);
+								MainApplication.getInstance().getDaoSession().getTrackerAssetDao().insert(trackerAsset);
 						}
 					}
 
 					// attributes
-					TrackerDataHelper.deleteAttributes(FILE_TYPE_PHOTO, asset.getRemoteId());
+					TrackerDataHelper.deleteAttributes(FILE_TYPE_ASSET, asset.getRemoteId());
 					for (Attribute2 a : d.getAttributes()) {
 
 						Payment attribute = new Payment();
@@ -963,7 +962,7 @@ public class SyncManager {
 					}
 
 					// delete documents, they will be inserted anew
-					TrackerDataHelper.deleteDocuments(FILE_TYPE_PHOTO, asset.getRemoteId());
+					TrackerDataHelper.deleteDocuments(FILE_TYPE_ASSET, asset.getRemoteId());
 
 
 					// rebuild documents
@@ -1034,42 +1033,42 @@ public class SyncManager {
 					userGroup.setVersion(d.getVersion().intValue());
 					MainApplication.getInstance().getDaoSession().getUserGroupDao().insert(userGroup);
 					for (ResourceRights p : d.getResourceRights()) {
-						TaskInfo priority = new TaskInfo();
-						priority.setUserGroupId(d.getUserGroupId());
+						TaskInfo resourceRight = new TaskInfo();
+						resourceRight.setUserGroupId(d.getUserGroupId());
 
 						if (p.getAccess() != null) {
-							priority.setAccess(Long.valueOf(p.getAccess().longValue()));
+							resourceRight.setAccess(p.getAccess().longValue());
 						}
 						if (p.getResourceType() != null) {
-							priority.setResourceType(p.getResourceType().intValue());
+							resourceRight.setResourceType(p.getResourceType().intValue());
 						}
 						if (p.getResource() != null) {
-							priority.setResource(p.getResource());
+							resourceRight.setResource(p.getResource());
 						}
 						if (p.getResourceTypeString() != null) {
-							priority.setResourceTypeString(p.getResourceTypeString());
+							resourceRight.setResourceTypeString(p.getResourceTypeString());
 						}
-						priority.setReadAccess(p.getReadAccess());
-						priority.setWriteAccess(p.getWriteAccess());
-						priority.setCreateAccess(p.getCreateAccess());
-						priority.setDeleteAccess(p.getDeleteAccess());
+						resourceRight.setReadAccess(p.getReadAccess());
+						resourceRight.setWriteAccess(p.getWriteAccess());
+						resourceRight.setCreateAccess(p.getCreateAccess());
+						resourceRight.setDeleteAccess(p.getDeleteAccess());
 						// The long from getAccess() is read as ACCESS_* bits. A set bit forces
 						// the matching flag on; a clear bit leaves the server's explicit flag as
 						// it is. For example, 6 turns on write and create.
-						if (priority.getAccess() != null && (priority.getAccess().longValue() & ACCESS_READ) == 1L) {
-							priority.setReadAccess(Boolean.valueOf(true));
+						if (resourceRight.getAccess() != null && (resourceRight.getAccess().longValue() & ACCESS_READ) == 1L) {
+							resourceRight.setReadAccess(true);
 						}
-						if (priority.getAccess() != null && (priority.getAccess().longValue() & ACCESS_WRITE) != 0L) {
-							priority.setWriteAccess(Boolean.valueOf(true));
+						if (resourceRight.getAccess() != null && (resourceRight.getAccess().longValue() & ACCESS_WRITE) != 0L) {
+							resourceRight.setWriteAccess(true);
 						}
-						if (priority.getAccess() != null && (priority.getAccess().longValue() & ACCESS_CREATE) != 0L) {
-							priority.setCreateAccess(Boolean.valueOf(true));
+						if (resourceRight.getAccess() != null && (resourceRight.getAccess().longValue() & ACCESS_CREATE) != 0L) {
+							resourceRight.setCreateAccess(true);
 						}
-						if (priority.getAccess() != null && (priority.getAccess().longValue() & ACCESS_DELETE) != 0L) {
-							priority.setDeleteAccess(Boolean.valueOf(true));
+						if (resourceRight.getAccess() != null && (resourceRight.getAccess().longValue() & ACCESS_DELETE) != 0L) {
+							resourceRight.setDeleteAccess(true);
 						}
-						priority.setResource(p.getResource());
-						MainApplication.getInstance().getDaoSession().getResourceRightDao().insert(priority);
+						resourceRight.setResource(p.getResource());
+						MainApplication.getInstance().getDaoSession().getResourceRightDao().insert(resourceRight);
 					}
 				}
 			}
@@ -1109,27 +1108,27 @@ public class SyncManager {
 					user.setAdmin(d.getAdmin().booleanValue());
 
 					for (ResourceRights p : d.getResourceRights()) {
-						TaskInfo priority = new TaskInfo();
-						priority.setUserId(d.getUserId());
+						TaskInfo resourceRight = new TaskInfo();
+						resourceRight.setUserId(d.getUserId());
 
 						if (p.getAccess() != null) {
-							priority.setAccess(Long.valueOf(p.getAccess().longValue()));
+							resourceRight.setAccess(p.getAccess().longValue());
 						}
 						if (p.getResourceType() != null) {
-							priority.setResourceType(p.getResourceType().intValue());
+							resourceRight.setResourceType(p.getResourceType().intValue());
 						}
 						if (p.getResource() != null) {
-							priority.setResource(p.getResource());
+							resourceRight.setResource(p.getResource());
 						}
 						if (p.getResourceTypeString() != null) {
-							priority.setResourceTypeString(p.getResourceTypeString());
+							resourceRight.setResourceTypeString(p.getResourceTypeString());
 						}
-						priority.setReadAccess(p.getReadAccess());
-						priority.setWriteAccess(p.getWriteAccess());
-						priority.setCreateAccess(p.getCreateAccess());
-						priority.setDeleteAccess(p.getDeleteAccess());
-						priority.setResource(p.getResource());
-						MainApplication.getInstance().getDaoSession().getResourceRightDao().insert(priority);
+						resourceRight.setReadAccess(p.getReadAccess());
+						resourceRight.setWriteAccess(p.getWriteAccess());
+						resourceRight.setCreateAccess(p.getCreateAccess());
+						resourceRight.setDeleteAccess(p.getDeleteAccess());
+						resourceRight.setResource(p.getResource());
+						MainApplication.getInstance().getDaoSession().getResourceRightDao().insert(resourceRight);
 					}
 
 					for (LocationRights l : d.getLocationRights()) {
@@ -1144,10 +1143,10 @@ public class SyncManager {
 					}
 					// These assignments are what loadPermissions reads to find the user's groups.
 					for (Long id : d.getUserGroups()) {
-						Assignment token = new Assignment();
-						token.setUserGroupId(id);
-						token.setUserId(user.getRemoteId());
-						MainApplication.getInstance().getDaoSession().getUserUserGroupDao().insert(token);
+						Assignment membership = new Assignment();
+						membership.setUserGroupId(id);
+						membership.setUserId(user.getRemoteId());
+						MainApplication.getInstance().getDaoSession().getUserUserGroupDao().insert(membership);
 					}
 
 					// The user row is inserted last, after its rights, location rights and group
@@ -1158,12 +1157,12 @@ public class SyncManager {
 
 			// Same rule as for assets: no version filter until a tracker version above 0 has been
 			// stored.
-			int nextTrackerEntry = incrementalTrackers ? lastSyncVersionTrackers : 0;
+			int trackerVersion = incrementalTrackers ? lastSyncVersionTrackers : 0;
 			GetTrackersRequest getTrackersParam = new GetTrackersRequest();
-			if (incrementalTrackers && nextTrackerEntry > 0)
+			if (incrementalTrackers && trackerVersion > 0)
 			{
-				getTrackersParam.setVersion(Integer.valueOf(nextTrackerEntry));
-				getTrackersParam.setIncludeDeleted(Boolean.valueOf(true));
+				getTrackersParam.setVersion(trackerVersion);
+				getTrackersParam.setIncludeDeleted(true);
 			}
 
 			retrofit2.Response<GetTrackersResponse> trackerResult =
@@ -1193,7 +1192,7 @@ public class SyncManager {
 						}
 					}
 
-					boolean isDeleted = t.getStatus().intValue() == 99;
+					boolean isDeleted = t.getStatus().intValue() == STATUS_DELETED;
 
 					ContactInfo tracker = new ContactInfo();
 					tracker.setRemoteId(t.getTrackerID());
@@ -1260,12 +1259,12 @@ public class SyncManager {
 			// counter does not move.
 			if (MainApplication.getInstance().isOrderSyncEnabled()) {
 
-				int nextOrderEntry = incrementalOrders ? lastSyncVersionOrders : 0;
+				int orderVersion = incrementalOrders ? lastSyncVersionOrders : 0;
 				GetOrdersRequest getOrderParam = new GetOrdersRequest();
-				if (incrementalOrders && nextOrderEntry > 0)
+				if (incrementalOrders && orderVersion > 0)
 				{
-					getOrderParam.setVersion(Integer.valueOf(nextOrderEntry));
-					getOrderParam.setIncludeDeleted(Boolean.valueOf(true));
+					getOrderParam.setVersion(orderVersion);
+					getOrderParam.setIncludeDeleted(true);
 				}
 
 				retrofit2.Response<GetOrdersResponse> orderResult =
@@ -1320,7 +1319,7 @@ public class SyncManager {
 							}
 						}
 
-						boolean isDeleted = t.getStatus().intValue() == 99;
+						boolean isDeleted = t.getStatus().intValue() == STATUS_DELETED;
 
 						Booking order = TrackerDataHelper.toOrder(t);
 
@@ -1339,15 +1338,15 @@ public class SyncManager {
 										continue;
 									}
 
-									Assignment2 i2 = TrackerDataHelper.toOrderItem(i);
-									if (i2 != null) {
+									Assignment2 orderItem = TrackerDataHelper.toOrderItem(i);
+									if (orderItem != null) {
 										// order.getId() is the local row id, assigned by the
 										// insert just above. Items must be linked after that
 										// insert, not before.
-										i2.setOrderId(order.getId());
-										i2.setOrderRemoteId(order.getRemoteId());
+										orderItem.setOrderId(order.getId());
+										orderItem.setOrderRemoteId(order.getRemoteId());
 
-									MainApplication.getInstance().getDaoSession().getOrderItemDao().insert(i2);
+									MainApplication.getInstance().getDaoSession().getOrderItemDao().insert(orderItem);
 									}
 
 								}
@@ -1451,15 +1450,15 @@ public class SyncManager {
 
 	void saveSyncVersions() {
 		// Save versions
-		TrackerDataHelper.setLocalConfigInt("LastSyncVersionAssets", Integer.valueOf(lastSyncVersionAssets));
-		TrackerDataHelper.setLocalConfigInt("LastSyncVersionAssetTypes", Integer.valueOf(lastSyncVersionAssetTypes));
-		TrackerDataHelper.setLocalConfigInt("LastSyncVersionTrackers", Integer.valueOf(lastSyncVersionTrackers));
-		TrackerDataHelper.setLocalConfigInt("LastSyncVersionTrackerTypes", Integer.valueOf(lastSyncVersionTrackerTypes));
-		TrackerDataHelper.setLocalConfigInt("LastSyncVersionLocations", Integer.valueOf(lastSyncVersionLocations));
-		TrackerDataHelper.setLocalConfigInt("LastSyncVersionUsers", Integer.valueOf(lastSyncVersionUsers));
-		TrackerDataHelper.setLocalConfigInt("LastSyncVersionAttributeTypes", Integer.valueOf(lastSyncVersionAttributeTypes));
-		TrackerDataHelper.setLocalConfigInt("LastSyncVersionCategories", Integer.valueOf(lastSyncVersionCategories));
-		TrackerDataHelper.setLocalConfigInt("LastSyncVersionOrders", Integer.valueOf(lastSyncVersionOrders));
+		TrackerDataHelper.setLocalConfigInt("LastSyncVersionAssets", lastSyncVersionAssets);
+		TrackerDataHelper.setLocalConfigInt("LastSyncVersionAssetTypes", lastSyncVersionAssetTypes);
+		TrackerDataHelper.setLocalConfigInt("LastSyncVersionTrackers", lastSyncVersionTrackers);
+		TrackerDataHelper.setLocalConfigInt("LastSyncVersionTrackerTypes", lastSyncVersionTrackerTypes);
+		TrackerDataHelper.setLocalConfigInt("LastSyncVersionLocations", lastSyncVersionLocations);
+		TrackerDataHelper.setLocalConfigInt("LastSyncVersionUsers", lastSyncVersionUsers);
+		TrackerDataHelper.setLocalConfigInt("LastSyncVersionAttributeTypes", lastSyncVersionAttributeTypes);
+		TrackerDataHelper.setLocalConfigInt("LastSyncVersionCategories", lastSyncVersionCategories);
+		TrackerDataHelper.setLocalConfigInt("LastSyncVersionOrders", lastSyncVersionOrders);
 	}
 
 
@@ -1493,81 +1492,79 @@ public class SyncManager {
 		database.beginTransaction();
 		try {
 
-			List<UsageStats> stats = MainApplication.getInstance().getDaoSession().getTrackerTimeStampDao().loadAll();
+			List<UsageStats> timestamps = MainApplication.getInstance().getDaoSession().getTrackerTimeStampDao().loadAll();
 			boolean allPushed = true;
-			for (UsageStats entry : stats) {
+			for (UsageStats entry : timestamps) {
 
 				// Unverified entries are skipped and stay stored; they are neither sent nor deleted.
 				if (!entry.isVerified()) {
 					continue;
 				}
 
-				TrackerTimestamp param = new TrackerTimestamp();
+				TrackerTimestamp timestamp = new TrackerTimestamp();
 				if (entry != null) {
 
-					param.setTimestampType(Long.valueOf(10L));
+					timestamp.setTimestampType(10L);
 
-					param.setAltitude(Double.valueOf(entry.getElevation()));
+					timestamp.setAltitude(entry.getElevation());
 
-					double valueMax = entry.getLatitude();
-					double valueUsed = entry.getLongitude();
-					param.setLatitude(Double.valueOf(valueMax));
-					param.setLongitude(Double.valueOf(valueUsed));
+					double latitude = entry.getLatitude();
+					double longitude = entry.getLongitude();
+					timestamp.setLatitude(latitude);
+					timestamp.setLongitude(longitude);
 
-					long planId = entry.getLocationRemoteId();
+					long locationId = entry.getLocationRemoteId();
 					// The plan id is sent only when positive; 0 or a negative value leaves it
 					// unset.
-					if (planId > 0) {
-						param.setLocationID(planId);
+					if (locationId > 0) {
+						timestamp.setLocationID(locationId);
 					}
 
 					int currentStatus = entry.getStatus();
-					param.setStatus(Integer.valueOf(currentStatus));
+					timestamp.setStatus(currentStatus);
 
 
-					param.setVersion(entry.getVersion());
-					param.setTrackerID(entry.getTrackerRemoteId());
-					param.setAmount(Integer.valueOf(entry.getAmount()));
-					param.setRelation(Integer.valueOf(entry.getRelation()));
-					param.setTimestamp(new DateTime(entry.getTimestamp()));
-					List<Payment> erps = TrackerDataHelper.findAttributes(ENTITY_TYPE_ASSET, entry.getId());
+					timestamp.setVersion(entry.getVersion());
+					timestamp.setTrackerID(entry.getTrackerRemoteId());
+					timestamp.setAmount(entry.getAmount());
+					timestamp.setRelation(entry.getRelation());
+					timestamp.setTimestamp(new DateTime(entry.getTimestamp()));
+					List<Payment> attributes = TrackerDataHelper.findAttributes(ENTITY_TYPE_TIMESTAMP, entry.getId());
 
-					for (Payment erpObject : erps) {
-						de.mitaria.android.mts_smart.webservice.models.Order field = TrackerDataHelper.findAttributeType(erpObject.getAttributeTypeId());
-						if (field != null) {
-							Attribute2 erp = new Attribute2();
+					for (Payment attribute : attributes) {
+						de.mitaria.android.mts_smart.webservice.models.Order attributeType = TrackerDataHelper.findAttributeType(attribute.getAttributeTypeId());
+						if (attributeType != null) {
+							Attribute2 apiAttribute = new Attribute2();
 
-							erp.setTextAttribute(erpObject.getTextAttribute());
+							apiAttribute.setTextAttribute(attribute.getTextAttribute());
 
-							erp.setAttributeTypeID(erpObject.getAttributeTypeId());
+							apiAttribute.setAttributeTypeID(attribute.getAttributeTypeId());
 
-							erp.setTextAttribute(erpObject.getTextAttribute());
+							apiAttribute.setTextAttribute(attribute.getTextAttribute());
 
-							// Types are compared by number. 1 and 2 come from FILE_TYPE_*, 3 and 4
-							// from ATTRIBUTE_TYPE_*. Any other data type sends only the text value
-							// and the type id.
-							if (field.getDataType() == FILE_TYPE_IMAGE) {
-								erp.setTextAttribute(erpObject.getTextAttribute());
-							} else if (field.getDataType() == FILE_TYPE_DOCUMENT) {
-								erp.setDoubleAttribute(erpObject.getDoubleAttribute());
-							} else if (field.getDataType() == ATTRIBUTE_TYPE_TEXT) {
-								erp.setDateTimeAttribute(new DateTime(erpObject.getDateAttribute()));
-							} else if (field.getDataType() == ATTRIBUTE_TYPE_NUMBER) {
-								erp.setIntAttribute(erpObject.getIntegerAttribute());
+							// Any other data type sends only the text value and the type id.
+							if (attributeType.getDataType() == ATTRIBUTE_TYPE_STRING) {
+								apiAttribute.setTextAttribute(attribute.getTextAttribute());
+							} else if (attributeType.getDataType() == ATTRIBUTE_TYPE_DOUBLE) {
+								apiAttribute.setDoubleAttribute(attribute.getDoubleAttribute());
+							} else if (attributeType.getDataType() == ATTRIBUTE_TYPE_DATE_TIME) {
+								apiAttribute.setDateTimeAttribute(new DateTime(attribute.getDateAttribute()));
+							} else if (attributeType.getDataType() == ATTRIBUTE_TYPE_INTEGER) {
+								apiAttribute.setIntAttribute(attribute.getIntegerAttribute());
 							}
 
-							param.addAttributesItem(erp);
+							timestamp.addAttributesItem(apiAttribute);
 							// The local attribute row is deleted before the server answers. If any
 							// entry fails, the method returns false before
 							// setTransactionSuccessful, so these deletes roll back. That also
 							// covers entries the server did accept in this run, and they are sent
 							// again on the next push.
-							MainApplication.getInstance().getDaoSession().getAttributeDao().delete(erpObject);
+							MainApplication.getInstance().getDaoSession().getAttributeDao().delete(attribute);
 						}
 					}
 
 					AddTrackerTimestampRequest timestampRequest = new AddTrackerTimestampRequest();
-					timestampRequest.setTimestamp(param);
+					timestampRequest.setTimestamp(timestamp);
 					retrofit2.Response<AddTrackerTimestampResponse> res =
 							getAssetApi().magicMapsSmartDispoServicesAssetPortalServiceAddTrackerTimestamp(timestampRequest).execute();
 
@@ -1625,7 +1622,7 @@ public class SyncManager {
 								continue;
 							}
 
-							o.setOrderID(Long.valueOf(0L));
+							o.setOrderID(0L);
 
 							CreateOrderRequest createRequest = new CreateOrderRequest();
 							createRequest.setOrder(o);
@@ -1716,7 +1713,7 @@ public class SyncManager {
 
 			LoginTask task = new LoginTask(this);
 			task.setCallback(callback);
-			task.setGlobal(true);
+			task.setSyncAfterLogin(true);
 			// Reuses the credentials stored by login. Before any login they are null.
 			task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, username, password);
 
@@ -1787,20 +1784,20 @@ public class SyncManager {
 		boolean isAllUploaded = true;
 		for (LocalDocument d : pendingDocuments) {
 
-			if (d == null || d.getEntityType().intValue() != FILE_TYPE_PHOTO && d.getEntityType().intValue() != FILE_TYPE_LOCATION) {
+			if (d == null || d.getEntityType().intValue() != FILE_TYPE_ASSET && d.getEntityType().intValue() != FILE_TYPE_LOCATION) {
 				continue;
 			}
 
-			String checksum = d.getAbsoluteFileName();
+			String filePath = d.getAbsoluteFileName();
 			String name = d.getFileName();
-			Long assetId = d.getEntityId();
+			Long entityId = d.getEntityId();
 
-			if (assetId == null || checksum == null || name == null) {
+			if (entityId == null || filePath == null || name == null) {
 				continue;
 			}
 
 			long fileReferenceId;
-			Uri uri = Uri.parse("file:///" + checksum);
+			Uri uri = Uri.parse("file:///" + filePath);
 
 			if (uri != null && name != null) {
 
@@ -1852,10 +1849,10 @@ public class SyncManager {
 			// Attaching works by fetching the whole entity, appending a document and sending the
 			// entity back as an update.
 			if (fileReferenceId > 0) {
-				if (d.getEntityType().intValue() == FILE_TYPE_PHOTO) {
+				if (d.getEntityType().intValue() == FILE_TYPE_ASSET) {
 					// update asset with saved fileReference
 					GetAssetsRequest getAssetParam = new GetAssetsRequest();
-					getAssetParam.setAssetID(assetId);
+					getAssetParam.setAssetID(entityId);
 
 					retrofit2.Response<GetAssetsResponse> assetResult
 							= getAssetApi().magicMapsSmartDispoServicesAssetPortalServiceGetAssets(getAssetParam).execute();
@@ -1869,17 +1866,17 @@ public class SyncManager {
 					List<Asset> assets = assetResult.body().getAssets();
 					if (assets != null && assets.size() > 0) {
 						if (assets.get(0) != null) {
-							Asset t = assets.get(0);
+							Asset asset = assets.get(0);
 
 
 							Document childDocument = new Document();
-							childDocument.setFileReferenceID(Long.valueOf(fileReferenceId));
-							childDocument.setEntityType("1");
+							childDocument.setFileReferenceID(fileReferenceId);
+							childDocument.setEntityType(String.valueOf(FILE_TYPE_ASSET));
 
-							t.getDocuments().add(childDocument);
+							asset.getDocuments().add(childDocument);
 
 							UpdateAssetRequest param = new UpdateAssetRequest();
-							param.setAsset(t);
+							param.setAsset(asset);
 
 							retrofit2.Response<UpdateAssetResponse> result = getAssetApi()
 									.magicMapsSmartDispoServicesAssetPortalServiceUpdateAsset(param).execute();
@@ -1900,7 +1897,7 @@ public class SyncManager {
 					if (success) {
 
 						// delete temporary file
-						File file = new File(checksum);
+						File file = new File(filePath);
 						try {
 							file.delete();
 						} catch (Exception ignored) {
@@ -1912,7 +1909,7 @@ public class SyncManager {
 				} else if (d.getEntityType().intValue() == FILE_TYPE_LOCATION) {
 
 					GetLocationsRequest getLocationParam = new GetLocationsRequest();
-					getLocationParam.setLocationID(assetId);
+					getLocationParam.setLocationID(entityId);
 
 					retrofit2.Response<GetLocationsResponse> locationResult
 							= getAssetApi().magicMapsSmartDispoServicesAssetPortalServiceGetLocations(getLocationParam).execute();
@@ -1926,16 +1923,16 @@ public class SyncManager {
 					List<Location2> locations = locationResult.body().getLocations();
 					if (locations != null && locations.size() > 0) {
 						if (locations.get(0) != null) {
-							Location2 t = locations.get(0);
+							Location2 location = locations.get(0);
 
 							Document childDocument = new Document();
-							childDocument.setFileReferenceID(Long.valueOf(fileReferenceId));
+							childDocument.setFileReferenceID(fileReferenceId);
 							childDocument.setEntityType(String.valueOf(FILE_TYPE_LOCATION));
 
-							t.getDocuments().add(childDocument);
+							location.getDocuments().add(childDocument);
 
 							UpdateLocationRequest param = new UpdateLocationRequest();
-							param.setLocation(t);
+							param.setLocation(location);
 
 							retrofit2.Response<UpdateLocationResponse> result = getAssetApi()
 									.magicMapsSmartDispoServicesAssetPortalServiceUpdateLocation(param).execute();
@@ -1956,7 +1953,7 @@ public class SyncManager {
 					if (success) {
 
 						// delete temporary file
-						File file = new File(checksum);
+						File file = new File(filePath);
 						try {
 							file.delete();
 						} catch (Exception ignored) {
@@ -1985,8 +1982,7 @@ public class SyncManager {
 			return true;
 		}
 
-		long tmpPermission = assetPermissions & ACCESS_READ;
-		return tmpPermission == 1;
+		return (assetPermissions & ACCESS_READ) == 1;
 	}
 
 	public final boolean hasTrackerPermission() {
@@ -1994,8 +1990,7 @@ public class SyncManager {
 			return true;
 		}
 
-		long tmpPermission = trackerPermissions & ACCESS_READ;
-		return tmpPermission == 1;
+		return (trackerPermissions & ACCESS_READ) == 1;
 	}
 
 	/**
@@ -2006,8 +2001,7 @@ public class SyncManager {
 			return true;
 		}
 
-		long tmpPermission = orderPermissions & ACCESS_CREATE;
-		return tmpPermission != 0;
+		return (orderPermissions & ACCESS_CREATE) != 0;
 	}
 
 	/**
@@ -2048,48 +2042,48 @@ public class SyncManager {
 		assetPermissions = ACCESS_NONE;
 		trackerPermissions = ACCESS_NONE;
 		orderPermissions = ACCESS_NONE;
-		if (permissionFlagsByGroup == null) {
-			permissionFlagsByGroup = new HashMap<>();
+		if (locationPermissions == null) {
+			locationPermissions = new HashMap<>();
 		}
 		isAdmin = false;
 
-		permissionFlagsByGroup.clear();
-		for (Long d : assignedGroups) {
-			Voucher entry = TrackerDataHelper.findUserGroup(d);
+		locationPermissions.clear();
+		for (Long groupId : assignedGroups) {
+			Voucher userGroup = TrackerDataHelper.findUserGroup(groupId);
 
 			// Any assigned group whose isAdmin() is true makes the user admin.
-			if (entry != null && entry.isAdmin()) {
+			if (userGroup != null && userGroup.isAdmin()) {
 				isAdmin = true;
 			}
 
-			List<TaskInfo> allPriorities = TrackerDataHelper.findResourceRights(d);
+			List<TaskInfo> resourceRights = TrackerDataHelper.findResourceRights(groupId);
 
-			if (allPriorities != null) {
-				for (TaskInfo ri : allPriorities) {
+			if (resourceRights != null) {
+				for (TaskInfo right : resourceRights) {
 
-					if (ri == null || ri.getResource() == null || ri.getAccess() == null) {
+					if (right == null || right.getResource() == null || right.getAccess() == null) {
 						continue;
 					}
 
 					// Assigned, not combined: a later group's value replaces an earlier one. Read
 					// (1) then write (2) ends as 2.
-					if (ri.getResource().intValue() == PERMISSION_ASSET) {
-						assetPermissions = ri.getAccess();
+					if (right.getResource().intValue() == PERMISSION_ASSET) {
+						assetPermissions = right.getAccess();
 					}
-					if (ri.getResource().intValue() == PERMISSION_TRACKER) {
-						trackerPermissions = ri.getAccess();
+					if (right.getResource().intValue() == PERMISSION_TRACKER) {
+						trackerPermissions = right.getAccess();
 					}
-					if (ri.getResource().intValue() == PERMISSION_ORDER) {
-						orderPermissions = ri.getAccess();
+					if (right.getResource().intValue() == PERMISSION_ORDER) {
+						orderPermissions = right.getAccess();
 					}
 				}
 			}
 
-			List<LocationRight> locationAccess = TrackerDataHelper.findLocationRights(d);
-			if (locationAccess != null) {
-				for (LocationRight entry2 : locationAccess) {
-					Long locationId = entry2.getLocationId();
-					Integer access = permissionFlagsByGroup.get(locationId);
+			List<LocationRight> locationRights = TrackerDataHelper.findLocationRights(groupId);
+			if (locationRights != null) {
+				for (LocationRight locationRight : locationRights) {
+					Long locationId = locationRight.getLocationId();
+					Integer access = locationPermissions.get(locationId);
 
 					if (access == null) {
 						access = ACCESS_NONE;
@@ -2097,20 +2091,20 @@ public class SyncManager {
 
 					// Location bits are OR-ed across groups. Read from one group and write from
 					// another give 3.
-					if (entry2.getReadAccess()) {
+					if (locationRight.getReadAccess()) {
 						access |= ACCESS_READ;
 					}
-					if (entry2.getWriteAccess()) {
+					if (locationRight.getWriteAccess()) {
 						access |= ACCESS_WRITE;
 					}
-					if (entry2.getCreateAccess()) {
+					if (locationRight.getCreateAccess()) {
 						access |= ACCESS_CREATE;
 					}
-					if (entry2.getDeleteAccess()) {
+					if (locationRight.getDeleteAccess()) {
 						access |= ACCESS_DELETE;
 					}
 
-					permissionFlagsByGroup.put(locationId, access);
+					locationPermissions.put(locationId, access);
 				}
 			}
 

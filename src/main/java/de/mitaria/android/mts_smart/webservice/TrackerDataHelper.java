@@ -176,8 +176,8 @@ public final class TrackerDataHelper {
      * Runs the same check as updateTrackerPosition without writing anything. It returns true if
      * any linked asset would be updated.
      */
-    public static boolean hasMovedAssets(String trackerName, Location2 location, double latitude,
-                                         double longitude, double altitude,
+    public static boolean hasMovedAssets(String trackerName, Location2 location, double longitude,
+                                         double latitude, double altitude,
                                          byte statusByte) {
         Date validFrom = new Date();
 
@@ -192,7 +192,7 @@ public final class TrackerDataHelper {
             for (Product asset : assets) {
                 if (asset == null) continue;
 
-                if (needsUpdate(asset, location, latitude, longitude, statusByte, validFrom))
+                if (needsUpdate(asset, location, longitude, latitude, statusByte, validFrom))
                     result = true;
 
             }
@@ -212,8 +212,8 @@ public final class TrackerDataHelper {
      * none needed an update. It returns true when the tracker has no assets; in that case a bare
      * timestamp is stored.
      */
-    public static boolean updateTrackerPosition(String trackerName, Location2 location, double latitude,
-                                                double longitude, double altitude, double speed, byte statusByte, List<Payment> attributes, int pageCount, int pageSize, boolean isActive) {
+    public static boolean updateTrackerPosition(String trackerName, Location2 location, double longitude,
+                                                double latitude, double altitude, double accuracy, byte statusByte, List<Payment> attributes, int count, int countMode, boolean verified) {
 
         // One instant is used for every asset of this report, so all their timestamps and
         // validFrom values are equal.
@@ -231,22 +231,22 @@ public final class TrackerDataHelper {
             for (Product asset : assets) {
                 if (asset == null) continue;
 
-                if (needsUpdate(asset, location, latitude, longitude, statusByte, validFrom)) {
+                if (needsUpdate(asset, location, longitude, latitude, statusByte, validFrom)) {
 
                     UsageStats ts = new UsageStats();
                     ts.setTimestamp(validFrom);
                     ts.setTrackerRemoteId(tracker.getRemoteId());
                     ts.setAssetRemoteId(asset.getRemoteId());
-                    ts.setLongitude(latitude);
-                    ts.setLatitude(longitude);
+                    ts.setLongitude(longitude);
+                    ts.setLatitude(latitude);
                     ts.setElevation(altitude);
-                    ts.setAccuracy(speed);
+                    ts.setAccuracy(accuracy);
                     ts.setStatus(statusByte);
-                    ts.setAmount(pageCount);
-                    ts.setRelation(pageSize);
-                    ts.setVerified(isActive);
+                    ts.setAmount(count);
+                    ts.setRelation(countMode);
+                    ts.setVerified(verified);
 
-                    // The backup must be taken before the asset fields are overwritten at 267–275,
+                    // The backup must be taken before the asset fields are overwritten below,
                     // so it holds the previous state. Moving it later would back up the new
                     // values.
                     Bill backup = TrackerDataHelper.createBackup(asset);
@@ -279,14 +279,14 @@ public final class TrackerDataHelper {
                             MainApplication.getInstance().getDaoSession().getAssetLocationDao().insert(oldRecord);
                         }
 
-                        // pageSize selects how pageCount applies to the stored count: SET replaces
-                        // it and ADD increments it. With a stored count of 3 and pageCount 2, SET
-                        // gives 2 and ADD gives 5. Any other pageSize leaves the count unchanged.
-                        if (pageSize == SyncManager.COUNT_MODE_SET) {
-                            oldRecord.setAmount(pageCount);
+                        // countMode selects how count applies to the stored count: SET replaces
+                        // it and ADD increments it. With a stored count of 3 and count 2, SET
+                        // gives 2 and ADD gives 5. Any other countMode leaves the count unchanged.
+                        if (countMode == SyncManager.COUNT_MODE_SET) {
+                            oldRecord.setAmount(count);
                             MainApplication.getInstance().getDaoSession().getAssetLocationDao().update(oldRecord);
-                        } else if (pageSize == SyncManager.COUNT_MODE_ADD) {
-                            oldRecord.setAmount(oldRecord.getAmount() + pageCount);
+                        } else if (countMode == SyncManager.COUNT_MODE_ADD) {
+                            oldRecord.setAmount(oldRecord.getAmount() + count);
                             MainApplication.getInstance().getDaoSession().getAssetLocationDao().update(oldRecord);
                         }
 
@@ -295,19 +295,19 @@ public final class TrackerDataHelper {
 
 
                     // 0 stands for "no location" both in the timestamp and on the asset.
-                    // needsUpdate relies on this at 376.
-                    long pid = 0;
+                    // needsUpdate relies on this.
+                    long locationId = 0;
                     if (location != null && location.getRemoteId() != null) {
-                        pid = location.getRemoteId();
+                        locationId = location.getRemoteId();
                     }
-                    ts.setLocationRemoteId(pid);
+                    ts.setLocationRemoteId(locationId);
 
 
-                    asset.setLastLocationId(pid);
+                    asset.setLastLocationId(locationId);
                     asset.setLastAssetState(statusByte);
                     asset.setLastElevation(altitude);
-                    asset.setLastLongitude(latitude);
-                    asset.setLastLatitude(longitude);
+                    asset.setLastLongitude(longitude);
+                    asset.setLastLatitude(latitude);
                     // lastTimestamp and lastUpdate both take the report instant; needsUpdate
                     // measures the age from lastUpdate.
                     asset.setLastTimestamp(validFrom);
@@ -339,13 +339,13 @@ public final class TrackerDataHelper {
         } else {
 
             // No assets are linked to this tracker. Only the position and status are recorded,
-            // without speed, page fields or an asset id. A location whose id is null passes null
+            // without accuracy, count fields or an asset id. A location whose id is null passes null
             // here, while the asset branch falls back to 0.
             UsageStats ts = new UsageStats();
             ts.setTimestamp(validFrom);
             ts.setTrackerRemoteId(tracker.getRemoteId());
-            ts.setLongitude(latitude);
-            ts.setLatitude(longitude);
+            ts.setLongitude(longitude);
+            ts.setLatitude(latitude);
             ts.setElevation(altitude);
             ts.setStatus(statusByte);
 
@@ -363,15 +363,15 @@ public final class TrackerDataHelper {
     }
 
     /**
-     * A non-positive day count returns an empty list without querying. The query result is
+     * A non-positive maxCount returns an empty list without querying. The query result is
      * reversed before it is returned.
      */
-    public static List<UsageStats> getRecentTimeStamps(int days,
+    public static List<UsageStats> getRecentTimeStamps(int maxCount,
                                                        boolean unique) {
-        if (days <= 0) return new ArrayList<UsageStats>();
+        if (maxCount <= 0) return new ArrayList<UsageStats>();
 
         List<UsageStats> entries = QueryBuilder.internalCreate(MainApplication.getInstance().getDaoSession().getTrackerTimeStampDao())
-                .orderDesc(TrackerTimeStampDao.Properties.Timestamp).limit(days).list();
+                .orderDesc(TrackerTimeStampDao.Properties.Timestamp).limit(maxCount).list();
 
         Collections.reverse(entries);
 
@@ -379,24 +379,25 @@ public final class TrackerDataHelper {
     }
 
     /**
-     * Assets with an amount above 1 are matched through their asset-location records at l. They are
-     * included only when the first such record has a nonzero amount. All other assets match when
-     * lastLocationId equals l; a null l matches assets whose lastLocationId is null.
+     * Assets with an amount above 1 are matched through their asset-location records at locationId.
+     * They are included only when the first such record has a nonzero amount. All other assets match
+     * when lastLocationId equals locationId; a null locationId matches assets whose lastLocationId is
+     * null.
      */
-    public static List<Product> findAssetsAtLocation(Long l) {
+    public static List<Product> findAssetsAtLocation(Long locationId) {
         List<Product> inputList = MainApplication.getInstance().getDaoSession().getAssetDao().loadAll();
         List<Product> outputList = new ArrayList<>();
 
         for (Product a : inputList) {
             if (a == null) continue;
             if (a.getAmount() > 1) {
-                List<RecordEntry> locations = findAssetLocationsAt(a.getRemoteId(), l);
+                List<RecordEntry> locations = findAssetLocationsAt(a.getRemoteId(), locationId);
 
                 if (locations != null && locations.size() > 0 && locations.get(0).getAmount() != 0) {
                     outputList.add(a);
                 }
 
-            } else if (l != null ? l.equals(a.getLastLocationId()) : a.getLastLocationId() == null)
+            } else if (locationId != null ? locationId.equals(a.getLastLocationId()) : a.getLastLocationId() == null)
                 outputList.add(a);
         }
         return outputList;
@@ -404,43 +405,43 @@ public final class TrackerDataHelper {
 
     /**
      * Decides whether a tracker report changes this asset. It returns true if the location
-     * differs, if the last update is at least maxAgeSeconds old, if latitude or longitude moved by
+     * differs, if the last update is at least maxAgeSeconds old, if longitude or latitude moved by
      * 0.001 or more, or if the status byte changed while the position stayed the same. For
-     * example, with latitude 48.1000 stored and 48.1005 reported, the difference is 0.0005. That
-     * is inside the tolerance, so only the longitude and the status byte are compared.
+     * example, with longitude 48.1000 stored and 48.1005 reported, the difference is 0.0005. That
+     * is inside the tolerance, so only the latitude and the status byte are compared.
      */
-    private static boolean needsUpdate(Product a,
-                                       Location2 l, double latitude, double longitude,
+    private static boolean needsUpdate(Product asset,
+                                       Location2 location, double longitude, double latitude,
                                        byte statusByte, Date validFrom) {
 
-        if (a == null) return false;
+        if (asset == null) return false;
 
-        Date a_mTime = a.getLastUpdate();
-        long a_time = 0;
-        if (a_mTime != null)
-            a_time = a_mTime.getTime();
+        Date lastUpdate = asset.getLastUpdate();
+        long lastUpdateTime = 0;
+        if (lastUpdate != null)
+            lastUpdateTime = lastUpdate.getTime();
 
         // Integer division truncates to whole seconds, so 9999 ms counts as 9 s and stays below
-        // the default of 10. A null lastUpdate leaves a_time at 0, which makes the age huge and
+        // the default of 10. A null lastUpdate leaves lastUpdateTime at 0, which makes the age huge and
         // always forces an update.
-        long time = ((validFrom.getTime() - a_time) / 1000);
+        long time = ((validFrom.getTime() - lastUpdateTime) / 1000);
 
         boolean needs_update = false;
-        if (l != null) {
+        if (location != null) {
 
-            if (l.getRemoteId() != null) {
-                Location2 asset_place = a.getLastLocation();
-                if (asset_place == null || !l.getRemoteId().equals(asset_place.getRemoteId()))
+            if (location.getRemoteId() != null) {
+                Location2 asset_place = asset.getLastLocation();
+                if (asset_place == null || !location.getRemoteId().equals(asset_place.getRemoteId()))
                     needs_update = true;
             } else {
                 // a location without id never matches the stored one
                 needs_update = true;
             }
 
-        } else { // l == null
+        } else { // location == null
             // With no location reported, an asset still tied to a nonzero location id has left it.
-            // A lastLocationId of 0 counts as "no location", the same value stored at 260.
-            if (a.getLastLocationId() != null && a.getLastLocationId() != 0) {
+            // A lastLocationId of 0 counts as "no location", the same value updateTrackerPosition stores.
+            if (asset.getLastLocationId() != null && asset.getLastLocationId() != 0) {
                 needs_update = true;
             }
         }
@@ -451,9 +452,9 @@ public final class TrackerDataHelper {
 
         // The nesting means the status byte is compared only when both coordinates are within
         // tolerance. Any coordinate move already forces the update.
-        if (Math.abs(latitude - a.getLastLongitude()) < 0.001) {
-            if (Math.abs(longitude - a.getLastLatitude()) < 0.001) {
-                if (statusByte != a.getLastAssetState()) {
+        if (Math.abs(longitude - asset.getLastLongitude()) < 0.001) {
+            if (Math.abs(latitude - asset.getLastLatitude()) < 0.001) {
+                if (statusByte != asset.getLastAssetState()) {
                     needs_update = true;
                 }
             } else {
@@ -510,11 +511,11 @@ public final class TrackerDataHelper {
         int dataType = type.getDataType();
         int formatType = type.getValueFormat();
 
-        if (dataType == SyncManager.FILE_TYPE_IMAGE) {
+        if (dataType == SyncManager.ATTRIBUTE_TYPE_STRING) {
             return attr.getTextAttribute();
         } else if (dataType == SyncManager.ATTRIBUTE_TYPE_INTEGER) {
             return String.valueOf(attr.getIntegerAttribute());
-        } else if (dataType == SyncManager.ATTRIBUTE_TYPE_TEXT) {
+        } else if (dataType == SyncManager.ATTRIBUTE_TYPE_DATE_TIME) {
             // The default pattern includes hours and minutes. FORMAT_TYPE_DATE_ONLY drops the time
             // part.
             SimpleDateFormat dateTimeFormat = new SimpleDateFormat(
@@ -527,7 +528,7 @@ public final class TrackerDataHelper {
             if (d != null) {
                 return dateTimeFormat.format(d);
             }
-        } else if (dataType == SyncManager.FILE_TYPE_DOCUMENT) {
+        } else if (dataType == SyncManager.ATTRIBUTE_TYPE_DOUBLE) {
             return String.valueOf(attr.getDoubleAttribute());
         }
 
@@ -681,13 +682,13 @@ public final class TrackerDataHelper {
                 .where(AssetLocationDao.Properties.AssetId.eq(assetId)).list();
     }
 
-    public static List<RecordEntry> findAssetLocationsAt(Long assetId, Long serverId) {
+    public static List<RecordEntry> findAssetLocationsAt(Long assetId, Long locationId) {
         // Returns null only when an asset id is missing but a location id is given. With both null
         // the query still runs.
-        if (assetId == null && serverId != null) return null;
+        if (assetId == null && locationId != null) return null;
         return QueryBuilder.internalCreate(MainApplication.getInstance().getDaoSession().getAssetLocationDao())
                 .where(AssetLocationDao.Properties.AssetId.eq(assetId),
-                        AssetLocationDao.Properties.LocationId.eq(serverId)).list();
+                        AssetLocationDao.Properties.LocationId.eq(locationId)).list();
     }
 
     /**
@@ -737,7 +738,7 @@ public final class TrackerDataHelper {
                     // try to find an existing attribute
 
                     boolean create = true;
-                    List<Payment> existing = TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_PHOTO, asset.getRemoteId());
+                    List<Payment> existing = TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_ASSET, asset.getRemoteId());
                     for (Payment a : existing) {
                         if (a == null) continue;
                         if (Objects.equals(a.getAttributeTypeId(), type.getRemoteId())) {
@@ -753,7 +754,7 @@ public final class TrackerDataHelper {
                     if (create) {
                         Payment na = TrackerDataHelper.copyAttribute(attr);
                         na.setAttributeTypeId(type.getRemoteId());
-                        na.setEntityType(SyncManager.FILE_TYPE_PHOTO);
+                        na.setEntityType(SyncManager.FILE_TYPE_ASSET);
                         na.setEntityId(asset.getRemoteId());
                         MainApplication.getInstance().getDaoSession().getAttributeDao().insert(na);
                     }
@@ -800,7 +801,7 @@ public final class TrackerDataHelper {
         }
 
         // create backup for asset attributes
-        List<Payment> attributes = TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_PHOTO, srcA.getRemoteId());
+        List<Payment> attributes = TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_ASSET, srcA.getRemoteId());
         for (Payment a : attributes) {
             if (a == null) continue;
             Invoice ba = new Invoice();
@@ -875,7 +876,7 @@ public final class TrackerDataHelper {
                 return;
             }
             // Carries forward the oldest processed entry seen so far; that entry is the one
-            // restored when the walk ends. A null entry here leaves nothing to restore at 778.
+            // restored when the walk ends. A null entry here leaves nothing to restore below.
             backupTSA = backupTSA2;
         }
         if (backupTSA != null)
@@ -1091,8 +1092,7 @@ public final class TrackerDataHelper {
         if (dao == null)
             return null;
 
-        List<UsageStats> entries = QueryBuilder.internalCreate(dao).where(TrackerTimeStampDao.Properties.Verified.eq(false)).list();
-        return entries;
+        return QueryBuilder.internalCreate(dao).where(TrackerTimeStampDao.Properties.Verified.eq(false)).list();
     }
 
     public static List<Assignment2> findOrderItems(Booking o) {
@@ -1108,8 +1108,8 @@ public final class TrackerDataHelper {
         return query.list();
     }
 
-    public static List<Booking> findOrders(Location2 l) {
-        if (l == null)
+    public static List<Booking> findOrders(Location2 location) {
+        if (location == null)
             return null;
 
         OrderDao dao = MainApplication.getInstance().getDaoSession()
@@ -1118,7 +1118,7 @@ public final class TrackerDataHelper {
             return null;
 
         QueryBuilder<Booking> query = QueryBuilder.internalCreate(dao).where(
-                OrderDao.Properties.LocationId.eq(l.getRemoteId()));
+                OrderDao.Properties.LocationId.eq(location.getRemoteId()));
 
         return query.list();
     }
@@ -1171,12 +1171,12 @@ public final class TrackerDataHelper {
         if (manufacturer != null)
             name += " (" + manufacturer + ")";
 
-        Device product = TrackerDataHelper.findAssetType(asset
+        Device assetType = TrackerDataHelper.findAssetType(asset
                 .getAssetTypeId());
-        if (product != null) {
-            String serial = product.getName();
-            if (serial != null) {
-                name += "\n" + serial;
+        if (assetType != null) {
+            String typeName = assetType.getName();
+            if (typeName != null) {
+                name += "\n" + typeName;
             }
         }
 
@@ -1296,7 +1296,7 @@ public final class TrackerDataHelper {
         if (d != null)
             order.setCreatedAt(d.toDate());
         else
-            order.setCreatedAt((Date) null);
+            order.setCreatedAt(null);
 
         order.setCreatedBy(o.getCreatedBy());
 
@@ -1304,7 +1304,7 @@ public final class TrackerDataHelper {
         if (d != null)
             order.setModifiedAt(d.toDate());
         else
-            order.setModifiedAt((Date) null);
+            order.setModifiedAt(null);
 
         order.setModifiedBy(o.getModifiedBy());
         order.setType(o.getType());
@@ -1315,7 +1315,7 @@ public final class TrackerDataHelper {
         if (d != null)
             order.setStartedDate(d.toDate());
         else
-            order.setStartedDate((Date) null);
+            order.setStartedDate(null);
 
         order.setFinishedBy(o.getFinishedBy());
 
@@ -1323,7 +1323,7 @@ public final class TrackerDataHelper {
         if (d != null)
             order.setFinishedDate(d.toDate());
         else
-            order.setFinishedDate((Date) null);
+            order.setFinishedDate(null);
 
         order.setClosedBy(o.getClosedBy());
 
@@ -1331,7 +1331,7 @@ public final class TrackerDataHelper {
         if (d != null)
             order.setClosedDate(d.toDate());
         else
-            order.setClosedDate((Date) null);
+            order.setClosedDate(null);
 
         return order;
     }
@@ -1387,7 +1387,7 @@ public final class TrackerDataHelper {
         o.setOrderID(order.getRemoteId());
         o.setName(order.getName());
         if (o.getName() == null)
-            o.setName(new String());
+            o.setName("");
         o.setLocationID(order.getLocationId());
         o.setOrderNumber(order.getOrderNumber());
         o.setDescription(order.getComment());
@@ -1396,22 +1396,22 @@ public final class TrackerDataHelper {
         // The address is converted only when one is stored for this order.
         GenericEntity address = MainApplication.getInstance().getDaoSession().getAddressDao().load(order.getAddressId());
         if (address != null) {
-            io.swagger.client.model.Address tmp;
+            io.swagger.client.model.Address apiAddress;
             if (address == null) {
-                tmp = null;
+                apiAddress = null;
             } else {
-                tmp = new io.swagger.client.model.Address();
-                tmp.setName(address.getCompany());
-                tmp.setFax(address.getFax());
-                tmp.setEmail(address.getEmail());
-                tmp.setPostalCode(address.getZip());
-                tmp.setCity(address.getCity());
-                tmp.setStreet(address.getStreet());
-                tmp.setCountry(address.getCountry());
-                tmp.setAdditionalName(address.getAdditionalName());
-                tmp.setPhone(address.getPhone());
+                apiAddress = new io.swagger.client.model.Address();
+                apiAddress.setName(address.getCompany());
+                apiAddress.setFax(address.getFax());
+                apiAddress.setEmail(address.getEmail());
+                apiAddress.setPostalCode(address.getZip());
+                apiAddress.setCity(address.getCity());
+                apiAddress.setStreet(address.getStreet());
+                apiAddress.setCountry(address.getCountry());
+                apiAddress.setAdditionalName(address.getAdditionalName());
+                apiAddress.setPhone(address.getPhone());
             }
-            o.setAddress(tmp);
+            o.setAddress(apiAddress);
         }
 
 
@@ -1422,30 +1422,30 @@ public final class TrackerDataHelper {
             for (Assignment2 orderItem : orderItems) {
                 if (orderItem == null) continue;
 
-                io.swagger.client.model.OrderItem no;
+                io.swagger.client.model.OrderItem apiItem;
                 if (orderItem == null) {
-                    no = null;
+                    apiItem = null;
                 } else {
-                    no = new io.swagger.client.model.OrderItem();
+                    apiItem = new io.swagger.client.model.OrderItem();
                     if (orderItem.getStartDate() != null)
-                        no.setStartDate(new DateTime(orderItem.getStartDate()));
+                        apiItem.setStartDate(new DateTime(orderItem.getStartDate()));
                     if (orderItem.getEndDate() != null)
-                        no.setEndDate(new DateTime(orderItem.getEndDate()));
-                    no.setArticleNumber(orderItem.getArticleNumber());
-                    no.setOrderItemID(orderItem.getRemoteId());
-                    no.setQuantity(orderItem.getAmount());
-                    no.setPosition(orderItem.getPosition());
-                    no.setUnit(orderItem.getUnit());
-                    no.setPrice(orderItem.getPrice());
-                    no.setDescription(orderItem.getDescription());
+                        apiItem.setEndDate(new DateTime(orderItem.getEndDate()));
+                    apiItem.setArticleNumber(orderItem.getArticleNumber());
+                    apiItem.setOrderItemID(orderItem.getRemoteId());
+                    apiItem.setQuantity(orderItem.getAmount());
+                    apiItem.setPosition(orderItem.getPosition());
+                    apiItem.setUnit(orderItem.getUnit());
+                    apiItem.setPrice(orderItem.getPrice());
+                    apiItem.setDescription(orderItem.getDescription());
 
-                    no.setStatus(orderItem.getStatus());
-                    no.setComment(orderItem.getComment());
+                    apiItem.setStatus(orderItem.getStatus());
+                    apiItem.setComment(orderItem.getComment());
                 }
-                if (no.getDescription() == null)
-                    no.setDescription(new String());
+                if (apiItem.getDescription() == null)
+                    apiItem.setDescription("");
 
-                items.add(no);
+                items.add(apiItem);
             }
             o.setOrderItems(items);
         }
