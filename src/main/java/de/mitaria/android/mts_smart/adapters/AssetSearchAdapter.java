@@ -38,8 +38,7 @@ public final class AssetSearchAdapter extends RecyclerView.Adapter implements Fi
         Collections.sort(filteredAssets, (o1, o2) -> {
             final MainApplication app = MainApplication.getInstance();
             final String item1 = app.formatItemName(o1);
-            final MainApplication secondApp = MainApplication.getInstance();
-            final String item2 = secondApp.formatItemName(o2);
+            final String item2 = app.formatItemName(o2);
             // String.compareTo is case-sensitive and puts all upper-case letters before
             // lower-case, so "Zeta" sorts before "alpha".
             return item1.compareTo(item2);

@@ -20,15 +20,11 @@ final class CategoryClickListener implements View.OnClickListener {
         @Override
         public final void onClick(View v) {
 
-            CategoryAdapter categoryAdapter = adapter;
-            CategoryItem clickedItem = item;
-            CategoryHolder clickedHolder = holder;
-
-            TreeNode node = clickedItem.asset;
-            LayoutItemType content = clickedItem.asset.getContent();
+            TreeNode node = item.asset;
+            LayoutItemType content = item.asset.getContent();
 
             // The content must implement SelectableItem, or the cast throws ClassCastException.
-            if (clickedHolder.checkBox.isChecked()) {
+            if (holder.checkBox.isChecked()) {
                 ((SelectableItem) content).setChecked(true);
             } else {
                 ((SelectableItem) content).setChecked(false);
@@ -54,8 +50,8 @@ final class CategoryClickListener implements View.OnClickListener {
             }
 
             // The listener sees counts that are already updated.
-            if (categoryAdapter.listener != null) {
-                categoryAdapter.listener.notifyDataSetChanged();
+            if (adapter.listener != null) {
+                adapter.listener.notifyDataSetChanged();
             }
 
         }

@@ -71,8 +71,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter
 
             if (buttonViewHolder.caption != null && fileReference != null)
             {
-                String caption = fileReference.getPath();
-                buttonViewHolder.caption.setText(caption);
+                buttonViewHolder.caption.setText(fileReference.getPath());
                 buttonViewHolder.caption.setTextColor(ContextCompat.getColor(context, R.color.remote_document_color));
             }
 

@@ -21,12 +21,10 @@ final class DocumentsClickListener implements View.OnClickListener {
         @Override
         public final void onClick(View v) {
 
-            Product device = item;
-
             Bundle bundle = new Bundle();
             bundle.putInt("EntityType", SyncManager.FILE_TYPE_PHOTO);
             // The category id is passed as EntityId, not the product id.
-            bundle.putLong("EntityId", device.getCategoryId());
+            bundle.putLong("EntityId", item.getCategoryId());
 
 
             // Navigate to the documents fragment

@@ -22,8 +22,6 @@ final class LocalDocumentClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        final LocalDocument document = this.document;
-
         Bundle data = new Bundle();
         data.putString("FileName", document.getChecksum());
         data.putString("Name", document.getName());

@@ -42,8 +42,7 @@ public final class LocationListAdapter extends RecyclerView.Adapter {
         orderHolder.setIsRecyclable(false);
         if (listItem != null)
         {
-            String description = listItem.getName();
-            orderHolder.caption.setText(description);
+            orderHolder.caption.setText(listItem.getName());
 
             //Für alle Status wird derzeit dasselbe Symbol verwendet
             int iconResource = R.drawable.unknown;

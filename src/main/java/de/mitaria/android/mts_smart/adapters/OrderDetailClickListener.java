@@ -18,9 +18,8 @@ final class OrderDetailClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         // The order id travels under the "id" key, the same key AssetSearchAdapter uses for
         // product ids. A new fragment is built on every click.
-        final long orderId = order.getId();
         final Bundle args = new Bundle();
-        args.putLong("id", orderId);
+        args.putLong("id", order.getId());
         final OrderEditFragment fragment = new OrderEditFragment();
         fragment.setArguments(args);
         EventBus.getDefault().post(new NavigationEvent(fragment, "ORDER",

@@ -29,10 +29,6 @@ final class RemoteDocumentClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        final FileReference document = this.document;
-        final Document fileReference = this.fileReference;
-        final String documentName = this.documentName;
-
         // Without a file reference, a click does nothing.
         if (document != null)
         {
