@@ -18,28 +18,24 @@ import org.greenrobot.eventbus.EventBus;
  */
 final class RemoteDocumentClickListener implements View.OnClickListener
 {
-    /**
-     * This field holds the Document and the next one the FileReference; the constructor assigns
-     * them by type.
-     */
-    private final Document fileReference;
-    private final FileReference document;
+    private final Document document;
+    private final FileReference fileReference;
     private final String documentName;
 
     @Override
     public final void onClick(View view)
     {
         // Without a file reference, a click does nothing.
-        if (document != null)
+        if (fileReference != null)
         {
             // Only a local path equal to ".pdf", ignoring case, opens the PDF viewer; any other
             // value, null included, goes to the photo view.
-            if (".pdf".equalsIgnoreCase(document.getLocalPath()))
+            if (".pdf".equalsIgnoreCase(fileReference.getLocalPath()))
             {
                 Bundle data = new Bundle();
                 // Both branches pass the Document's file reference id under "FileReferenceId";
                 // only the photo view also gets the name.
-                data.putLong("FileReferenceId", fileReference.getFileReferenceId());
+                data.putLong("FileReferenceId", document.getFileReferenceId());
 
                 PdfViewerFragment pdfViewerFragment = new PdfViewerFragment();
                 pdfViewerFragment.setArguments(data);
@@ -49,7 +45,7 @@ final class RemoteDocumentClickListener implements View.OnClickListener
             else
             {
                 Bundle data = new Bundle();
-                data.putLong("FileReferenceId", fileReference.getFileReferenceId());
+                data.putLong("FileReferenceId", document.getFileReferenceId());
                 data.putString("Name", documentName);
 
                 PhotoFragment photoFragment = new PhotoFragment();
@@ -60,10 +56,10 @@ final class RemoteDocumentClickListener implements View.OnClickListener
         }
     }
 
-    RemoteDocumentClickListener(FileReference document, Document fileReference, String documentName)
+    RemoteDocumentClickListener(FileReference fileReference, Document document, String documentName)
     {
-        this.document = document;
         this.fileReference = fileReference;
+        this.document = document;
         this.documentName = documentName;
     }
 }
