@@ -29,36 +29,36 @@ import java.util.Locale;
 public final class AssetAttributeAdapter extends RecyclerView.Adapter {
 
     private final Product asset;
-    private int hiddenCount;
+    private int locationCount;
     /**
      * Matches cases 0 to 7 of the binding switch; changing it requires matching cases.
      */
     private int fixedCount = 8;
     private int itemCount;
     private Context context;
-    private List<Payment> entities;
-    private List<RecordEntry> extraAttributes;
+    private List<Payment> attributes;
+    private List<RecordEntry> assetLocations;
 
     public AssetAttributeAdapter(Product asset) {
-        hiddenCount = 0;
+        locationCount = 0;
         itemCount = 0;
         this.asset = asset;
 
-        entities = TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_PHOTO, asset.getCategoryId());
+        attributes = TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_PHOTO, asset.getCategoryId());
 
         //Bei mehr als einem Stück werden die Standorte je Anlagenteil geladen
         int totalAmount = asset.getCount();
-        // A count of 0 or 1 leaves extraAttributes null, so there are no location rows and no
+        // A count of 0 or 1 leaves assetLocations null, so there are no location rows and no
         // offset.
         if (totalAmount > 1)
         {
-            extraAttributes = TrackerDataHelper.findAssetLocations(asset.getCategoryId());
-            if (extraAttributes != null)
+            assetLocations = TrackerDataHelper.findAssetLocations(asset.getCategoryId());
+            if (assetLocations != null)
             {
                 // Removals are collected first, because removing inside the for-each loop would
                 // throw ConcurrentModificationException.
                 ArrayList<RecordEntry> removeEntries = new ArrayList<RecordEntry>();
-                for (RecordEntry location : extraAttributes)
+                for (RecordEntry location : assetLocations)
                 {
                     // Only entries whose target location cannot be found are dropped.
                     if (location != null && TrackerDataHelper.findLocation(location.getTargetId()) == null)
@@ -67,15 +67,15 @@ public final class AssetAttributeAdapter extends RecyclerView.Adapter {
                     }
                 }
 
-                extraAttributes.removeAll(removeEntries);
+                assetLocations.removeAll(removeEntries);
 
                 //Anzahl der Standorteinträge als Offset für die Attribute
-                hiddenCount = extraAttributes.size();
+                locationCount = assetLocations.size();
             }
         }
         else
         {
-            extraAttributes = null;
+            assetLocations = null;
         }
     }
 
@@ -86,9 +86,9 @@ public final class AssetAttributeAdapter extends RecyclerView.Adapter {
         // entries give 8 + 3 + 2 = 13 rows.
         itemCount = fixedCount;
         //Attribute
-        if (entities != null) itemCount += entities.size();
+        if (attributes != null) itemCount += attributes.size();
         //Standort pro Anlagenteil
-        if (extraAttributes != null) itemCount += extraAttributes.size();
+        if (assetLocations != null) itemCount += assetLocations.size();
         return itemCount;
     }
 
@@ -172,21 +172,21 @@ public final class AssetAttributeAdapter extends RecyclerView.Adapter {
                 Location2 location = TrackerDataHelper.findLocation(asset.getPriceId());
                 if (location != null) value = location.getName();
                 // When location entries exist, a null value hides the single location line.
-                if (hiddenCount > 0) value = null;
+                if (locationCount > 0) value = null;
                 break;
 
             default:
-                int extraIndex = 0;
-                if (extraAttributes != null)
+                int locationIndex = 0;
+                if (assetLocations != null)
                 {
                     //Index für die zusätzlichen Standorteinträge
-                    extraIndex = position - fixedCount;
+                    locationIndex = position - fixedCount;
                     // Location rows occupy positions 8 to 8 + size - 1; with 2 entries these are
                     // positions 8 and 9.
-                    if (extraIndex < extraAttributes.size())
+                    if (locationIndex < assetLocations.size())
                     {
-                        description = extraAttributes.get(extraIndex).getDetail();
-                        value = String.valueOf(extraAttributes.get(extraIndex).getType());
+                        description = assetLocations.get(locationIndex).getDetail();
+                        value = String.valueOf(assetLocations.get(locationIndex).getType());
                         // Breaks only on a hit; otherwise control falls through to the attribute
                         // lookup.
                         break;
@@ -195,18 +195,18 @@ public final class AssetAttributeAdapter extends RecyclerView.Adapter {
 
                 //Index für die Attribute nach den festen Positionen und den Standorteinträgen
                 int index;
-                if (entities != null)
+                if (attributes != null)
                 {
                     // Attributes follow the location rows: with 2 location entries, position 10
                     // maps to attribute 0.
-                    index = position - fixedCount - hiddenCount;
-                    if (index < entities.size())
+                    index = position - fixedCount - locationCount;
+                    if (index < attributes.size())
                     {
-                        Payment entity = entities.get(index);
-                        if (entity != null)
+                        Payment attribute = attributes.get(index);
+                        if (attribute != null)
                         {
-                            description = TrackerDataHelper.getAttributeName(entity);
-                            value = TrackerDataHelper.formatAttributeValue(entity);
+                            description = TrackerDataHelper.getAttributeName(attribute);
+                            value = TrackerDataHelper.formatAttributeValue(attribute);
                         }
                     }
                 }
