@@ -37,8 +37,8 @@ public final class AssetAdapter extends RecyclerView.Adapter {
      * Set the view data
      */
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder irv, int position) {
-        final AssetHolder holder = (AssetHolder) irv;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        final AssetHolder holder = (AssetHolder) viewHolder;
         final Product asset = assets.get(position);
         Date currentDate = asset.getValidFrom();
 
@@ -51,15 +51,15 @@ public final class AssetAdapter extends RecyclerView.Adapter {
 
         Date date = new Date();
         // Without a date the age stays Long.MAX_VALUE, so the product never counts as recent.
-        long fafScanTime = Long.MAX_VALUE;
+        long scanAge = Long.MAX_VALUE;
         if (currentDate != null) {
-            fafScanTime = date.getTime() - asset.getValidFrom().getTime();
+            scanAge = date.getTime() - asset.getValidFrom().getTime();
         }
 
         if (holder.caption != null) {
             // scan_time_highlight is in seconds: 300 means an age below 300000 ms, five minutes,
             // counts as recent.
-            if (fafScanTime < context.getResources().getInteger(R.integer.scan_time_highlight) * 1000) {
+            if (scanAge < context.getResources().getInteger(R.integer.scan_time_highlight) * 1000) {
                 holder.caption.setTextColor(ContextCompat.getColor(context, R.color.color_listitem_normal));
             } else {
                 holder.caption.setTextColor(ContextCompat.getColor(context, R.color.color_listitem_highlighted));
@@ -72,7 +72,7 @@ public final class AssetAdapter extends RecyclerView.Adapter {
             String iconName = asset.getCode();
             if (iconName != null) {
                 int iconId;
-                if (fafScanTime < context.getResources().getInteger(R.integer.scan_time_highlight) * 1000) {
+                if (scanAge < context.getResources().getInteger(R.integer.scan_time_highlight) * 1000) {
                     iconId = MainApplication.getInstance().getDrawableIdByName(iconName, "_2");
                     // Recent products use the "_2" icon variant and fall back to unknown_2 when
                     // none exists.
@@ -123,10 +123,10 @@ public final class AssetAdapter extends RecyclerView.Adapter {
         }
 
         // Navigate to the asset fragment
-        AssetFragment testFragment = new AssetFragment();
-        testFragment.setArguments(bundle);
+        AssetFragment fragment = new AssetFragment();
+        fragment.setArguments(bundle);
         EventBus.getDefault().post(
-                new NavigationEvent(testFragment, "ASSET", R.string.title_asset,
+                new NavigationEvent(fragment, "ASSET", R.string.title_asset,
                         true, false, true));
     }
 
@@ -151,9 +151,9 @@ public final class AssetAdapter extends RecyclerView.Adapter {
      * Create a view holder
      */
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup vg, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Binding reads this context for colours and resources.
-        context = vg.getContext();
-        return new AssetHolder(LayoutInflater.from(context).inflate(R.layout.recycle_asset, vg, false));
+        context = parent.getContext();
+        return new AssetHolder(LayoutInflater.from(context).inflate(R.layout.recycle_asset, parent, false));
     }
 }

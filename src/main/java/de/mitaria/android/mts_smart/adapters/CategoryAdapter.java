@@ -49,8 +49,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements
      * Set the view data
      */
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder irv, int position) {
-        final CategoryHolder holder = (CategoryHolder) irv;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        final CategoryHolder holder = (CategoryHolder) viewHolder;
         final CategoryItem item = items.get(position);
 
         if (item != null) {
@@ -191,8 +191,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements
      * Create a view holder
      */
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup vg, int i) {
-        context = vg.getContext();
-        return new CategoryHolder(LayoutInflater.from(context).inflate(R.layout.recycle_category_asset, vg, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        context = parent.getContext();
+        return new CategoryHolder(LayoutInflater.from(context).inflate(R.layout.recycle_category_asset, parent, false));
     }
 }

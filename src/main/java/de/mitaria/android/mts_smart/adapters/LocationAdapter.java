@@ -27,8 +27,8 @@ public final class LocationAdapter extends RecyclerView.Adapter {
      * Set the view data
      */
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder irv, int position) {
-        final LocationHolder holder = (LocationHolder) irv;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        final LocationHolder holder = (LocationHolder) viewHolder;
         final Product asset = assets.get(position);
         // The holder is not recycled, so an icon set for one product is not carried into another
         // row.
@@ -84,10 +84,10 @@ public final class LocationAdapter extends RecyclerView.Adapter {
      * Create a view holder
      */
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup vg, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Binding reads this context, so it is only valid once a holder has been created.
-        context = vg.getContext();
-        return new LocationHolder(LayoutInflater.from(context).inflate(R.layout.recycle_location, vg, false));
+        context = parent.getContext();
+        return new LocationHolder(LayoutInflater.from(context).inflate(R.layout.recycle_location, parent, false));
     }
 
 

@@ -46,8 +46,8 @@ public final class UvvAdapter extends RecyclerView.Adapter implements
      * Set the view data
      */
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder irv, int position) {
-        final ButtonViewHolder holder = (ButtonViewHolder) irv;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        final ButtonViewHolder holder = (ButtonViewHolder) viewHolder;
         final Product asset = assets.get(position);
         // Not recycled, so a row icon never shows up on another product.
         holder.setIsRecyclable(false);
@@ -56,10 +56,10 @@ public final class UvvAdapter extends RecyclerView.Adapter implements
             holder.caption.setText(MainApplication.getInstance().formatItemName(asset));
 
             Date date = new Date();
-            long fafScanTime = Long.MAX_VALUE;
+            long scanAge = Long.MAX_VALUE;
 
             if (asset.getValidFrom() != null) {
-                fafScanTime = date.getTime() - asset.getValidFrom().getTime();
+                scanAge = date.getTime() - asset.getValidFrom().getTime();
             }
             holder.caption.setTextColor(ContextCompat.getColor(context, R.color.color_listitem_normal));
         }
@@ -69,10 +69,10 @@ public final class UvvAdapter extends RecyclerView.Adapter implements
             if (asset != null) {
                 // The icon comes from the asset type of the parent id; no icon is set when the
                 // type is not found.
-                Device parent = TrackerDataHelper.findAssetType(asset.getParentId());
+                Device assetType = TrackerDataHelper.findAssetType(asset.getParentId());
 
-                if (parent != null) {
-                    int iconId = MainApplication.getInstance().getDrawableId(parent, null);
+                if (assetType != null) {
+                    int iconId = MainApplication.getInstance().getDrawableId(assetType, null);
                     // Any id of 0 or less falls back to the unknown icon.
                     if (iconId > 0) {
                         holder.buttonIcon.setBackgroundResource(iconId);
@@ -109,23 +109,23 @@ public final class UvvAdapter extends RecyclerView.Adapter implements
         String uvvPackageId = "de.mitaria.android.mts_smart.uvv";
 
         // Null when the app is not installed; the market URI then opens its store page.
-        Intent i = pm.getLaunchIntentForPackage(uvvPackageId);
+        Intent intent = pm.getLaunchIntentForPackage(uvvPackageId);
 
-        if (i == null) {
-            i = new Intent(Intent.ACTION_VIEW);
-            i.setData(Uri.parse("market://details?id=" + uvvPackageId));
+        if (intent == null) {
+            intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse("market://details?id=" + uvvPackageId));
         }
 
         if (asset != null) {
             // The id extra is added to the store intent as well.
-            i.putExtra("id", asset.getProductId());
+            intent.putExtra("id", asset.getProductId());
         }
 
         // Lets startActivity work even when the context is not an Activity.
-        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         try {
-            context.startActivity(i);
+            context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // Neither the app nor a store app is installed, so nothing can open it.
         }
@@ -155,8 +155,8 @@ public final class UvvAdapter extends RecyclerView.Adapter implements
      * Create a view holder
      */
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup vg, int i) {
-        context = vg.getContext();
-        return new ButtonViewHolder(LayoutInflater.from(context).inflate(R.layout.recycle_asset, vg, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        context = parent.getContext();
+        return new ButtonViewHolder(LayoutInflater.from(context).inflate(R.layout.recycle_asset, parent, false));
     }
 }
