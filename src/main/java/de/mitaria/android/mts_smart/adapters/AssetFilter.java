@@ -42,12 +42,12 @@ final class AssetFilter extends Filter
 
         // On the first run the adapter's current asset list becomes the source list that every
         // later query scans.
-        if (adapter.filteredAssets == null)
-            adapter.filteredAssets = adapter.assets;
+        if (adapter.allAssets == null)
+            adapter.allAssets = adapter.assets;
 
-        for (int i = 0, l = adapter.filteredAssets.size(); i < l; i++)
+        for (int i = 0, l = adapter.allAssets.size(); i < l; i++)
         {
-            Product asset = adapter.filteredAssets.get(i);
+            Product asset = adapter.allAssets.get(i);
 
             if (MainApplication.getInstance().formatItemName(asset).toLowerCase().contains(filterString.toLowerCase()))
             {

@@ -34,8 +34,8 @@ public final class AssetSearchAdapter extends RecyclerView.Adapter implements Fi
     public AssetSearchAdapter(final List<Product> assets) {
         super();
         // Sorting a copy leaves the caller's list in its original order.
-        filteredAssets = new ArrayList<>(assets);
-        Collections.sort(filteredAssets, (o1, o2) -> {
+        allAssets = new ArrayList<>(assets);
+        Collections.sort(allAssets, (o1, o2) -> {
             final MainApplication app = MainApplication.getInstance();
             final String item1 = app.formatItemName(o1);
             final String item2 = app.formatItemName(o2);
@@ -91,7 +91,7 @@ public final class AssetSearchAdapter extends RecyclerView.Adapter implements Fi
 
     @Override
     public int getItemCount() {
-        // Counts assets, not filteredAssets. assets starts empty, so no rows show until it is
+        // Counts assets, not allAssets. assets starts empty, so no rows show until it is
         // assigned.
         return assets.size();
     }
@@ -137,7 +137,7 @@ public final class AssetSearchAdapter extends RecyclerView.Adapter implements Fi
 
     Long locationId = null;
     List<Product> assets = new ArrayList<>();
-    List<Product> filteredAssets;
+    List<Product> allAssets;
     private Context context;
     private AssetIdListener listener;
 }

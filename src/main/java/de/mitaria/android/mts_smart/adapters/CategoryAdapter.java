@@ -41,9 +41,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements
     List<CategoryItem> items = new ArrayList<>();
 
     /**
-     * The filtered items
+     * All items, from which every filtering starts
      */
-    List<CategoryItem> filteredItems = new ArrayList<>();
+    List<CategoryItem> allItems = new ArrayList<>();
 
     /**
      * Set the view data
@@ -109,18 +109,18 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements
 
     /**
      * Constructor of the adapter
-     * The filtered items will be filled here
+     * All items will be filled here
      */
     public CategoryAdapter(List<TreeNode> assets) {
         // Items are sorted by name across the whole flattened list, so children no longer follow
-        // their parent. Only filteredItems is filled here.
+        // their parent. Only allItems is filled here.
         super();
 
         // 1. Conversion in an easier structure
-        addCategories(filteredItems, assets);
+        addCategories(allItems, assets);
 
         // 2. Sort
-        Collections.sort(filteredItems, (object1, object2) -> object1.name.compareTo(object2.name));
+        Collections.sort(allItems, (object1, object2) -> object1.name.compareTo(object2.name));
     }
 
     /**

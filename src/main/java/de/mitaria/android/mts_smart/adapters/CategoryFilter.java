@@ -26,9 +26,9 @@ final class CategoryFilter extends Filter {
         @Override
         protected final FilterResults performFiltering(CharSequence constraint) {
             final FilterResults results = new FilterResults();
-            final List<CategoryItem> filteredLocs = filterCategories(constraint.toString().toLowerCase());
-            results.values = filteredLocs;
-            results.count = filteredLocs.size();
+            final List<CategoryItem> matchingItems = filterCategories(constraint.toString().toLowerCase());
+            results.values = matchingItems;
+            results.count = matchingItems.size();
             return results;
         }
 
@@ -36,24 +36,24 @@ final class CategoryFilter extends Filter {
          * Filter incoming categories with incoming text
          */
         private List<CategoryItem> filterCategories(String filterString) {
-            final List<CategoryItem> matchingAssets = new ArrayList<>();
+            final List<CategoryItem> matchingItems = new ArrayList<>();
 
-            // filteredItems holds the full flattened list from the constructor, so each search
+            // allItems holds the full flattened list from the constructor, so each search
             // starts from all items.
-            if(adapter.filteredItems == null) {
-                adapter.filteredItems = adapter.items;
+            if(adapter.allItems == null) {
+                adapter.allItems = adapter.items;
             }
 
-            final CategoryItem[] itemArray = adapter.filteredItems.toArray(new CategoryItem[adapter.filteredItems.size()]);
+            final CategoryItem[] itemArray = adapter.allItems.toArray(new CategoryItem[adapter.allItems.size()]);
 
             for(CategoryItem item : itemArray) {
                 // An empty filter string matches every item.
                 if (item.name.toLowerCase().contains(filterString.toLowerCase())) {
-                    matchingAssets.add(item);
+                    matchingItems.add(item);
                 }
             }
 
-            return matchingAssets;
+            return matchingItems;
         }
 
         @Override

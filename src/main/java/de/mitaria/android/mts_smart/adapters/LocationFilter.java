@@ -33,9 +33,9 @@ final class LocationFilter extends Filter {
         final FilterResults results = new FilterResults();
         // The constraint is lower-cased here and again in filterAssets, so matching ignores case
         // on both sides.
-        final List<Product> filteredLocs = filterAssets(constraint.toString().toLowerCase());
-        results.values = filteredLocs;
-        results.count = filteredLocs.size();
+        final List<Product> matchingAssets = filterAssets(constraint.toString().toLowerCase());
+        results.values = matchingAssets;
+        results.count = matchingAssets.size();
         return results;
     }
 
@@ -45,38 +45,38 @@ final class LocationFilter extends Filter {
     private List<Product> filterAssets(String filterString) {
         final List<Product> matchingAssets = new ArrayList<>();
 
-        // Once filteredAssets is set, every search starts from that same source list rather than
+        // Once allAssets is set, every search starts from that same source list rather than
         // from the previous result.
-        if (adapter.filteredAssets == null) {
-            adapter.filteredAssets = adapter.assets;
+        if (adapter.allAssets == null) {
+            adapter.allAssets = adapter.assets;
         }
 
         // The loop runs over an array copy of the source list taken at this point.
-        final Product[] assetArray = adapter.filteredAssets.toArray(new Product[adapter.filteredAssets.size()]);
+        final Product[] assetArray = adapter.allAssets.toArray(new Product[adapter.allAssets.size()]);
 
 
-        for (Product loc : assetArray) {
-            String itemName = MainApplication.getInstance().formatItemName(loc);
+        for (Product asset : assetArray) {
+            String itemName = MainApplication.getInstance().formatItemName(asset);
             if (itemName.toLowerCase().contains(filterString.toLowerCase())) {
                 if (adapter.locationId != null) {
-                    if (loc.getCount() > 1) {
+                    if (asset.getCount() > 1) {
                         // Asset with several records: match any record at the location
-                        List<RecordEntry> entries = TrackerDataHelper.findAssetLocations(loc.getCategoryId());
+                        List<RecordEntry> entries = TrackerDataHelper.findAssetLocations(asset.getCategoryId());
                         // Without record entries for the category, a multi-record product never
                         // matches.
                         if (entries != null) {
                             for (RecordEntry entry : entries) {
                                 if (adapter.locationId.equals(entry.getTargetId()) && entry.getType() != 0) {
-                                    matchingAssets.add(loc);
+                                    matchingAssets.add(asset);
                                     break;
                                 }
                             }
                         }
-                    } else if (adapter.locationId.equals(loc.getPriceId())) {
-                        matchingAssets.add(loc);
+                    } else if (adapter.locationId.equals(asset.getPriceId())) {
+                        matchingAssets.add(asset);
                     }
                 } else {
-                    matchingAssets.add(loc);
+                    matchingAssets.add(asset);
                 }
             }
         }

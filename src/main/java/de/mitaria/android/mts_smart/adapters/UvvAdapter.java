@@ -38,9 +38,9 @@ public final class UvvAdapter extends RecyclerView.Adapter implements
     List<Product> assets = new ArrayList<>();
 
     /**
-     * The filtered items
+     * All items, from which every filtering starts
      */
-    List<Product> filteredAssets;
+    List<Product> allAssets;
 
     /**
      * Set the view data
@@ -93,9 +93,9 @@ public final class UvvAdapter extends RecyclerView.Adapter implements
     public UvvAdapter(List<Product> assets) {
         super();
 
-        // The products are copied into filteredAssets. assets starts empty, so getItemCount is 0
+        // The products are copied into allAssets. assets starts empty, so getItemCount is 0
         // until assets is replaced.
-        this.filteredAssets = new ArrayList<>(assets);
+        this.allAssets = new ArrayList<>(assets);
     }
 
     /**
