@@ -59,7 +59,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements
             }
 
             // The click listener is only attached when the node has content.
-            LayoutItemType content = item.asset.getContent();
+            LayoutItemType content = item.node.getContent();
 
             if (content != null) {
 
@@ -111,13 +111,13 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements
      * Constructor of the adapter
      * All items will be filled here
      */
-    public CategoryAdapter(List<TreeNode> assets) {
+    public CategoryAdapter(List<TreeNode> nodes) {
         // Items are sorted by name across the whole flattened list, so children no longer follow
         // their parent. Only allItems is filled here.
         super();
 
         // 1. Conversion in an easier structure
-        addCategories(allItems, assets);
+        addCategories(allItems, nodes);
 
         // 2. Sort
         Collections.sort(allItems, (object1, object2) -> object1.name.compareTo(object2.name));
@@ -152,7 +152,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements
 
                 // Content that is neither an asset nor a category leaves the name null.
                 CategoryItem item = new CategoryItem();
-                item.asset = node;
+                item.node = node;
 
                 // Object is an asset
                 if (content instanceof AssetItem) {

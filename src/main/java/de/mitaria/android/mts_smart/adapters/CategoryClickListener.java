@@ -20,8 +20,8 @@ final class CategoryClickListener implements View.OnClickListener {
         @Override
         public final void onClick(View v) {
 
-            TreeNode node = item.asset;
-            LayoutItemType content = item.asset.getContent();
+            TreeNode node = item.node;
+            LayoutItemType content = item.node.getContent();
 
             // The content must implement SelectableItem, or the cast throws ClassCastException.
             if (holder.checkBox.isChecked()) {
@@ -31,12 +31,12 @@ final class CategoryClickListener implements View.OnClickListener {
             }
 
             // Update the selection count of all parent categories
-            TreeNode tmpNode = node.getParent();
+            TreeNode ancestor = node.getParent();
             // Example: for a leaf under A/B, checking raises B and A by 1 each and unchecking
             // lowers both by 1. Every ancestor's content must be a selection CategoryItem or null.
-            while (tmpNode != null) {
+            while (ancestor != null) {
                 de.mitaria.android.mts_smart.ui.CategoryItem parent =
-                        (de.mitaria.android.mts_smart.ui.CategoryItem) tmpNode.getContent();
+                        (de.mitaria.android.mts_smart.ui.CategoryItem) ancestor.getContent();
                 if (parent != null) {
                     // The state is read after it was set, so the counts follow the new checkbox
                     // value.
@@ -46,7 +46,7 @@ final class CategoryClickListener implements View.OnClickListener {
                         parent.selectedCount--;
                     }
                 }
-                tmpNode = tmpNode.getParent();
+                ancestor = ancestor.getParent();
             }
 
             // The listener sees counts that are already updated.

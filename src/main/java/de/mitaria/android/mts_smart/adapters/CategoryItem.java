@@ -7,5 +7,5 @@ import tellh.com.recyclertreeview_lib.TreeNode;
  */
 final class CategoryItem {
         String name;
-        TreeNode asset;
+        TreeNode node;
     }

@@ -23,14 +23,14 @@ public final class AssetAdapter
     TreeViewAdapter fastAdapter;
     CategoryAdapter selectionListener;
 
-    public final void setFastAdapter(TreeViewAdapter toolbox)
+    public final void setFastAdapter(TreeViewAdapter treeAdapter)
     {
-        fastAdapter = toolbox;
+        fastAdapter = treeAdapter;
     }
 
-    public final void setSelectionListener(CategoryAdapter recycler)
+    public final void setSelectionListener(CategoryAdapter categoryAdapter)
     {
-        selectionListener = recycler;
+        selectionListener = categoryAdapter;
     }
 
     @Override
@@ -46,10 +46,10 @@ public final class AssetAdapter
     }
 
     @Override
-    public final void bindView(RecyclerView.ViewHolder holder, int layout, TreeNode flexItem)
+    public final void bindView(RecyclerView.ViewHolder holder, int position, TreeNode node)
     {
         AssetViewHolder assetViewHolder = (AssetViewHolder) holder;
-        AssetItem assetItem = (AssetItem) flexItem.getContent();
+        AssetItem assetItem = (AssetItem) node.getContent();
 
         String assetName = TrackerDataHelper.describeAsset(assetItem.asset);
 
@@ -58,8 +58,8 @@ public final class AssetAdapter
         assetViewHolder.checkBox.setChecked(assetItem.checked);
         // Fresh listeners on every bind capture this row's item and tree node, so a reused holder
         // never acts on an earlier item.
-        assetViewHolder.checkBox.setOnClickListener(new AssetCheckClickListener(this, assetViewHolder, assetItem, flexItem));
-        assetViewHolder.nameView.setOnClickListener(new AssetRowClickListener(this, assetItem, assetViewHolder, flexItem));
+        assetViewHolder.checkBox.setOnClickListener(new AssetCheckClickListener(this, assetViewHolder, assetItem, node));
+        assetViewHolder.nameView.setOnClickListener(new AssetRowClickListener(this, assetItem, assetViewHolder, node));
         assetViewHolder.nameView.setOnLongClickListener(new AssetLongClickListener(this));
 
         String code = assetItem.asset.getCode();

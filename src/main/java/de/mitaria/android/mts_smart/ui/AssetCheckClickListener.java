@@ -13,15 +13,15 @@ final class AssetCheckClickListener implements View.OnClickListener
     final AssetItem item;
     final AssetAdapter adapter;
     final AssetViewHolder holder;
-    final TreeNode flexItem;
+    final TreeNode node;
 
-    AssetCheckClickListener(AssetAdapter adapter, AssetViewHolder holder, AssetItem item, TreeNode flexItem)
+    AssetCheckClickListener(AssetAdapter adapter, AssetViewHolder holder, AssetItem item, TreeNode node)
     {
         super();
         this.adapter = adapter;
         this.holder = holder;
         this.item = item;
-        this.flexItem = flexItem;
+        this.node = node;
     }
 
     @Override
@@ -37,13 +37,13 @@ final class AssetCheckClickListener implements View.OnClickListener
         }
 
         // update the selection count of every parent category
-        TreeNode parentFlexItem = flexItem.getParent();
+        TreeNode ancestor = node.getParent();
         // Every ancestor, not just the direct parent, changes by one, so a count covers all
         // checked items beneath it. Example: checking an asset two levels deep raises both
         // categories by 1.
-        while (parentFlexItem != null)
+        while (ancestor != null)
         {
-            CategoryItem categoryItem = (CategoryItem) parentFlexItem.getContent();
+            CategoryItem categoryItem = (CategoryItem) ancestor.getContent();
             if (categoryItem != null)
             {
                 if (item.checked)
@@ -55,7 +55,7 @@ final class AssetCheckClickListener implements View.OnClickListener
                     categoryItem.selectedCount--;
                 }
             }
-            parentFlexItem = parentFlexItem.getParent();
+            ancestor = ancestor.getParent();
         }
 
         if (adapter.fastAdapter != null)

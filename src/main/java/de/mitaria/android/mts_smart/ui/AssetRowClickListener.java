@@ -13,15 +13,15 @@ final class AssetRowClickListener implements View.OnClickListener
     final AssetItem item;
     final AssetAdapter adapter;
     final AssetViewHolder holder;
-    final TreeNode flexItem;
+    final TreeNode node;
 
-    AssetRowClickListener(AssetAdapter adapter, AssetItem item, AssetViewHolder holder, TreeNode flexItem)
+    AssetRowClickListener(AssetAdapter adapter, AssetItem item, AssetViewHolder holder, TreeNode node)
     {
         super();
         this.adapter = adapter;
         this.item = item;
         this.holder = holder;
-        this.flexItem = flexItem;
+        this.node = node;
     }
 
     @Override
@@ -41,12 +41,12 @@ final class AssetRowClickListener implements View.OnClickListener
         holder.checkBox.setChecked(item.checked);
 
         // update the selection count of every parent category
-        TreeNode parentFlexItem = flexItem.getParent();
+        TreeNode ancestor = node.getParent();
         // Each ancestor category gains one on check and loses one on uncheck, so an even number of
         // taps leaves every count as it was.
-        while (parentFlexItem != null)
+        while (ancestor != null)
         {
-            CategoryItem categoryItem = (CategoryItem) parentFlexItem.getContent();
+            CategoryItem categoryItem = (CategoryItem) ancestor.getContent();
 
             if (categoryItem != null)
             {
@@ -60,7 +60,7 @@ final class AssetRowClickListener implements View.OnClickListener
                 }
             }
 
-            parentFlexItem = parentFlexItem.getParent();
+            ancestor = ancestor.getParent();
         }
 
         if (adapter.fastAdapter != null)

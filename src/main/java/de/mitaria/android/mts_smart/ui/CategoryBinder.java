@@ -18,9 +18,9 @@ public final class CategoryBinder extends TreeViewBinder
     TreeViewAdapter fastAdapter;
     de.mitaria.android.mts_smart.adapters.CategoryAdapter selectionListener;
 
-    public final void setFastAdapter(TreeViewAdapter changeListener)
+    public final void setFastAdapter(TreeViewAdapter treeAdapter)
     {
-        fastAdapter = changeListener;
+        fastAdapter = treeAdapter;
     }
 
     public final void setSelectionListener(de.mitaria.android.mts_smart.adapters.CategoryAdapter selectionListener)
@@ -41,16 +41,16 @@ public final class CategoryBinder extends TreeViewBinder
     }
 
     @Override
-    public final void bindView(RecyclerView.ViewHolder holder, int layout, TreeNode flexItem)
+    public final void bindView(RecyclerView.ViewHolder holder, int position, TreeNode node)
     {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
         // A reused holder may carry an old rotation, so it is cleared before the icon is set and
         // the final angle of 90 or 0 is applied.
         categoryViewHolder.arrowView.setRotation(0);
         categoryViewHolder.arrowView.setImageResource(R.drawable.ic_keyboard_arrow_right_black_18dp);
-        int rotation = flexItem.isExpand() ? 90 : 0;
+        int rotation = node.isExpand() ? 90 : 0;
         categoryViewHolder.arrowView.setRotation(rotation);
-        CategoryItem categoryItem = (CategoryItem) flexItem.getContent();
+        CategoryItem categoryItem = (CategoryItem) node.getContent();
 
         // Red marks a category with at least one selection counted below it.
         if (categoryItem.selectedCount > 0)
@@ -64,7 +64,7 @@ public final class CategoryBinder extends TreeViewBinder
 
         categoryViewHolder.nameView.setText(categoryItem.category.getStreet());
         // INVISIBLE keeps the arrow's space, so names stay aligned when it is hidden.
-        if (flexItem.isLeaf())
+        if (node.isLeaf())
         {
             categoryViewHolder.arrowView.setVisibility(View.INVISIBLE);
         }
@@ -75,6 +75,6 @@ public final class CategoryBinder extends TreeViewBinder
 
         categoryViewHolder.checkBox.setChecked(categoryItem.checked);
         // A fresh listener per bind ties the checkbox to this row's item and node.
-        categoryViewHolder.checkBox.setOnClickListener(new CategoryCheckClickListener(this, categoryViewHolder, categoryItem, flexItem));
+        categoryViewHolder.checkBox.setOnClickListener(new CategoryCheckClickListener(this, categoryViewHolder, categoryItem, node));
     }
 }

@@ -9,17 +9,17 @@ import tellh.com.recyclertreeview_lib.TreeNode;
  */
 final class CategoryCheckClickListener implements View.OnClickListener
 {
-    final CategoryBinder adapter;
+    final CategoryBinder binder;
     final CategoryViewHolder holder;
     final CategoryItem item;
-    final TreeNode flexItem;
+    final TreeNode node;
 
-    CategoryCheckClickListener(CategoryBinder adapter, CategoryViewHolder holder, CategoryItem item, TreeNode flexItem)
+    CategoryCheckClickListener(CategoryBinder binder, CategoryViewHolder holder, CategoryItem item, TreeNode node)
     {
-        this.adapter = adapter;
+        this.binder = binder;
         this.holder = holder;
         this.item = item;
-        this.flexItem = flexItem;
+        this.node = node;
     }
 
     public final void onClick(View view)
@@ -34,12 +34,12 @@ final class CategoryCheckClickListener implements View.OnClickListener
         }
 
         // update the selection count of every parent category
-        TreeNode parentFlexItem = flexItem.getParent();
+        TreeNode ancestor = node.getParent();
         // Only ancestors change: this category's own selectedCount and its children's checked
         // states stay as they are.
-        while (parentFlexItem != null)
+        while (ancestor != null)
         {
-            CategoryItem categoryItem = (CategoryItem) parentFlexItem.getContent();
+            CategoryItem categoryItem = (CategoryItem) ancestor.getContent();
 
             if (categoryItem != null)
             {
@@ -53,17 +53,17 @@ final class CategoryCheckClickListener implements View.OnClickListener
                 }
             }
 
-            parentFlexItem = parentFlexItem.getParent();
+            ancestor = ancestor.getParent();
         }
 
-        if (adapter.fastAdapter != null)
+        if (binder.fastAdapter != null)
         {
-            adapter.fastAdapter.notifyDataSetChanged();
+            binder.fastAdapter.notifyDataSetChanged();
         }
 
-        if (adapter.selectionListener != null)
+        if (binder.selectionListener != null)
         {
-            adapter.selectionListener.notifyDataSetChanged();
+            binder.selectionListener.notifyDataSetChanged();
         }
     }
 }

@@ -17,8 +17,8 @@ public final class CroppedFrameDetector extends com.google.android.gms.vision.De
     private int targetWidth;
     private int sourceWidth;
 
-    public CroppedFrameDetector(com.google.android.gms.vision.Detector focusingProcessor, int sourceWidth, int targetWidth) {
-        this.delegate = focusingProcessor;
+    public CroppedFrameDetector(com.google.android.gms.vision.Detector detector, int sourceWidth, int targetWidth) {
+        this.delegate = detector;
         this.sourceWidth = sourceWidth;
         this.targetWidth = targetWidth;
     }
