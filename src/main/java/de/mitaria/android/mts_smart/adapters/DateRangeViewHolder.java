@@ -15,9 +15,9 @@ import de.mitaria.android.mts_smart.demo.R;
  */
 final class DateRangeViewHolder extends RecyclerView.ViewHolder {
 
-    DateRangeViewHolder(final View itemView, final InputTextWatcher textWatcher, final InputTextWatcher amountTextWatcher) {
+    DateRangeViewHolder(final View itemView, final InputTextWatcher commentTextWatcher, final InputTextWatcher amountTextWatcher) {
         super(itemView);
-        startDateWatcher = textWatcher;
+        commentWatcher = commentTextWatcher;
         amountWatcher = amountTextWatcher;
 
         buttonLayout = (RelativeLayout) itemView.findViewById(R.id.button);
@@ -26,7 +26,7 @@ final class DateRangeViewHolder extends RecyclerView.ViewHolder {
         comment = (EditText) itemView.findViewById(R.id.comment);
         // Each watcher is attached once per holder and kept as a field so it can be retargeted.
         // Adding another one per bind would stack listeners on the same field.
-        comment.addTextChangedListener(startDateWatcher);
+        comment.addTextChangedListener(commentWatcher);
 
         amount = (EditText) itemView.findViewById(R.id.amount);
         amountLayout = itemView.findViewById(R.id.amount_layout);
@@ -53,7 +53,7 @@ final class DateRangeViewHolder extends RecyclerView.ViewHolder {
 
     View amountLayout;
 
-    InputTextWatcher startDateWatcher;
+    InputTextWatcher commentWatcher;
     InputTextWatcher amountWatcher;
 
     Button setStartDateButton;

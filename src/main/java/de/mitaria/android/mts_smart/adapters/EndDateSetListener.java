@@ -17,15 +17,15 @@ import java.util.Date;
 final class EndDateSetListener implements DatePickerDialog.OnDateSetListener {
 
     EndDateSetListener(final OrderItemAdapter orderItemAdapter,
-                       final Calendar cal,
+                       final Calendar calendar,
                        final DateFormat dateFormat,
                        final DateRangeViewHolder holder,
                        final Assignment2 item) {
         this.owner = orderItemAdapter;
-        this.calendar = cal;
-        this.df = dateFormat;
+        this.calendar = calendar;
+        this.dateFormat = dateFormat;
         this.dateRangeViewHolder = holder;
-        this.assignment2 = item;
+        this.orderItem = item;
     }
 
     @Override
@@ -35,7 +35,7 @@ final class EndDateSetListener implements DatePickerDialog.OnDateSetListener {
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, monthOfYear);
         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-        final String newEndDate = df.format(calendar.getTime());
+        final String newEndDate = dateFormat.format(calendar.getTime());
         final String startDate = dateRangeViewHolder.startDate.getText().toString();
         final boolean isValid = MainApplication.getInstance().isValidDateRange(startDate, newEndDate, true);
         if (isValid) {
@@ -44,14 +44,14 @@ final class EndDateSetListener implements DatePickerDialog.OnDateSetListener {
             // parsing yields null, the assignment keeps its old end date.
             final Date date = owner.parseDateWithTime(dateRangeViewHolder.endDate);
             if (date != null) {
-                assignment2.setEndDate(date);
+                orderItem.setEndDate(date);
             }
         }
     }
 
     final OrderItemAdapter owner;
     final Calendar calendar;
-    final DateFormat df;
+    final DateFormat dateFormat;
     final DateRangeViewHolder dateRangeViewHolder;
-    final Assignment2 assignment2;
+    final Assignment2 orderItem;
 }

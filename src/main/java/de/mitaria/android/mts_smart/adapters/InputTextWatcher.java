@@ -21,23 +21,23 @@ final class InputTextWatcher implements TextWatcher {
 
     public void setMode(final int numMode) { mode = numMode; }
 
-    public void setItem(final Assignment2 assignment2) { item = assignment2; }
+    public void setItem(final Assignment2 orderItem) { item = orderItem; }
 
     @Override
-    public void onTextChanged(final CharSequence seq, final int start, final int before, final int count) {
-        if (mode == OrderItemAdapter.modeOne) {
+    public void onTextChanged(final CharSequence text, final int start, final int before, final int count) {
+        if (mode == OrderItemAdapter.modeAmount) {
             try {
                 // Non-numeric, empty or out-of-int-range text such as "1a" or "" throws and is
                 // swallowed, which leaves the version unchanged; "12" sets 12.
-                final int n = Integer.parseInt(seq.toString());
-                item.setVersion(n);
+                final int amount = Integer.parseInt(text.toString());
+                item.setVersion(amount);
             } catch (final Exception e) {
                 // do nothing when value is not correct
             }
-        } else if (mode == OrderItemAdapter.modeTwo) {
-            // Unlike mode one, nothing is caught here, so item must be set before text arrives in
+        } else if (mode == OrderItemAdapter.modeComment) {
+            // Unlike the amount mode, nothing is caught here, so item must be set before text arrives in
             // this mode.
-            item.setName(seq.toString());
+            item.setName(text.toString());
         }
     }
 
@@ -45,7 +45,7 @@ final class InputTextWatcher implements TextWatcher {
     public void afterTextChanged(final Editable newText) { }
 
     @Override
-    public void beforeTextChanged(final CharSequence seq, final int start, final int before, final int count) { }
+    public void beforeTextChanged(final CharSequence text, final int start, final int before, final int count) { }
 
     private int mode;
     private Assignment2 item;

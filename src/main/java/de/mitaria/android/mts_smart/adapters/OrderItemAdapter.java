@@ -29,35 +29,35 @@ import java.util.Locale;
 public final class OrderItemAdapter extends RecyclerView.Adapter {
 
     /**
-     * Mode values for InputTextWatcher: binding sets 1 on the amount watcher and 2 on the start
-     * date watcher.
+     * Mode values for InputTextWatcher: binding sets 1 on the amount watcher and 2 on the comment
+     * watcher.
      */
-    static int modeOne = 1;
-    static int modeTwo = 2;
+    static int modeAmount = 1;
+    static int modeComment = 2;
 
     private final List<Assignment2> orderItems;
-    private Booking dateRange;
+    private Booking order;
     private boolean editable;
     private Context context;
 
-    public OrderItemAdapter(List<Assignment2> orderItems, Booking dateRange) {
+    public OrderItemAdapter(List<Assignment2> orderItems, Booking order) {
         editable = true;
         this.orderItems = orderItems;
-        this.dateRange = dateRange;
+        this.order = order;
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder holder, int dataIndex) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         final DateRangeViewHolder orderHolder = (DateRangeViewHolder) holder;
         // An index outside the list throws.
-        final Assignment2 listItem = orderItems.get(dataIndex);
+        final Assignment2 listItem = orderItems.get(position);
 
         // The watchers stay with the recycled holder, so they are pointed at this item before the
         // text below is set.
-        orderHolder.startDateWatcher.setItem(listItem);
-        orderHolder.startDateWatcher.setMode(OrderItemAdapter.modeTwo);
+        orderHolder.commentWatcher.setItem(listItem);
+        orderHolder.commentWatcher.setMode(OrderItemAdapter.modeComment);
 
-        orderHolder.amountWatcher.setMode(OrderItemAdapter.modeOne);
+        orderHolder.amountWatcher.setMode(OrderItemAdapter.modeAmount);
         orderHolder.amountWatcher.setItem(listItem);
 
         //Bestelltabelle: Anlagenbezeichnung, (ERP-ID) und Anlagentyp
@@ -102,7 +102,7 @@ public final class OrderItemAdapter extends RecyclerView.Adapter {
 
         // Listeners are rebuilt on every bind so they point at this row's item and index.
         orderHolder.buttonLayout.setOnClickListener(new OrderItemClickListener(listItem));
-        orderHolder.buttonLayout.setOnLongClickListener(new OrderItemLongClickListener(this, dataIndex));
+        orderHolder.buttonLayout.setOnLongClickListener(new OrderItemLongClickListener(this, position));
 
 
         if (orderHolder.startDate != null && listItem.getStartDate() != null)
@@ -164,11 +164,11 @@ public final class OrderItemAdapter extends RecyclerView.Adapter {
      * Parses dd.MM.yyyy text plus the configured default time. Returns null for a null field or
      * for text that fails to parse. kk is hour 1 to 24, so 24:00 is accepted.
      */
-    Date parseDateWithTime(TextView textFieldData) {
+    Date parseDateWithTime(TextView textField) {
         Date parsedDate = null;
-        if (textFieldData != null)
+        if (textField != null)
         {
-            String dateString = textFieldData.getText().toString();
+            String dateString = textField.getText().toString();
             String defaultTime = context.getString(R.string.order_default_time);
             DateFormat converter = new SimpleDateFormat("dd.MM.yyyy kk:mm", Locale.GERMAN);
             try {
@@ -316,7 +316,7 @@ public final class OrderItemAdapter extends RecyclerView.Adapter {
      * collapses to the add button.
      */
     final void applyDefaultFromDate(Assignment2 listItem, DateRangeViewHolder holder) {
-        listItem.setStartDate(dateRange.getStartDate());
+        listItem.setStartDate(order.getStartDate());
         if (holder.startDate != null)
             setDateText(holder.startDate, listItem.getStartDate());
 
@@ -331,7 +331,7 @@ public final class OrderItemAdapter extends RecyclerView.Adapter {
      * Copies the booking's end date, with the same collapse rule as the start date.
      */
     final void applyDefaultToDate(Assignment2 listItem, DateRangeViewHolder holder) {
-        listItem.setEndDate(dateRange.getEndDate());
+        listItem.setEndDate(order.getEndDate());
         if (holder.endDate != null)
             setDateText(holder.endDate, listItem.getEndDate());
 

@@ -17,15 +17,15 @@ import java.util.Date;
 final class StartDateSetListener implements DatePickerDialog.OnDateSetListener {
 
     StartDateSetListener(final OrderItemAdapter orderItemAdapter,
-                         final Calendar cal,
+                         final Calendar calendar,
                          final DateFormat dateFormat,
                          final DateRangeViewHolder holder,
                          final Assignment2 item) {
         this.owner = orderItemAdapter;
-        this.calendar = cal;
-        this.df = dateFormat;
+        this.calendar = calendar;
+        this.dateFormat = dateFormat;
         this.dateRangeViewHolder = holder;
-        this.assignment2 = item;
+        this.orderItem = item;
     }
 
     @Override
@@ -35,7 +35,7 @@ final class StartDateSetListener implements DatePickerDialog.OnDateSetListener {
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, monthOfYear);
         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-        final String newStartDate = df.format(calendar.getTime());
+        final String newStartDate = dateFormat.format(calendar.getTime());
         final String endDate = dateRangeViewHolder.endDate.getText().toString();
         final boolean isValid = MainApplication.getInstance().isValidDateRange(newStartDate, endDate, true);
         if (isValid) {
@@ -44,14 +44,14 @@ final class StartDateSetListener implements DatePickerDialog.OnDateSetListener {
             // parsing yields null, the assignment keeps its old start date.
             final Date date = owner.parseDateWithTime(dateRangeViewHolder.startDate);
             if (date != null) {
-                assignment2.setStartDate(date);
+                orderItem.setStartDate(date);
             }
         }
     }
 
     final OrderItemAdapter owner;
     final Calendar calendar;
-    final DateFormat df;
+    final DateFormat dateFormat;
     final DateRangeViewHolder dateRangeViewHolder;
-    final Assignment2 assignment2;
+    final Assignment2 orderItem;
 }
