@@ -25,7 +25,7 @@ import java.util.Locale;
  */
 public final class AssetListAdapter extends RecyclerView.Adapter {
 
-    public AssetListAdapter(final List<UsageStats> usages) { this.assets = usages; }
+    public AssetListAdapter(final List<UsageStats> usages) { this.usages = usages; }
 
     @Override
     public ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
@@ -38,35 +38,35 @@ public final class AssetListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         final AssetViewHolder assetViewHolder = (AssetViewHolder) holder;
-        final UsageStats asset = assets.get(position);
+        final UsageStats usage = usages.get(position);
 
         assetViewHolder.setIsRecyclable(false);
 
         if (assetViewHolder.caption != null) {
-            final Product device = TrackerDataHelper.findAsset(asset.getServiceId());
-            final ContactInfo tracker = TrackerDataHelper.findTracker(asset.getEndTime());
+            final Product asset = TrackerDataHelper.findAsset(usage.getServiceId());
+            final ContactInfo tracker = TrackerDataHelper.findTracker(usage.getEndTime());
             // The pattern is all digits: two-digit day and month, four-digit year, then 24-hour
             // hours and minutes.
             final SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.GERMAN);
-            final StringBuilder sb = new StringBuilder(dateFormat.format(asset.getStartDate()));
+            final StringBuilder sb = new StringBuilder(dateFormat.format(usage.getStartDate()));
             // A missing tracker or product just drops that part; each part present is preceded by
             // one space.
             if (tracker != null) {
                 sb.append(' ').append(tracker.getTrackerIdentifier());
             }
-            if (device != null) {
-                sb.append(' ').append(device.getTitle());
+            if (asset != null) {
+                sb.append(' ').append(asset.getTitle());
             }
             assetViewHolder.caption.setText(sb.toString());
             assetViewHolder.caption.setOnClickListener(CaptionClickListener.INSTANCE);
         }
 
-        if (assetViewHolder.buttonIcon != null && asset != null) {
-            final Product device = TrackerDataHelper.findAsset(asset.getServiceId());
+        if (assetViewHolder.buttonIcon != null && usage != null) {
+            final Product asset = TrackerDataHelper.findAsset(usage.getServiceId());
             // Without a product or asset type the icon is left untouched and keeps whatever it
             // showed before.
-            if (device != null) {
-                final Device assetType = TrackerDataHelper.findAssetType(device.getParentId());
+            if (asset != null) {
+                final Device assetType = TrackerDataHelper.findAssetType(asset.getParentId());
                 if (assetType != null) {
                     final MainApplication app = MainApplication.getInstance();
                     final int resourceId = app.getDrawableId(assetType, "_2");
@@ -87,9 +87,9 @@ public final class AssetListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int getItemCount() { return assets.size(); }
+    public int getItemCount() { return usages.size(); }
 
-    public List<UsageStats> getItems() { return assets; }
+    public List<UsageStats> getItems() { return usages; }
 
-    private final List<UsageStats> assets;
+    private final List<UsageStats> usages;
 }

@@ -25,7 +25,7 @@ import java.util.Locale;
 public final class ScanResultListAdapter extends RecyclerView.Adapter {
 
     public ScanResultListAdapter(final List<UsageStats> usages) {
-        this.assets = usages;
+        this.usages = usages;
     }
 
     @Override
@@ -39,31 +39,31 @@ public final class ScanResultListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         final ScanResultViewHolder assetViewHolder = (ScanResultViewHolder) holder;
-        final UsageStats asset = assets.get(position);
+        final UsageStats usage = usages.get(position);
 
         // Looked up once and shared by the caption and the icon branch.
-        final Product device = TrackerDataHelper.findAsset(asset.getServiceId());
+        final Product asset = TrackerDataHelper.findAsset(usage.getServiceId());
 
         if (assetViewHolder.caption != null) {
-            final ContactInfo tracker = TrackerDataHelper.findTracker(asset.getEndTime());
+            final ContactInfo tracker = TrackerDataHelper.findTracker(usage.getEndTime());
             // The pattern is all digits: two-digit day and month, four-digit year, then 24-hour
             // hours and minutes.
             final SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.GERMAN);
-            final StringBuilder sb = new StringBuilder(dateFormat.format(asset.getStartDate()));
+            final StringBuilder sb = new StringBuilder(dateFormat.format(usage.getStartDate()));
             // A missing tracker or product just drops that part; each part present is preceded by
             // one space.
             if (tracker != null) {
                 sb.append(' ').append(tracker.getTrackerIdentifier());
             }
-            if (device != null) {
-                sb.append(' ').append(device.getTitle());
+            if (asset != null) {
+                sb.append(' ').append(asset.getTitle());
             }
             assetViewHolder.caption.setText(sb.toString());
             assetViewHolder.caption.setOnClickListener(ScanCaptionClickListener.INSTANCE);
         }
 
-        if (assetViewHolder.buttonIcon != null && asset != null && device != null) {
-            final String assetCode = device.getCode();
+        if (assetViewHolder.buttonIcon != null && usage != null && asset != null) {
+            final String assetCode = asset.getCode();
             if (assetCode != null) {
                 final MainApplication app = MainApplication.getInstance();
                 final int resourceId = app.getDrawableIdByName(assetCode, "_2");
@@ -84,21 +84,21 @@ public final class ScanResultListAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return assets.size();
+        return usages.size();
     }
 
-    public List<UsageStats> getAssets() {
-        return assets;
+    public List<UsageStats> getUsages() {
+        return usages;
     }
 
     /**
      * Keeps the given list itself, not a copy, so later changes by the caller show up in getItemCount() and
      * in binding.
      */
-    public void setAssets(final List<UsageStats> assets) {
-        this.assets = assets;
+    public void setUsages(final List<UsageStats> usages) {
+        this.usages = usages;
         notifyDataSetChanged();
     }
 
-    private List<UsageStats> assets;
+    private List<UsageStats> usages;
 }

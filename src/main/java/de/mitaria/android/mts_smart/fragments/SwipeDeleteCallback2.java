@@ -32,7 +32,7 @@ final class SwipeDeleteCallback2 extends ItemTouchHelper.SimpleCallback {
         if (this.fragment.adapter == null)
             return;
 
-        List<UsageStats> myList = this.fragment.adapter.getAssets();
+        List<UsageStats> myList = this.fragment.adapter.getUsages();
 
         if (myList == null)
             return;
@@ -77,7 +77,7 @@ final class SwipeDeleteCallback2 extends ItemTouchHelper.SimpleCallback {
                 }
 
                 if (this.fragment.adapter != null)
-                    this.fragment.adapter.setAssets(myList);
+                    this.fragment.adapter.setUsages(myList);
 
             }else{
                 if (this.fragment.adapter != null)
