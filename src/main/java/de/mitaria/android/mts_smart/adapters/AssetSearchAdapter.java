@@ -96,8 +96,8 @@ public final class AssetSearchAdapter extends RecyclerView.Adapter implements Fi
         return assets.size();
     }
 
-    public void setCategoryId(final Long categoryId) {
-        this.locationId = categoryId;
+    public void setLocationId(final Long locationId) {
+        this.locationId = locationId;
     }
 
     @Override

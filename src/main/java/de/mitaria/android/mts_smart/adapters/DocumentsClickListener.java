@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 final class DocumentsClickListener implements View.OnClickListener {
 
-        private final Product item;
+        private final Product asset;
 
         @Override
         public final void onClick(View v) {
@@ -24,19 +24,19 @@ final class DocumentsClickListener implements View.OnClickListener {
             Bundle bundle = new Bundle();
             bundle.putInt("EntityType", SyncManager.FILE_TYPE_PHOTO);
             // The category id is passed as EntityId, not the product id.
-            bundle.putLong("EntityId", item.getCategoryId());
+            bundle.putLong("EntityId", asset.getCategoryId());
 
 
             // Navigate to the documents fragment
-            DocumentsFragment testFragment = new DocumentsFragment();
-            testFragment.setArguments(bundle);
+            DocumentsFragment fragment = new DocumentsFragment();
+            fragment.setArguments(bundle);
             EventBus.getDefault().post(
-                    new NavigationEvent(testFragment, "DOCUMENTS", R.string.title_documents,
+                    new NavigationEvent(fragment, "DOCUMENTS", R.string.title_documents,
                             true, false, true));
 
         }
 
         DocumentsClickListener(Product device) {
-            item = device;
+            asset = device;
         }
     }

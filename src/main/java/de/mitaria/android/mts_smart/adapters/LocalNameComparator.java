@@ -14,10 +14,10 @@ final class LocalNameComparator implements Comparator
     static final Comparator INSTANCE = new LocalNameComparator();
 
     @Override
-    public final int compare(Object obj, Object obj1)
+    public final int compare(Object o1, Object o2)
     {
-        LocalDocument localDocument1 = (LocalDocument) obj;
-        LocalDocument localDocument2 = (LocalDocument) obj1;
+        LocalDocument localDocument1 = (LocalDocument) o1;
+        LocalDocument localDocument2 = (LocalDocument) o2;
 
         // Null names sort after all named entries and two nulls tie. Named entries use
         // String.compareTo, so "B" sorts before "a".

@@ -36,24 +36,24 @@ public final class LocationListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(ViewHolder holder, int position) {
-        LocationViewHolder orderHolder = (LocationViewHolder) holder;
-        Location2 listItem = locations.get(position);
+        LocationViewHolder locationHolder = (LocationViewHolder) holder;
+        Location2 location = locations.get(position);
 
-        orderHolder.setIsRecyclable(false);
-        if (listItem != null)
+        locationHolder.setIsRecyclable(false);
+        if (location != null)
         {
-            orderHolder.caption.setText(listItem.getName());
+            locationHolder.caption.setText(location.getName());
 
             //Für alle Status wird derzeit dasselbe Symbol verwendet
             int iconResource = R.drawable.unknown;
-            int status = listItem.getVersion();
+            int status = location.getVersion();
             if (status == SyncManager.STATUS_COMPLETE || status == SyncManager.STATUS_FINISHED) { }
             else if (status == SyncManager.STATUS_IN_PROGRESS) { }
 
-            orderHolder.buttonIcon.setBackgroundResource(iconResource);
+            locationHolder.buttonIcon.setBackgroundResource(iconResource);
             // A new listener on every bind ties the click to this row's item, because holders are
             // recycled.
-            orderHolder.button.setOnClickListener(new LocationClickListener(listItem));
+            locationHolder.button.setOnClickListener(new LocationClickListener(location));
         }
     }
 

@@ -17,13 +17,13 @@ final class NameComparator implements Comparator {
 
         @Override
         public final int compare(Object arg1, Object arg2) {
-            Product loc1 = (Product) arg1;
-            Product loc2 = (Product) arg2;
+            Product asset1 = (Product) arg1;
+            Product asset2 = (Product) arg2;
 
-            if(loc1.getTitle() == null && loc2.getTitle() == null) return 0;
-            if(loc1.getTitle() == null) return 1;
-            if(loc2.getTitle() == null) return -1;
+            if(asset1.getTitle() == null && asset2.getTitle() == null) return 0;
+            if(asset1.getTitle() == null) return 1;
+            if(asset2.getTitle() == null) return -1;
 
-            return loc1.getTitle().compareTo(loc2.getTitle());
+            return asset1.getTitle().compareTo(asset2.getTitle());
         }
 }

@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus;
 
 final class OrderDetailClickListener implements View.OnClickListener {
 
-    OrderDetailClickListener(final Booking rental) { this.order = rental; }
+    OrderDetailClickListener(final Booking order) { this.order = order; }
 
     @Override
     public final void onClick(final View v) {

@@ -37,16 +37,16 @@ public final class OrderListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         final OrderViewHolder orderViewHolder = (OrderViewHolder) holder;
-        final Booking rental = orders.get(position);
+        final Booking order = orders.get(position);
 
         if (orderViewHolder.caption != null) {
             final StringBuilder sb = new StringBuilder();
             // A null name is appended as the text "null".
-            sb.append(rental.getName());
+            sb.append(order.getName());
             orderViewHolder.caption.setText(sb.toString());
         }
 
-        orderViewHolder.buttonLayout.setOnClickListener(new OrderDetailClickListener(rental));
+        orderViewHolder.buttonLayout.setOnClickListener(new OrderDetailClickListener(order));
         // The position is captured at bind time and used as-is by the delete confirmation.
         orderViewHolder.buttonLayout.setOnLongClickListener(new OrderLongClickListener(this, position));
     }

@@ -14,10 +14,10 @@ final class RemoteNameComparator implements Comparator
     static final Comparator INSTANCE = new RemoteNameComparator();
 
     @Override
-    public final int compare(Object obj, Object obj1)
+    public final int compare(Object o1, Object o2)
     {
-        Document document1 = (Document) obj;
-        Document document2 = (Document) obj1;
+        Document document1 = (Document) o1;
+        Document document2 = (Document) o2;
 
         // Two null names tie. Named documents use String.compareTo, so "B" sorts before "a".
         if ((document1.getName() == null) && (document2.getName() == null))

@@ -130,9 +130,9 @@ public final class SearchFragment extends Fragment implements AdapterView.OnItem
         // the list starts out filtered.
         if (adapter != null) {
             if (selectedLocation == null)
-                adapter.setCategoryId(null);
+                adapter.setLocationId(null);
             else
-                adapter.setCategoryId((selectedLocation).getAssetId());
+                adapter.setLocationId((selectedLocation).getAssetId());
             adapter.getFilter().filter(searchText);
         }
 
@@ -286,9 +286,9 @@ public final class SearchFragment extends Fragment implements AdapterView.OnItem
 
         if (adapter != null) {
             if (selectedLocation == null)
-                adapter.setCategoryId(null);
+                adapter.setLocationId(null);
             else
-                adapter.setCategoryId((selectedLocation.getAssetId()));
+                adapter.setLocationId((selectedLocation.getAssetId()));
             adapter.getFilter().filter(searchText);
         }
     }
