@@ -36,7 +36,7 @@ final class DocumentsClickListener implements View.OnClickListener {
 
         }
 
-        DocumentsClickListener(Product device) {
-            asset = device;
+        DocumentsClickListener(Product asset) {
+            this.asset = asset;
         }
     }
