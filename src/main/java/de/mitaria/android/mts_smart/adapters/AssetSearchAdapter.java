@@ -126,9 +126,8 @@ public final class AssetSearchAdapter extends RecyclerView.Adapter implements Fi
             final AssetFragment fragment = new AssetFragment();
             fragment.setArguments(args);
             EventBus.getDefault().post(new NavigationEvent(fragment, "ASSET", R.string.title_asset, true, false, false));
-            // "input_method" is the input method service name. The keyboard is hidden using the
-            // caption's window token.
-            final InputMethodManager imm = (InputMethodManager) this.context.getSystemService("input_method");
+            // The keyboard is hidden using the caption's window token.
+            final InputMethodManager imm = (InputMethodManager) this.context.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
                 imm.hideSoftInputFromWindow(captionViewHolder.caption.getWindowToken(), 0);
             }
