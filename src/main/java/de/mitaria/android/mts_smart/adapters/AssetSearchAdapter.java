@@ -37,11 +37,11 @@ public final class AssetSearchAdapter extends RecyclerView.Adapter implements Fi
         allAssets = new ArrayList<>(assets);
         Collections.sort(allAssets, (o1, o2) -> {
             final MainApplication app = MainApplication.getInstance();
-            final String item1 = app.formatItemName(o1);
-            final String item2 = app.formatItemName(o2);
+            final String name1 = app.formatItemName(o1);
+            final String name2 = app.formatItemName(o2);
             // String.compareTo is case-sensitive and puts all upper-case letters before
             // lower-case, so "Zeta" sorts before "alpha".
-            return item1.compareTo(item2);
+            return name1.compareTo(name2);
         });
     }
 
