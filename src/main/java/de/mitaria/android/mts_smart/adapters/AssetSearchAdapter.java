@@ -34,15 +34,14 @@ public final class AssetSearchAdapter extends RecyclerView.Adapter implements Fi
     public AssetSearchAdapter(final List<Product> assets) {
         super();
         // Sorting a copy leaves the caller's list in its original order.
-        filteredAssets = new ArrayList<>(assets);
-        Collections.sort(filteredAssets, (o1, o2) -> {
+        allAssets = new ArrayList<>(assets);
+        Collections.sort(allAssets, (o1, o2) -> {
             final MainApplication app = MainApplication.getInstance();
-            final String item1 = app.formatItemName(o1);
-            final MainApplication secondApp = MainApplication.getInstance();
-            final String item2 = secondApp.formatItemName(o2);
+            final String name1 = app.formatItemName(o1);
+            final String name2 = app.formatItemName(o2);
             // String.compareTo is case-sensitive and puts all upper-case letters before
             // lower-case, so "Zeta" sorts before "alpha".
-            return item1.compareTo(item2);
+            return name1.compareTo(name2);
         });
     }
 
@@ -92,13 +91,13 @@ public final class AssetSearchAdapter extends RecyclerView.Adapter implements Fi
 
     @Override
     public int getItemCount() {
-        // Counts assets, not filteredAssets. assets starts empty, so no rows show until it is
+        // Counts assets, not allAssets. assets starts empty, so no rows show until it is
         // assigned.
         return assets.size();
     }
 
-    public void setCategoryId(final Long categoryId) {
-        this.locationId = categoryId;
+    public void setLocationId(final Long locationId) {
+        this.locationId = locationId;
     }
 
     @Override
@@ -127,9 +126,8 @@ public final class AssetSearchAdapter extends RecyclerView.Adapter implements Fi
             final AssetFragment fragment = new AssetFragment();
             fragment.setArguments(args);
             EventBus.getDefault().post(new NavigationEvent(fragment, "ASSET", R.string.title_asset, true, false, false));
-            // "input_method" is the input method service name. The keyboard is hidden using the
-            // caption's window token.
-            final InputMethodManager imm = (InputMethodManager) this.context.getSystemService("input_method");
+            // The keyboard is hidden using the caption's window token.
+            final InputMethodManager imm = (InputMethodManager) this.context.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
                 imm.hideSoftInputFromWindow(captionViewHolder.caption.getWindowToken(), 0);
             }
@@ -138,7 +136,7 @@ public final class AssetSearchAdapter extends RecyclerView.Adapter implements Fi
 
     Long locationId = null;
     List<Product> assets = new ArrayList<>();
-    List<Product> filteredAssets;
+    List<Product> allAssets;
     private Context context;
     private AssetIdListener listener;
 }

@@ -41,16 +41,16 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements
     List<CategoryItem> items = new ArrayList<>();
 
     /**
-     * The filtered items
+     * All items, from which every filtering starts
      */
-    List<CategoryItem> filteredItems = new ArrayList<>();
+    List<CategoryItem> allItems = new ArrayList<>();
 
     /**
      * Set the view data
      */
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder irv, int position) {
-        final CategoryHolder holder = (CategoryHolder) irv;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        final CategoryHolder holder = (CategoryHolder) viewHolder;
         final CategoryItem item = items.get(position);
 
         if (item != null) {
@@ -59,7 +59,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements
             }
 
             // The click listener is only attached when the node has content.
-            LayoutItemType content = item.asset.getContent();
+            LayoutItemType content = item.node.getContent();
 
             if (content != null) {
 
@@ -109,18 +109,18 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements
 
     /**
      * Constructor of the adapter
-     * The filtered items will be filled here
+     * All items will be filled here
      */
-    public CategoryAdapter(List<TreeNode> assets) {
+    public CategoryAdapter(List<TreeNode> nodes) {
         // Items are sorted by name across the whole flattened list, so children no longer follow
-        // their parent. Only filteredItems is filled here.
+        // their parent. Only allItems is filled here.
         super();
 
         // 1. Conversion in an easier structure
-        addCategories(filteredItems, assets);
+        addCategories(allItems, nodes);
 
         // 2. Sort
-        Collections.sort(filteredItems, (object1, object2) -> object1.name.compareTo(object2.name));
+        Collections.sort(allItems, (object1, object2) -> object1.name.compareTo(object2.name));
     }
 
     /**
@@ -152,7 +152,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements
 
                 // Content that is neither an asset nor a category leaves the name null.
                 CategoryItem item = new CategoryItem();
-                item.asset = node;
+                item.node = node;
 
                 // Object is an asset
                 if (content instanceof AssetItem) {
@@ -191,8 +191,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter implements
      * Create a view holder
      */
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup vg, int i) {
-        context = vg.getContext();
-        return new CategoryHolder(LayoutInflater.from(context).inflate(R.layout.recycle_category_asset, vg, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        context = parent.getContext();
+        return new CategoryHolder(LayoutInflater.from(context).inflate(R.layout.recycle_category_asset, parent, false));
     }
 }

@@ -71,8 +71,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter
 
             if (buttonViewHolder.caption != null && fileReference != null)
             {
-                String caption = fileReference.getName();
-                buttonViewHolder.caption.setText(caption);
+                buttonViewHolder.caption.setText(fileReference.getName());
                 buttonViewHolder.caption.setTextColor(ContextCompat.getColor(context, R.color.remote_document_color));
             }
 

@@ -16,29 +16,27 @@ import org.greenrobot.eventbus.EventBus;
  */
 final class DocumentsClickListener implements View.OnClickListener {
 
-        private final Product item;
+        private final Product asset;
 
         @Override
         public final void onClick(View v) {
 
-            Product device = item;
-
             Bundle bundle = new Bundle();
             bundle.putInt("EntityType", SyncManager.FILE_TYPE_ASSET);
             // The category id is passed as EntityId, not the product id.
-            bundle.putLong("EntityId", device.getRemoteId());
+            bundle.putLong("EntityId", asset.getRemoteId());
 
 
             // Navigate to the documents fragment
-            DocumentsFragment testFragment = new DocumentsFragment();
-            testFragment.setArguments(bundle);
+            DocumentsFragment fragment = new DocumentsFragment();
+            fragment.setArguments(bundle);
             EventBus.getDefault().post(
-                    new NavigationEvent(testFragment, "DOCUMENTS", R.string.title_documents,
+                    new NavigationEvent(fragment, "DOCUMENTS", R.string.title_documents,
                             true, false, true));
 
         }
 
-        DocumentsClickListener(Product device) {
-            item = device;
+        DocumentsClickListener(Product asset) {
+            this.asset = asset;
         }
     }

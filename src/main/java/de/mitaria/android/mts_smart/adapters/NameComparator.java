@@ -17,13 +17,13 @@ final class NameComparator implements Comparator {
 
         @Override
         public final int compare(Object arg1, Object arg2) {
-            Product loc1 = (Product) arg1;
-            Product loc2 = (Product) arg2;
+            Product asset1 = (Product) arg1;
+            Product asset2 = (Product) arg2;
 
-            if(loc1.getName() == null && loc2.getName() == null) return 0;
-            if(loc1.getName() == null) return 1;
-            if(loc2.getName() == null) return -1;
+            if(asset1.getName() == null && asset2.getName() == null) return 0;
+            if(asset1.getName() == null) return 1;
+            if(asset2.getName() == null) return -1;
 
-            return loc1.getName().compareTo(loc2.getName());
+            return asset1.getName().compareTo(asset2.getName());
         }
 }
