@@ -37,28 +37,28 @@ final class AssetSubmitClickListener implements View.OnClickListener {
             owner.fragment.setScanning(false);
 
             List<Payment> deletionList = new ArrayList<>();
-            // i walks assetList in step with pendingList, scanList, photoList, noteList, pdfList
-            // and signatureList. It also advances for null assets, so those lists must share
-            // assetList's indexing.
+            // i walks attributes in step with textFields, decimalFields, checkBoxes, integerFields,
+            // datePickers and timePickers. It also advances for null assets, so those lists must
+            // share the indexing of attributes.
             int i=0;
-            for (Payment asset: owner.assetList) {
+            for (Payment asset: owner.attributes) {
                 if (asset != null) {
                     Order productType = TrackerDataHelper.findAttributeType(asset.getOrderId());
                     if (productType.getQuantity() == SyncManager.FILE_TYPE_IMAGE) {
                         // text
-                        if (owner.pendingList.get(i) != null) {
+                        if (owner.textFields.get(i) != null) {
                             // An empty reference marks the asset for removal, but the empty text
                             // is still written to it.
-                            if (owner.pendingList.get(i).getText().toString().length() == 0) {
+                            if (owner.textFields.get(i).getText().toString().length() == 0) {
                                 deletionList.add(asset);
                             }
-                            asset.setReference(owner.pendingList.get(i).getText().toString());
+                            asset.setReference(owner.textFields.get(i).getText().toString());
                         }
                     } else if (productType.getQuantity() == SyncManager.FILE_TYPE_DOCUMENT) {
                         // double (scan)
-                        if (owner.scanList.get(i) != null) {
+                        if (owner.decimalFields.get(i) != null) {
                             Double amount = 0.0;
-                            String _amount = owner.scanList.get(i).getText().toString();
+                            String _amount = owner.decimalFields.get(i).getText().toString();
                             try {
                                 // Empty or non-numeric text throws here. The asset is then marked
                                 // for removal but still receives 0.0.
@@ -71,19 +71,19 @@ final class AssetSubmitClickListener implements View.OnClickListener {
                     } else if (productType.getQuantity() == SyncManager.ATTRIBUTE_TYPE_NUMBER) {
                         // int
                         if (productType.getPriority() == SyncManager.ATTRIBUTE_TYPE_BOOLEAN) {
-                            if (owner.photoList.get(i) != null) {
+                            if (owner.checkBoxes.get(i) != null) {
                                 // Boolean attributes are stored as status 1 when checked and 0
                                 // otherwise.
-                                if (owner.photoList.get(i).isChecked()) {
+                                if (owner.checkBoxes.get(i).isChecked()) {
                                     asset.setStatus(1);
                                 } else {
                                     asset.setStatus(0);
                                 }
                             }
                         } else {
-                            if (owner.noteList.get(i) != null) {
+                            if (owner.integerFields.get(i) != null) {
                                 int amount = 0;
-                                String _amount = owner.noteList.get(i).getText().toString();
+                                String _amount = owner.integerFields.get(i).getText().toString();
                                 try {
                                     // As above, a parse failure, including empty text, stores 0
                                     // and marks the asset for removal.
@@ -96,19 +96,19 @@ final class AssetSubmitClickListener implements View.OnClickListener {
                         }
                     } else if (productType.getQuantity() == SyncManager.ATTRIBUTE_TYPE_TEXT) {
                         // date + time
-                        if (owner.pdfList.get(i) != null) {
+                        if (owner.datePickers.get(i) != null) {
                             // Going by the calls, c.set below receives getYear(), getMonth() and
                             // getDayOfMonth() in year, month, day order.
-                            int year = owner.pdfList.get(i).getDayOfMonth();
-                            int month = owner.pdfList.get(i).getMonth();
-                            int day = owner.pdfList.get(i).getYear();
+                            int year = owner.datePickers.get(i).getDayOfMonth();
+                            int month = owner.datePickers.get(i).getMonth();
+                            int day = owner.datePickers.get(i).getYear();
                             // Without a time picker the time defaults to 12:00.
                             int hour = 12;
                             int minute = 0;
-                            if (owner.signatureList.get(i) != null) {
+                            if (owner.timePickers.get(i) != null) {
                                 // set the time
-                                hour = owner.signatureList.get(i).getCurrentHour();
-                                minute = owner.signatureList.get(i).getCurrentMinute();
+                                hour = owner.timePickers.get(i).getCurrentHour();
+                                minute = owner.timePickers.get(i).getCurrentMinute();
                             }
                             // getInstance() starts at the current time and set() leaves seconds
                             // and milliseconds alone, so those come from now.
@@ -123,16 +123,16 @@ final class AssetSubmitClickListener implements View.OnClickListener {
             }
             // Removal waits until the submission, since removing inside the for-each would throw
             // ConcurrentModificationException and a return below keeps the dialog open with
-            // assetList still in step with the input lists.
+            // attributes still in step with the input lists.
             int amount=1;
             // With no category group or note field, the defaults of amount 1 and absolute mode are
             // submitted.
             int modus= SyncManager.MODE_ABSOLUTE;
             boolean done = true;
             // store in/out/null parameters
-            if (owner.categoryGroup != null) {
-                if (owner.noteField != null) {
-                    String value = owner.noteField.getText().toString();
+            if (owner.modeGroup != null) {
+                if (owner.amountField != null) {
+                    String value = owner.amountField.getText().toString();
                     if (value != null && value.length() > 0) {
                         try {
                             amount = Integer.parseInt(value);
@@ -147,7 +147,7 @@ final class AssetSubmitClickListener implements View.OnClickListener {
                             }
                             // An unrecognised id or no selection keeps MODE_ABSOLUTE with the
                             // positive amount.
-                            int selectedId = owner.categoryGroup.getCheckedRadioButtonId();
+                            int selectedId = owner.modeGroup.getCheckedRadioButtonId();
                             if (selectedId == R.id.radio_asset_absolute) {
                                 modus = SyncManager.MODE_ABSOLUTE;
                             } else if (selectedId == R.id.radio_asset_in) {
@@ -184,14 +184,14 @@ final class AssetSubmitClickListener implements View.OnClickListener {
                 // Only a completed submission hides the keyboard and dismisses the dialog.
                 InputMethodManager imm = (InputMethodManager) owner.fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm != null) {
-                    if (owner.subjectField != null) {
-                        imm.hideSoftInputFromWindow(owner.subjectField.getWindowToken(), 0);
+                    if (owner.firstField != null) {
+                        imm.hideSoftInputFromWindow(owner.firstField.getWindowToken(), 0);
                     }
                 }
                 // remove all invalid entries
-                owner.assetList.removeAll(deletionList);
+                owner.attributes.removeAll(deletionList);
                 // send data with given meta information
-                owner.fragment.submitScan(owner.fileName, owner.location, owner.latitude, owner.longitude, owner.accuracy, owner.altitude, owner.flag, owner.assetList, amount, modus);
+                owner.fragment.submitScan(owner.tag, owner.location, owner.longitude, owner.latitude, owner.altitude, owner.accuracy, owner.status, owner.attributes, amount, modus);
                 // close the dialog
                 owner.dialog.dismiss();
             } else {

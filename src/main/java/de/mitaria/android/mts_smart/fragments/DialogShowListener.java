@@ -20,54 +20,54 @@ import java.util.ArrayList;
 final class DialogShowListener implements DialogInterface.OnShowListener {
     final InventoryFragment fragment;
     final AlertDialog dialog;
-    final ArrayList<Payment> assetList;
-    final ArrayList<EditText> pendingList;
-    final ArrayList<EditText> scanList;
-    final ArrayList<CheckBox> photoList;
-    final ArrayList<EditText> noteList;
-    final ArrayList<DatePicker> pdfList;
-    final ArrayList<TimePicker> signatureList;
-    final RadioGroup categoryGroup;
-    final EditText noteField;
+    final ArrayList<Payment> attributes;
+    final ArrayList<EditText> textFields;
+    final ArrayList<EditText> decimalFields;
+    final ArrayList<CheckBox> checkBoxes;
+    final ArrayList<EditText> integerFields;
+    final ArrayList<DatePicker> datePickers;
+    final ArrayList<TimePicker> timePickers;
+    final RadioGroup modeGroup;
+    final EditText amountField;
     final de.mitaria.android.mts_smart.webservice.models.Product asset;
-    final EditText subjectField;
-    final String fileName;
+    final EditText firstField;
+    final String tag;
     final de.mitaria.android.mts_smart.webservice.models.Location2 location;
-    final double latitude;
     final double longitude;
-    final double accuracy;
+    final double latitude;
     final double altitude;
-    final byte flag;
+    final double accuracy;
+    final byte status;
 
     /**
      * All values are stored as given. The lists are shared references, not copies.
      */
-    DialogShowListener(InventoryFragment fragment, AlertDialog dialog, ArrayList<Payment> assetList,
-                       ArrayList<EditText> pendingList, ArrayList<EditText> scanList, ArrayList<CheckBox> photoList, ArrayList<EditText> noteList,
-                       ArrayList<DatePicker> pdfList, ArrayList<TimePicker> signatureList, RadioGroup categoryGroup, EditText noteField,
-                       de.mitaria.android.mts_smart.webservice.models.Product asset, EditText subjectField, String fileName,
-                       de.mitaria.android.mts_smart.webservice.models.Location2 location, double latitude, double longitude,
-                       double accuracy, double altitude, byte flag) {
+    DialogShowListener(InventoryFragment fragment, AlertDialog dialog, ArrayList<Payment> attributes,
+                       ArrayList<EditText> textFields, ArrayList<EditText> decimalFields, ArrayList<CheckBox> checkBoxes, ArrayList<EditText> integerFields,
+                       ArrayList<DatePicker> datePickers, ArrayList<TimePicker> timePickers, RadioGroup modeGroup, EditText amountField,
+                       de.mitaria.android.mts_smart.webservice.models.Product asset, EditText firstField, String tag,
+                       de.mitaria.android.mts_smart.webservice.models.Location2 location, double longitude, double latitude,
+                       double altitude, double accuracy, byte status) {
         this.fragment = fragment;
         this.dialog = dialog;
-        this.assetList = assetList;
-        this.pendingList = pendingList;
-        this.scanList = scanList;
-        this.photoList = photoList;
-        this.noteList = noteList;
-        this.pdfList = pdfList;
-        this.signatureList = signatureList;
-        this.categoryGroup = categoryGroup;
-        this.noteField = noteField;
+        this.attributes = attributes;
+        this.textFields = textFields;
+        this.decimalFields = decimalFields;
+        this.checkBoxes = checkBoxes;
+        this.integerFields = integerFields;
+        this.datePickers = datePickers;
+        this.timePickers = timePickers;
+        this.modeGroup = modeGroup;
+        this.amountField = amountField;
         this.asset = asset;
-        this.subjectField = subjectField;
-        this.fileName = fileName;
+        this.firstField = firstField;
+        this.tag = tag;
         this.location = location;
-        this.latitude = latitude;
         this.longitude = longitude;
-        this.accuracy = accuracy;
+        this.latitude = latitude;
         this.altitude = altitude;
-        this.flag = flag;
+        this.accuracy = accuracy;
+        this.status = status;
     }
 
     /**
