@@ -28,17 +28,17 @@ final class AutoFocusRunnable implements Runnable {
     @Override
         public final void run() {
             try {
-                if (!fragment.cameraStarted) {
+                if (!fragment.autoFocusDone) {
                     List<String> supportedFocusModes = fragment.cameraSource.getSupportedFocusModes();
                     if (supportedFocusModes != null) {
                         for (String focusMode : supportedFocusModes) {
                             if (Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE.equals(focusMode)) {
-                                fragment.cameraStarted = true;
+                                fragment.autoFocusDone = true;
                                 return;
                             }
                         }
                     }
-                    fragment.cameraStarted = true;
+                    fragment.autoFocusDone = true;
                 }
                 fragment.cameraSource.autoFocus((PictureCallback) null);
             } catch (Exception e) {

@@ -88,7 +88,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
     private List<Location2> locations = null;
     AssetListAdapter assetsAdapter = null;
     private com.google.android.gms.location.LocationCallback locationCallback = null;
-    float accuracyThreshold;
+    float bestAccuracy;
     TextView accuracyText;
     private boolean showAssets = false;
     private CameraSourcePreview cameraPreview;
@@ -96,7 +96,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
     private Spinner locationSpinner;
     private ImageView feedbackOkView = null;
     private ImageView feedbackErrorView = null;
-    private android.support.v7.app.AlertDialog dialog;
+    private android.support.v7.app.AlertDialog manualScanDialog;
     private com.google.android.gms.location.FusedLocationProviderClient locationClient;
     /**
      * lastCode and lastScanTime limit the error tone for unknown codes to one per five seconds per
@@ -123,7 +123,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
      * The search text of the manual scan dialog, applied as the filter each time the dialog opens.
      */
     CharSequence searchQuery = "";
-    boolean cameraStarted = false;
+    boolean autoFocusDone = false;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -142,16 +142,16 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
         overlay = (GraphicOverlay<BarcodeGraphic>) scanView.findViewById(R.id.graphicOverlay);
 
         locations = MainApplication.getInstance().getServiceConfig().getLocationDao().loadAll();
-        Long pos = 0l;
+        Long savedLocationId = 0l;
         SharedPreferences sharedPref = this.getActivity().getPreferences(Context.MODE_PRIVATE);
         // Saved id of the last chosen location. 0 means none was chosen.
-        if (sharedPref != null) pos = sharedPref.getLong(getString(R.string.saved_scan_location_id), 0);
+        if (sharedPref != null) savedLocationId = sharedPref.getLong(getString(R.string.saved_scan_location_id), 0);
 
         locationSpinner = (Spinner) scanView.findViewById(R.id.location);
         ArrayAdapter adapter = new ArrayAdapter<>(this.getActivity(), R.layout.spinner_dropdown_item);
         int fixedLocation = getResources().getInteger(R.integer.scan_fixed_location);
         int idx = 0;
-        int id = 0;
+        int selection = 0;
         // Position 0 is the placeholder, so each non-null location takes the next position after
         // it. onItemSelected maps a position back with pos - 1.
         adapter.add(getString(R.string.no_value_select));
@@ -160,7 +160,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                 if (val != null ) {
                     // Remembers where the previously saved location lands in the spinner. A saved
                     // id of 0 matches nothing and leaves the placeholder selected.
-                    if (val.getAssetId().equals(pos)) id = idx+1;
+                    if (val.getAssetId().equals(savedLocationId)) selection = idx+1;
                     adapter.add(val.getName());
                     idx++;
                 }
@@ -169,13 +169,13 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
             // This applies only when the location list loaded.
             if (fixedLocation >= 0) {
                 locationSpinner.setEnabled(false);
-                id=fixedLocation;
+                selection=fixedLocation;
             }
         }
         adapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
         locationSpinner.setAdapter(adapter);
         locationSpinner.setOnItemSelectedListener(this);
-        locationSpinner.setSelection(id);
+        locationSpinner.setSelection(selection);
 
         Button endButton = (Button) scanView.findViewById(R.id.buttonFinish);
         endButton.setOnClickListener(new RetryClickListener(this));
@@ -300,9 +300,9 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                             new com.google.android.gms.vision.barcode.BarcodeDetector.Builder(context)
                                     .setBarcodeFormats(272).build();
 
-                    int picHeight = getResources().getDimensionPixelOffset(R.dimen.qr_scan_inventur_width);
-                    int picWidth = getResources().getDimensionPixelOffset(R.dimen.qr_scan_inventur_height);
-                    CroppedFrameDetector detector = new CroppedFrameDetector(barcodeDetector, picHeight, picWidth);
+                    int scanWidth = getResources().getDimensionPixelOffset(R.dimen.qr_scan_inventur_width);
+                    int scanHeight = getResources().getDimensionPixelOffset(R.dimen.qr_scan_inventur_height);
+                    CroppedFrameDetector detector = new CroppedFrameDetector(barcodeDetector, scanWidth, scanHeight);
                     // Runs on the UI thread. Shows the raw value in a snackbar only when connected. Only the text after
                     // the last semicolon is used as the tag.
                     BarcodeProcessor processor = new BarcodeProcessor(overlay, barcode -> getActivity().runOnUiThread(() -> {
@@ -393,9 +393,9 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                         new com.google.android.gms.vision.barcode.BarcodeDetector.Builder(context)
                                 .setBarcodeFormats(272).build();
 
-                int picHeight = getResources().getDimensionPixelOffset(R.dimen.qr_scan_inventur_width);
-                int picWidth = getResources().getDimensionPixelOffset(R.dimen.qr_scan_inventur_height);
-                CroppedFrameDetector detector = new CroppedFrameDetector(barcodeDetector, picHeight, picWidth);
+                int scanWidth = getResources().getDimensionPixelOffset(R.dimen.qr_scan_inventur_width);
+                int scanHeight = getResources().getDimensionPixelOffset(R.dimen.qr_scan_inventur_height);
+                CroppedFrameDetector detector = new CroppedFrameDetector(barcodeDetector, scanWidth, scanHeight);
                 BarcodeProcessor processor = new BarcodeProcessor(overlay, barcode -> getActivity().runOnUiThread(() -> {
                     if (MainApplication.getInstance().isConnected()) {
                         Snackbar.make(getActivity().findViewById(R.id.snackbar), barcode.rawValue, Snackbar.LENGTH_SHORT).show();
@@ -564,21 +564,21 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
         // next start comes up unselected.
         if (pos == 0) {
             selectedLocation = null;
-            Long newValue = 0l;
+            Long locationId = 0l;
             SharedPreferences sharedPref = this.getActivity().getPreferences(Context.MODE_PRIVATE);
             if (sharedPref != null) {
                 SharedPreferences.Editor editor = sharedPref.edit();
-                editor.putLong(getString(R.string.saved_scan_location_id), newValue);
+                editor.putLong(getString(R.string.saved_scan_location_id), locationId);
                 editor.apply();
             }
             refreshLocationAssets();
         } else if (pos <= locations.size()) {
             selectedLocation = locations.get(pos - 1);
-            Long newValue = selectedLocation.getAssetId();
+            Long locationId = selectedLocation.getAssetId();
             SharedPreferences sharedPref = this.getActivity().getPreferences(Context.MODE_PRIVATE);
             if (sharedPref != null) {
                 SharedPreferences.Editor editor = sharedPref.edit();
-                editor.putLong(getString(R.string.saved_scan_location_id), newValue);
+                editor.putLong(getString(R.string.saved_scan_location_id), locationId);
                 editor.apply();
             }
             refreshLocationAssets();
@@ -644,8 +644,8 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                 builder.setView(dialogView);
                 builder.setNegativeButton("Cancel", new CancelClickListener(this));
                 builder.setOnCancelListener(new DismissCancelListener(this));
-                dialog = builder.create();
-                if (dialog != null) dialog.show();
+                manualScanDialog = builder.create();
+                if (manualScanDialog != null) manualScanDialog.show();
 
                 return true;
             default:
@@ -674,8 +674,8 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                 // initial autofocus
                 final Handler handler = new Handler();
                 cameraActive = true;
-                cameraStarted = false;
-                // The first focus step runs 500 ms after start. cameraStarted is reset on every
+                autoFocusDone = false;
+                // The first focus step runs 500 ms after start. autoFocusDone is reset on every
                 // start.
                 handler.postDelayed(new AutoFocusRunnable(this, handler), 500);
             } catch (IOException e) {
@@ -696,14 +696,14 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
      */
     private boolean processAssetScan(
             final String tag,
-            Location2 locationId,
-            double longatitude,
+            Location2 location,
+            double longitude,
             double latitude,
             double altitude,
             double accuracy,
             byte status) {
         if (TrackerDataHelper.trackerExists(tag)) {
-            if (TrackerDataHelper.hasMovedAssets(tag, locationId, longatitude, latitude, altitude, (byte) 0)) {
+            if (TrackerDataHelper.hasMovedAssets(tag, location, longitude, latitude, altitude, (byte) 0)) {
                 // show input dialog
                 scanPending = true;
                 if (tag != null) {
@@ -715,9 +715,9 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                             Product asset = assets.get(0);
                             if (asset != null) {
                                 // A collection needs a location, because the collection block
-                                // below reads locationId.getId() to look up the stored count at
+                                // below reads location.getAssetId() to look up the stored count at
                                 // that location.
-                                if (asset.getCount() > 1 && locationId == null) {
+                                if (asset.getCount() > 1 && location == null) {
                                     Toast toast = Toast.makeText(this.getActivity(), getString(R.string.toast_asset_collection_scan_no_location), Toast.LENGTH_LONG);
                                     toast.setGravity(Gravity.BOTTOM, 0, 0);
                                     toast.show();
@@ -733,13 +733,13 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                     LayoutInflater inflater = this.getLayoutInflater();
                                     View dialogView = inflater.inflate(R.layout.fragment_dialog_scan_attribute, null);
 
-                                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                                    params.setMargins(getResources().getDimensionPixelOffset(R.dimen.dialog_hmargin), getResources().getDimensionPixelOffset(R.dimen.dialog_vmargin_caption), getResources().getDimensionPixelOffset(R.dimen.dialog_hmargin), 0);
-                                    LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                                    params2.setMargins(getResources().getDimensionPixelOffset(R.dimen.dialog_hmargin), getResources().getDimensionPixelOffset(R.dimen.dialog_vmargin_text), getResources().getDimensionPixelOffset(R.dimen.dialog_hmargin), 0);
+                                    LinearLayout.LayoutParams captionParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                                    captionParams.setMargins(getResources().getDimensionPixelOffset(R.dimen.dialog_hmargin), getResources().getDimensionPixelOffset(R.dimen.dialog_vmargin_caption), getResources().getDimensionPixelOffset(R.dimen.dialog_hmargin), 0);
+                                    LinearLayout.LayoutParams fieldParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                                    fieldParams.setMargins(getResources().getDimensionPixelOffset(R.dimen.dialog_hmargin), getResources().getDimensionPixelOffset(R.dimen.dialog_vmargin_text), getResources().getDimensionPixelOffset(R.dimen.dialog_hmargin), 0);
 
                                     ArrayList<Payment> attributes = new ArrayList<Payment>();
-                                    EditText amountDialogEdit = null;
+                                    EditText firstField = null;
                                     EditText collectionAmountEdit = null;
                                     CheckBox checkBox;
                                     TextView text;
@@ -749,25 +749,25 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                     // defaults are an empty reference, amount 0.0, status 0 and
                                     // the current time.
                                     List<Payment> attributeValues = TrackerDataHelper.findAttributes(SyncManager.FILE_TYPE_PHOTO, asset.getCategoryId());
-                                    List<Subscription> attributeTypeInfo = TrackerDataHelper.findAttributeGroupTypes(attributeTypeGroupId);
-                                    if (readAttributes && attributeTypeInfo != null) {
+                                    List<Subscription> groupTypes = TrackerDataHelper.findAttributeGroupTypes(attributeTypeGroupId);
+                                    if (readAttributes && groupTypes != null) {
                                         // Only group entries with isAutoRenew set become fields.
                                         // Each one resolves a type through its parent id, then the
                                         // referenced type through refId, and a value is built only
                                         // when both report the same getQuantity.
-                                        for (Subscription groupInfo : attributeTypeInfo) {
+                                        for (Subscription groupInfo : groupTypes) {
                                             if (groupInfo != null && groupInfo.isAutoRenew()) {
-                                                Order attributeTypeInfo1 = TrackerDataHelper.findAttributeType(groupInfo.getParentId());
-                                                if (attributeTypeInfo1 != null && attributeTypeInfo1.getRefId() != null) {
-                                                    Order attributeInfo = TrackerDataHelper.findAttributeType(attributeTypeInfo1.getRefId());
-                                                    if (attributeInfo != null && attributeInfo.getQuantity() == attributeTypeInfo1.getQuantity()) {
+                                                Order attributeType = TrackerDataHelper.findAttributeType(groupInfo.getParentId());
+                                                if (attributeType != null && attributeType.getRefId() != null) {
+                                                    Order referencedType = TrackerDataHelper.findAttributeType(attributeType.getRefId());
+                                                    if (referencedType != null && referencedType.getQuantity() == attributeType.getQuantity()) {
                                                         Payment value = new Payment();
-                                                        value.setOrderId(attributeInfo.getCustomerId());
+                                                        value.setOrderId(referencedType.getCustomerId());
                                                         value.setCode(SyncManager.ATTRIBUTE_CODE_DEFAULT);
-                                                        if (attributeInfo.getQuantity() == SyncManager.FILE_TYPE_IMAGE) {
+                                                        if (referencedType.getQuantity() == SyncManager.FILE_TYPE_IMAGE) {
                                                             String reference = "";
                                                             if (attributeValues != null) for (Payment prev : attributeValues) {
-                                                                if (prev != null && java.util.Objects.equals(prev.getOrderId(), attributeTypeInfo1.getCustomerId())) {
+                                                                if (prev != null && java.util.Objects.equals(prev.getOrderId(), attributeType.getCustomerId())) {
                                                                     if (prev.getReference() != null)
                                                                         reference = prev.getReference();
                                                                     break;
@@ -776,10 +776,10 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                                             value.setReference(reference);
                                                         }
 
-                                                        if (attributeInfo.getQuantity() == SyncManager.FILE_TYPE_DOCUMENT) {
+                                                        if (referencedType.getQuantity() == SyncManager.FILE_TYPE_DOCUMENT) {
                                                             double amount = 0.0d;
                                                             if (attributeValues != null) for (Payment prev : attributeValues) {
-                                                                if (prev != null && java.util.Objects.equals(prev.getOrderId(), attributeTypeInfo1.getCustomerId())) {
+                                                                if (prev != null && java.util.Objects.equals(prev.getOrderId(), attributeType.getCustomerId())) {
                                                                     if (prev.getAmount() != null)
                                                                         amount = prev.getAmount();
                                                                     break;
@@ -788,21 +788,21 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                                             value.setAmount(amount);
                                                         }
 
-                                                        if (attributeInfo.getQuantity() == SyncManager.ATTRIBUTE_TYPE_NUMBER) {
-                                                            int status1 = 0;
+                                                        if (referencedType.getQuantity() == SyncManager.ATTRIBUTE_TYPE_NUMBER) {
+                                                            int storedStatus = 0;
                                                             if (attributeValues != null) for (Payment prev : attributeValues) {
-                                                                if (prev != null && java.util.Objects.equals(prev.getOrderId(), attributeTypeInfo1.getCustomerId())) {
+                                                                if (prev != null && java.util.Objects.equals(prev.getOrderId(), attributeType.getCustomerId())) {
                                                                     if (prev.getStatus() != null)
-                                                                        status1 = prev.getStatus();
+                                                                        storedStatus = prev.getStatus();
                                                                     break;
                                                                 }
                                                             }
-                                                            value.setStatus(status1);
+                                                            value.setStatus(storedStatus);
                                                         }
-                                                        if (attributeInfo.getQuantity() == SyncManager.ATTRIBUTE_TYPE_TEXT) {
+                                                        if (referencedType.getQuantity() == SyncManager.ATTRIBUTE_TYPE_TEXT) {
                                                             Date date = new Date();  // current date and time
                                                             if (attributeValues != null) for (Payment prev : attributeValues) {
-                                                                if (prev != null && java.util.Objects.equals(prev.getOrderId(), attributeTypeInfo1.getCustomerId())) {
+                                                                if (prev != null && java.util.Objects.equals(prev.getOrderId(), attributeType.getCustomerId())) {
                                                                     if (prev.getPaidAt() != null) {
                                                                         date = prev.getPaidAt();
                                                                     }
@@ -821,7 +821,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                     // count 1. When readAttributes is false, attributes stays
                                     // empty and single assets always take this path.
                                     if (attributes.size() == 0 && asset.getCount() <= 1) {
-                                        submitScan(tag, locationId, longatitude, latitude, altitude, accuracy, (byte) 0, null, 1, SyncManager.PRODUCT_STATUS_DEFAULT);
+                                        submitScan(tag, location, longitude, latitude, altitude, accuracy, (byte) 0, null, 1, SyncManager.PRODUCT_STATUS_DEFAULT);
                                         scanPending = false;
                                         return true;
                                     }
@@ -833,11 +833,11 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                     if (asset.getCount() > 1) {
                                         View assetCollection = inflater.inflate(R.layout.asset_collection, null);
                                         if (assetCollection != null) {
-                                            amountDialogEdit = (EditText) assetCollection.findViewById(R.id.asset_amount);
-                                            if (amountDialogEdit != null) {
-                                                List<RecordEntry> recordEntries = TrackerDataHelper.findAssetLocationsAt(asset.getCategoryId(), locationId.getAssetId());
+                                            firstField = (EditText) assetCollection.findViewById(R.id.asset_amount);
+                                            if (firstField != null) {
+                                                List<RecordEntry> recordEntries = TrackerDataHelper.findAssetLocationsAt(asset.getCategoryId(), location.getAssetId());
                                                 if (recordEntries != null && recordEntries.size() > 0 && recordEntries.get(0).getType() != 0)
-                                                    amountDialogEdit.setHint(String.valueOf(recordEntries.get(0).getType()));
+                                                    firstField.setHint(String.valueOf(recordEntries.get(0).getType()));
                                             }
                                             modeGroup = (RadioGroup) assetCollection.findViewById(R.id.radio_group_asset_amount);
 
@@ -847,7 +847,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                             linearLayout.addView(assetCollection);
                                             // Kept separately so the show listener can tell the
                                             // collection amount apart from the attribute fields.
-                                            collectionAmountEdit = amountDialogEdit;
+                                            collectionAmountEdit = firstField;
                                         }
                                     }
                                     // The six lists grow together: every attribute rendered below
@@ -855,7 +855,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                     // list for its kind and null in the other five, so all six
                                     // keep the same length and an index means the same field in
                                     // each.
-                                    ArrayList<EditText> inputAmountFields = new ArrayList<EditText>();
+                                    ArrayList<EditText> inputTextFields = new ArrayList<EditText>();
                                     ArrayList<EditText> inputDecimalFields = new ArrayList<EditText>();
                                     ArrayList<EditText> inputIntegerFields = new ArrayList<EditText>();
                                     ArrayList<CheckBox> checkBoxes = new ArrayList<CheckBox>();
@@ -863,89 +863,89 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                     ArrayList<TimePicker> timePickers = new ArrayList<TimePicker>();
                                     if (readAttributes) for (Payment value : attributes) {
                                         if (value != null) {
-                                            Order attributeTypeInfo1 = TrackerDataHelper.findAttributeType(value.getOrderId());
-                                            if (attributeTypeInfo1 != null) {
+                                            Order attributeType = TrackerDataHelper.findAttributeType(value.getOrderId());
+                                            if (attributeType != null) {
                                                 text = new TextView(this.getActivity());
-                                                text.setText(attributeTypeInfo1.getCode());
-                                                text.setLayoutParams(params);
+                                                text.setText(attributeType.getCode());
+                                                text.setLayoutParams(captionParams);
                                                 linearLayout.addView(text);
 
-                                                if (attributeTypeInfo1.getQuantity() == SyncManager.FILE_TYPE_IMAGE) {
+                                                if (attributeType.getQuantity() == SyncManager.FILE_TYPE_IMAGE) {
                                                     // create edit field for first attribute
-                                                    EditText amountEdit = new EditText(this.getActivity());
-                                                    // The first text field becomes amountDialogEdit
+                                                    EditText textEdit = new EditText(this.getActivity());
+                                                    // The first text field becomes firstField
                                                     // unless the collection amount already took that
                                                     // role. The keyboard-dismiss listeners work on it.
-                                                    if (amountDialogEdit == null) amountDialogEdit = amountEdit;
-                                                    amountEdit.setHint(value.getReference());
-                                                    amountEdit.setLayoutParams(params2);
-                                                    amountEdit.setInputType(InputType.TYPE_CLASS_TEXT);
+                                                    if (firstField == null) firstField = textEdit;
+                                                    textEdit.setHint(value.getReference());
+                                                    textEdit.setLayoutParams(fieldParams);
+                                                    textEdit.setInputType(InputType.TYPE_CLASS_TEXT);
 
-                                                    linearLayout.addView(amountEdit);
+                                                    linearLayout.addView(textEdit);
 
-                                                    inputAmountFields.add(amountEdit);
+                                                    inputTextFields.add(textEdit);
                                                     inputDecimalFields.add(null);
                                                     datePickers.add(null);
                                                     timePickers.add(null);
                                                     checkBoxes.add(null);
                                                     inputIntegerFields.add(null);
-                                                } else if (attributeTypeInfo1.getQuantity() == SyncManager.FILE_TYPE_DOCUMENT) {
-                                                    EditText amountEdit = new EditText(this.getActivity());
-                                                    if (amountDialogEdit == null) amountDialogEdit = amountEdit;
-                                                    amountEdit.setHint(Double.toString(value.getAmount()));
-                                                    amountEdit.setLayoutParams(params2);
-                                                    amountEdit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
+                                                } else if (attributeType.getQuantity() == SyncManager.FILE_TYPE_DOCUMENT) {
+                                                    EditText decimalEdit = new EditText(this.getActivity());
+                                                    if (firstField == null) firstField = decimalEdit;
+                                                    decimalEdit.setHint(Double.toString(value.getAmount()));
+                                                    decimalEdit.setLayoutParams(fieldParams);
+                                                    decimalEdit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
 
-                                                    linearLayout.addView(amountEdit);
+                                                    linearLayout.addView(decimalEdit);
 
-                                                    inputAmountFields.add(null);
-                                                    inputDecimalFields.add(amountEdit);
+                                                    inputTextFields.add(null);
+                                                    inputDecimalFields.add(decimalEdit);
                                                     datePickers.add(null);
                                                     timePickers.add(null);
                                                     checkBoxes.add(null);
                                                     inputIntegerFields.add(null);
-                                                } else if (attributeTypeInfo1.getQuantity() == SyncManager.ATTRIBUTE_TYPE_NUMBER) {
-                                                    if (attributeTypeInfo1.getPriority() == SyncManager.ATTRIBUTE_TYPE_BOOLEAN) {
+                                                } else if (attributeType.getQuantity() == SyncManager.ATTRIBUTE_TYPE_NUMBER) {
+                                                    if (attributeType.getPriority() == SyncManager.ATTRIBUTE_TYPE_BOOLEAN) {
                                                         checkBox = new CheckBox(this.getActivity());
-                                                        int status1 = 0;
+                                                        int storedStatus = 0;
                                                         if (value.getStatus() != null)
-                                                            status1 = value.getStatus();
+                                                            storedStatus = value.getStatus();
                                                         // Status 1 shows as checked, and any other stored
                                                         // value shows as unchecked, as the submit stores it.
                                                         // Example: stored 0 gives an unchecked box.
-                                                        if (status1 == 1) checkBox.setChecked(true);
+                                                        if (storedStatus == 1) checkBox.setChecked(true);
                                                         else checkBox.setChecked(false);
-                                                        checkBox.setLayoutParams(params2);
+                                                        checkBox.setLayoutParams(fieldParams);
 
                                                         linearLayout.addView(checkBox);
 
-                                                        inputAmountFields.add(null);
+                                                        inputTextFields.add(null);
                                                         inputIntegerFields.add(null);
                                                         inputDecimalFields.add(null);
                                                         checkBoxes.add(checkBox);
                                                         datePickers.add(null);
                                                         timePickers.add(null);
                                                     } else {
-                                                        EditText amountEdit = new EditText(this.getActivity());
-                                                        if (amountDialogEdit == null)
-                                                            amountDialogEdit = amountEdit;
-                                                        int status1 = 0;
+                                                        EditText integerEdit = new EditText(this.getActivity());
+                                                        if (firstField == null)
+                                                            firstField = integerEdit;
+                                                        int storedStatus = 0;
                                                         if (value.getStatus() != null)
-                                                            status1 = value.getStatus();
-                                                        amountEdit.setHint(Integer.toString(status1));
-                                                        amountEdit.setLayoutParams(params2);
-                                                        amountEdit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
+                                                            storedStatus = value.getStatus();
+                                                        integerEdit.setHint(Integer.toString(storedStatus));
+                                                        integerEdit.setLayoutParams(fieldParams);
+                                                        integerEdit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
 
-                                                        linearLayout.addView(amountEdit);
+                                                        linearLayout.addView(integerEdit);
 
-                                                        inputAmountFields.add(null);
-                                                        inputIntegerFields.add(amountEdit);
+                                                        inputTextFields.add(null);
+                                                        inputIntegerFields.add(integerEdit);
                                                         inputDecimalFields.add(null);
                                                         checkBoxes.add(null);
                                                         datePickers.add(null);
                                                         timePickers.add(null);
                                                     }
-                                                } else if (attributeTypeInfo1.getQuantity() == SyncManager.ATTRIBUTE_TYPE_TEXT) {
+                                                } else if (attributeType.getQuantity() == SyncManager.ATTRIBUTE_TYPE_TEXT) {
                                                     Date date = value.getPaidAt();
                                                     if (date == null) date = new Date();  // current date and time
                                                     DatePicker datePicker = (DatePicker) inflater.inflate(R.layout.date_picker, null);
@@ -961,7 +961,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                                             linearLayout.addView(datePicker);
                                                             // A time picker, in 24-hour form, is added only for
                                                             // the date-time priority.
-                                                            if (attributeTypeInfo1.getPriority() == SyncManager.PRIORITY_DATE_TIME) {
+                                                            if (attributeType.getPriority() == SyncManager.PRIORITY_DATE_TIME) {
                                                                 timePicker = (TimePicker) inflater.inflate(R.layout.time_picker, null);
                                                                 timePicker.setIs24HourView(true);
                                                                 timePicker.setCurrentHour(cal.get(Calendar.HOUR_OF_DAY));
@@ -969,7 +969,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                                                                 linearLayout.addView(timePicker);
                                                             }
                                                         }
-                                                        inputAmountFields.add(null);
+                                                        inputTextFields.add(null);
                                                         inputDecimalFields.add(null);
                                                         datePickers.add(datePicker);
                                                         timePickers.add(timePicker);
@@ -985,24 +985,24 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
 
                                     builder.setPositiveButton(this.getString(R.string.button_ok), null);
                                     builder.setNegativeButton(this.getString(R.string.button_cancel),
-                                            new KeyboardDismissClickListener(this, amountDialogEdit));
+                                            new KeyboardDismissClickListener(this, firstField));
                                     builder.setOnCancelListener(
-                                            new KeyboardDismissCancelListener(this, amountDialogEdit));
-                                    android.support.v7.app.AlertDialog dialog2 = builder.create();
+                                            new KeyboardDismissCancelListener(this, firstField));
+                                    android.support.v7.app.AlertDialog attributeDialog = builder.create();
                                     // The show listener receives the dialog, every field list, and
                                     // the scan data needed to submit later.
-                                    dialog2.setOnShowListener(
-                                            new DialogShowListener(this, dialog2, attributes, inputAmountFields, inputDecimalFields, checkBoxes, inputIntegerFields, datePickers, timePickers, modeGroup, collectionAmountEdit, asset, amountDialogEdit, tag, locationId, longatitude, latitude, altitude, accuracy, (byte) 0));
-                                    dialog2.show();
+                                    attributeDialog.setOnShowListener(
+                                            new DialogShowListener(this, attributeDialog, attributes, inputTextFields, inputDecimalFields, checkBoxes, inputIntegerFields, datePickers, timePickers, modeGroup, collectionAmountEdit, asset, firstField, tag, location, longitude, latitude, altitude, accuracy, (byte) 0));
+                                    attributeDialog.show();
                                     // The keyboard is forced open so the first field can be typed
                                     // into without a tap.
-                                    dialog2.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+                                    attributeDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
                                     InputMethodManager inputManager = (InputMethodManager) this.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                                     inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
                                 } else {
                                     // asset has no attributes and single item
-                                    submitScan(tag, locationId, longatitude, latitude, altitude, accuracy, (byte) 0, null, 1, SyncManager.PRODUCT_STATUS_DEFAULT);
+                                    submitScan(tag, location, longitude, latitude, altitude, accuracy, (byte) 0, null, 1, SyncManager.PRODUCT_STATUS_DEFAULT);
                                     scanPending = false;
                                     return true;
                                 }
@@ -1029,8 +1029,8 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
     }
 
     final boolean submitScan(final String tag,
-                             Location2 locationId,
-                             double longatitude,
+                             Location2 location,
+                             double longitude,
                              double latitude,
                              double altitude,
                              double accuracy,
@@ -1041,7 +1041,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
         if (tag != null) {
             // check if tracker id is an id of an asset
             if (TrackerDataHelper.hasTrackerAssets(tag)) {
-                if (TrackerDataHelper.updateTrackerPosition(tag, locationId, longatitude, latitude, altitude, accuracy, status, attributes, count, productStatus, !MainApplication.getInstance().isOfflineMode())) {
+                if (TrackerDataHelper.updateTrackerPosition(tag, location, longitude, latitude, altitude, accuracy, status, attributes, count, productStatus, !MainApplication.getInstance().isOfflineMode())) {
                     MainApplication.getInstance().playTone(true);
                     MainApplication.getInstance().vibrate();
 
@@ -1109,20 +1109,20 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
         if (locationClient != null && android.support.v4.content.ContextCompat.checkSelfPermission(this.getActivity(),
                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             locationClient.getLastLocation().addOnSuccessListener(this.getActivity(), (com.google.android.gms.tasks.OnSuccessListener<Location>) location -> {
-                double longatitude = 0.0;
+                double longitude = 0.0;
                 double latitude = 0.0;
                 double altitude = 0.0;
                 float accuracy = -1;
 
                 if (location != null) {
                     latitude = location.getLatitude();
-                    longatitude = location.getLongitude();
+                    longitude = location.getLongitude();
                     altitude = location.getAltitude();
                     accuracy = location.getAccuracy();
-                    Log.d(TAG, "GPS: " + String.valueOf(latitude) + " " + String.valueOf(longatitude) + " " + String.valueOf(altitude) + " " + String.valueOf(accuracy));
+                    Log.d(TAG, "GPS: " + String.valueOf(latitude) + " " + String.valueOf(longitude) + " " + String.valueOf(altitude) + " " + String.valueOf(accuracy));
                 }
 
-                if (!processAssetScan(id, selectedLocation, longatitude, latitude, altitude, accuracy,(byte) 0)) {
+                if (!processAssetScan(id, selectedLocation, longitude, latitude, altitude, accuracy,(byte) 0)) {
                     showFeedback(false);
                     MainApplication.getInstance().playTone(false);
                     MainApplication.getInstance().vibrate();
@@ -1178,25 +1178,25 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                             loc.setLatitude(lat);
                             loc.setLongitude(lon);
                             double distance = location.distanceTo(loc);
-                            String strDistance = null;
-                            String prefix = "";
+                            String distanceText = null;
+                            String unit = "";
                             // Above 1000 m the distance is shown in km. Example: 1534 m gives
                             // "1.53 km", and 850 m gives "850.00 m". The format uses the default
                             // locale, so the decimal separator follows it.
                             if (distance > 1000d) {
-                                strDistance = String.format("%.2f", (distance / 1000));
-                                prefix = " km";
+                                distanceText = String.format("%.2f", (distance / 1000));
+                                unit = " km";
                             } else {
-                                strDistance = String.format("%.2f", distance);
-                                prefix = " m";
+                                distanceText = String.format("%.2f", distance);
+                                unit = " m";
                             }
-                            if (strDistance != null && MainApplication.getInstance().isDistanceToastEnabled()) {
-                                Toast toast = Toast.makeText(getActivity(), getString(R.string.toast_location_distance) + " " + strDistance + prefix, Toast.LENGTH_LONG);
+                            if (distanceText != null && MainApplication.getInstance().isDistanceToastEnabled()) {
+                                Toast toast = Toast.makeText(getActivity(), getString(R.string.toast_location_distance) + " " + distanceText + unit, Toast.LENGTH_LONG);
                                 toast.setGravity(Gravity.TOP, 0, getResources().getDimensionPixelSize(R.dimen.toast_top_margin));
                                 // More than 200 m away tints the message red.
                                 if (distance > 200) {
-                                    TextView v = (TextView) toast.getView().findViewById(android.R.id.message);
-                                    if (v != null) v.setBackgroundColor(Color.argb(150, 255, 10, 10));
+                                    TextView messageView = (TextView) toast.getView().findViewById(android.R.id.message);
+                                    if (messageView != null) messageView.setBackgroundColor(Color.argb(150, 255, 10, 10));
                                 }
                                 toast.show();
                             }
@@ -1215,10 +1215,10 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
     public final void onIdSelected(Long assetId) {
         if (assetId != null) {
             TrackerDataHelper.findAsset(assetId);
-            List<LinkRecord> transactions = TrackerDataHelper.findTrackerAssets(assetId);
-            if (transactions != null) for (LinkRecord transaction : transactions) {
-                if (transaction != null) {
-                    ContactInfo contactInfo = TrackerDataHelper.findTracker(transaction.getOwnerId());
+            List<LinkRecord> trackerLinks = TrackerDataHelper.findTrackerAssets(assetId);
+            if (trackerLinks != null) for (LinkRecord trackerLink : trackerLinks) {
+                if (trackerLink != null) {
+                    ContactInfo contactInfo = TrackerDataHelper.findTracker(trackerLink.getOwnerId());
                     if (contactInfo != null) {
                         String tag = contactInfo.getTrackerIdentifier();
                         if (tag != null) {
@@ -1228,6 +1228,6 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                 }
             }
         }
-        if (dialog != null) dialog.dismiss();
+        if (manualScanDialog != null) manualScanDialog.dismiss();
     }
 }

@@ -26,20 +26,20 @@ final class LocationUpdateCallback extends com.google.android.gms.location.Locat
             List<Location> locations = locationResult.getLocations();
             // Reset for each result, so the value shown is the best accuracy within this batch,
             // not across batches. An empty batch leaves the text unchanged.
-            fragment.accuracyThreshold = Float.MAX_VALUE;
+            fragment.bestAccuracy = Float.MAX_VALUE;
             for (Location location: locations) {
                 if (location != null) {
                     float currentAccuracy = location.getAccuracy();
-                    if (currentAccuracy < fragment.accuracyThreshold) {
-                        fragment.accuracyThreshold = currentAccuracy;
+                    if (currentAccuracy < fragment.bestAccuracy) {
+                        fragment.bestAccuracy = currentAccuracy;
                         // display the accuracy
                         if (fragment.accuracyText != null) {
                             // Smaller values are more precise. Locale.GERMANY gives a decimal
                             // comma, so 3.456 shows as "3,46 m".
-                            String message = String.format(Locale.GERMANY, "%.2f", fragment.accuracyThreshold) + " m";
+                            String message = String.format(Locale.GERMANY, "%.2f", fragment.bestAccuracy) + " m";
                             fragment.accuracyText.setText(message);
                         }
-                        Log.d(InventoryFragment.TAG, "Accuracy: " + Float.toString(fragment.accuracyThreshold));
+                        Log.d(InventoryFragment.TAG, "Accuracy: " + Float.toString(fragment.bestAccuracy));
                     }
                 }
             }
