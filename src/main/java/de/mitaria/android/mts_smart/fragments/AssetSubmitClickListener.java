@@ -28,9 +28,9 @@ final class AssetSubmitClickListener implements View.OnClickListener {
     }
 
     /**
-     * Copies the dialog inputs into the assets, drops assets whose input is empty or unparsable,
-     * then submits with the collected amount and mode. Every early return below leaves the dialog
-     * open.
+     * Copies the dialog inputs into the attributes, drops attributes whose input is empty or
+     * unparsable, then submits with the collected amount and mode. Every early return below leaves
+     * the dialog open.
      */
     @Override
         public final void onClick(View v) {
@@ -38,70 +38,68 @@ final class AssetSubmitClickListener implements View.OnClickListener {
 
             List<Payment> deletionList = new ArrayList<>();
             // i walks attributes in step with textFields, decimalFields, checkBoxes, integerFields,
-            // datePickers and timePickers. It also advances for null assets, so those lists must
-            // share the indexing of attributes.
+            // datePickers and timePickers. It also advances for null attributes, so those lists
+            // must share the indexing of attributes.
             int i=0;
-            for (Payment asset: owner.attributes) {
-                if (asset != null) {
-                    Order productType = TrackerDataHelper.findAttributeType(asset.getOrderId());
-                    if (productType.getQuantity() == SyncManager.FILE_TYPE_IMAGE) {
+            for (Payment attribute: owner.attributes) {
+                if (attribute != null) {
+                    Order attributeType = TrackerDataHelper.findAttributeType(attribute.getOrderId());
+                    if (attributeType.getQuantity() == SyncManager.FILE_TYPE_IMAGE) {
                         // text
                         if (owner.textFields.get(i) != null) {
-                            // An empty reference marks the asset for removal, but the empty text
+                            // An empty reference marks the attribute for removal, but the empty text
                             // is still written to it.
                             if (owner.textFields.get(i).getText().toString().length() == 0) {
-                                deletionList.add(asset);
+                                deletionList.add(attribute);
                             }
-                            asset.setReference(owner.textFields.get(i).getText().toString());
+                            attribute.setReference(owner.textFields.get(i).getText().toString());
                         }
-                    } else if (productType.getQuantity() == SyncManager.FILE_TYPE_DOCUMENT) {
+                    } else if (attributeType.getQuantity() == SyncManager.FILE_TYPE_DOCUMENT) {
                         // double (scan)
                         if (owner.decimalFields.get(i) != null) {
                             Double amount = 0.0;
-                            String _amount = owner.decimalFields.get(i).getText().toString();
+                            String amountText = owner.decimalFields.get(i).getText().toString();
                             try {
-                                // Empty or non-numeric text throws here. The asset is then marked
+                                // Empty or non-numeric text throws here. The attribute is then marked
                                 // for removal but still receives 0.0.
-                                amount = Double.valueOf(_amount);
+                                amount = Double.valueOf(amountText);
                             } catch (Exception e) {
-                                deletionList.add(asset);
+                                deletionList.add(attribute);
                             }
-                            asset.setAmount(amount);
+                            attribute.setAmount(amount);
                         }
-                    } else if (productType.getQuantity() == SyncManager.ATTRIBUTE_TYPE_NUMBER) {
+                    } else if (attributeType.getQuantity() == SyncManager.ATTRIBUTE_TYPE_NUMBER) {
                         // int
-                        if (productType.getPriority() == SyncManager.ATTRIBUTE_TYPE_BOOLEAN) {
+                        if (attributeType.getPriority() == SyncManager.ATTRIBUTE_TYPE_BOOLEAN) {
                             if (owner.checkBoxes.get(i) != null) {
                                 // Boolean attributes are stored as status 1 when checked and 0
                                 // otherwise.
                                 if (owner.checkBoxes.get(i).isChecked()) {
-                                    asset.setStatus(1);
+                                    attribute.setStatus(1);
                                 } else {
-                                    asset.setStatus(0);
+                                    attribute.setStatus(0);
                                 }
                             }
                         } else {
                             if (owner.integerFields.get(i) != null) {
                                 int amount = 0;
-                                String _amount = owner.integerFields.get(i).getText().toString();
+                                String amountText = owner.integerFields.get(i).getText().toString();
                                 try {
                                     // As above, a parse failure, including empty text, stores 0
-                                    // and marks the asset for removal.
-                                    amount = Integer.valueOf(_amount);
+                                    // and marks the attribute for removal.
+                                    amount = Integer.valueOf(amountText);
                                 } catch (Exception e) {
-                                    deletionList.add(asset);
+                                    deletionList.add(attribute);
                                 }
-                                asset.setStatus(amount);
+                                attribute.setStatus(amount);
                             }
                         }
-                    } else if (productType.getQuantity() == SyncManager.ATTRIBUTE_TYPE_TEXT) {
+                    } else if (attributeType.getQuantity() == SyncManager.ATTRIBUTE_TYPE_TEXT) {
                         // date + time
                         if (owner.datePickers.get(i) != null) {
-                            // Going by the calls, c.set below receives getYear(), getMonth() and
-                            // getDayOfMonth() in year, month, day order.
-                            int year = owner.datePickers.get(i).getDayOfMonth();
+                            int day = owner.datePickers.get(i).getDayOfMonth();
                             int month = owner.datePickers.get(i).getMonth();
-                            int day = owner.datePickers.get(i).getYear();
+                            int year = owner.datePickers.get(i).getYear();
                             // Without a time picker the time defaults to 12:00.
                             int hour = 12;
                             int minute = 0;
@@ -112,10 +110,10 @@ final class AssetSubmitClickListener implements View.OnClickListener {
                             }
                             // getInstance() starts at the current time and set() leaves seconds
                             // and milliseconds alone, so those come from now.
-                            Calendar c = Calendar.getInstance();
+                            Calendar calendar = Calendar.getInstance();
                             //noinspection MagicConstant
-                            c.set(day, month, year, hour, minute);
-                            asset.setPaidAt(c.getTime());
+                            calendar.set(year, month, day, hour, minute);
+                            attribute.setPaidAt(calendar.getTime());
                         }
                     }
                 }
@@ -127,7 +125,7 @@ final class AssetSubmitClickListener implements View.OnClickListener {
             int amount=1;
             // With no category group or note field, the defaults of amount 1 and absolute mode are
             // submitted.
-            int modus= SyncManager.MODE_ABSOLUTE;
+            int mode= SyncManager.MODE_ABSOLUTE;
             boolean done = true;
             // store in/out/null parameters
             if (owner.modeGroup != null) {
@@ -140,21 +138,21 @@ final class AssetSubmitClickListener implements View.OnClickListener {
                             // entering 7 is rejected in every mode, while 3 in out mode becomes
                             // -3.
                             if (amount > owner.asset.getCount()) {
-                                Toast toas = Toast.makeText(owner.fragment.getActivity(), owner.fragment.getString(R.string.toast_asset_collection_amount_big), Toast.LENGTH_LONG);
-                                toas.setGravity(Gravity.BOTTOM, 0, 0);
-                                toas.show();
+                                Toast toast = Toast.makeText(owner.fragment.getActivity(), owner.fragment.getString(R.string.toast_asset_collection_amount_big), Toast.LENGTH_LONG);
+                                toast.setGravity(Gravity.BOTTOM, 0, 0);
+                                toast.show();
                                 return;
                             }
                             // An unrecognised id or no selection keeps MODE_ABSOLUTE with the
                             // positive amount.
                             int selectedId = owner.modeGroup.getCheckedRadioButtonId();
                             if (selectedId == R.id.radio_asset_absolute) {
-                                modus = SyncManager.MODE_ABSOLUTE;
+                                mode = SyncManager.MODE_ABSOLUTE;
                             } else if (selectedId == R.id.radio_asset_in) {
-                                modus = SyncManager.MODE_ADJUST;
+                                mode = SyncManager.MODE_ADJUST;
                             } else if (selectedId == R.id.radio_asset_out) {
                                 amount = -amount;
-                                modus = SyncManager.MODE_ADJUST;
+                                mode = SyncManager.MODE_ADJUST;
                             }
                             // store mode for next dialog
                             SharedPreferences sharedPref = owner.fragment.getActivity().getPreferences(Context.MODE_PRIVATE);
@@ -169,9 +167,9 @@ final class AssetSubmitClickListener implements View.OnClickListener {
                         } catch (Exception e) {
                             // Reached for a non-integer amount and for any other exception in the
                             // block above.
-                            Toast toas = Toast.makeText(owner.fragment.getActivity(), owner.fragment.getString(R.string.toast_asset_collection_amount_error), Toast.LENGTH_LONG);
-                            toas.setGravity(Gravity.BOTTOM, 0, 0);
-                            toas.show();
+                            Toast toast = Toast.makeText(owner.fragment.getActivity(), owner.fragment.getString(R.string.toast_asset_collection_amount_error), Toast.LENGTH_LONG);
+                            toast.setGravity(Gravity.BOTTOM, 0, 0);
+                            toast.show();
                             return;
                         }
                     } else {
@@ -191,14 +189,14 @@ final class AssetSubmitClickListener implements View.OnClickListener {
                 // remove all invalid entries
                 owner.attributes.removeAll(deletionList);
                 // send data with given meta information
-                owner.fragment.submitScan(owner.tag, owner.location, owner.longitude, owner.latitude, owner.altitude, owner.accuracy, owner.status, owner.attributes, amount, modus);
+                owner.fragment.submitScan(owner.tag, owner.location, owner.longitude, owner.latitude, owner.altitude, owner.accuracy, owner.status, owner.attributes, amount, mode);
                 // close the dialog
                 owner.dialog.dismiss();
             } else {
                 // prompt for valid amount
-                Toast toas = Toast.makeText(owner.fragment.getActivity(), owner.fragment.getString(R.string.toast_asset_collection_amount), Toast.LENGTH_LONG);
-                toas.setGravity(Gravity.BOTTOM, 0, 0);
-                toas.show();
+                Toast toast = Toast.makeText(owner.fragment.getActivity(), owner.fragment.getString(R.string.toast_asset_collection_amount), Toast.LENGTH_LONG);
+                toast.setGravity(Gravity.BOTTOM, 0, 0);
+                toast.show();
             }
         }
 }
