@@ -51,8 +51,8 @@ public final class CategoryFragment extends Fragment
 	CharSequence searchQuery = "";
 	TreeViewAdapter adapter;
 	private RecyclerView searchRecyclerView;
-	private Set<Long> selectedNodeIds;
-	private Set<Long> selectedLeafIds;
+	private Set<Long> preselectedCategoryIds;
+	private Set<Long> preselectedAssetIds;
 
 	@Override 
 	public final void onCreate(Bundle savedInstanceState)
@@ -78,16 +78,16 @@ public final class CategoryFragment extends Fragment
 			// missing or their lengths differ, nothing is preselected and both sets stay null.
 			if ((ids != null) && (types != null) && (ids.length == types.length))
 			{
-				selectedNodeIds = new HashSet<>();
-				selectedLeafIds = new HashSet<>();
+				preselectedCategoryIds = new HashSet<>();
+				preselectedAssetIds = new HashSet<>();
 				for (int i = 0; i < ids.length; i++)
 				{
 					// Photo entries preselect assets and category entries preselect categories.
 					// Any other type is ignored.
 					if (types[i] == SyncManager.FILE_TYPE_PHOTO)
-						this.selectedLeafIds.add(ids[i]);
+						this.preselectedAssetIds.add(ids[i]);
 					if (types[i] == SyncManager.FILE_TYPE_CATEGORY)
-						this.selectedNodeIds.add(ids[i]);
+						this.preselectedCategoryIds.add(ids[i]);
 				}
 			}
 		}
@@ -114,7 +114,7 @@ public final class CategoryFragment extends Fragment
 				for (Address category : categories)
 				{
 					CategoryItem categoryItem = new CategoryItem(category);
-					if ((this.selectedNodeIds != null) && (this.selectedNodeIds.contains(category.getContactId())))
+					if ((this.preselectedCategoryIds != null) && (this.preselectedCategoryIds.contains(category.getContactId())))
 						categoryItem.checked = true;
 					TreeNode menuItem = new TreeNode<>(categoryItem);
 					mapMenuItems.put(category.getContactId(), menuItem);
@@ -144,7 +144,7 @@ public final class CategoryFragment extends Fragment
 							{
 								AssetItem assetItem = new AssetItem(asset);
 								// Asset preselection compares the remote id getCategoryId(), not getProductId().
-								if ((this.selectedLeafIds != null) && (this.selectedLeafIds.contains(asset.getCategoryId())))
+								if ((this.preselectedAssetIds != null) && (this.preselectedAssetIds.contains(asset.getCategoryId())))
 									assetItem.checked = true;
 								TreeNode assetMenuItem = new TreeNode(assetItem);
 								parentMenuItem.addChild(assetMenuItem);
@@ -262,10 +262,10 @@ public final class CategoryFragment extends Fragment
 	 */
 	final void submitSelection(List<TreeNode> items)
 	{
-		ArrayList<Long> selectedIds = new ArrayList<>();
-		ArrayList<Long> selectedLeafIds = new ArrayList<>();
-		collectSelectedIds(selectedIds, selectedLeafIds, items);
-		LongListPair event = new LongListPair(selectedIds, selectedLeafIds);
+		ArrayList<Long> assetIds = new ArrayList<>();
+		ArrayList<Long> categoryIds = new ArrayList<>();
+		collectSelectedIds(assetIds, categoryIds, items);
+		LongListPair event = new LongListPair(assetIds, categoryIds);
 
 		org.greenrobot.eventbus.EventBus.getDefault().post(event);
 		getActivity().getSupportFragmentManager().popBackStack();
