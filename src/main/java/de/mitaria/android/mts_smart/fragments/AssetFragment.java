@@ -118,13 +118,13 @@ public final class AssetFragment extends android.support.v4.app.Fragment {
     public final void onPrepareOptionsMenu ( final Menu menu ) {
         MainApplication.getInstance ( );
         MainApplication.hideSyncMenuItems ( menu );
-        MenuItem m = menu.findItem ( de.mitaria.android.mts_smart.demo.R.id.action_sync );
-        if ( m != null ) {
-            m.setVisible ( false );
+        MenuItem menuSync = menu.findItem ( de.mitaria.android.mts_smart.demo.R.id.action_sync );
+        if ( menuSync != null ) {
+            menuSync.setVisible ( false );
         }
-        MenuItem t = menu.findItem ( de.mitaria.android.mts_smart.demo.R.id.action_scan_results );
-        if ( t != null ) {
-            t.setVisible ( MainApplication.getInstance ( ).isFlagT ( ) );
+        MenuItem menuScanResults = menu.findItem ( de.mitaria.android.mts_smart.demo.R.id.action_scan_results );
+        if ( menuScanResults != null ) {
+            menuScanResults.setVisible ( MainApplication.getInstance ( ).isFlagT ( ) );
         }
     }
 
@@ -155,9 +155,9 @@ public final class AssetFragment extends android.support.v4.app.Fragment {
             Device device = asset.getParent ( );
             if ( ( device != null ) && ( imageView != null ) ) {
                 // A drawable id of 0 or less means no match and falls back to the unknown image.
-                int i = MainApplication.getInstance ( ).getDrawableId ( device, null );
-                if ( i > 0 ) {
-                    imageView.setImageResource ( i );
+                int drawableId = MainApplication.getInstance ( ).getDrawableId ( device, null );
+                if ( drawableId > 0 ) {
+                    imageView.setImageResource ( drawableId );
                 } else {
                     imageView.setImageResource ( de.mitaria.android.mts_smart.demo.R.drawable.unknown );
                 }
@@ -243,10 +243,10 @@ public final class AssetFragment extends android.support.v4.app.Fragment {
                     File file = new File ( selectedDocument.getChecksum ( ) );
                     // getChecksum holds the absolute image path, as stored when the capture was
                     // prepared.
-                    int o = 0;
+                    int orientation = 0;
                     try {
-                        ExifInterface f = new ExifInterface ( file.getAbsolutePath ( ) );
-                        o = f.getAttributeInt ( ExifInterface.TAG_ORIENTATION, 0 );
+                        ExifInterface exif = new ExifInterface ( file.getAbsolutePath ( ) );
+                        orientation = exif.getAttributeInt ( ExifInterface.TAG_ORIENTATION, 0 );
                     } catch ( Exception ignored ) {
                     }
                     // A null bitmap means the file is missing or not decodable, for example when
@@ -256,21 +256,21 @@ public final class AssetFragment extends android.support.v4.app.Fragment {
                     if ( bmp != null ) {
                         int width = bmp.getWidth ( );
                         int height = bmp.getHeight ( );
-                        int moveX;
-                        int moveY;
+                        int scaledWidth;
+                        int scaledHeight;
                         final int dimMax = 1024;
                         // Longer side becomes 1024 and the other keeps the ratio, truncated by
                         // integer division: 4000x3000 gives 1024x768, 3000x4000 gives 768x1024,
                         // 1000x333 gives 1024x340. A square image takes the else branch and
                         // becomes 1024x1024. Smaller photos are scaled up too.
                         if ( width > height ) {
-                            moveX = dimMax;
-                            moveY = dimMax * height / width;
+                            scaledWidth = dimMax;
+                            scaledHeight = dimMax * height / width;
                         } else {
-                            moveY = dimMax;
-                            moveX = dimMax * width / height;
+                            scaledHeight = dimMax;
+                            scaledWidth = dimMax * width / height;
                         }
-                        Bitmap out = Bitmap.createScaledBitmap ( bmp, moveX, moveY, true );
+                        Bitmap out = Bitmap.createScaledBitmap ( bmp, scaledWidth, scaledHeight, true );
                         try {
                             // The resized JPEG at quality 80 overwrites the camera's file in
                             // place. Any write or EXIF error is swallowed and leaves the file
@@ -282,9 +282,9 @@ public final class AssetFragment extends android.support.v4.app.Fragment {
                             // Compressing a Bitmap writes no EXIF data, so the orientation read
                             // before decoding is put back on the closed file. If it could not be
                             // read, 0 is written.
-                            ExifInterface f = new ExifInterface ( file.getAbsolutePath ( ) );
-                            f.setAttribute ( ExifInterface.TAG_ORIENTATION, String.valueOf ( o ) );
-                            f.saveAttributes ( );
+                            ExifInterface exif = new ExifInterface ( file.getAbsolutePath ( ) );
+                            exif.setAttribute ( ExifInterface.TAG_ORIENTATION, String.valueOf ( orientation ) );
+                            exif.saveAttributes ( );
                         } catch ( Exception ignore ) {
                         }
                         out.recycle ( );

@@ -128,13 +128,13 @@ public final class DocumentsFragment extends android.support.v4.app.Fragment {
     public final void onPrepareOptionsMenu ( final Menu menu ) {
         MainApplication.getInstance ( );
         MainApplication.hideSyncMenuItems ( menu );
-        MenuItem m = menu.findItem ( de.mitaria.android.mts_smart.demo.R.id.action_sync );
-        if ( m != null ) {
-            m.setVisible ( false );
+        MenuItem menuSync = menu.findItem ( de.mitaria.android.mts_smart.demo.R.id.action_sync );
+        if ( menuSync != null ) {
+            menuSync.setVisible ( false );
         }
-        MenuItem t = menu.findItem ( de.mitaria.android.mts_smart.demo.R.id.action_scan_results );
-        if ( t != null ) {
-            t.setVisible ( MainApplication.getInstance ( ).isFlagT ( ) );
+        MenuItem menuScanResults = menu.findItem ( de.mitaria.android.mts_smart.demo.R.id.action_scan_results );
+        if ( menuScanResults != null ) {
+            menuScanResults.setVisible ( MainApplication.getInstance ( ).isFlagT ( ) );
         }
     }
 
@@ -161,29 +161,29 @@ public final class DocumentsFragment extends android.support.v4.app.Fragment {
                 if ( selectedDocument != null ) {
                     // Scale the photo to 1024 px on its longer side and keep its EXIF orientation
                     File file = new File ( selectedDocument.getChecksum ( ) );
-                    int o = 0;
+                    int orientation = 0;
                     try {
-                        ExifInterface f = new ExifInterface ( file.getAbsolutePath ( ) );
-                        o = f.getAttributeInt ( ExifInterface.TAG_ORIENTATION, 0 );
+                        ExifInterface exif = new ExifInterface ( file.getAbsolutePath ( ) );
+                        orientation = exif.getAttributeInt ( ExifInterface.TAG_ORIENTATION, 0 );
                     } catch ( Exception ignored ) {
                     }
                     Bitmap bmp = BitmapFactory.decodeFile ( file.getAbsolutePath ( ) );
                     if ( bmp != null ) {
                         int width = bmp.getWidth ( );
                         int height = bmp.getHeight ( );
-                        int moveX;
-                        int moveY;
+                        int scaledWidth;
+                        int scaledHeight;
                         final int dimMax = 1024;
                         // Same scaling as in AssetFragment: 4000x3000 becomes 1024x768, and a
                         // square becomes 1024x1024. Integer division truncates the shorter side.
                         if ( width > height ) {
-                            moveX = dimMax;
-                            moveY = dimMax * height / width;
+                            scaledWidth = dimMax;
+                            scaledHeight = dimMax * height / width;
                         } else {
-                            moveY = dimMax;
-                            moveX = dimMax * width / height;
+                            scaledHeight = dimMax;
+                            scaledWidth = dimMax * width / height;
                         }
-                        Bitmap out = Bitmap.createScaledBitmap ( bmp, moveX, moveY, true );
+                        Bitmap out = Bitmap.createScaledBitmap ( bmp, scaledWidth, scaledHeight, true );
                         try {
                             FileOutputStream stream = new FileOutputStream ( file );
                             out.compress ( Bitmap.CompressFormat.JPEG, 80, stream );
@@ -191,9 +191,9 @@ public final class DocumentsFragment extends android.support.v4.app.Fragment {
                             stream.close ( );
                             // The JPEG written by compress has no EXIF data, so the orientation
                             // read earlier is restored on the closed file.
-                            ExifInterface f = new ExifInterface ( file.getAbsolutePath ( ) );
-                            f.setAttribute ( ExifInterface.TAG_ORIENTATION, String.valueOf ( o ) );
-                            f.saveAttributes ( );
+                            ExifInterface exif = new ExifInterface ( file.getAbsolutePath ( ) );
+                            exif.setAttribute ( ExifInterface.TAG_ORIENTATION, String.valueOf ( orientation ) );
+                            exif.saveAttributes ( );
                         } catch ( Exception ignore ) {
                         }
                         out.recycle ( );
