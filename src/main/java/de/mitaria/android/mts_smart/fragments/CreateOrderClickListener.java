@@ -18,10 +18,10 @@ final class CreateOrderClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         OrdersFragment fragment = this.fragment;
-        Booking bo = new Booking();
+        Booking order = new Booking();
         String name = fragment.getString(R.string.default_order_name);
         // Evtl. bestehende Nummer erkennen und folgende Nummer wählen
-        String _name;
+        String orderName;
         // Every stored booking whose name contains the default name is checked. If the last
         // space-separated token parses as an integer, it is a candidate. For example, stored names
         // ending in " 3" and " 7" lead to " 8".
@@ -33,9 +33,9 @@ final class CreateOrderClickListener implements View.OnClickListener {
                     String[] parts = booking.getName().split(" ");
                     if (parts != null && parts.length > 0) {
                         try {
-                            int val = Integer.parseInt(parts[parts.length - 1]);
-                            if (val > i)
-                                i = val;
+                            int number = Integer.parseInt(parts[parts.length - 1]);
+                            if (number > i)
+                                i = number;
                         } catch (Exception ex) {
                             // suppress... no number to catch
                         }
@@ -45,14 +45,14 @@ final class CreateOrderClickListener implements View.OnClickListener {
             // If no stored name carries a number, i goes from 0 to 1, so the result matches the
             // empty-table case.
             i++;
-            _name = name + " " + String.valueOf(i);
+            orderName = name + " " + String.valueOf(i);
         } else
-            _name = name + " 1";
-        bo.setName(_name);
-        MainApplication.getInstance().getServiceConfig().getOrderDao().insert(bo);
+            orderName = name + " 1";
+        order.setName(orderName);
+        MainApplication.getInstance().getServiceConfig().getOrderDao().insert(order);
         Bundle args = new Bundle();
         // The id is read only after insert, so the editor gets the key of the stored row.
-        args.putLong("id", bo.getId());
+        args.putLong("id", order.getId());
         OrderEditFragment frag = new OrderEditFragment();
         frag.setArguments(args);
         de.mitaria.android.mts_smart.events.NavigationEvent event =

@@ -60,7 +60,7 @@ public final class IntroPageFragment extends Fragment {
 
         // Without the main text view, nothing else on the page is configured either.
         if(textView != null) {
-            String s;
+            String text;
             // Stays 0 for indices outside 0..6, which leaves the main text as inflated.
             int resId = 0;
             if(pageIndex == 0) {
@@ -76,8 +76,8 @@ public final class IntroPageFragment extends Fragment {
                 // Page 1 adds a headline, the QR image, a download button and a description to the
                 // main text.
                 if(headlineView != null) {
-                    String h0 = getString(R.string.intro_text_1a);
-                    headlineView.setText(toSpanned(h0));
+                    String headline = getString(R.string.intro_text_1a);
+                    headlineView.setText(toSpanned(headline));
                     headlineView.setVisibility(View.VISIBLE);
                 }
 
@@ -95,11 +95,11 @@ public final class IntroPageFragment extends Fragment {
                     button.setOnClickListener(new QrDownloadClickListener(this));
                 }
 
-                String s2 = getString(R.string.intro_text_1c);
+                String description = getString(R.string.intro_text_1c);
                 // The description is shown only when its string resolves to non-null.
-                if(descriptionView != null && s2 != null) {
+                if(descriptionView != null && description != null) {
                     descriptionView.setVisibility(View.VISIBLE);
-                    descriptionView.setText(toSpanned(s2));
+                    descriptionView.setText(toSpanned(description));
                 }
             } else if(pageIndex == 2) {
                 resId = R.string.intro_text_2;
@@ -141,8 +141,8 @@ public final class IntroPageFragment extends Fragment {
 
             // App resource ids are positive, so 0 means no text was chosen for this page.
             if(resId > 0) {
-                s = getString(resId);
-                textView.setText( toSpanned(s));
+                text = getString(resId);
+                textView.setText( toSpanned(text));
             }
         }
 
@@ -154,11 +154,11 @@ public final class IntroPageFragment extends Fragment {
      * parsing on newer devices.
      */
     @SuppressWarnings("deprecation")
-    private static Spanned toSpanned(String fromHtml) {
+    private static Spanned toSpanned(String html) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            return Html.fromHtml(fromHtml, Html.FROM_HTML_MODE_LEGACY);
+            return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
         } else {
-            return Html.fromHtml(fromHtml);
+            return Html.fromHtml(html);
         }
     }
 }
