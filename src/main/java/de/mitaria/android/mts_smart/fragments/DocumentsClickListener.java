@@ -17,12 +17,12 @@ import org.greenrobot.eventbus.EventBus;
  */
 final class DocumentsClickListener implements View.OnClickListener {
 
-    private final AssetFragment asset;
+    private final AssetFragment fragment;
 
     //region Constructor
 
     DocumentsClickListener(AssetFragment assetFragment) {
-        this.asset = assetFragment;
+        this.fragment = assetFragment;
     }
 
     //endregion
@@ -33,8 +33,8 @@ final class DocumentsClickListener implements View.OnClickListener {
     public final void onClick(View v) {
 
         // open the documents screen for the current asset
-        AssetFragment fragment = this.asset;
-        Fragment assetFragment = new DocumentsFragment();
+        AssetFragment fragment = this.fragment;
+        Fragment documentsFragment = new DocumentsFragment();
         // Arguments are attached only when the asset id resolves to a stored product. Otherwise
         // the documents screen opens without arguments.
         if (fragment.assetId != null) {
@@ -45,13 +45,13 @@ final class DocumentsClickListener implements View.OnClickListener {
                 args.putInt("EntityType", SyncManager.FILE_TYPE_PHOTO);
                 // Documents are keyed by the asset's category id, not by its product id.
                 args.putLong("EntityId", asset.getCategoryId());
-                assetFragment.setArguments(args);
+                documentsFragment.setArguments(args);
             }
         }
 
         // tell the event bus what to display
         EventBus.getDefault().post(new NavigationEvent(
-                assetFragment, "DOCUMENTS", R.string.title_documents, true, false, true));
+                documentsFragment, "DOCUMENTS", R.string.title_documents, true, false, true));
 
     }
 
