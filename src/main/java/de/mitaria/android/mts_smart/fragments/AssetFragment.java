@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.ExifInterface;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.widget.LinearLayoutManager;
@@ -57,7 +56,7 @@ public final class AssetFragment extends android.support.v4.app.Fragment {
 
     private RecyclerView attributesList;
 
-    Long unsetId = (long) (-1);
+    Long unsetId = -1L;
 
     private Button addPhotoButton;
 
@@ -150,7 +149,7 @@ public final class AssetFragment extends android.support.v4.app.Fragment {
      * state. The report and documents listeners are still attached.
      */
     private void refreshViews ( ) {
-        Product asset = ( Product ) MainApplication.getInstance ( ).getServiceConfig ( ).getAssetDao ( ).load ( this.assetId );
+        Product asset = MainApplication.getInstance ( ).getServiceConfig ( ).getAssetDao ( ).load ( this.assetId );
         if ( asset != null ) {
             Device device = asset.getParent ( );
             if ( ( device != null ) && ( imageView != null ) ) {
@@ -219,7 +218,7 @@ public final class AssetFragment extends android.support.v4.app.Fragment {
         if ( requestCode == 1 ) {
             if ( resultCode == Activity.RESULT_OK ) {
                 MainApplication.getInstance ( ).commitPendingUri ( );
-                MainApplication.getInstance ( ).setPendingUri ( ( Uri ) null );
+                MainApplication.getInstance ( ).setPendingUri ( null );
             }
 
         } else if ( requestCode == 2 ) {
@@ -229,14 +228,14 @@ public final class AssetFragment extends android.support.v4.app.Fragment {
                     // The selected order id holds the LocalDocument id stored before the camera
                     // was started. This handler deletes that record on cancel or resizes its file
                     // on success.
-                    LocalDocument selectedDocument = ( LocalDocument ) MainApplication.getInstance ( ).getServiceConfig ( ).getLocalDocumentDao ( ).load ( MainApplication.getInstance ( ).getSelectedOrderId ( ) );
+                    LocalDocument selectedDocument = MainApplication.getInstance ( ).getServiceConfig ( ).getLocalDocumentDao ( ).load ( MainApplication.getInstance ( ).getSelectedOrderId ( ) );
                     if ( selectedDocument != null ) {
                         MainApplication.getInstance ( ).getServiceConfig ( ).getLocalDocumentDao ( ).delete ( selectedDocument );
                     }
-                    MainApplication.getInstance ( ).setSelectedOrderId ( ( Long ) null );
+                    MainApplication.getInstance ( ).setSelectedOrderId ( null );
                 }
             } else if ( MainApplication.getInstance ( ).getSelectedOrderId ( ) != null ) {
-                LocalDocument selectedDocument = ( LocalDocument ) MainApplication.getInstance ( ).getServiceConfig ( ).getLocalDocumentDao ( ).load ( MainApplication.getInstance ( ).getSelectedOrderId
+                LocalDocument selectedDocument = MainApplication.getInstance ( ).getServiceConfig ( ).getLocalDocumentDao ( ).load ( MainApplication.getInstance ( ).getSelectedOrderId
                         ( ) );
                 if ( selectedDocument != null ) {
                     // Scale the photo to 1024 px on its longer side and keep its EXIF orientation
@@ -292,7 +291,7 @@ public final class AssetFragment extends android.support.v4.app.Fragment {
                 }
                 // Cleared whether or not the document or bitmap was found, so a later result never
                 // acts on a stale id.
-                MainApplication.getInstance ( ).setSelectedOrderId ( ( Long ) null );
+                MainApplication.getInstance ( ).setSelectedOrderId ( null );
             }
         }
         Log.d ( "onActivityResult", "requestCode = " + requestCode );

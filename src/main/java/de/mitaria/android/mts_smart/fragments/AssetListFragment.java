@@ -55,7 +55,7 @@ public final class AssetListFragment extends Fragment
 			{
 				for (long id : ids)
 				{
-					final Product asset = (Product) MainApplication.getInstance().getServiceConfig().getAssetDao().load(id);
+					final Product asset = MainApplication.getInstance().getServiceConfig().getAssetDao().load(id);
 					if (asset != null)
 						assets.add(asset);
 				}

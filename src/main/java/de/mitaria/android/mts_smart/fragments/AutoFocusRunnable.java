@@ -3,8 +3,6 @@ package de.mitaria.android.mts_smart.fragments;
 import android.hardware.Camera;
 import android.os.Handler;
 
-import de.mitaria.android.mts_smart.fragments.qr.ui.camera.PictureCallback;
-
 import java.util.List;
 
 /**
@@ -40,7 +38,7 @@ final class AutoFocusRunnable implements Runnable {
                     }
                     fragment.autoFocusDone = true;
                 }
-                fragment.cameraSource.autoFocus((PictureCallback) null);
+                fragment.cameraSource.autoFocus(null);
             } catch (Exception e) {
                 // focus errors are ignored
             }

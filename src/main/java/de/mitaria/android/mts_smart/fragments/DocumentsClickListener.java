@@ -38,7 +38,7 @@ final class DocumentsClickListener implements View.OnClickListener {
         // Arguments are attached only when the asset id resolves to a stored product. Otherwise
         // the documents screen opens without arguments.
         if (fragment.assetId != null) {
-            Product asset = (Product) MainApplication.getInstance().getServiceConfig().getAssetDao().load(fragment.assetId);
+            Product asset = MainApplication.getInstance().getServiceConfig().getAssetDao().load(fragment.assetId);
             if (asset != null) {
                 Bundle args = new Bundle();
                 // entity type and id the documents belong to

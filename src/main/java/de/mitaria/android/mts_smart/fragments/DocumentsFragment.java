@@ -149,14 +149,14 @@ public final class DocumentsFragment extends android.support.v4.app.Fragment {
                 if ( MainApplication.getInstance ( ).getSelectedOrderId ( ) != null ) {
                     // The selected order id is the LocalDocument inserted by PhotoDialogOkListener
                     // right before launching the camera with request code 2.
-                    LocalDocument selectedDocument = ( LocalDocument ) MainApplication.getInstance ( ).getServiceConfig ( ).getLocalDocumentDao ( ).load ( MainApplication.getInstance ( ).getSelectedOrderId ( ) );
+                    LocalDocument selectedDocument = MainApplication.getInstance ( ).getServiceConfig ( ).getLocalDocumentDao ( ).load ( MainApplication.getInstance ( ).getSelectedOrderId ( ) );
                     if ( selectedDocument != null ) {
                         MainApplication.getInstance ( ).getServiceConfig ( ).getLocalDocumentDao ( ).delete ( selectedDocument );
                     }
-                    MainApplication.getInstance ( ).setSelectedOrderId ( ( Long ) null );
+                    MainApplication.getInstance ( ).setSelectedOrderId ( null );
                 }
             } else if ( MainApplication.getInstance ( ).getSelectedOrderId ( ) != null ) {
-                LocalDocument selectedDocument = ( LocalDocument ) MainApplication.getInstance ( ).getServiceConfig ( ).getLocalDocumentDao ( ).load ( MainApplication.getInstance ( ).getSelectedOrderId
+                LocalDocument selectedDocument = MainApplication.getInstance ( ).getServiceConfig ( ).getLocalDocumentDao ( ).load ( MainApplication.getInstance ( ).getSelectedOrderId
                         ( ) );
                 if ( selectedDocument != null ) {
                     // Scale the photo to 1024 px on its longer side and keep its EXIF orientation
@@ -199,7 +199,7 @@ public final class DocumentsFragment extends android.support.v4.app.Fragment {
                         out.recycle ( );
                     }
                 }
-                MainApplication.getInstance ( ).setSelectedOrderId ( ( Long ) null );
+                MainApplication.getInstance ( ).setSelectedOrderId ( null );
                 // Only a successful capture with a selected id marks the list for reload. A
                 // cancelled capture leaves the shown list as it is.
                 dataChanged = true;

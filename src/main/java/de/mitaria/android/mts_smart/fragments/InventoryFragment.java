@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.hardware.Camera;
-import android.location.Location;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -192,7 +191,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
             // Preselects the nearest location once a last known fix arrives. Only fixes more
             // accurate than 50 m count. The 1e10 m start value is beaten by any real distance, and
             // bestPos stays -1, leaving the spinner alone, when no location qualifies.
-            locationClient.getLastLocation().addOnSuccessListener(this.getActivity(), (com.google.android.gms.tasks.OnSuccessListener<Location>) location -> {
+            locationClient.getLastLocation().addOnSuccessListener(this.getActivity(), location -> {
                 if (location != null && locations != null) {
                     int bestPos = -1;
                     // Counting starts at 1 to step over the placeholder entry.
@@ -1108,7 +1107,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
     public final void scanWithLocation(String id) {
         if (locationClient != null && android.support.v4.content.ContextCompat.checkSelfPermission(this.getActivity(),
                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            locationClient.getLastLocation().addOnSuccessListener(this.getActivity(), (com.google.android.gms.tasks.OnSuccessListener<Location>) location -> {
+            locationClient.getLastLocation().addOnSuccessListener(this.getActivity(), location -> {
                 double longitude = 0.0;
                 double latitude = 0.0;
                 double altitude = 0.0;
@@ -1167,7 +1166,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
         if (selectedLocation == null) return;
         if (locationClient != null && android.support.v4.content.ContextCompat.checkSelfPermission(this.getActivity(),
                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            locationClient.getLastLocation().addOnSuccessListener(this.getActivity(), (com.google.android.gms.tasks.OnSuccessListener<Location>) location -> {
+            locationClient.getLastLocation().addOnSuccessListener(this.getActivity(), location -> {
 
                 if (location != null) {
                     Double lat = selectedLocation.getLatitude();
