@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.text.InputType;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 
@@ -20,7 +19,6 @@ final class AddPhotoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick ( final View view ) {
-        DocumentsFragment fragment = this.fragment;
         Intent takePictureIntent = new Intent ( MediaStore.ACTION_IMAGE_CAPTURE );
         // Without an app that handles image capture, the click does nothing and no dialog appears.
         if ( takePictureIntent.resolveActivity ( fragment.getActivity ( ).getPackageManager ( ) ) != null ) {
@@ -30,14 +28,11 @@ final class AddPhotoClickListener implements View.OnClickListener {
             EditText input = new EditText ( fragment.getActivity ( ) );
             input.setInputType ( InputType.TYPE_CLASS_TEXT );
             builder.setView ( input );
-            PhotoDialogOkListener listener = new PhotoDialogOkListener ( fragment, input, takePictureIntent );
-            builder.setPositiveButton ( fragment.getString ( R.string.ok ), listener );
-            PhotoDialogCancelListener listener2 = new PhotoDialogCancelListener ( fragment );
-            builder.setNegativeButton ( fragment.getString ( R.string.cancel ), listener2 );
+            builder.setPositiveButton ( fragment.getString ( R.string.ok ), new PhotoDialogOkListener ( fragment, input, takePictureIntent ) );
+            builder.setNegativeButton ( fragment.getString ( R.string.cancel ), new PhotoDialogCancelListener ( fragment ) );
             final android.support.v7.app.AlertDialog dialog = builder.create ( );
-            final Window window = dialog.getWindow ( );
             // Opens the keyboard together with the dialog so the name can be typed at once.
-            window.setSoftInputMode ( WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE );
+            dialog.getWindow ( ).setSoftInputMode ( WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE );
 
             dialog.show ( );
         }

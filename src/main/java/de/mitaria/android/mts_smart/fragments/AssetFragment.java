@@ -115,7 +115,6 @@ public final class AssetFragment extends android.support.v4.app.Fragment {
 
     @Override
     public final void onPrepareOptionsMenu ( final Menu menu ) {
-        MainApplication.getInstance ( );
         MainApplication.hideSyncMenuItems ( menu );
         MenuItem menuSync = menu.findItem ( de.mitaria.android.mts_smart.demo.R.id.action_sync );
         if ( menuSync != null ) {

@@ -11,8 +11,7 @@ final class BarcodeListener implements BarcodeDetectionListener {
      */
     @Override
     public final void onBarcodeDetected(com.google.android.gms.vision.barcode.Barcode barcode) {
-        QrScanFragment qrScanFragment = this.fragment;
-        qrScanFragment.getActivity().runOnUiThread(() -> qrScanFragment.onBarcodeDetected(barcode));
+        fragment.getActivity().runOnUiThread(() -> fragment.onBarcodeDetected(barcode));
     }
 
     BarcodeListener(QrScanFragment fragment) {

@@ -17,7 +17,6 @@ final class CreateOrderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        OrdersFragment fragment = this.fragment;
         Booking order = new Booking();
         String name = fragment.getString(R.string.default_order_name);
         // Evtl. bestehende Nummer erkennen und folgende Nummer wählen

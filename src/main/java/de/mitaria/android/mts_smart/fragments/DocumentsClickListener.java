@@ -33,7 +33,6 @@ final class DocumentsClickListener implements View.OnClickListener {
     public final void onClick(View v) {
 
         // open the documents screen for the current asset
-        AssetFragment fragment = this.fragment;
         Fragment documentsFragment = new DocumentsFragment();
         // Arguments are attached only when the asset id resolves to a stored product. Otherwise
         // the documents screen opens without arguments.

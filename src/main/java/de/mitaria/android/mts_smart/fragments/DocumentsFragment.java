@@ -118,15 +118,13 @@ public final class DocumentsFragment extends android.support.v4.app.Fragment {
         // nothing.
         Button addPhotoButton = ( Button ) myFragmentView.findViewById ( de.mitaria.android.mts_smart.demo.R.id.button_add_photo );
         if ( addPhotoButton != null ) {
-            AddPhotoClickListener listener = new AddPhotoClickListener ( this );
-            addPhotoButton.setOnClickListener ( listener );
+            addPhotoButton.setOnClickListener ( new AddPhotoClickListener ( this ) );
         }
         return myFragmentView;
     }
 
     @Override
     public final void onPrepareOptionsMenu ( final Menu menu ) {
-        MainApplication.getInstance ( );
         MainApplication.hideSyncMenuItems ( menu );
         MenuItem menuSync = menu.findItem ( de.mitaria.android.mts_smart.demo.R.id.action_sync );
         if ( menuSync != null ) {

@@ -21,8 +21,6 @@ final class EditorDoneListener implements TextView.OnEditorActionListener {
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionID, KeyEvent keyEvent) {
-        InventoryFragment fragment = this.fragment;
-        EditText inputField = this.inputField;
         if (actionID == EditorInfo.IME_ACTION_SEARCH) {
             inputField.clearFocus();
             InputMethodManager imm = (InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
