@@ -80,7 +80,7 @@ public final class AssetFragment extends android.support.v4.app.Fragment {
         if ( data != null ) {
             attributesList = ( RecyclerView ) myFragmentView.findViewById ( de.mitaria.android.mts_smart.demo.R.id.asset_attributes );
             if ( attributesList != null ) {
-                attributesList.addItemDecoration ( new android.support.v7.widget.DividerItemDecoration ( getActivity ( ), 1 ) );
+                attributesList.addItemDecoration ( new android.support.v7.widget.DividerItemDecoration ( getActivity ( ), android.support.v7.widget.DividerItemDecoration.VERTICAL ) );
                 attributesList.setHasFixedSize ( true );
                 LinearLayoutManager manager = new LinearLayoutManager ( getActivity ( ) );
                 attributesList.setLayoutManager ( manager );

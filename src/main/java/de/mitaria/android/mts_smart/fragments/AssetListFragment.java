@@ -1,5 +1,6 @@
 package de.mitaria.android.mts_smart.fragments;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
@@ -64,14 +65,14 @@ public final class AssetListFragment extends Fragment
 		AssetAdapter adapter = new AssetAdapter(assets, true);
 		adapter.disableShowOnMap(false);
 
-		DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), 1);
+		DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
 		recyclerView.addItemDecoration(dividerItemDecoration);
 		recyclerView.setHasFixedSize(true);
 		recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 		recyclerView.setItemAnimator(new DefaultItemAnimator());
 		recyclerView.setAdapter(adapter);
 
-		getActivity().getPreferences(0).getLong(getString(R.string.saved_search_location_id), 0L);
+		getActivity().getPreferences(Context.MODE_PRIVATE).getLong(getString(R.string.saved_search_location_id), 0L);
 
 		return fragmentView;
 	}

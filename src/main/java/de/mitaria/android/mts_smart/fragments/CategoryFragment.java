@@ -212,7 +212,7 @@ public final class CategoryFragment extends Fragment
 		this.searchRecyclerView = (RecyclerView) fragmentView.findViewById(R.id.container_search);
 		if (this.searchRecyclerView != null)
 		{
-			DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), 1);
+			DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
 			this.searchRecyclerView.addItemDecoration(dividerItemDecoration);
 			this.searchRecyclerView.setHasFixedSize(true);
 			LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());

@@ -74,7 +74,7 @@ final class DocumentSwipeCallback extends android.support.v7.widget.helper.ItemT
 
     DocumentSwipeCallback ( DocumentsFragment fragment, int dragDirs, int swipeDirs, List documents ) {
         // no drag, swipe to the right
-        super ( 0, 8 );
+        super ( 0, android.support.v7.widget.helper.ItemTouchHelper.RIGHT );
         this.fragment = fragment;
         this.originalDocuments = documents;
     }

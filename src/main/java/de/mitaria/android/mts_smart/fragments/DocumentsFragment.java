@@ -100,7 +100,7 @@ public final class DocumentsFragment extends android.support.v4.app.Fragment {
             // Remote documents come before local ones in the adapter. DocumentSwipeCallback relies
             // on this order to map a row to a local document.
             adapter = new DocumentAdapter ( documents, localDocuments );
-            documentsList.addItemDecoration ( new android.support.v7.widget.DividerItemDecoration ( getActivity ( ), 1 ) );
+            documentsList.addItemDecoration ( new android.support.v7.widget.DividerItemDecoration ( getActivity ( ), android.support.v7.widget.DividerItemDecoration.VERTICAL ) );
             documentsList.setHasFixedSize ( true );
             LinearLayoutManager manager = new LinearLayoutManager ( getActivity ( ) );
             documentsList.setLayoutManager ( manager );
@@ -109,7 +109,7 @@ public final class DocumentsFragment extends android.support.v4.app.Fragment {
             documentsList.setNestedScrollingEnabled ( false );
             // The remote list built here is handed to the swipe callback and reused on every
             // refresh there, so remote documents are not reloaded after a swipe.
-            DocumentSwipeCallback swipeCallback = new DocumentSwipeCallback ( this, 0, 8, documents );
+            DocumentSwipeCallback swipeCallback = new DocumentSwipeCallback ( this, 0, android.support.v7.widget.helper.ItemTouchHelper.RIGHT, documents );
             android.support.v7.widget.helper.ItemTouchHelper itemTouchHelper = new android.support.v7.widget.helper.ItemTouchHelper ( swipeCallback );
             itemTouchHelper.attachToRecyclerView ( documentsList );
         }

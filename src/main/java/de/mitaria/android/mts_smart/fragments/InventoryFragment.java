@@ -340,7 +340,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                     // A null source makes startCameraSource skip the preview.
                     try {
                         cameraSource = (new CameraSourceBuilder(getActivity().getApplicationContext(), detector))
-                                .setFacing(0)
+                                .setFacing(BarcodeCameraSource.CAMERA_FACING_BACK)
                                 .setRequestedFps(30.0f)
                                 .setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)
                                 .build();
@@ -361,7 +361,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                             List<UsageStats> values = TrackerDataHelper.getRecentTimeStamps(getResources().getInteger(R.integer.scan_max_values), true);
                             assetsAdapter = new AssetListAdapter(values);
                             assetList.setAdapter(assetsAdapter);
-                            assetList.addItemDecoration(new android.support.v7.widget.DividerItemDecoration(getActivity(), 1));
+                            assetList.addItemDecoration(new android.support.v7.widget.DividerItemDecoration(getActivity(), android.support.v7.widget.DividerItemDecoration.VERTICAL));
                             assetList.setHasFixedSize(true);
                             assetList.setLayoutManager(new LinearLayoutManager(getActivity()));
                             assetList.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
@@ -372,7 +372,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                     // show assets of the selected location
                     assetList = (RecyclerView) view.findViewById(R.id.locationAssets);
                     if (assetList != null) {
-                        assetList.addItemDecoration(new android.support.v7.widget.DividerItemDecoration(getActivity(), 1));
+                        assetList.addItemDecoration(new android.support.v7.widget.DividerItemDecoration(getActivity(), android.support.v7.widget.DividerItemDecoration.VERTICAL));
                         assetList.setHasFixedSize(true);
                         assetList.setLayoutManager(new LinearLayoutManager(getActivity()));
                         assetList.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
@@ -427,7 +427,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
 
                 try {
                     cameraSource = (new CameraSourceBuilder(getActivity().getApplicationContext(), detector))
-                            .setFacing(0)
+                            .setFacing(BarcodeCameraSource.CAMERA_FACING_BACK)
                             .setRequestedFps(30.0f)
                             .setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)
                             .build();
@@ -447,7 +447,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                         List<UsageStats> values = TrackerDataHelper.getRecentTimeStamps(getResources().getInteger(R.integer.scan_max_values), true);
                         assetsAdapter = new AssetListAdapter(values);
                         assetList.setAdapter(assetsAdapter);
-                        assetList.addItemDecoration(new android.support.v7.widget.DividerItemDecoration(getActivity(), 1));
+                        assetList.addItemDecoration(new android.support.v7.widget.DividerItemDecoration(getActivity(), android.support.v7.widget.DividerItemDecoration.VERTICAL));
                         assetList.setHasFixedSize(true);
                         assetList.setLayoutManager(new LinearLayoutManager(getActivity()));
                         assetList.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
@@ -458,7 +458,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                 // show assets of the selected location
                 assetList = (RecyclerView) view.findViewById(R.id.locationAssets);
                 if (assetList != null) {
-                    assetList.addItemDecoration(new android.support.v7.widget.DividerItemDecoration(getActivity(), 1));
+                    assetList.addItemDecoration(new android.support.v7.widget.DividerItemDecoration(getActivity(), android.support.v7.widget.DividerItemDecoration.VERTICAL));
                     assetList.setHasFixedSize(true);
                     assetList.setLayoutManager(new LinearLayoutManager(getActivity()));
                     assetList.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
@@ -495,7 +495,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                     .setInterval(TimeUnit.SECONDS.toMillis(1))
                     .setFastestInterval(TimeUnit.SECONDS.toMillis(1))
                     .setMaxWaitTime(TimeUnit.SECONDS.toMillis(10))
-                    .setPriority(100);
+                    .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
             // The permission can be revoked between the check and the request. The exception is
             // only logged, and no updates arrive.
             try {
@@ -626,7 +626,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                 values = MainApplication.getInstance().getServiceConfig().getAssetDao().loadAll();
                 AssetSearchAdapter assetSearchAdapter = new AssetSearchAdapter(values);
                 assetList.setAdapter(assetSearchAdapter);
-                assetList.addItemDecoration(new android.support.v7.widget.DividerItemDecoration(getActivity(), 1));
+                assetList.addItemDecoration(new android.support.v7.widget.DividerItemDecoration(getActivity(), android.support.v7.widget.DividerItemDecoration.VERTICAL));
                 assetList.setHasFixedSize(true);
                 assetList.setLayoutManager(new LinearLayoutManager(getActivity()));
                 assetList.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
@@ -660,7 +660,7 @@ public class InventoryFragment extends android.support.v4.app.Fragment implement
                 .isGooglePlayServicesAvailable(this.getActivity().getApplicationContext());
         // Any non-zero result shows the availability dialog, but the camera start continues
         // regardless.
-        if (code != 0) {
+        if (code != com.google.android.gms.common.ConnectionResult.SUCCESS) {
             com.google.android.gms.common.GoogleApiAvailability.getInstance()
                     .getErrorDialog(this.getActivity(), code, 9001).show();
         }
