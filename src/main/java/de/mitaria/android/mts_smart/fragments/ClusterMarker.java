@@ -10,17 +10,17 @@ final class ClusterMarker implements com.google.maps.android.clustering.ClusterI
     private LatLng position;
     private String title;
     private com.google.android.gms.maps.model.BitmapDescriptor icon;
-    private Long clusterId;
+    private Long assetId;
     private float zIndex = 0;
 
     float infoWindowAnchorU = 0;
     float infoWindowAnchorV = 0;
 
-    ClusterMarker(String title, com.google.android.gms.maps.model.BitmapDescriptor icon, LatLng position, Long clusterId, float zIndex, float infoWindowAnchorU, float infoWindowAnchorV) {
+    ClusterMarker(String title, com.google.android.gms.maps.model.BitmapDescriptor icon, LatLng position, Long assetId, float zIndex, float infoWindowAnchorU, float infoWindowAnchorV) {
         this.title = title;
         this.position = position;
         this.icon = icon;
-        this.clusterId = clusterId;
+        this.assetId = assetId;
         this.zIndex = zIndex;
 
         this.infoWindowAnchorU = infoWindowAnchorU;
@@ -30,11 +30,11 @@ final class ClusterMarker implements com.google.maps.android.clustering.ClusterI
     /**
      * Leaves the icon null, so getIcon() returns null to the renderer.
      */
-    ClusterMarker(String title, LatLng position, Long clusterId, float zIndex, float infoWindowAnchorU, float infoWindowAnchorV) {
+    ClusterMarker(String title, LatLng position, Long assetId, float zIndex, float infoWindowAnchorU, float infoWindowAnchorV) {
         this.title = title;
         this.position = position;
         this.icon = null;
-        this.clusterId = clusterId;
+        this.assetId = assetId;
         this.zIndex = zIndex;
 
         this.infoWindowAnchorU = infoWindowAnchorU;
@@ -62,8 +62,8 @@ final class ClusterMarker implements com.google.maps.android.clustering.ClusterI
     /**
      * A null id sends a click to the renderer instead of opening an asset screen.
      */
-    public Long getClusterId() {
-        return clusterId;
+    public Long getAssetId() {
+        return assetId;
     }
 
 }

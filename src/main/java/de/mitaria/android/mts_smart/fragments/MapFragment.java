@@ -232,10 +232,10 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
         clusterManager.setOnClusterItemClickListener((com.google.maps.android.clustering.ClusterManager.OnClusterItemClickListener<ClusterMarker>) item -> {
             // Items with an id open the asset screen without the show-on-map option. Items without
             // an id are passed to the renderer instead.
-            if (item.getClusterId() != null) {
+            if (item.getAssetId() != null) {
                 AssetFragment assetFragment = new AssetFragment();
                 Bundle args = new Bundle();
-                args.putLong("id", item.getClusterId());
+                args.putLong("id", item.getAssetId());
                 args.putBoolean("show_on_map", false);
                 assetFragment.setArguments(args);
 
@@ -449,7 +449,7 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
             List<Long> ids = new ArrayList<Long>();
             for (com.google.maps.android.clustering.ClusterItem pos : (Collection<com.google.maps.android.clustering.ClusterItem>) cluster.getItems()) {
                 // The cast assumes every item in the cluster is a ClusterMarker.
-                ids.add(((ClusterMarker) pos).getClusterId());
+                ids.add(((ClusterMarker) pos).getAssetId());
             }
 
             if (ids.size() > 0) {
