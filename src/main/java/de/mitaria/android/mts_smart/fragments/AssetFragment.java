@@ -165,10 +165,10 @@ public final class AssetFragment extends android.support.v4.app.Fragment {
                 attributesList.setAdapter ( adapter );
             }
             if ( ( showOnMapButton != null ) ) {
-                // The asset's own latitude and longitude are read from getMinPrice and
-                // getMaxPrice.
-                double lat = asset.getMinPrice ( );
-                double lng = asset.getMaxPrice ( );
+                // The asset's own latitude and longitude are read from getMaxPrice and
+                // getMinPrice.
+                double lat = asset.getMaxPrice ( );
+                double lng = asset.getMinPrice ( );
                 // Without own coordinates, fall back to those of the asset's location
                 if ( lat == 0 && lng == 0 && asset.getPriceId ( ) != null && asset.getPriceId ( ) > 0 ) {
                     Location2 location = TrackerDataHelper.findLocation ( asset.getPriceId ( ) );
