@@ -12,10 +12,10 @@ final class AutoFocusRunnable implements Runnable {
     final InventoryFragment fragment;
     final Handler handler;
 
-    AutoFocusRunnable(InventoryFragment scanFragment, Handler h) {
+    AutoFocusRunnable(InventoryFragment scanFragment, Handler handler) {
 
         fragment = scanFragment;
-        handler = h;
+        this.handler = handler;
     }
 
     /**

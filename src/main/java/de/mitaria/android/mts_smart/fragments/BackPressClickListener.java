@@ -15,7 +15,7 @@ final class BackPressClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-        public final void onClick(DialogInterface dialogInterface, int i) {
+        public final void onClick(DialogInterface dialogInterface, int which) {
             // Pending timestamps are processed before navigating back. The scanning flag is
             // cleared only after onBackPressed() returns.
             TrackerDataHelper.processPendingTimeStamps();

@@ -9,9 +9,9 @@ final class CameraFocusRunnable implements Runnable {
     final QrScanFragment fragment;
     final Handler handler;
 
-    CameraFocusRunnable(QrScanFragment qrScanFragment, Handler h) {
+    CameraFocusRunnable(QrScanFragment qrScanFragment, Handler handler) {
         fragment = qrScanFragment;
-        this.handler = h;
+        this.handler = handler;
     }
 
     /**

@@ -17,7 +17,7 @@ final class CancelClickListener implements DialogInterface.OnClickListener {
      * runs.
      */
     @Override
-        public final void onClick(DialogInterface dialogInterface, int i) {
+        public final void onClick(DialogInterface dialogInterface, int which) {
             // user cancelled recording
             dialogInterface.cancel();
         }

@@ -23,8 +23,8 @@ public final class IntroPageFragment extends Fragment {
     private int pageIndex;
 
     /**
-     * The page travels in the bundle passed to e(). a(Bundle) reads it back under the same "page"
-     * key, so both keys must match.
+     * The page travels in the bundle passed to setArguments(). onCreate reads it back under the
+     * same "page" key, so both keys must match.
      */
     public static IntroPageFragment newInstance(int page) {
         IntroPageFragment fragment = new IntroPageFragment();
