@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.ExifInterface;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.widget.LinearLayoutManager;
@@ -57,7 +56,7 @@ public final class AssetFragment extends android.support.v4.app.Fragment {
 
     private RecyclerView attributesList;
 
-    Long unsetId = (long) (-1);
+    Long unsetId = -1L;
 
     private Button addPhotoButton;
 
@@ -81,7 +80,7 @@ public final class AssetFragment extends android.support.v4.app.Fragment {
         if ( data != null ) {
             attributesList = ( RecyclerView ) myFragmentView.findViewById ( de.mitaria.android.mts_smart.demo.R.id.asset_attributes );
             if ( attributesList != null ) {
-                attributesList.addItemDecoration ( new android.support.v7.widget.DividerItemDecoration ( getActivity ( ), 1 ) );
+                attributesList.addItemDecoration ( new android.support.v7.widget.DividerItemDecoration ( getActivity ( ), android.support.v7.widget.DividerItemDecoration.VERTICAL ) );
                 attributesList.setHasFixedSize ( true );
                 LinearLayoutManager manager = new LinearLayoutManager ( getActivity ( ) );
                 attributesList.setLayoutManager ( manager );
@@ -116,15 +115,14 @@ public final class AssetFragment extends android.support.v4.app.Fragment {
 
     @Override
     public final void onPrepareOptionsMenu ( final Menu menu ) {
-        MainApplication.getInstance ( );
         MainApplication.hideSyncMenuItems ( menu );
-        MenuItem m = menu.findItem ( de.mitaria.android.mts_smart.demo.R.id.action_sync );
-        if ( m != null ) {
-            m.setVisible ( false );
+        MenuItem menuSync = menu.findItem ( de.mitaria.android.mts_smart.demo.R.id.action_sync );
+        if ( menuSync != null ) {
+            menuSync.setVisible ( false );
         }
-        MenuItem t = menu.findItem ( de.mitaria.android.mts_smart.demo.R.id.action_scan_results );
-        if ( t != null ) {
-            t.setVisible ( MainApplication.getInstance ( ).isScanResultsEnabled ( ) );
+        MenuItem menuScanResults = menu.findItem ( de.mitaria.android.mts_smart.demo.R.id.action_scan_results );
+        if ( menuScanResults != null ) {
+            menuScanResults.setVisible ( MainApplication.getInstance ( ).isScanResultsEnabled ( ) );
         }
     }
 
@@ -150,14 +148,14 @@ public final class AssetFragment extends android.support.v4.app.Fragment {
      * state. The report and documents listeners are still attached.
      */
     private void refreshViews ( ) {
-        Product asset = ( Product ) MainApplication.getInstance ( ).getDaoSession ( ).getAssetDao ( ).load ( this.assetId );
+        Product asset = MainApplication.getInstance ( ).getDaoSession ( ).getAssetDao ( ).load ( this.assetId );
         if ( asset != null ) {
             Device device = asset.getAssetType ( );
             if ( ( device != null ) && ( imageView != null ) ) {
                 // A drawable id of 0 or less means no match and falls back to the unknown image.
-                int i = MainApplication.getInstance ( ).getDrawableId ( device, null );
-                if ( i > 0 ) {
-                    imageView.setImageResource ( i );
+                int drawableId = MainApplication.getInstance ( ).getDrawableId ( device, null );
+                if ( drawableId > 0 ) {
+                    imageView.setImageResource ( drawableId );
                 } else {
                     imageView.setImageResource ( de.mitaria.android.mts_smart.demo.R.drawable.unknown );
                 }
@@ -167,10 +165,10 @@ public final class AssetFragment extends android.support.v4.app.Fragment {
                 attributesList.setAdapter ( adapter );
             }
             if ( ( showOnMapButton != null ) ) {
-                // The asset's own latitude and longitude are read from getLastLongitude and
-                // getLastLatitude.
-                double lat = asset.getLastLongitude ( );
-                double lng = asset.getLastLatitude ( );
+                // The asset's own latitude and longitude are read from getLastLatitude and
+                // getLastLongitude.
+                double lat = asset.getLastLatitude ( );
+                double lng = asset.getLastLongitude ( );
                 // Without own coordinates, fall back to those of the asset's location
                 if ( lat == 0 && lng == 0 && asset.getLastLocationId ( ) != null && asset.getLastLocationId ( ) > 0 ) {
                     Location2 location = TrackerDataHelper.findLocation ( asset.getLastLocationId ( ) );
@@ -219,7 +217,7 @@ public final class AssetFragment extends android.support.v4.app.Fragment {
         if ( requestCode == 1 ) {
             if ( resultCode == Activity.RESULT_OK ) {
                 MainApplication.getInstance ( ).commitPendingUri ( );
-                MainApplication.getInstance ( ).setPendingUri ( ( Uri ) null );
+                MainApplication.getInstance ( ).setPendingUri ( null );
             }
 
         } else if ( requestCode == 2 ) {
@@ -229,24 +227,24 @@ public final class AssetFragment extends android.support.v4.app.Fragment {
                     // The selected order id holds the LocalDocument id stored before the camera
                     // was started. This handler deletes that record on cancel or resizes its file
                     // on success.
-                    LocalDocument selectedDocument = ( LocalDocument ) MainApplication.getInstance ( ).getDaoSession ( ).getLocalDocumentDao ( ).load ( MainApplication.getInstance ( ).getSelectedOrderId ( ) );
+                    LocalDocument selectedDocument = MainApplication.getInstance ( ).getDaoSession ( ).getLocalDocumentDao ( ).load ( MainApplication.getInstance ( ).getSelectedOrderId ( ) );
                     if ( selectedDocument != null ) {
                         MainApplication.getInstance ( ).getDaoSession ( ).getLocalDocumentDao ( ).delete ( selectedDocument );
                     }
-                    MainApplication.getInstance ( ).setSelectedOrderId ( ( Long ) null );
+                    MainApplication.getInstance ( ).setSelectedOrderId ( null );
                 }
             } else if ( MainApplication.getInstance ( ).getSelectedOrderId ( ) != null ) {
-                LocalDocument selectedDocument = ( LocalDocument ) MainApplication.getInstance ( ).getDaoSession ( ).getLocalDocumentDao ( ).load ( MainApplication.getInstance ( ).getSelectedOrderId
+                LocalDocument selectedDocument = MainApplication.getInstance ( ).getDaoSession ( ).getLocalDocumentDao ( ).load ( MainApplication.getInstance ( ).getSelectedOrderId
                         ( ) );
                 if ( selectedDocument != null ) {
                     // Scale the photo to 1024 px on its longer side and keep its EXIF orientation
                     File file = new File ( selectedDocument.getAbsoluteFileName ( ) );
                     // getAbsoluteFileName holds the absolute image path, as stored when the capture was
                     // prepared.
-                    int o = 0;
+                    int orientation = 0;
                     try {
-                        ExifInterface f = new ExifInterface ( file.getAbsolutePath ( ) );
-                        o = f.getAttributeInt ( ExifInterface.TAG_ORIENTATION, 0 );
+                        ExifInterface exif = new ExifInterface ( file.getAbsolutePath ( ) );
+                        orientation = exif.getAttributeInt ( ExifInterface.TAG_ORIENTATION, 0 );
                     } catch ( Exception ignored ) {
                     }
                     // A null bitmap means the file is missing or not decodable, for example when
@@ -256,21 +254,21 @@ public final class AssetFragment extends android.support.v4.app.Fragment {
                     if ( bmp != null ) {
                         int width = bmp.getWidth ( );
                         int height = bmp.getHeight ( );
-                        int moveX;
-                        int moveY;
+                        int scaledWidth;
+                        int scaledHeight;
                         final int dimMax = 1024;
                         // Longer side becomes 1024 and the other keeps the ratio, truncated by
                         // integer division: 4000x3000 gives 1024x768, 3000x4000 gives 768x1024,
                         // 1000x333 gives 1024x340. A square image takes the else branch and
                         // becomes 1024x1024. Smaller photos are scaled up too.
                         if ( width > height ) {
-                            moveX = dimMax;
-                            moveY = dimMax * height / width;
+                            scaledWidth = dimMax;
+                            scaledHeight = dimMax * height / width;
                         } else {
-                            moveY = dimMax;
-                            moveX = dimMax * width / height;
+                            scaledHeight = dimMax;
+                            scaledWidth = dimMax * width / height;
                         }
-                        Bitmap out = Bitmap.createScaledBitmap ( bmp, moveX, moveY, true );
+                        Bitmap out = Bitmap.createScaledBitmap ( bmp, scaledWidth, scaledHeight, true );
                         try {
                             // The resized JPEG at quality 80 overwrites the camera's file in
                             // place. Any write or EXIF error is swallowed and leaves the file
@@ -282,9 +280,9 @@ public final class AssetFragment extends android.support.v4.app.Fragment {
                             // Compressing a Bitmap writes no EXIF data, so the orientation read
                             // before decoding is put back on the closed file. If it could not be
                             // read, 0 is written.
-                            ExifInterface f = new ExifInterface ( file.getAbsolutePath ( ) );
-                            f.setAttribute ( ExifInterface.TAG_ORIENTATION, String.valueOf ( o ) );
-                            f.saveAttributes ( );
+                            ExifInterface exif = new ExifInterface ( file.getAbsolutePath ( ) );
+                            exif.setAttribute ( ExifInterface.TAG_ORIENTATION, String.valueOf ( orientation ) );
+                            exif.saveAttributes ( );
                         } catch ( Exception ignore ) {
                         }
                         out.recycle ( );
@@ -292,7 +290,7 @@ public final class AssetFragment extends android.support.v4.app.Fragment {
                 }
                 // Cleared whether or not the document or bitmap was found, so a later result never
                 // acts on a stale id.
-                MainApplication.getInstance ( ).setSelectedOrderId ( ( Long ) null );
+                MainApplication.getInstance ( ).setSelectedOrderId ( null );
             }
         }
         Log.d ( "onActivityResult", "requestCode = " + requestCode );

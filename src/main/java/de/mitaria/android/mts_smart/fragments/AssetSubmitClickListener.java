@@ -28,94 +28,92 @@ final class AssetSubmitClickListener implements View.OnClickListener {
     }
 
     /**
-     * Copies the dialog inputs into the assets, drops assets whose input is empty or unparsable,
-     * then submits with the collected amount and mode. Every early return below leaves the dialog
-     * open.
+     * Copies the dialog inputs into the attributes, drops attributes whose input is empty or
+     * unparsable, then submits with the collected amount and mode. Every early return below leaves
+     * the dialog open.
      */
     @Override
         public final void onClick(View v) {
             owner.fragment.setScanning(false);
 
             List<Payment> deletionList = new ArrayList<>();
-            // i walks assetList in step with pendingList, scanList, photoList, noteList, pdfList
-            // and signatureList. It also advances for null assets, so those lists must share
-            // assetList's indexing.
+            // i walks attributes in step with textFields, decimalFields, checkBoxes, integerFields,
+            // datePickers and timePickers. It also advances for null attributes, so those lists
+            // must share the indexing of attributes.
             int i=0;
-            for (Payment asset: owner.assetList) {
-                if (asset != null) {
-                    Order productType = TrackerDataHelper.findAttributeType(asset.getAttributeTypeId());
-                    if (productType.getDataType() == SyncManager.ATTRIBUTE_TYPE_STRING) {
+            for (Payment attribute: owner.attributes) {
+                if (attribute != null) {
+                    Order attributeType = TrackerDataHelper.findAttributeType(attribute.getAttributeTypeId());
+                    if (attributeType.getDataType() == SyncManager.ATTRIBUTE_TYPE_STRING) {
                         // text
-                        if (owner.pendingList.get(i) != null) {
-                            // An empty text attribute marks the asset for removal, but the empty
+                        if (owner.textFields.get(i) != null) {
+                            // An empty text attribute marks the attribute for removal, but the empty
                             // text is still written to it.
-                            if (owner.pendingList.get(i).getText().toString().length() == 0) {
-                                deletionList.add(asset);
+                            if (owner.textFields.get(i).getText().toString().length() == 0) {
+                                deletionList.add(attribute);
                             }
-                            asset.setTextAttribute(owner.pendingList.get(i).getText().toString());
+                            attribute.setTextAttribute(owner.textFields.get(i).getText().toString());
                         }
-                    } else if (productType.getDataType() == SyncManager.ATTRIBUTE_TYPE_DOUBLE) {
+                    } else if (attributeType.getDataType() == SyncManager.ATTRIBUTE_TYPE_DOUBLE) {
                         // double (scan)
-                        if (owner.scanList.get(i) != null) {
+                        if (owner.decimalFields.get(i) != null) {
                             Double amount = 0.0;
-                            String _amount = owner.scanList.get(i).getText().toString();
+                            String amountText = owner.decimalFields.get(i).getText().toString();
                             try {
-                                // Empty or non-numeric text throws here. The asset is then marked
+                                // Empty or non-numeric text throws here. The attribute is then marked
                                 // for removal but still receives 0.0.
-                                amount = Double.valueOf(_amount);
+                                amount = Double.valueOf(amountText);
                             } catch (Exception e) {
-                                deletionList.add(asset);
+                                deletionList.add(attribute);
                             }
-                            asset.setDoubleAttribute(amount);
+                            attribute.setDoubleAttribute(amount);
                         }
-                    } else if (productType.getDataType() == SyncManager.ATTRIBUTE_TYPE_NUMBER) {
+                    } else if (attributeType.getDataType() == SyncManager.ATTRIBUTE_TYPE_NUMBER) {
                         // int
-                        if (productType.getValueFormat() == SyncManager.FORMAT_TYPE_BOOLEAN) {
-                            if (owner.photoList.get(i) != null) {
+                        if (attributeType.getValueFormat() == SyncManager.FORMAT_TYPE_BOOLEAN) {
+                            if (owner.checkBoxes.get(i) != null) {
                                 // Boolean attributes are stored as status 1 when checked and 0
                                 // otherwise.
-                                if (owner.photoList.get(i).isChecked()) {
-                                    asset.setIntegerAttribute(1);
+                                if (owner.checkBoxes.get(i).isChecked()) {
+                                    attribute.setIntegerAttribute(1);
                                 } else {
-                                    asset.setIntegerAttribute(0);
+                                    attribute.setIntegerAttribute(0);
                                 }
                             }
                         } else {
-                            if (owner.noteList.get(i) != null) {
+                            if (owner.integerFields.get(i) != null) {
                                 int amount = 0;
-                                String _amount = owner.noteList.get(i).getText().toString();
+                                String amountText = owner.integerFields.get(i).getText().toString();
                                 try {
                                     // As above, a parse failure, including empty text, stores 0
-                                    // and marks the asset for removal.
-                                    amount = Integer.valueOf(_amount);
+                                    // and marks the attribute for removal.
+                                    amount = Integer.valueOf(amountText);
                                 } catch (Exception e) {
-                                    deletionList.add(asset);
+                                    deletionList.add(attribute);
                                 }
-                                asset.setIntegerAttribute(amount);
+                                attribute.setIntegerAttribute(amount);
                             }
                         }
-                    } else if (productType.getDataType() == SyncManager.ATTRIBUTE_TYPE_DATE_TIME) {
+                    } else if (attributeType.getDataType() == SyncManager.ATTRIBUTE_TYPE_DATE_TIME) {
                         // date + time
-                        if (owner.pdfList.get(i) != null) {
-                            // Going by the calls, c.set below receives getYear(), getMonth() and
-                            // getDayOfMonth() in year, month, day order.
-                            int year = owner.pdfList.get(i).getDayOfMonth();
-                            int month = owner.pdfList.get(i).getMonth();
-                            int day = owner.pdfList.get(i).getYear();
+                        if (owner.datePickers.get(i) != null) {
+                            int day = owner.datePickers.get(i).getDayOfMonth();
+                            int month = owner.datePickers.get(i).getMonth();
+                            int year = owner.datePickers.get(i).getYear();
                             // Without a time picker the time defaults to 12:00.
                             int hour = 12;
                             int minute = 0;
-                            if (owner.signatureList.get(i) != null) {
+                            if (owner.timePickers.get(i) != null) {
                                 // set the time
-                                hour = owner.signatureList.get(i).getCurrentHour();
-                                minute = owner.signatureList.get(i).getCurrentMinute();
+                                hour = owner.timePickers.get(i).getCurrentHour();
+                                minute = owner.timePickers.get(i).getCurrentMinute();
                             }
                             // getInstance() starts at the current time and set() leaves seconds
                             // and milliseconds alone, so those come from now.
-                            Calendar c = Calendar.getInstance();
+                            Calendar calendar = Calendar.getInstance();
                             //noinspection MagicConstant
-                            c.set(day, month, year, hour, minute);
-                            asset.setDateAttribute(c.getTime());
+                            calendar.set(year, month, day, hour, minute);
+                            attribute.setDateAttribute(calendar.getTime());
                         }
                     }
                 }
@@ -123,16 +121,16 @@ final class AssetSubmitClickListener implements View.OnClickListener {
             }
             // Removal waits until the submission, since removing inside the for-each would throw
             // ConcurrentModificationException and a return below keeps the dialog open with
-            // assetList still in step with the input lists.
+            // attributes still in step with the input lists.
             int amount=1;
             // With no category group or note field, the defaults of amount 1 and absolute mode are
             // submitted.
-            int modus= SyncManager.MODE_ABSOLUTE;
+            int mode= SyncManager.MODE_ABSOLUTE;
             boolean done = true;
             // store in/out/null parameters
-            if (owner.categoryGroup != null) {
-                if (owner.noteField != null) {
-                    String value = owner.noteField.getText().toString();
+            if (owner.modeGroup != null) {
+                if (owner.amountField != null) {
+                    String value = owner.amountField.getText().toString();
                     if (value != null && value.length() > 0) {
                         try {
                             amount = Integer.parseInt(value);
@@ -140,21 +138,21 @@ final class AssetSubmitClickListener implements View.OnClickListener {
                             // entering 7 is rejected in every mode, while 3 in out mode becomes
                             // -3.
                             if (amount > owner.asset.getAmount()) {
-                                Toast toas = Toast.makeText(owner.fragment.getActivity(), owner.fragment.getString(R.string.toast_asset_collection_amount_big), Toast.LENGTH_LONG);
-                                toas.setGravity(Gravity.BOTTOM, 0, 0);
-                                toas.show();
+                                Toast toast = Toast.makeText(owner.fragment.getActivity(), owner.fragment.getString(R.string.toast_asset_collection_amount_big), Toast.LENGTH_LONG);
+                                toast.setGravity(Gravity.BOTTOM, 0, 0);
+                                toast.show();
                                 return;
                             }
                             // An unrecognised id or no selection keeps MODE_ABSOLUTE with the
                             // positive amount.
-                            int selectedId = owner.categoryGroup.getCheckedRadioButtonId();
+                            int selectedId = owner.modeGroup.getCheckedRadioButtonId();
                             if (selectedId == R.id.radio_asset_absolute) {
-                                modus = SyncManager.MODE_ABSOLUTE;
+                                mode = SyncManager.MODE_ABSOLUTE;
                             } else if (selectedId == R.id.radio_asset_in) {
-                                modus = SyncManager.MODE_ADJUST;
+                                mode = SyncManager.MODE_ADJUST;
                             } else if (selectedId == R.id.radio_asset_out) {
                                 amount = -amount;
-                                modus = SyncManager.MODE_ADJUST;
+                                mode = SyncManager.MODE_ADJUST;
                             }
                             // store mode for next dialog
                             SharedPreferences sharedPref = owner.fragment.getActivity().getPreferences(Context.MODE_PRIVATE);
@@ -169,9 +167,9 @@ final class AssetSubmitClickListener implements View.OnClickListener {
                         } catch (Exception e) {
                             // Reached for a non-integer amount and for any other exception in the
                             // block above.
-                            Toast toas = Toast.makeText(owner.fragment.getActivity(), owner.fragment.getString(R.string.toast_asset_collection_amount_error), Toast.LENGTH_LONG);
-                            toas.setGravity(Gravity.BOTTOM, 0, 0);
-                            toas.show();
+                            Toast toast = Toast.makeText(owner.fragment.getActivity(), owner.fragment.getString(R.string.toast_asset_collection_amount_error), Toast.LENGTH_LONG);
+                            toast.setGravity(Gravity.BOTTOM, 0, 0);
+                            toast.show();
                             return;
                         }
                     } else {
@@ -184,21 +182,21 @@ final class AssetSubmitClickListener implements View.OnClickListener {
                 // Only a completed submission hides the keyboard and dismisses the dialog.
                 InputMethodManager imm = (InputMethodManager) owner.fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm != null) {
-                    if (owner.subjectField != null) {
-                        imm.hideSoftInputFromWindow(owner.subjectField.getWindowToken(), 0);
+                    if (owner.firstField != null) {
+                        imm.hideSoftInputFromWindow(owner.firstField.getWindowToken(), 0);
                     }
                 }
                 // remove all invalid entries
-                owner.assetList.removeAll(deletionList);
+                owner.attributes.removeAll(deletionList);
                 // send data with given meta information
-                owner.fragment.submitScan(owner.fileName, owner.location, owner.latitude, owner.longitude, owner.accuracy, owner.altitude, owner.flag, owner.assetList, amount, modus);
+                owner.fragment.submitScan(owner.tag, owner.location, owner.longitude, owner.latitude, owner.altitude, owner.accuracy, owner.status, owner.attributes, amount, mode);
                 // close the dialog
                 owner.dialog.dismiss();
             } else {
                 // prompt for valid amount
-                Toast toas = Toast.makeText(owner.fragment.getActivity(), owner.fragment.getString(R.string.toast_asset_collection_amount), Toast.LENGTH_LONG);
-                toas.setGravity(Gravity.BOTTOM, 0, 0);
-                toas.show();
+                Toast toast = Toast.makeText(owner.fragment.getActivity(), owner.fragment.getString(R.string.toast_asset_collection_amount), Toast.LENGTH_LONG);
+                toast.setGravity(Gravity.BOTTOM, 0, 0);
+                toast.show();
             }
         }
 }

@@ -3,8 +3,6 @@ package de.mitaria.android.mts_smart.fragments;
 import android.hardware.Camera;
 import android.os.Handler;
 
-import de.mitaria.android.mts_smart.fragments.qr.ui.camera.PictureCallback;
-
 import java.util.List;
 
 /**
@@ -14,10 +12,10 @@ final class AutoFocusRunnable implements Runnable {
     final InventoryFragment fragment;
     final Handler handler;
 
-    AutoFocusRunnable(InventoryFragment scanFragment, Handler h) {
+    AutoFocusRunnable(InventoryFragment scanFragment, Handler handler) {
 
         fragment = scanFragment;
-        handler = h;
+        this.handler = handler;
     }
 
     /**
@@ -28,19 +26,19 @@ final class AutoFocusRunnable implements Runnable {
     @Override
         public final void run() {
             try {
-                if (!fragment.cameraStarted) {
+                if (!fragment.autoFocusDone) {
                     List<String> supportedFocusModes = fragment.cameraSource.getSupportedFocusModes();
                     if (supportedFocusModes != null) {
                         for (String focusMode : supportedFocusModes) {
                             if (Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE.equals(focusMode)) {
-                                fragment.cameraStarted = true;
+                                fragment.autoFocusDone = true;
                                 return;
                             }
                         }
                     }
-                    fragment.cameraStarted = true;
+                    fragment.autoFocusDone = true;
                 }
-                fragment.cameraSource.autoFocus((PictureCallback) null);
+                fragment.cameraSource.autoFocus(null);
             } catch (Exception e) {
                 // focus errors are ignored
             }

@@ -3,17 +3,15 @@ package de.mitaria.android.mts_smart.fragments;
 import android.hardware.Camera;
 import android.os.Handler;
 
-import de.mitaria.android.mts_smart.fragments.qr.ui.camera.PictureCallback;
-
 import java.util.List;
 
 final class CameraFocusRunnable implements Runnable {
     final QrScanFragment fragment;
     final Handler handler;
 
-    CameraFocusRunnable(QrScanFragment qrScanFragment, Handler h) {
+    CameraFocusRunnable(QrScanFragment qrScanFragment, Handler handler) {
         fragment = qrScanFragment;
-        this.handler = h;
+        this.handler = handler;
     }
 
     /**
@@ -36,7 +34,7 @@ final class CameraFocusRunnable implements Runnable {
                     }
                     fragment.autoFocusDone = true;
                 }
-                fragment.cameraSource.autoFocus((PictureCallback) null);
+                fragment.cameraSource.autoFocus(null);
             } catch (Exception e) {
                 // focus errors are ignored
             }

@@ -100,7 +100,7 @@ public final class DocumentsFragment extends android.support.v4.app.Fragment {
             // Remote documents come before local ones in the adapter. DocumentSwipeCallback relies
             // on this order to map a row to a local document.
             adapter = new DocumentAdapter ( documents, localDocuments );
-            documentsList.addItemDecoration ( new android.support.v7.widget.DividerItemDecoration ( getActivity ( ), 1 ) );
+            documentsList.addItemDecoration ( new android.support.v7.widget.DividerItemDecoration ( getActivity ( ), android.support.v7.widget.DividerItemDecoration.VERTICAL ) );
             documentsList.setHasFixedSize ( true );
             LinearLayoutManager manager = new LinearLayoutManager ( getActivity ( ) );
             documentsList.setLayoutManager ( manager );
@@ -109,7 +109,7 @@ public final class DocumentsFragment extends android.support.v4.app.Fragment {
             documentsList.setNestedScrollingEnabled ( false );
             // The remote list built here is handed to the swipe callback and reused on every
             // refresh there, so remote documents are not reloaded after a swipe.
-            DocumentSwipeCallback swipeCallback = new DocumentSwipeCallback ( this, 0, 8, documents );
+            DocumentSwipeCallback swipeCallback = new DocumentSwipeCallback ( this, 0, android.support.v7.widget.helper.ItemTouchHelper.RIGHT, documents );
             android.support.v7.widget.helper.ItemTouchHelper itemTouchHelper = new android.support.v7.widget.helper.ItemTouchHelper ( swipeCallback );
             itemTouchHelper.attachToRecyclerView ( documentsList );
         }
@@ -118,23 +118,21 @@ public final class DocumentsFragment extends android.support.v4.app.Fragment {
         // nothing.
         Button addPhotoButton = ( Button ) myFragmentView.findViewById ( de.mitaria.android.mts_smart.demo.R.id.button_add_photo );
         if ( addPhotoButton != null ) {
-            AddPhotoClickListener listener = new AddPhotoClickListener ( this );
-            addPhotoButton.setOnClickListener ( listener );
+            addPhotoButton.setOnClickListener ( new AddPhotoClickListener ( this ) );
         }
         return myFragmentView;
     }
 
     @Override
     public final void onPrepareOptionsMenu ( final Menu menu ) {
-        MainApplication.getInstance ( );
         MainApplication.hideSyncMenuItems ( menu );
-        MenuItem m = menu.findItem ( de.mitaria.android.mts_smart.demo.R.id.action_sync );
-        if ( m != null ) {
-            m.setVisible ( false );
+        MenuItem menuSync = menu.findItem ( de.mitaria.android.mts_smart.demo.R.id.action_sync );
+        if ( menuSync != null ) {
+            menuSync.setVisible ( false );
         }
-        MenuItem t = menu.findItem ( de.mitaria.android.mts_smart.demo.R.id.action_scan_results );
-        if ( t != null ) {
-            t.setVisible ( MainApplication.getInstance ( ).isScanResultsEnabled ( ) );
+        MenuItem menuScanResults = menu.findItem ( de.mitaria.android.mts_smart.demo.R.id.action_scan_results );
+        if ( menuScanResults != null ) {
+            menuScanResults.setVisible ( MainApplication.getInstance ( ).isScanResultsEnabled ( ) );
         }
     }
 
@@ -149,41 +147,41 @@ public final class DocumentsFragment extends android.support.v4.app.Fragment {
                 if ( MainApplication.getInstance ( ).getSelectedOrderId ( ) != null ) {
                     // The selected order id is the LocalDocument inserted by PhotoDialogOkListener
                     // right before launching the camera with request code 2.
-                    LocalDocument selectedDocument = ( LocalDocument ) MainApplication.getInstance ( ).getDaoSession ( ).getLocalDocumentDao ( ).load ( MainApplication.getInstance ( ).getSelectedOrderId ( ) );
+                    LocalDocument selectedDocument = MainApplication.getInstance ( ).getDaoSession ( ).getLocalDocumentDao ( ).load ( MainApplication.getInstance ( ).getSelectedOrderId ( ) );
                     if ( selectedDocument != null ) {
                         MainApplication.getInstance ( ).getDaoSession ( ).getLocalDocumentDao ( ).delete ( selectedDocument );
                     }
-                    MainApplication.getInstance ( ).setSelectedOrderId ( ( Long ) null );
+                    MainApplication.getInstance ( ).setSelectedOrderId ( null );
                 }
             } else if ( MainApplication.getInstance ( ).getSelectedOrderId ( ) != null ) {
-                LocalDocument selectedDocument = ( LocalDocument ) MainApplication.getInstance ( ).getDaoSession ( ).getLocalDocumentDao ( ).load ( MainApplication.getInstance ( ).getSelectedOrderId
+                LocalDocument selectedDocument = MainApplication.getInstance ( ).getDaoSession ( ).getLocalDocumentDao ( ).load ( MainApplication.getInstance ( ).getSelectedOrderId
                         ( ) );
                 if ( selectedDocument != null ) {
                     // Scale the photo to 1024 px on its longer side and keep its EXIF orientation
                     File file = new File ( selectedDocument.getAbsoluteFileName ( ) );
-                    int o = 0;
+                    int orientation = 0;
                     try {
-                        ExifInterface f = new ExifInterface ( file.getAbsolutePath ( ) );
-                        o = f.getAttributeInt ( ExifInterface.TAG_ORIENTATION, 0 );
+                        ExifInterface exif = new ExifInterface ( file.getAbsolutePath ( ) );
+                        orientation = exif.getAttributeInt ( ExifInterface.TAG_ORIENTATION, 0 );
                     } catch ( Exception ignored ) {
                     }
                     Bitmap bmp = BitmapFactory.decodeFile ( file.getAbsolutePath ( ) );
                     if ( bmp != null ) {
                         int width = bmp.getWidth ( );
                         int height = bmp.getHeight ( );
-                        int moveX;
-                        int moveY;
+                        int scaledWidth;
+                        int scaledHeight;
                         final int dimMax = 1024;
                         // Same scaling as in AssetFragment: 4000x3000 becomes 1024x768, and a
                         // square becomes 1024x1024. Integer division truncates the shorter side.
                         if ( width > height ) {
-                            moveX = dimMax;
-                            moveY = dimMax * height / width;
+                            scaledWidth = dimMax;
+                            scaledHeight = dimMax * height / width;
                         } else {
-                            moveY = dimMax;
-                            moveX = dimMax * width / height;
+                            scaledHeight = dimMax;
+                            scaledWidth = dimMax * width / height;
                         }
-                        Bitmap out = Bitmap.createScaledBitmap ( bmp, moveX, moveY, true );
+                        Bitmap out = Bitmap.createScaledBitmap ( bmp, scaledWidth, scaledHeight, true );
                         try {
                             FileOutputStream stream = new FileOutputStream ( file );
                             out.compress ( Bitmap.CompressFormat.JPEG, 80, stream );
@@ -191,15 +189,15 @@ public final class DocumentsFragment extends android.support.v4.app.Fragment {
                             stream.close ( );
                             // The JPEG written by compress has no EXIF data, so the orientation
                             // read earlier is restored on the closed file.
-                            ExifInterface f = new ExifInterface ( file.getAbsolutePath ( ) );
-                            f.setAttribute ( ExifInterface.TAG_ORIENTATION, String.valueOf ( o ) );
-                            f.saveAttributes ( );
+                            ExifInterface exif = new ExifInterface ( file.getAbsolutePath ( ) );
+                            exif.setAttribute ( ExifInterface.TAG_ORIENTATION, String.valueOf ( orientation ) );
+                            exif.saveAttributes ( );
                         } catch ( Exception ignore ) {
                         }
                         out.recycle ( );
                     }
                 }
-                MainApplication.getInstance ( ).setSelectedOrderId ( ( Long ) null );
+                MainApplication.getInstance ( ).setSelectedOrderId ( null );
                 // Only a successful capture with a selected id marks the list for reload. A
                 // cancelled capture leaves the shown list as it is.
                 dataChanged = true;
