@@ -85,10 +85,10 @@ public final class QrScanFragment extends android.support.v4.app.Fragment {
                 Log.w("ContentValues", "Detector dependencies are not yet available.");
 
                 // check for low storage
-                IntentFilter lowstorageFilter = new IntentFilter(Intent.ACTION_DEVICE_STORAGE_LOW);
+                IntentFilter lowStorageFilter = new IntentFilter(Intent.ACTION_DEVICE_STORAGE_LOW);
                 // ACTION_DEVICE_STORAGE_LOW is sticky. Registering a null receiver returns the
                 // current sticky intent, which is non-null only while storage is low.
-                boolean hasLowStorage = getActivity().registerReceiver(null, lowstorageFilter) != null;
+                boolean hasLowStorage = getActivity().registerReceiver(null, lowStorageFilter) != null;
 
                 if (hasLowStorage) {
                     Toast.makeText(getActivity(), "low storage", Toast.LENGTH_LONG).show();
@@ -200,13 +200,13 @@ public final class QrScanFragment extends android.support.v4.app.Fragment {
         String name = MainApplication.getInstance().getAfterLastSemicolon(barcode.rawValue);
 
         // search for the selected asset in the known asset list
-        ContactInfo assetInfo = TrackerDataHelper.findTrackerByName(name);
+        ContactInfo tracker = TrackerDataHelper.findTrackerByName(name);
 
         // Unknown names give error feedback. A known tracker without assets is ignored without
         // feedback.
-        if (assetInfo != null) {
-            List<Product> itemList = TrackerDataHelper.findAssetsOfTracker(assetInfo);
-            if (itemList != null && itemList.size() > 0) {
+        if (tracker != null) {
+            List<Product> assets = TrackerDataHelper.findAssetsOfTracker(tracker);
+            if (assets != null && assets.size() > 0) {
                 // trigger only once per scan
                 detectionCount++;
                 // Only the first matching detection since the last resume or show acts. Later
@@ -218,7 +218,7 @@ public final class QrScanFragment extends android.support.v4.app.Fragment {
                     MainApplication.getInstance().vibrate();
 
                     // set the selection
-                    MainApplication.getInstance().setSelectedId(itemList.get(0).getProductId());
+                    MainApplication.getInstance().setSelectedId(assets.get(0).getProductId());
 
                     // switch back
                     getActivity().getSupportFragmentManager().popBackStack();
@@ -232,8 +232,8 @@ public final class QrScanFragment extends android.support.v4.app.Fragment {
             }
             // Each unmatched detection plays feedback and schedules its own hide after 1000 ms.
             // Unmatched codes leave the counter alone, so feedback repeats for every detection.
-            Handler h = new Handler();
-            h.postDelayed(() -> {
+            Handler handler = new Handler();
+            handler.postDelayed(() -> {
                 if (feedbackView != null && !false) {
                     feedbackView.setVisibility(View.INVISIBLE);
                 }
@@ -266,10 +266,10 @@ public final class QrScanFragment extends android.support.v4.app.Fragment {
                 // on this start.
                 autoFocusDone = false;
                 // initialize autofocus to support recognition
-                Handler h = new Handler();
+                Handler handler = new Handler();
                 // Handler() binds to the calling thread's looper. The first focus attempt runs
                 // after 500 ms.
-                h.postDelayed(new CameraFocusRunnable(this, h), 500);
+                handler.postDelayed(new CameraFocusRunnable(this, handler), 500);
 
             } catch (IOException e) {
                 Log.e("ContentValues", "Unable to start camera source.", e);

@@ -14,12 +14,12 @@ import org.greenrobot.eventbus.EventBus;
  */
 final class ReportClickListener2 implements View.OnClickListener {
 
-    private final AssetFragment asset;
+    private final AssetFragment assetFragment;
 
     //region Constructor
 
     ReportClickListener2(AssetFragment assetFragment) {
-        this.asset = assetFragment;
+        this.assetFragment = assetFragment;
     }
 
     //endregion
@@ -30,18 +30,18 @@ final class ReportClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
 
         // open the report screen for the current asset
-        AssetFragment fragment = this.asset;
-        Fragment assetFragment = new ReportFragment();
+        AssetFragment fragment = this.assetFragment;
+        Fragment reportFragment = new ReportFragment();
         // Without an asset id, the report screen opens with no arguments.
         if (fragment.assetId != null) {
             Bundle args = new Bundle();
             args.putLong("id", fragment.assetId);
-            assetFragment.setArguments(args);
+            reportFragment.setArguments(args);
         }
 
         // tell the event bus what to display
         EventBus.getDefault().post(new NavigationEvent(
-                assetFragment, "REPORT", R.string.title_report, true, false, true));
+                reportFragment, "REPORT", R.string.title_report, true, false, true));
 
     }
 

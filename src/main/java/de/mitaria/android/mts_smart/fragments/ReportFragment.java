@@ -69,7 +69,7 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
         spinner.setAdapter(adapter);
         spinner.setOnItemSelectedListener(this);
         emailField = (AutoCompleteTextView) view.findViewById(R.id.email);
-        double altitude = 0D, longitude = 0D;
+        double latitude = 0D, longitude = 0D;
         de.mitaria.android.mts_smart.webservice.models.Location2 location = null;
         Bundle args = getArguments();
         Long id = 0L;
@@ -79,7 +79,7 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
             if (id != 0) {
                 selectedAsset = (de.mitaria.android.mts_smart.webservice.models.Product)MainApplication.getInstance().getServiceConfig().getAssetDao().load(id);
                 location = selectedAsset.getPrice();
-                altitude = selectedAsset.getMaxPrice();
+                latitude = selectedAsset.getMaxPrice();
                 longitude = selectedAsset.getMinPrice();
             }
         }
@@ -107,7 +107,7 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
             }
             // The location line shows when a location exists or either coordinate is non-zero.
             // Exactly 0/0 counts as no position.
-            if (location != null || altitude != 0 || longitude != 0) {
+            if (location != null || latitude != 0 || longitude != 0) {
                 if (locationTitleView != null)
                     locationTitleView.setVisibility(View.VISIBLE);
                 if (locationTextView != null) {
@@ -115,11 +115,11 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
                     text = "";
                     if (location != null)
                         text += location.getName() + "  ";
-                    if (altitude != 0 || longitude != 0) {
-                        // Printed as "(longitude/altitude)" with six decimals and a German decimal
+                    if (latitude != 0 || longitude != 0) {
+                        // Printed as "(longitude/latitude)" with six decimals and a German decimal
                         // comma. For example, 8.5 and 49.25 give "(8,500000/49,250000)".
                         text += "(" + String.format(Locale.GERMANY, "%.6f", longitude);
-                        text += "/" + String.format(Locale.GERMANY, "%.6f", altitude) + ")";
+                        text += "/" + String.format(Locale.GERMANY, "%.6f", latitude) + ")";
                     }
                     locationTextView.setText(text);
                 }
@@ -160,7 +160,7 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
                 // Hinzufügen der Asset- und Positionsbezeichnung, falls angegeben
                 if (selectedAsset != null) {
                     de.mitaria.android.mts_smart.webservice.models.Location2 location = selectedAsset.getPrice();
-                    double altitude = selectedAsset.getMaxPrice();
+                    double latitude = selectedAsset.getMaxPrice();
                     double longitude = selectedAsset.getMinPrice();
                     // The asset line is appended on a new line, and the location name follows on
                     // its own line. Coordinates go at the end even without a location, using the
@@ -168,8 +168,8 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
                     description += System.getProperty("line.separator") + getString(R.string.report_asset_title) + ": " + selectedAsset.getTitle() + " (" + selectedAsset.getDescription() + ")";
                     if (location != null)
                         description += System.getProperty("line.separator") + getString(R.string.report_location_title) + ": " + location.getName() + "  ";
-                    if (altitude != 0 || longitude != 0)
-                        description += "(" + String.format(Locale.GERMANY, "%.6f", longitude) + "/" + String.format(Locale.GERMANY, "%.6f", altitude) + ")";
+                    if (latitude != 0 || longitude != 0)
+                        description += "(" + String.format(Locale.GERMANY, "%.6f", longitude) + "/" + String.format(Locale.GERMANY, "%.6f", latitude) + ")";
                 }
                 intent.putExtra(Intent.EXTRA_TEXT, description);
                 // The application's current photo URI is attached only when a description field
@@ -301,9 +301,9 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
     }
 
     @Override
-    public final void onHiddenChanged(boolean visible) {
-        super.onHiddenChanged(visible);
-        if (!visible) {
+    public final void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
             if (MainApplication.getInstance().getSelectedId() != null) {
                 // Bestimmtes Asset wurde ausgewählt -> dieses nutzen
                 selectedAsset = (de.mitaria.android.mts_smart.webservice.models.Product)MainApplication.getInstance().getServiceConfig().getAssetDao().load(MainApplication.getInstance().getSelectedId());
@@ -326,13 +326,13 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
             selectedCategory = position;
         }
         if (subjectField != null) {
-            String[] arrSubject = getResources().getStringArray(R.array.report_subjects);
+            String[] subjects = getResources().getStringArray(R.array.report_subjects);
             // Subject is the category prefix, optionally followed by the asset name and its number
             // in parentheses.
             if (selectedAsset == null)
-                subjectField.setText(arrSubject[selectedCategory]);
+                subjectField.setText(subjects[selectedCategory]);
             else {
-                String subject = arrSubject[selectedCategory] + " " + selectedAsset.getTitle() + "  ("
+                String subject = subjects[selectedCategory] + " " + selectedAsset.getTitle() + "  ("
                         + selectedAsset.getDescription() + ")";
                 subjectField.setText(subject);
             }
@@ -369,11 +369,11 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
         if (scanButton != null)
             scanButton.setVisibility(View.VISIBLE);
         String text;
-        double altitude = 0, longitude = 0;
+        double latitude = 0, longitude = 0;
         de.mitaria.android.mts_smart.webservice.models.Location2 location = null;
         if (this.selectedAsset != null) {
             location = this.selectedAsset.getPrice();
-            altitude = this.selectedAsset.getMaxPrice();
+            latitude = this.selectedAsset.getMaxPrice();
             longitude = this.selectedAsset.getMinPrice();
         }
         if (assetTitleView != null)
@@ -383,7 +383,7 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
             text = selectedAsset.getTitle() + " (" + selectedAsset.getDescription() + ")";
             assetTextView.setText(text);
         }
-        if (location != null || altitude != 0 || longitude != 0) {
+        if (location != null || latitude != 0 || longitude != 0) {
             if (locationTitleView != null)
                 locationTitleView.setVisibility(View.VISIBLE);
             if (locationTextView != null) {
@@ -391,9 +391,9 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
                 text = "";
                 if (location != null)
                     text += location.getName() + "  ";
-                if (altitude != 0 || longitude != 0) {
+                if (latitude != 0 || longitude != 0) {
                     text += "(" + String.format(Locale.GERMANY, "%.6f", longitude);
-                    text += "/" + String.format(Locale.GERMANY, "%.6f", altitude) + ")";
+                    text += "/" + String.format(Locale.GERMANY, "%.6f", latitude) + ")";
                 }
                 locationTextView.setText(text);
             }
@@ -405,13 +405,13 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
                 locationTextView.setVisibility(View.GONE);
         }
         if (subjectField != null) {
-            String[] arrSubject = getResources().getStringArray(R.array.report_subjects);
+            String[] subjects = getResources().getStringArray(R.array.report_subjects);
             if (this.selectedAsset == null) {
-                subjectField.setText(arrSubject[selectedCategory]);
+                subjectField.setText(subjects[selectedCategory]);
                 // Without an asset the subject is only the category prefix.
                 return;
             }
-            String subject = arrSubject[selectedCategory] + " " + selectedAsset.getTitle() + "  ("
+            String subject = subjects[selectedCategory] + " " + selectedAsset.getTitle() + "  ("
                     + selectedAsset.getDescription() + ")";
             subjectField.setText(subject);
         }

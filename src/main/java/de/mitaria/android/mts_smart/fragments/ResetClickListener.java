@@ -16,7 +16,7 @@ final class ResetClickListener implements DialogInterface.OnClickListener {
      * Clears the scanning flag, the same end state as a cancel through ResetCancelListener.
      */
     @Override
-        public final void onClick(DialogInterface dialogInterface, int i) {
+        public final void onClick(DialogInterface dialogInterface, int which) {
             // reset available
             fragment.setScanning(false);
     }

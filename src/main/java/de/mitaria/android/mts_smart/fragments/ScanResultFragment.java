@@ -72,11 +72,11 @@ public final class ScanResultFragment extends Fragment {
 
         this.listView = view.findViewById(R.id.scan_result_list);
         this.emptyView = view.findViewById(R.id.no_scan_results);
-        List<UsageStats> myList = MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao().loadAll();
+        List<UsageStats> scanResults = MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao().loadAll();
 
         // A null list and an empty list both show the placeholder. The adapter and the swipe
         // handler are only set up when there is at least one entry.
-        if (myList != null && myList.size() > 0) {
+        if (scanResults != null && scanResults.size() > 0) {
             if (this.emptyView != null)
                 this.emptyView.setVisibility(View.GONE);
             if (this.listView != null)
@@ -84,7 +84,7 @@ public final class ScanResultFragment extends Fragment {
 
             // The adapter wraps this same list, so removals made by the swipe callback change it
             // directly.
-            this.adapter = new ScanResultListAdapter(myList);
+            this.adapter = new ScanResultListAdapter(scanResults);
             recyclerView.addItemDecoration(new DividerItemDecoration(this.getActivity(), 1));
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));

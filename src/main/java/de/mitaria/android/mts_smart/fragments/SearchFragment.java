@@ -73,9 +73,9 @@ public final class SearchFragment extends Fragment implements AdapterView.OnItem
 
         // Setup RecyclerView
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.assetList);
-        List<Product> locationAssetList = MainApplication.getInstance().getServiceConfig().getAssetDao().loadAll();
+        List<Product> assets = MainApplication.getInstance().getServiceConfig().getAssetDao().loadAll();
 
-        adapter = new AssetSearchAdapter(locationAssetList);
+        adapter = new AssetSearchAdapter(assets);
         recyclerView.setAdapter(adapter);
 
         recyclerView.addItemDecoration(new DividerItemDecoration(this.getActivity(), 1));
@@ -102,12 +102,12 @@ public final class SearchFragment extends Fragment implements AdapterView.OnItem
             selectedLocationId = sharedPref.getLong(this.getString(R.string.saved_search_location_id), 0);
 
         Spinner spinner = (Spinner) view.findViewById(R.id.location);
-        ArrayAdapter<String> adp = new ArrayAdapter<>(this.getActivity(), R.layout.spinner_dropdown_item);
+        ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(this.getActivity(), R.layout.spinner_dropdown_item);
         // Spinner index 0 is the "no value" entry and locations start at 1. If the saved id
         // matches nothing, the index stays 0.
         int selectedIndex = 0;
         if (this.locations != null) {
-            adp.add(this.getString(R.string.no_value_select));
+            spinnerAdapter.add(this.getString(R.string.no_value_select));
             // Counts only the names actually added, so it equals their spinner position. For
             // example, with locations A and B and B saved, the selected index is 2.
             int index = 1;
@@ -122,7 +122,7 @@ public final class SearchFragment extends Fragment implements AdapterView.OnItem
 
                 index += 1;
 
-                adp.add(location.getName());
+                spinnerAdapter.add(location.getName());
             }
         }
 
@@ -136,8 +136,8 @@ public final class SearchFragment extends Fragment implements AdapterView.OnItem
             adapter.getFilter().filter(searchText);
         }
 
-        adp.setDropDownViewResource(R.layout.spinner_dropdown_item);
-        spinner.setAdapter(adp);
+        spinnerAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
+        spinner.setAdapter(spinnerAdapter);
         spinner.setOnItemSelectedListener(this);
         spinner.setSelection(selectedIndex);
 

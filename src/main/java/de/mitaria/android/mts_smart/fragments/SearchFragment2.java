@@ -216,10 +216,10 @@ public final class SearchFragment2 extends Fragment implements AdapterView.OnIte
 	}
 
 	@Override
-	public final void onItemSelected(AdapterView<?> parent, View view, int i, long id)
+	public final void onItemSelected(AdapterView<?> parent, View view, int position, long id)
 	{
 		// Position 0 removes the location filter and stores 0 as the saved id.
-		if (i == 0)
+		if (position == 0)
 		{
 			this.selectedLocation = null;
 
@@ -232,11 +232,11 @@ public final class SearchFragment2 extends Fragment implements AdapterView.OnIte
 				editor.apply();
 			}
 		}
-		else if (i <= this.locations.size())
+		else if (position <= this.locations.size())
 		{
 			// Spinner position i maps to locations index i - 1 because of the leading "no value"
 			// entry.
-			this.selectedLocation = this.locations.get(i - 1);
+			this.selectedLocation = this.locations.get(position - 1);
 
 			SharedPreferences preferences = getActivity().getPreferences(Context.MODE_PRIVATE);
 

@@ -20,12 +20,12 @@ final class SearchTextWatcher implements TextWatcher {
         }
 
         @Override
-        public final void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public final void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             // The query is stored before filtering, so the fragment holds the text the adapter
             // filters by. Filtering runs on every keystroke.
             fragment.searchQuery = charSequence;

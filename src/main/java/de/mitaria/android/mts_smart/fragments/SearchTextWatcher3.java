@@ -23,10 +23,10 @@ final class SearchTextWatcher3 implements TextWatcher
 
 
 
-	SearchTextWatcher3(CategoryFragment categoryFragment, CategoryAdapter adapter2)
+	SearchTextWatcher3(CategoryFragment categoryFragment, CategoryAdapter adapter)
 	{
 		this.fragment = categoryFragment;
-		this.adapter = adapter2;
+		this.adapter = adapter;
 	}
 
 

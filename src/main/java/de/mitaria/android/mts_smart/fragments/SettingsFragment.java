@@ -29,9 +29,9 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
      * Loads the preferences and sets up the license and software entries
      **/
     @Override
-    public final void onCreatePreferences(Bundle savedInstanceState, String s) {
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
 
-        setPreferencesFromResource(R.xml.preferences, s);
+        setPreferencesFromResource(R.xml.preferences, rootKey);
 
         // Both entries are looked up by key and skipped when the preferences XML lacks them.
         Preference preference = findPreference((CharSequence) "license_preference");

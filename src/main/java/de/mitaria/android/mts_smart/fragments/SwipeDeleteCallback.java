@@ -11,7 +11,7 @@ import java.util.List;
 final class SwipeDeleteCallback extends android.support.v7.widget.helper.ItemTouchHelper.SimpleCallback {
     final InventoryFragment fragment;
 
-    SwipeDeleteCallback(InventoryFragment owner, int i, int i1) {
+    SwipeDeleteCallback(InventoryFragment owner, int dragDirs, int swipeDirs) {
         // swipe left or right
         super(0, 12);
         fragment = owner;

@@ -32,39 +32,39 @@ final class SwipeDeleteCallback2 extends ItemTouchHelper.SimpleCallback {
         if (this.fragment.adapter == null)
             return;
 
-        List<UsageStats> myList = this.fragment.adapter.getAssets();
+        List<UsageStats> scanResults = this.fragment.adapter.getAssets();
 
-        if (myList == null)
+        if (scanResults == null)
             return;
 
         // Positions outside the current list are ignored, so a stale holder removes nothing.
         int position = viewHolder.getAdapterPosition();
-        if (position >= 0 && position < myList.size()) {
+        if (position >= 0 && position < scanResults.size()) {
             // The row is taken out of the adapter's list before the stored record is deleted.
-            UsageStats item = myList.remove(position);
+            UsageStats item = scanResults.remove(position);
 
             if (item == null)
                 return;
 
             // The backup key is looked up from the item while its record still exists, before the
             // repository delete.
-            Bill keyName = TrackerDataHelper.findBackupForTimeStamp(item);
-            TrackerDataHelper.deleteBackup(keyName);
+            Bill backup = TrackerDataHelper.findBackupForTimeStamp(item);
+            TrackerDataHelper.deleteBackup(backup);
 
             MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao().delete(item);
 
             // After the last visible row is gone, the list is reloaded from the repository. That
             // reload decides whether the placeholder or the list is shown.
-            if(myList.size() == 0){
+            if(scanResults.size() == 0){
 
                 // If the list view is gone, the whole refresh is skipped.
                 View view = this.fragment.getActivity().findViewById(R.id.scan_result_items);
                 if (view == null)
                     return;
 
-                myList = MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao().loadAll();
+                scanResults = MainApplication.getInstance().getServiceConfig().getTrackerTimeStampDao().loadAll();
 
-                if(myList.size() == 0){
+                if(scanResults.size() == 0){
                     if (this.fragment.emptyView != null)
                         this.fragment.emptyView.setVisibility(View.VISIBLE);
                     if (this.fragment.listView != null)
@@ -77,7 +77,7 @@ final class SwipeDeleteCallback2 extends ItemTouchHelper.SimpleCallback {
                 }
 
                 if (this.fragment.adapter != null)
-                    this.fragment.adapter.setAssets(myList);
+                    this.fragment.adapter.setAssets(scanResults);
 
             }else{
                 if (this.fragment.adapter != null)
