@@ -234,7 +234,7 @@ public final class QrScanFragment extends android.support.v4.app.Fragment {
             // Unmatched codes leave the counter alone, so feedback repeats for every detection.
             Handler handler = new Handler();
             handler.postDelayed(() -> {
-                if (feedbackView != null && !false) {
+                if (feedbackView != null) {
                     feedbackView.setVisibility(View.INVISIBLE);
                 }
             }, 1000);

@@ -30,12 +30,11 @@ final class ReportClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
 
         // open the report screen for the current asset
-        AssetFragment fragment = this.assetFragment;
         Fragment reportFragment = new ReportFragment();
         // Without an asset id, the report screen opens with no arguments.
-        if (fragment.assetId != null) {
+        if (assetFragment.assetId != null) {
             Bundle args = new Bundle();
-            args.putLong("id", fragment.assetId);
+            args.putLong("id", assetFragment.assetId);
             reportFragment.setArguments(args);
         }
 

@@ -33,9 +33,6 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
-        SearchFragment fragment = this.fragment;
-        EditText searchField = this.searchField;
-
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 
             searchField.clearFocus();
