@@ -9,9 +9,9 @@ final class SearchTextWatcher implements TextWatcher {
     final InventoryFragment fragment;
     final AssetSearchAdapter adapter;
 
-    SearchTextWatcher(InventoryFragment owner, AssetSearchAdapter a) {
+    SearchTextWatcher(InventoryFragment owner, AssetSearchAdapter adapter) {
         fragment = owner;
-        adapter = a;
+        this.adapter = adapter;
     }
 
     @Override
