@@ -62,8 +62,8 @@ public final class QrScanFragment extends android.support.v4.app.Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_scan_qr, container, false);
-        preview = (CameraSourcePreview) view.findViewById(R.id.preview);
-        graphicOverlay = (GraphicOverlay<BarcodeGraphic>) view.findViewById(R.id.graphicOverlay);
+        preview = view.findViewById(R.id.preview);
+        graphicOverlay = view.findViewById(R.id.graphicOverlay);
 
         // cameraSource is only set inside this task and stays null if building fails.
         // startCamera() then does nothing.
@@ -113,7 +113,7 @@ public final class QrScanFragment extends android.support.v4.app.Fragment {
             }
         });
 
-        feedbackView = (ImageView) view.findViewById(R.id.feedbackError);
+        feedbackView = view.findViewById(R.id.feedbackError);
         if (feedbackView != null) {
             feedbackView.setVisibility(View.INVISIBLE);
         }

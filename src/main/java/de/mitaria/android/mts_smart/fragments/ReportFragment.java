@@ -63,12 +63,12 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_report, container, false);
-        Spinner spinner = (Spinner) view.findViewById(R.id.category);
+        Spinner spinner = view.findViewById(R.id.category);
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getActivity(), R.array.report_categories, R.layout.spinner_dropdown_item);
         adapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
         spinner.setAdapter(adapter);
         spinner.setOnItemSelectedListener(this);
-        emailField = (AutoCompleteTextView) view.findViewById(R.id.email);
+        emailField = view.findViewById(R.id.email);
         double latitude = 0D, longitude = 0D;
         de.mitaria.android.mts_smart.webservice.models.Location2 location = null;
         Bundle args = getArguments();
@@ -77,7 +77,7 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
             // An id of 0 means that no asset is preselected.
             id = args.getLong("id", 0);
             if (id != 0) {
-                selectedAsset = (de.mitaria.android.mts_smart.webservice.models.Product)MainApplication.getInstance().getServiceConfig().getAssetDao().load(id);
+                selectedAsset = MainApplication.getInstance().getServiceConfig().getAssetDao().load(id);
                 location = selectedAsset.getPrice();
                 latitude = selectedAsset.getMaxPrice();
                 longitude = selectedAsset.getMinPrice();
@@ -125,14 +125,14 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
                 }
             }
         }
-        EditText descriptionField = (EditText) view.findViewById(R.id.descriptionText);
-        Button buttonSendEmail = (Button) view.findViewById(R.id.buttonSendEmail);
+        EditText descriptionField = view.findViewById(R.id.descriptionText);
+        Button buttonSendEmail = view.findViewById(R.id.buttonSendEmail);
         if (buttonSendEmail != null)
             buttonSendEmail.setOnClickListener(new SendEmailClickListener(this, descriptionField));
-        Button buttonTakePicture = (Button) view.findViewById(R.id.buttonTakePicture);
+        Button buttonTakePicture = view.findViewById(R.id.buttonTakePicture);
         if (buttonTakePicture != null)
             buttonTakePicture.setOnClickListener(new TakePictureClickListener(this));
-        scanButton = (Button) view.findViewById(R.id.buttonScan);
+        scanButton = view.findViewById(R.id.buttonScan);
         if (scanButton != null) {
             // Without a camera the scan button stays visible but is disabled.
             if (!MainApplication.getInstance().hasCamera())
@@ -256,7 +256,7 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
         // is cleared so it is not applied again.
         if (MainApplication.getInstance().getSelectedId() != null) {
             // Bestimmtes Asset wurde ausgewählt
-            selectedAsset = (de.mitaria.android.mts_smart.webservice.models.Product)MainApplication.getInstance().getServiceConfig().getAssetDao().load(MainApplication.getInstance().getSelectedId());
+            selectedAsset = MainApplication.getInstance().getServiceConfig().getAssetDao().load(MainApplication.getInstance().getSelectedId());
             refreshViews();
             MainApplication.getInstance().setSelectedId(null);
         }
@@ -306,7 +306,7 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
         if (!hidden) {
             if (MainApplication.getInstance().getSelectedId() != null) {
                 // Bestimmtes Asset wurde ausgewählt -> dieses nutzen
-                selectedAsset = (de.mitaria.android.mts_smart.webservice.models.Product)MainApplication.getInstance().getServiceConfig().getAssetDao().load(MainApplication.getInstance().getSelectedId());
+                selectedAsset = MainApplication.getInstance().getServiceConfig().getAssetDao().load(MainApplication.getInstance().getSelectedId());
                 refreshViews();
                 MainApplication.getInstance().setSelectedId(null);
             }

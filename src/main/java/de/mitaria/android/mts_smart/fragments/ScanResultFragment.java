@@ -62,10 +62,10 @@ public final class ScanResultFragment extends Fragment {
         //inflate main layout
         View view = inflater.inflate(R.layout.fragment_scan_result, container, false);
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.scan_result_items);
+        RecyclerView recyclerView = view.findViewById(R.id.scan_result_items);
 
         // create title
-        TextView title = (TextView) view.findViewById(R.id.scan_result_title);
+        TextView title = view.findViewById(R.id.scan_result_title);
         if (title != null) {
             title.setText(getString(R.string.scan_results_title));
         }

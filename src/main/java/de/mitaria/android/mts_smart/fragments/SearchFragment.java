@@ -72,7 +72,7 @@ public final class SearchFragment extends Fragment implements AdapterView.OnItem
         View view = inflater.inflate(R.layout.fragment_search, container, false);
 
         // Setup RecyclerView
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.assetList);
+        RecyclerView recyclerView = view.findViewById(R.id.assetList);
         List<Product> assets = MainApplication.getInstance().getServiceConfig().getAssetDao().loadAll();
 
         adapter = new AssetSearchAdapter(assets);
@@ -84,7 +84,7 @@ public final class SearchFragment extends Fragment implements AdapterView.OnItem
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         //Setup Edit Text field
-        EditText editText = (EditText) view.findViewById(R.id.search);
+        EditText editText = view.findViewById(R.id.search);
 
         editText.setOnEditorActionListener(
                 new SearchEditorActionListener(this, editText));
@@ -101,7 +101,7 @@ public final class SearchFragment extends Fragment implements AdapterView.OnItem
         if (sharedPref != null)
             selectedLocationId = sharedPref.getLong(this.getString(R.string.saved_search_location_id), 0);
 
-        Spinner spinner = (Spinner) view.findViewById(R.id.location);
+        Spinner spinner = view.findViewById(R.id.location);
         ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(this.getActivity(), R.layout.spinner_dropdown_item);
         // Spinner index 0 is the "no value" entry and locations start at 1. If the saved id
         // matches nothing, the index stays 0.
@@ -142,7 +142,7 @@ public final class SearchFragment extends Fragment implements AdapterView.OnItem
         spinner.setSelection(selectedIndex);
 
         // qr scan button
-        Button button = (Button) view.findViewById(R.id.buttonScan);
+        Button button = view.findViewById(R.id.buttonScan);
         // The button may be missing from the layout. Without a camera it stays visible but
         // disabled.
         if (button != null) {
@@ -177,7 +177,7 @@ public final class SearchFragment extends Fragment implements AdapterView.OnItem
         // The selected id is cleared after navigating, so each selection opens its asset only
         // once.
         if (MainApplication.getInstance().getSelectedId() != null) {
-            Product asset = (Product) MainApplication.getInstance().getServiceConfig().getAssetDao().load(MainApplication.getInstance().getSelectedId());
+            Product asset = MainApplication.getInstance().getServiceConfig().getAssetDao().load(MainApplication.getInstance().getSelectedId());
 
             Bundle args = new Bundle();
             args.putLong("id", asset.getProductId());
@@ -233,7 +233,7 @@ public final class SearchFragment extends Fragment implements AdapterView.OnItem
 
         // Same handoff as on resume, but it runs when the hidden fragment is shown again.
         if (!hidden && MainApplication.getInstance().getSelectedId() != null) {
-            Product asset = (Product) MainApplication.getInstance().getServiceConfig().getAssetDao().load(MainApplication.getInstance().getSelectedId());
+            Product asset = MainApplication.getInstance().getServiceConfig().getAssetDao().load(MainApplication.getInstance().getSelectedId());
 
             Bundle args = new Bundle();
             args.putLong("id", asset.getProductId());

@@ -54,7 +54,7 @@ public final class SearchFragment2 extends Fragment implements AdapterView.OnIte
 
 		final View fragmentView = inflater.inflate(R.layout.fragment_search, container, false);
 
-		RecyclerView recyclerView = (RecyclerView) fragmentView.findViewById(R.id.assetList);
+		RecyclerView recyclerView = fragmentView.findViewById(R.id.assetList);
 		final List<Product> assets = MainApplication.getInstance().getServiceConfig().getAssetDao().loadAll();
 		this.assetAdapter = new UvvAdapter(assets);
 		recyclerView.setAdapter(this.assetAdapter);
@@ -64,7 +64,7 @@ public final class SearchFragment2 extends Fragment implements AdapterView.OnIte
 		recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 		recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-		EditText searchText = (EditText) fragmentView.findViewById(R.id.search);
+		EditText searchText = fragmentView.findViewById(R.id.search);
 		searchText.setOnEditorActionListener(new SearchEditorActionListener2(this, searchText));
 		searchText.addTextChangedListener(new SearchTextWatcher2(this));
 
@@ -76,7 +76,7 @@ public final class SearchFragment2 extends Fragment implements AdapterView.OnIte
 		if (preferences != null)
 			savedLocationId = preferences.getLong(getString(R.string.saved_search_location_id), 0);
 
-		Spinner spinner = (Spinner) fragmentView.findViewById(R.id.location);
+		Spinner spinner = fragmentView.findViewById(R.id.location);
 		ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_dropdown_item);
 
 		int selectedIndex = 0;
@@ -120,7 +120,7 @@ public final class SearchFragment2 extends Fragment implements AdapterView.OnIte
 		// selectedIndex stays 0 when the saved id matches no location.
 		spinner.setSelection(selectedIndex);
 
-		Button buttonScan = (Button) fragmentView.findViewById(R.id.buttonScan);
+		Button buttonScan = fragmentView.findViewById(R.id.buttonScan);
 		if (buttonScan != null)
 		{
 			// Without a camera the button is only disabled; the listener is still attached.
@@ -152,7 +152,7 @@ public final class SearchFragment2 extends Fragment implements AdapterView.OnIte
 		// same asset from reopening on the next resume.
 		if (MainApplication.getInstance().getSelectedId() != null)
 		{
-			final Product asset = (Product) MainApplication.getInstance().getServiceConfig().getAssetDao().load(MainApplication.getInstance().getSelectedId());
+			final Product asset = MainApplication.getInstance().getServiceConfig().getAssetDao().load(MainApplication.getInstance().getSelectedId());
 
 			Bundle args = new Bundle();
 			args.putLong("id", asset.getProductId());
@@ -187,7 +187,7 @@ public final class SearchFragment2 extends Fragment implements AdapterView.OnIte
 		// resumed.
 		if ((!hidden) && (MainApplication.getInstance().getSelectedId() != null))
 		{
-			final Product asset = (Product) MainApplication.getInstance().getServiceConfig().getAssetDao().load(MainApplication.getInstance().getSelectedId());
+			final Product asset = MainApplication.getInstance().getServiceConfig().getAssetDao().load(MainApplication.getInstance().getSelectedId());
 
 			Bundle args = new Bundle();
 			args.putLong("id", asset.getProductId());

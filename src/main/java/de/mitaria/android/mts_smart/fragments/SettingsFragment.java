@@ -34,12 +34,12 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
         setPreferencesFromResource(R.xml.preferences, rootKey);
 
         // Both entries are looked up by key and skipped when the preferences XML lacks them.
-        Preference preference = findPreference((CharSequence) "license_preference");
+        Preference preference = findPreference("license_preference");
         if (preference != null)
             preference.setOnPreferenceClickListener(new LicenseClickListener(
                     this));
 
-        preference = findPreference((CharSequence) "software_preference");
+        preference = findPreference("software_preference");
         if (preference != null) {
             // The software summary is set only when a version name is present. The name is
             // formatted into about_copyright_software.
