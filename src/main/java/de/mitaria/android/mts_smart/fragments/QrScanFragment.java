@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -19,6 +20,9 @@ import android.widget.Toast;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.vision.MultiProcessor;
+import com.google.android.gms.vision.barcode.Barcode;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 
 import de.mitaria.android.mts_smart.MainApplication;
 import de.mitaria.android.mts_smart.demo.R;
@@ -39,7 +43,7 @@ import java.util.List;
 /**
  * Camera module to scan QR codes
  */
-public final class QrScanFragment extends android.support.v4.app.Fragment {
+public final class QrScanFragment extends Fragment {
     private CameraSourcePreview preview;
     private GraphicOverlay<BarcodeGraphic> graphicOverlay;
     private int detectionCount = 0;
@@ -71,7 +75,7 @@ public final class QrScanFragment extends android.support.v4.app.Fragment {
             Context context = getActivity().getApplicationContext();
 
             // barcode detector for the formats to recognize
-            com.google.android.gms.vision.barcode.BarcodeDetector barcodeDetector = new com.google.android.gms.vision.barcode.BarcodeDetector.Builder(context).setBarcodeFormats(272).build();
+            BarcodeDetector barcodeDetector = new BarcodeDetector.Builder(context).setBarcodeFormats(272).build();
 
             // crop the camera frames to the scan area
             int cameraDisplaySizeX = getResources().getDimensionPixelOffset(R.dimen.qr_scan_width);
@@ -80,7 +84,7 @@ public final class QrScanFragment extends android.support.v4.app.Fragment {
             CroppedFrameDetector frameDetector = new CroppedFrameDetector(barcodeDetector, cameraDisplaySizeX, cameraDisplaySizeY);
 
             BarcodeProcessor barcodeProcessor = new BarcodeProcessor(graphicOverlay, new BarcodeListener(this));
-            frameDetector.setProcessor(new com.google.android.gms.vision.MultiProcessor.Builder<>(barcodeProcessor).build());
+            frameDetector.setProcessor(new MultiProcessor.Builder<>(barcodeProcessor).build());
             if (!barcodeDetector.isOperational()) {
                 Log.w("ContentValues", "Detector dependencies are not yet available.");
 
@@ -194,7 +198,7 @@ public final class QrScanFragment extends android.support.v4.app.Fragment {
      * processing code of hit.
      * @param barcode the recognized barcode
      */
-    final void onBarcodeDetected(com.google.android.gms.vision.barcode.Barcode barcode) {
+    final void onBarcodeDetected(Barcode barcode) {
 
         // important to regard only the name for comparison
         String name = MainApplication.getInstance().getAfterLastSemicolon(barcode.rawValue);

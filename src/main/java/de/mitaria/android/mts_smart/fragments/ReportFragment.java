@@ -8,7 +8,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
+import android.support.v7.preference.PreferenceManager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -25,7 +27,13 @@ import android.widget.TextView;
 
 import de.mitaria.android.mts_smart.MainApplication;
 import de.mitaria.android.mts_smart.demo.R;
+import de.mitaria.android.mts_smart.events.NavigationEvent;
 import de.mitaria.android.mts_smart.webservice.TrackerDataHelper;
+import de.mitaria.android.mts_smart.webservice.models.ContactInfo;
+import de.mitaria.android.mts_smart.webservice.models.Location2;
+import de.mitaria.android.mts_smart.webservice.models.Product;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.IOException;
@@ -39,7 +47,7 @@ import java.util.Locale;
  * The selected asset adds its name, number and position, the mail goes out through a chooser, and
  * an optional photo can be attached.
  */
-public final class ReportFragment extends android.support.v4.app.Fragment implements AdapterView.OnItemSelectedListener {
+public final class ReportFragment extends Fragment implements AdapterView.OnItemSelectedListener {
 
     /**
      * Index into both the category spinner and report_subjects. Category 0 uses the damage email
@@ -50,7 +58,7 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
     private AutoCompleteTextView emailField;
     TextView assetTitleView, assetTextView, locationTitleView, locationTextView;
     private SharedPreferences.OnSharedPreferenceChangeListener preferenceListener;
-    private de.mitaria.android.mts_smart.webservice.models.Product selectedAsset = null;
+    private Product selectedAsset = null;
     private Button scanButton;
 
     @Override
@@ -70,7 +78,7 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
         spinner.setOnItemSelectedListener(this);
         emailField = view.findViewById(R.id.email);
         double latitude = 0D, longitude = 0D;
-        de.mitaria.android.mts_smart.webservice.models.Location2 location = null;
+        Location2 location = null;
         Bundle args = getArguments();
         Long id = 0L;
         if (args != null) {
@@ -159,7 +167,7 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
                 String description = descriptionField.getText().toString();
                 // Hinzufügen der Asset- und Positionsbezeichnung, falls angegeben
                 if (selectedAsset != null) {
-                    de.mitaria.android.mts_smart.webservice.models.Location2 location = selectedAsset.getPrice();
+                    Location2 location = selectedAsset.getPrice();
                     double latitude = selectedAsset.getMaxPrice();
                     double longitude = selectedAsset.getMinPrice();
                     // The asset line is appended on a new line, and the location name follows on
@@ -238,9 +246,9 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
      */
     static final void startScan() {
         QrScanFragment fragment = new QrScanFragment();
-        de.mitaria.android.mts_smart.events.NavigationEvent event =
-                new de.mitaria.android.mts_smart.events.NavigationEvent(fragment, "SCANQR", R.string.title_scan_qr, true, false, false);
-        org.greenrobot.eventbus.EventBus.getDefault().post(event);
+        NavigationEvent event =
+                new NavigationEvent(fragment, "SCANQR", R.string.title_scan_qr, true, false, false);
+        EventBus.getDefault().post(event);
     }
 
     @Override
@@ -250,7 +258,7 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
         // was registered here.
         if (preferenceListener == null)
             preferenceListener = new ReportPreferenceListener(this);
-        android.support.v7.preference.PreferenceManager.getDefaultSharedPreferences(getActivity()).registerOnSharedPreferenceChangeListener(preferenceListener);
+        PreferenceManager.getDefaultSharedPreferences(getActivity()).registerOnSharedPreferenceChangeListener(preferenceListener);
         getActivity().setTitle(getString(R.string.title_report));
         // A selected id is applied once: the asset is loaded, the views are refreshed, and the id
         // is cleared so it is not applied again.
@@ -266,7 +274,7 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
         // Only the two recipient keys matter. The address is reloaded for the current category.
         if ("report_damage_email_preference".equals(key) || "report_service_email_preference".equals(key)) {
             if (emailField != null) {
-                SharedPreferences sharedPrefs = android.support.v7.preference.PreferenceManager.getDefaultSharedPreferences(getActivity());
+                SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
                 String email = "";
                 if (selectedCategory == 0)
                     email = sharedPrefs.getString("report_damage_email_preference", "");
@@ -281,7 +289,7 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
     public final void onPause() {
         super.onPause();
         if (preferenceListener != null)
-            android.support.v7.preference.PreferenceManager.getDefaultSharedPreferences(getActivity()).unregisterOnSharedPreferenceChangeListener(preferenceListener);
+            PreferenceManager.getDefaultSharedPreferences(getActivity()).unregisterOnSharedPreferenceChangeListener(preferenceListener);
     }
 
     @Override
@@ -316,7 +324,7 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
     @Override
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         if (emailField != null) {
-            SharedPreferences sharedPrefs = android.support.v7.preference.PreferenceManager.getDefaultSharedPreferences(getActivity());
+            SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
             String email = "";
             if (position == 0)
                 email = sharedPrefs.getString("report_damage_email_preference", "");
@@ -349,9 +357,9 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
      * unknown tracker or one without assets changes nothing.
      */
     public final void loadAsset(String trackerName) {
-        de.mitaria.android.mts_smart.webservice.models.ContactInfo tracker = TrackerDataHelper.findTrackerByName(trackerName);
+        ContactInfo tracker = TrackerDataHelper.findTrackerByName(trackerName);
         if (tracker != null) {
-            List<de.mitaria.android.mts_smart.webservice.models.Product> assets = TrackerDataHelper.findAssetsOfTracker(tracker);
+            List<Product> assets = TrackerDataHelper.findAssetsOfTracker(tracker);
             if (assets != null && assets.size() > 0) {
                 selectedAsset = assets.get(0);
                 MainApplication.getInstance().playTone(true);
@@ -370,7 +378,7 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
             scanButton.setVisibility(View.VISIBLE);
         String text;
         double latitude = 0, longitude = 0;
-        de.mitaria.android.mts_smart.webservice.models.Location2 location = null;
+        Location2 location = null;
         if (this.selectedAsset != null) {
             location = this.selectedAsset.getPrice();
             latitude = this.selectedAsset.getMaxPrice();

@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.DividerItemDecoration;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -94,7 +95,7 @@ public final class ScanResultFragment extends Fragment {
 
             // The swipe callback reads this fragment's adapter, so it is attached only after the
             // adapter exists.
-            new android.support.v7.widget.helper.ItemTouchHelper(new SwipeDeleteCallback2(
+            new ItemTouchHelper(new SwipeDeleteCallback2(
                     this,
                     0,
                     8)).attachToRecyclerView(recyclerView);

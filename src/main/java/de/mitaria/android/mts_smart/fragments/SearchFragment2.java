@@ -26,6 +26,8 @@ import de.mitaria.android.mts_smart.events.NavigationEvent;
 import de.mitaria.android.mts_smart.webservice.models.Location2;
 import de.mitaria.android.mts_smart.webservice.models.Product;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.List;
 
 /**
@@ -139,7 +141,7 @@ public final class SearchFragment2 extends Fragment implements AdapterView.OnIte
 	{
 		QrScanFragment qrScanFragment = new QrScanFragment();
 
-		org.greenrobot.eventbus.EventBus.getDefault().post(new NavigationEvent(qrScanFragment, "SCANQR",
+		EventBus.getDefault().post(new NavigationEvent(qrScanFragment, "SCANQR",
 				R.string.title_scan_qr, true, false, false));
 	}
 
@@ -159,7 +161,7 @@ public final class SearchFragment2 extends Fragment implements AdapterView.OnIte
 			AssetFragment nextFragment = new AssetFragment();
 			nextFragment.setArguments(args);
 
-			org.greenrobot.eventbus.EventBus.getDefault().post(new NavigationEvent(nextFragment, "ASSET",
+			EventBus.getDefault().post(new NavigationEvent(nextFragment, "ASSET",
 					R.string.title_asset, true, false, true));
 
 			MainApplication.getInstance().setSelectedId(null);
@@ -194,7 +196,7 @@ public final class SearchFragment2 extends Fragment implements AdapterView.OnIte
 			AssetFragment nextFragment = new AssetFragment();
 			nextFragment.setArguments(args);
 
-			org.greenrobot.eventbus.EventBus.getDefault().post(new NavigationEvent(nextFragment, "ASSET",
+			EventBus.getDefault().post(new NavigationEvent(nextFragment, "ASSET",
 					R.string.title_asset, true, false, true));
 
 			MainApplication.getInstance().setSelectedId(null);

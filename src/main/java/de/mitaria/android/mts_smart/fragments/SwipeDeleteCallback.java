@@ -1,6 +1,7 @@
 package de.mitaria.android.mts_smart.fragments;
 
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
 
 import de.mitaria.android.mts_smart.MainApplication;
 import de.mitaria.android.mts_smart.webservice.models.UsageStats;
@@ -8,7 +9,7 @@ import de.mitaria.android.mts_smart.webservice.models.UsageStats;
 import java.util.List;
 
 // swipe delete support on dialog
-final class SwipeDeleteCallback extends android.support.v7.widget.helper.ItemTouchHelper.SimpleCallback {
+final class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback {
     final InventoryFragment fragment;
 
     SwipeDeleteCallback(InventoryFragment owner, int dragDirs, int swipeDirs) {
