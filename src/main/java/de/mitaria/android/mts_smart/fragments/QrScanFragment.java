@@ -75,7 +75,7 @@ public final class QrScanFragment extends Fragment {
             Context context = getActivity().getApplicationContext();
 
             // barcode detector for the formats to recognize
-            BarcodeDetector barcodeDetector = new BarcodeDetector.Builder(context).setBarcodeFormats(272).build();
+            BarcodeDetector barcodeDetector = new BarcodeDetector.Builder(context).setBarcodeFormats(Barcode.QR_CODE | Barcode.DATA_MATRIX).build();
 
             // crop the camera frames to the scan area
             int cameraDisplaySizeX = getResources().getDimensionPixelOffset(R.dimen.qr_scan_width);
@@ -105,7 +105,7 @@ public final class QrScanFragment extends Fragment {
 
             try {
                 cameraSource = new CameraSourceBuilder(getActivity().getApplicationContext(), frameDetector)
-                        .setFacing(0)
+                        .setFacing(BarcodeCameraSource.CAMERA_FACING_BACK)
                         .setRequestedFps(30.0f)
                         .setRequestedPreviewSize(cameraDisplaySizeX, cameraDisplaySizeY)
                         .setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)

@@ -86,7 +86,7 @@ public final class ScanResultFragment extends Fragment {
             // The adapter wraps this same list, so removals made by the swipe callback change it
             // directly.
             this.adapter = new ScanResultListAdapter(scanResults);
-            recyclerView.addItemDecoration(new DividerItemDecoration(this.getActivity(), 1));
+            recyclerView.addItemDecoration(new DividerItemDecoration(this.getActivity(), DividerItemDecoration.VERTICAL));
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -98,7 +98,7 @@ public final class ScanResultFragment extends Fragment {
             new ItemTouchHelper(new SwipeDeleteCallback2(
                     this,
                     0,
-                    8)).attachToRecyclerView(recyclerView);
+                    ItemTouchHelper.RIGHT)).attachToRecyclerView(recyclerView);
         } else {
             if (this.emptyView != null)
                 this.emptyView.setVisibility(View.VISIBLE);

@@ -60,7 +60,7 @@ public final class SearchFragment2 extends Fragment implements AdapterView.OnIte
 		final List<Product> assets = MainApplication.getInstance().getServiceConfig().getAssetDao().loadAll();
 		this.assetAdapter = new UvvAdapter(assets);
 		recyclerView.setAdapter(this.assetAdapter);
-		DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), 1);
+		DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
 		recyclerView.addItemDecoration(dividerItemDecoration);
 		recyclerView.setHasFixedSize(true);
 		recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

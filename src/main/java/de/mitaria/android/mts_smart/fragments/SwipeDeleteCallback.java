@@ -14,7 +14,7 @@ final class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback {
 
     SwipeDeleteCallback(InventoryFragment owner, int dragDirs, int swipeDirs) {
         // swipe left or right
-        super(0, 12);
+        super(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
         fragment = owner;
     }
 

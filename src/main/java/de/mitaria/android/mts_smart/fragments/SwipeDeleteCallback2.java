@@ -21,7 +21,7 @@ final class SwipeDeleteCallback2 extends ItemTouchHelper.SimpleCallback {
     final ScanResultFragment fragment;
 
     SwipeDeleteCallback2(ScanResultFragment fragment, int dragDirs, int swipeDirs) {
-        super(0, 8);
+        super(0, ItemTouchHelper.RIGHT);
         this.fragment = fragment;
     }
 
