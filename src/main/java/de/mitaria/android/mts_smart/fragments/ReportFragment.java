@@ -254,7 +254,7 @@ public final class ReportFragment extends Fragment implements AdapterView.OnItem
     @Override
     public final void onResume() {
         super.onResume();
-        // Created once and reused, so the unregister call in w() removes the same instance that
+        // Created once and reused, so the unregister call in onPause() removes the same instance that
         // was registered here.
         if (preferenceListener == null)
             preferenceListener = new ReportPreferenceListener(this);

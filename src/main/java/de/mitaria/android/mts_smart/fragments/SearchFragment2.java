@@ -185,7 +185,7 @@ public final class SearchFragment2 extends Fragment implements AdapterView.OnIte
 	{
 		super.onHiddenChanged(hidden);
 
-		// Same hand-off as in v(), for when the fragment becomes visible again instead of being
+		// Same hand-off as in onResume(), for when the fragment becomes visible again instead of being
 		// resumed.
 		if ((!hidden) && (MainApplication.getInstance().getSelectedId() != null))
 		{
