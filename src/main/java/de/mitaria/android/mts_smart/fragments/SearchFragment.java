@@ -132,7 +132,7 @@ public final class SearchFragment extends Fragment implements AdapterView.OnItem
             if (selectedLocation == null)
                 adapter.setCategoryId(null);
             else
-                adapter.setCategoryId((selectedLocation).getAssetId());
+                adapter.setCategoryId(selectedLocation.getAssetId());
             adapter.getFilter().filter(searchText);
         }
 
@@ -288,7 +288,7 @@ public final class SearchFragment extends Fragment implements AdapterView.OnItem
             if (selectedLocation == null)
                 adapter.setCategoryId(null);
             else
-                adapter.setCategoryId((selectedLocation.getAssetId()));
+                adapter.setCategoryId(selectedLocation.getAssetId());
             adapter.getFilter().filter(searchText);
         }
     }
