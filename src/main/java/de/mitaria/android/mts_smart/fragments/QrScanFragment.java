@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -19,6 +20,9 @@ import android.widget.Toast;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.vision.MultiProcessor;
+import com.google.android.gms.vision.barcode.Barcode;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 
 import de.mitaria.android.mts_smart.MainApplication;
 import de.mitaria.android.mts_smart.demo.R;
@@ -39,7 +43,7 @@ import java.util.List;
 /**
  * Camera module to scan QR codes
  */
-public final class QrScanFragment extends android.support.v4.app.Fragment {
+public final class QrScanFragment extends Fragment {
     private CameraSourcePreview preview;
     private GraphicOverlay<BarcodeGraphic> graphicOverlay;
     private int detectionCount = 0;
@@ -62,8 +66,8 @@ public final class QrScanFragment extends android.support.v4.app.Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_scan_qr, container, false);
-        preview = (CameraSourcePreview) view.findViewById(R.id.preview);
-        graphicOverlay = (GraphicOverlay<BarcodeGraphic>) view.findViewById(R.id.graphicOverlay);
+        preview = view.findViewById(R.id.preview);
+        graphicOverlay = view.findViewById(R.id.graphicOverlay);
 
         // cameraSource is only set inside this task and stays null if building fails.
         // startCamera() then does nothing.
@@ -71,7 +75,7 @@ public final class QrScanFragment extends android.support.v4.app.Fragment {
             Context context = getActivity().getApplicationContext();
 
             // barcode detector for the formats to recognize
-            com.google.android.gms.vision.barcode.BarcodeDetector barcodeDetector = new com.google.android.gms.vision.barcode.BarcodeDetector.Builder(context).setBarcodeFormats(272).build();
+            BarcodeDetector barcodeDetector = new BarcodeDetector.Builder(context).setBarcodeFormats(Barcode.QR_CODE | Barcode.DATA_MATRIX).build();
 
             // crop the camera frames to the scan area
             int cameraDisplaySizeX = getResources().getDimensionPixelOffset(R.dimen.qr_scan_width);
@@ -80,15 +84,15 @@ public final class QrScanFragment extends android.support.v4.app.Fragment {
             CroppedFrameDetector frameDetector = new CroppedFrameDetector(barcodeDetector, cameraDisplaySizeX, cameraDisplaySizeY);
 
             BarcodeProcessor barcodeProcessor = new BarcodeProcessor(graphicOverlay, new BarcodeListener(this));
-            frameDetector.setProcessor(new com.google.android.gms.vision.MultiProcessor.Builder<>(barcodeProcessor).build());
+            frameDetector.setProcessor(new MultiProcessor.Builder<>(barcodeProcessor).build());
             if (!barcodeDetector.isOperational()) {
                 Log.w("ContentValues", "Detector dependencies are not yet available.");
 
                 // check for low storage
-                IntentFilter lowstorageFilter = new IntentFilter(Intent.ACTION_DEVICE_STORAGE_LOW);
+                IntentFilter lowStorageFilter = new IntentFilter(Intent.ACTION_DEVICE_STORAGE_LOW);
                 // ACTION_DEVICE_STORAGE_LOW is sticky. Registering a null receiver returns the
                 // current sticky intent, which is non-null only while storage is low.
-                boolean hasLowStorage = getActivity().registerReceiver(null, lowstorageFilter) != null;
+                boolean hasLowStorage = getActivity().registerReceiver(null, lowStorageFilter) != null;
 
                 if (hasLowStorage) {
                     Toast.makeText(getActivity(), "low storage", Toast.LENGTH_LONG).show();
@@ -101,7 +105,7 @@ public final class QrScanFragment extends android.support.v4.app.Fragment {
 
             try {
                 cameraSource = new CameraSourceBuilder(getActivity().getApplicationContext(), frameDetector)
-                        .setFacing(0)
+                        .setFacing(BarcodeCameraSource.CAMERA_FACING_BACK)
                         .setRequestedFps(30.0f)
                         .setRequestedPreviewSize(cameraDisplaySizeX, cameraDisplaySizeY)
                         .setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)
@@ -113,7 +117,7 @@ public final class QrScanFragment extends android.support.v4.app.Fragment {
             }
         });
 
-        feedbackView = (ImageView) view.findViewById(R.id.feedbackError);
+        feedbackView = view.findViewById(R.id.feedbackError);
         if (feedbackView != null) {
             feedbackView.setVisibility(View.INVISIBLE);
         }
@@ -194,19 +198,19 @@ public final class QrScanFragment extends android.support.v4.app.Fragment {
      * processing code of hit.
      * @param barcode the recognized barcode
      */
-    final void onBarcodeDetected(com.google.android.gms.vision.barcode.Barcode barcode) {
+    final void onBarcodeDetected(Barcode barcode) {
 
         // important to regard only the name for comparison
         String name = MainApplication.getInstance().getAfterLastSemicolon(barcode.rawValue);
 
         // search for the selected asset in the known asset list
-        ContactInfo assetInfo = TrackerDataHelper.findTrackerByName(name);
+        ContactInfo tracker = TrackerDataHelper.findTrackerByName(name);
 
         // Unknown names give error feedback. A known tracker without assets is ignored without
         // feedback.
-        if (assetInfo != null) {
-            List<Product> itemList = TrackerDataHelper.findAssetsOfTracker(assetInfo);
-            if (itemList != null && itemList.size() > 0) {
+        if (tracker != null) {
+            List<Product> assets = TrackerDataHelper.findAssetsOfTracker(tracker);
+            if (assets != null && assets.size() > 0) {
                 // trigger only once per scan
                 detectionCount++;
                 // Only the first matching detection since the last resume or show acts. Later
@@ -218,7 +222,7 @@ public final class QrScanFragment extends android.support.v4.app.Fragment {
                     MainApplication.getInstance().vibrate();
 
                     // set the selection
-                    MainApplication.getInstance().setSelectedId(itemList.get(0).getId());
+                    MainApplication.getInstance().setSelectedId(assets.get(0).getId());
 
                     // switch back
                     getActivity().getSupportFragmentManager().popBackStack();
@@ -232,9 +236,9 @@ public final class QrScanFragment extends android.support.v4.app.Fragment {
             }
             // Each unmatched detection plays feedback and schedules its own hide after 1000 ms.
             // Unmatched codes leave the counter alone, so feedback repeats for every detection.
-            Handler h = new Handler();
-            h.postDelayed(() -> {
-                if (feedbackView != null && !false) {
+            Handler handler = new Handler();
+            handler.postDelayed(() -> {
+                if (feedbackView != null) {
                     feedbackView.setVisibility(View.INVISIBLE);
                 }
             }, 1000);
@@ -266,10 +270,10 @@ public final class QrScanFragment extends android.support.v4.app.Fragment {
                 // on this start.
                 autoFocusDone = false;
                 // initialize autofocus to support recognition
-                Handler h = new Handler();
+                Handler handler = new Handler();
                 // Handler() binds to the calling thread's looper. The first focus attempt runs
                 // after 500 ms.
-                h.postDelayed(new CameraFocusRunnable(this, h), 500);
+                handler.postDelayed(new CameraFocusRunnable(this, handler), 500);
 
             } catch (IOException e) {
                 Log.e("ContentValues", "Unable to start camera source.", e);

@@ -8,7 +8,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
+import android.support.v7.preference.PreferenceManager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -25,7 +27,13 @@ import android.widget.TextView;
 
 import de.mitaria.android.mts_smart.MainApplication;
 import de.mitaria.android.mts_smart.demo.R;
+import de.mitaria.android.mts_smart.events.NavigationEvent;
 import de.mitaria.android.mts_smart.webservice.TrackerDataHelper;
+import de.mitaria.android.mts_smart.webservice.models.ContactInfo;
+import de.mitaria.android.mts_smart.webservice.models.Location2;
+import de.mitaria.android.mts_smart.webservice.models.Product;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.IOException;
@@ -39,7 +47,7 @@ import java.util.Locale;
  * The selected asset adds its name, number and position, the mail goes out through a chooser, and
  * an optional photo can be attached.
  */
-public final class ReportFragment extends android.support.v4.app.Fragment implements AdapterView.OnItemSelectedListener {
+public final class ReportFragment extends Fragment implements AdapterView.OnItemSelectedListener {
 
     /**
      * Index into both the category spinner and report_subjects. Category 0 uses the damage email
@@ -50,7 +58,7 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
     private AutoCompleteTextView emailField;
     TextView assetTitleView, assetTextView, locationTitleView, locationTextView;
     private SharedPreferences.OnSharedPreferenceChangeListener preferenceListener;
-    private de.mitaria.android.mts_smart.webservice.models.Product selectedAsset = null;
+    private Product selectedAsset = null;
     private Button scanButton;
 
     @Override
@@ -63,23 +71,23 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_report, container, false);
-        Spinner spinner = (Spinner) view.findViewById(R.id.category);
+        Spinner spinner = view.findViewById(R.id.category);
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getActivity(), R.array.report_categories, R.layout.spinner_dropdown_item);
         adapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
         spinner.setAdapter(adapter);
         spinner.setOnItemSelectedListener(this);
-        emailField = (AutoCompleteTextView) view.findViewById(R.id.email);
-        double altitude = 0D, longitude = 0D;
-        de.mitaria.android.mts_smart.webservice.models.Location2 location = null;
+        emailField = view.findViewById(R.id.email);
+        double latitude = 0D, longitude = 0D;
+        Location2 location = null;
         Bundle args = getArguments();
         Long id = 0L;
         if (args != null) {
             // An id of 0 means that no asset is preselected.
             id = args.getLong("id", 0);
             if (id != 0) {
-                selectedAsset = (de.mitaria.android.mts_smart.webservice.models.Product)MainApplication.getInstance().getDaoSession().getAssetDao().load(id);
+                selectedAsset = MainApplication.getInstance().getDaoSession().getAssetDao().load(id);
                 location = selectedAsset.getLastLocation();
-                altitude = selectedAsset.getLastLatitude();
+                latitude = selectedAsset.getLastLatitude();
                 longitude = selectedAsset.getLastLongitude();
             }
         }
@@ -107,7 +115,7 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
             }
             // The location line shows when a location exists or either coordinate is non-zero.
             // Exactly 0/0 counts as no position.
-            if (location != null || altitude != 0 || longitude != 0) {
+            if (location != null || latitude != 0 || longitude != 0) {
                 if (locationTitleView != null)
                     locationTitleView.setVisibility(View.VISIBLE);
                 if (locationTextView != null) {
@@ -115,24 +123,24 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
                     text = "";
                     if (location != null)
                         text += location.getName() + "  ";
-                    if (altitude != 0 || longitude != 0) {
-                        // Printed as "(longitude/altitude)" with six decimals and a German decimal
+                    if (latitude != 0 || longitude != 0) {
+                        // Printed as "(longitude/latitude)" with six decimals and a German decimal
                         // comma. For example, 8.5 and 49.25 give "(8,500000/49,250000)".
                         text += "(" + String.format(Locale.GERMANY, "%.6f", longitude);
-                        text += "/" + String.format(Locale.GERMANY, "%.6f", altitude) + ")";
+                        text += "/" + String.format(Locale.GERMANY, "%.6f", latitude) + ")";
                     }
                     locationTextView.setText(text);
                 }
             }
         }
-        EditText descriptionField = (EditText) view.findViewById(R.id.descriptionText);
-        Button buttonSendEmail = (Button) view.findViewById(R.id.buttonSendEmail);
+        EditText descriptionField = view.findViewById(R.id.descriptionText);
+        Button buttonSendEmail = view.findViewById(R.id.buttonSendEmail);
         if (buttonSendEmail != null)
             buttonSendEmail.setOnClickListener(new SendEmailClickListener(this, descriptionField));
-        Button buttonTakePicture = (Button) view.findViewById(R.id.buttonTakePicture);
+        Button buttonTakePicture = view.findViewById(R.id.buttonTakePicture);
         if (buttonTakePicture != null)
             buttonTakePicture.setOnClickListener(new TakePictureClickListener(this));
-        scanButton = (Button) view.findViewById(R.id.buttonScan);
+        scanButton = view.findViewById(R.id.buttonScan);
         if (scanButton != null) {
             // Without a camera the scan button stays visible but is disabled.
             if (!MainApplication.getInstance().hasCamera())
@@ -159,8 +167,8 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
                 String description = descriptionField.getText().toString();
                 // Hinzufügen der Asset- und Positionsbezeichnung, falls angegeben
                 if (selectedAsset != null) {
-                    de.mitaria.android.mts_smart.webservice.models.Location2 location = selectedAsset.getLastLocation();
-                    double altitude = selectedAsset.getLastLatitude();
+                    Location2 location = selectedAsset.getLastLocation();
+                    double latitude = selectedAsset.getLastLatitude();
                     double longitude = selectedAsset.getLastLongitude();
                     // The asset line is appended on a new line, and the location name follows on
                     // its own line. Coordinates go at the end even without a location, using the
@@ -168,8 +176,8 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
                     description += System.getProperty("line.separator") + getString(R.string.report_asset_title) + ": " + selectedAsset.getName() + " (" + selectedAsset.getErpId() + ")";
                     if (location != null)
                         description += System.getProperty("line.separator") + getString(R.string.report_location_title) + ": " + location.getName() + "  ";
-                    if (altitude != 0 || longitude != 0)
-                        description += "(" + String.format(Locale.GERMANY, "%.6f", longitude) + "/" + String.format(Locale.GERMANY, "%.6f", altitude) + ")";
+                    if (latitude != 0 || longitude != 0)
+                        description += "(" + String.format(Locale.GERMANY, "%.6f", longitude) + "/" + String.format(Locale.GERMANY, "%.6f", latitude) + ")";
                 }
                 intent.putExtra(Intent.EXTRA_TEXT, description);
                 // The application's current photo URI is attached only when a description field
@@ -238,25 +246,25 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
      */
     static final void startScan() {
         QrScanFragment fragment = new QrScanFragment();
-        de.mitaria.android.mts_smart.events.NavigationEvent event =
-                new de.mitaria.android.mts_smart.events.NavigationEvent(fragment, "SCANQR", R.string.title_scan_qr, true, false, false);
-        org.greenrobot.eventbus.EventBus.getDefault().post(event);
+        NavigationEvent event =
+                new NavigationEvent(fragment, "SCANQR", R.string.title_scan_qr, true, false, false);
+        EventBus.getDefault().post(event);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        // Created once and reused, so the unregister call in w() removes the same instance that
+        // Created once and reused, so the unregister call in onPause() removes the same instance that
         // was registered here.
         if (preferenceListener == null)
             preferenceListener = new ReportPreferenceListener(this);
-        android.support.v7.preference.PreferenceManager.getDefaultSharedPreferences(getActivity()).registerOnSharedPreferenceChangeListener(preferenceListener);
+        PreferenceManager.getDefaultSharedPreferences(getActivity()).registerOnSharedPreferenceChangeListener(preferenceListener);
         getActivity().setTitle(getString(R.string.title_report));
         // A selected id is applied once: the asset is loaded, the views are refreshed, and the id
         // is cleared so it is not applied again.
         if (MainApplication.getInstance().getSelectedId() != null) {
             // Bestimmtes Asset wurde ausgewählt
-            selectedAsset = (de.mitaria.android.mts_smart.webservice.models.Product)MainApplication.getInstance().getDaoSession().getAssetDao().load(MainApplication.getInstance().getSelectedId());
+            selectedAsset = MainApplication.getInstance().getDaoSession().getAssetDao().load(MainApplication.getInstance().getSelectedId());
             refreshViews();
             MainApplication.getInstance().setSelectedId(null);
         }
@@ -266,7 +274,7 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
         // Only the two recipient keys matter. The address is reloaded for the current category.
         if ("report_damage_email_preference".equals(key) || "report_service_email_preference".equals(key)) {
             if (emailField != null) {
-                SharedPreferences sharedPrefs = android.support.v7.preference.PreferenceManager.getDefaultSharedPreferences(getActivity());
+                SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
                 String email = "";
                 if (selectedCategory == 0)
                     email = sharedPrefs.getString("report_damage_email_preference", "");
@@ -281,7 +289,7 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
     public final void onPause() {
         super.onPause();
         if (preferenceListener != null)
-            android.support.v7.preference.PreferenceManager.getDefaultSharedPreferences(getActivity()).unregisterOnSharedPreferenceChangeListener(preferenceListener);
+            PreferenceManager.getDefaultSharedPreferences(getActivity()).unregisterOnSharedPreferenceChangeListener(preferenceListener);
     }
 
     @Override
@@ -301,12 +309,12 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
     }
 
     @Override
-    public final void onHiddenChanged(boolean visible) {
-        super.onHiddenChanged(visible);
-        if (!visible) {
+    public final void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
             if (MainApplication.getInstance().getSelectedId() != null) {
                 // Bestimmtes Asset wurde ausgewählt -> dieses nutzen
-                selectedAsset = (de.mitaria.android.mts_smart.webservice.models.Product)MainApplication.getInstance().getDaoSession().getAssetDao().load(MainApplication.getInstance().getSelectedId());
+                selectedAsset = MainApplication.getInstance().getDaoSession().getAssetDao().load(MainApplication.getInstance().getSelectedId());
                 refreshViews();
                 MainApplication.getInstance().setSelectedId(null);
             }
@@ -316,7 +324,7 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
     @Override
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         if (emailField != null) {
-            SharedPreferences sharedPrefs = android.support.v7.preference.PreferenceManager.getDefaultSharedPreferences(getActivity());
+            SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
             String email = "";
             if (position == 0)
                 email = sharedPrefs.getString("report_damage_email_preference", "");
@@ -326,13 +334,13 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
             selectedCategory = position;
         }
         if (subjectField != null) {
-            String[] arrSubject = getResources().getStringArray(R.array.report_subjects);
+            String[] subjects = getResources().getStringArray(R.array.report_subjects);
             // Subject is the category prefix, optionally followed by the asset name and its number
             // in parentheses.
             if (selectedAsset == null)
-                subjectField.setText(arrSubject[selectedCategory]);
+                subjectField.setText(subjects[selectedCategory]);
             else {
-                String subject = arrSubject[selectedCategory] + " " + selectedAsset.getName() + "  ("
+                String subject = subjects[selectedCategory] + " " + selectedAsset.getName() + "  ("
                         + selectedAsset.getErpId() + ")";
                 subjectField.setText(subject);
             }
@@ -349,9 +357,9 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
      * unknown tracker or one without assets changes nothing.
      */
     public final void loadAsset(String trackerName) {
-        de.mitaria.android.mts_smart.webservice.models.ContactInfo tracker = TrackerDataHelper.findTrackerByName(trackerName);
+        ContactInfo tracker = TrackerDataHelper.findTrackerByName(trackerName);
         if (tracker != null) {
-            List<de.mitaria.android.mts_smart.webservice.models.Product> assets = TrackerDataHelper.findAssetsOfTracker(tracker);
+            List<Product> assets = TrackerDataHelper.findAssetsOfTracker(tracker);
             if (assets != null && assets.size() > 0) {
                 selectedAsset = assets.get(0);
                 MainApplication.getInstance().playTone(true);
@@ -369,11 +377,11 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
         if (scanButton != null)
             scanButton.setVisibility(View.VISIBLE);
         String text;
-        double altitude = 0, longitude = 0;
-        de.mitaria.android.mts_smart.webservice.models.Location2 location = null;
+        double latitude = 0, longitude = 0;
+        Location2 location = null;
         if (this.selectedAsset != null) {
             location = this.selectedAsset.getLastLocation();
-            altitude = this.selectedAsset.getLastLatitude();
+            latitude = this.selectedAsset.getLastLatitude();
             longitude = this.selectedAsset.getLastLongitude();
         }
         if (assetTitleView != null)
@@ -383,7 +391,7 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
             text = selectedAsset.getName() + " (" + selectedAsset.getErpId() + ")";
             assetTextView.setText(text);
         }
-        if (location != null || altitude != 0 || longitude != 0) {
+        if (location != null || latitude != 0 || longitude != 0) {
             if (locationTitleView != null)
                 locationTitleView.setVisibility(View.VISIBLE);
             if (locationTextView != null) {
@@ -391,9 +399,9 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
                 text = "";
                 if (location != null)
                     text += location.getName() + "  ";
-                if (altitude != 0 || longitude != 0) {
+                if (latitude != 0 || longitude != 0) {
                     text += "(" + String.format(Locale.GERMANY, "%.6f", longitude);
-                    text += "/" + String.format(Locale.GERMANY, "%.6f", altitude) + ")";
+                    text += "/" + String.format(Locale.GERMANY, "%.6f", latitude) + ")";
                 }
                 locationTextView.setText(text);
             }
@@ -405,13 +413,13 @@ public final class ReportFragment extends android.support.v4.app.Fragment implem
                 locationTextView.setVisibility(View.GONE);
         }
         if (subjectField != null) {
-            String[] arrSubject = getResources().getStringArray(R.array.report_subjects);
+            String[] subjects = getResources().getStringArray(R.array.report_subjects);
             if (this.selectedAsset == null) {
-                subjectField.setText(arrSubject[selectedCategory]);
+                subjectField.setText(subjects[selectedCategory]);
                 // Without an asset the subject is only the category prefix.
                 return;
             }
-            String subject = arrSubject[selectedCategory] + " " + selectedAsset.getName() + "  ("
+            String subject = subjects[selectedCategory] + " " + selectedAsset.getName() + "  ("
                     + selectedAsset.getErpId() + ")";
             subjectField.setText(subject);
         }

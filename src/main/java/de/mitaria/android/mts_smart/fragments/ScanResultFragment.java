@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.DividerItemDecoration;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -62,21 +63,21 @@ public final class ScanResultFragment extends Fragment {
         //inflate main layout
         View view = inflater.inflate(R.layout.fragment_scan_result, container, false);
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.scan_result_items);
+        RecyclerView recyclerView = view.findViewById(R.id.scan_result_items);
 
         // create title
-        TextView title = (TextView) view.findViewById(R.id.scan_result_title);
+        TextView title = view.findViewById(R.id.scan_result_title);
         if (title != null) {
             title.setText(getString(R.string.scan_results_title));
         }
 
         this.listView = view.findViewById(R.id.scan_result_list);
         this.emptyView = view.findViewById(R.id.no_scan_results);
-        List<UsageStats> myList = MainApplication.getInstance().getDaoSession().getTrackerTimeStampDao().loadAll();
+        List<UsageStats> scanResults = MainApplication.getInstance().getDaoSession().getTrackerTimeStampDao().loadAll();
 
         // A null list and an empty list both show the placeholder. The adapter and the swipe
         // handler are only set up when there is at least one entry.
-        if (myList != null && myList.size() > 0) {
+        if (scanResults != null && scanResults.size() > 0) {
             if (this.emptyView != null)
                 this.emptyView.setVisibility(View.GONE);
             if (this.listView != null)
@@ -84,8 +85,8 @@ public final class ScanResultFragment extends Fragment {
 
             // The adapter wraps this same list, so removals made by the swipe callback change it
             // directly.
-            this.adapter = new ScanResultListAdapter(myList);
-            recyclerView.addItemDecoration(new DividerItemDecoration(this.getActivity(), 1));
+            this.adapter = new ScanResultListAdapter(scanResults);
+            recyclerView.addItemDecoration(new DividerItemDecoration(this.getActivity(), DividerItemDecoration.VERTICAL));
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -94,10 +95,10 @@ public final class ScanResultFragment extends Fragment {
 
             // The swipe callback reads this fragment's adapter, so it is attached only after the
             // adapter exists.
-            new android.support.v7.widget.helper.ItemTouchHelper(new SwipeDeleteCallback2(
+            new ItemTouchHelper(new SwipeDeleteCallback2(
                     this,
                     0,
-                    8)).attachToRecyclerView(recyclerView);
+                    ItemTouchHelper.RIGHT)).attachToRecyclerView(recyclerView);
         } else {
             if (this.emptyView != null)
                 this.emptyView.setVisibility(View.VISIBLE);

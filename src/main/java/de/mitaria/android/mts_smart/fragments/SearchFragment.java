@@ -72,19 +72,19 @@ public final class SearchFragment extends Fragment implements AdapterView.OnItem
         View view = inflater.inflate(R.layout.fragment_search, container, false);
 
         // Setup RecyclerView
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.assetList);
-        List<Product> locationAssetList = MainApplication.getInstance().getDaoSession().getAssetDao().loadAll();
+        RecyclerView recyclerView = view.findViewById(R.id.assetList);
+        List<Product> assets = MainApplication.getInstance().getDaoSession().getAssetDao().loadAll();
 
-        adapter = new AssetSearchAdapter(locationAssetList);
+        adapter = new AssetSearchAdapter(assets);
         recyclerView.setAdapter(adapter);
 
-        recyclerView.addItemDecoration(new DividerItemDecoration(this.getActivity(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this.getActivity(), DividerItemDecoration.VERTICAL));
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         //Setup Edit Text field
-        EditText editText = (EditText) view.findViewById(R.id.search);
+        EditText editText = view.findViewById(R.id.search);
 
         editText.setOnEditorActionListener(
                 new SearchEditorActionListener(this, editText));
@@ -101,13 +101,13 @@ public final class SearchFragment extends Fragment implements AdapterView.OnItem
         if (sharedPref != null)
             selectedLocationId = sharedPref.getLong(this.getString(R.string.saved_search_location_id), 0);
 
-        Spinner spinner = (Spinner) view.findViewById(R.id.location);
-        ArrayAdapter<String> adp = new ArrayAdapter<>(this.getActivity(), R.layout.spinner_dropdown_item);
+        Spinner spinner = view.findViewById(R.id.location);
+        ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(this.getActivity(), R.layout.spinner_dropdown_item);
         // Spinner index 0 is the "no value" entry and locations start at 1. If the saved id
         // matches nothing, the index stays 0.
         int selectedIndex = 0;
         if (this.locations != null) {
-            adp.add(this.getString(R.string.no_value_select));
+            spinnerAdapter.add(this.getString(R.string.no_value_select));
             // Counts only the names actually added, so it equals their spinner position. For
             // example, with locations A and B and B saved, the selected index is 2.
             int index = 1;
@@ -122,7 +122,7 @@ public final class SearchFragment extends Fragment implements AdapterView.OnItem
 
                 index += 1;
 
-                adp.add(location.getName());
+                spinnerAdapter.add(location.getName());
             }
         }
 
@@ -132,17 +132,17 @@ public final class SearchFragment extends Fragment implements AdapterView.OnItem
             if (selectedLocation == null)
                 adapter.setLocationId(null);
             else
-                adapter.setLocationId((selectedLocation).getRemoteId());
+                adapter.setLocationId(selectedLocation.getRemoteId());
             adapter.getFilter().filter(searchText);
         }
 
-        adp.setDropDownViewResource(R.layout.spinner_dropdown_item);
-        spinner.setAdapter(adp);
+        spinnerAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
+        spinner.setAdapter(spinnerAdapter);
         spinner.setOnItemSelectedListener(this);
         spinner.setSelection(selectedIndex);
 
         // qr scan button
-        Button button = (Button) view.findViewById(R.id.buttonScan);
+        Button button = view.findViewById(R.id.buttonScan);
         // The button may be missing from the layout. Without a camera it stays visible but
         // disabled.
         if (button != null) {
@@ -177,7 +177,7 @@ public final class SearchFragment extends Fragment implements AdapterView.OnItem
         // The selected id is cleared after navigating, so each selection opens its asset only
         // once.
         if (MainApplication.getInstance().getSelectedId() != null) {
-            Product asset = (Product) MainApplication.getInstance().getDaoSession().getAssetDao().load(MainApplication.getInstance().getSelectedId());
+            Product asset = MainApplication.getInstance().getDaoSession().getAssetDao().load(MainApplication.getInstance().getSelectedId());
 
             Bundle args = new Bundle();
             args.putLong("id", asset.getId());
@@ -233,7 +233,7 @@ public final class SearchFragment extends Fragment implements AdapterView.OnItem
 
         // Same handoff as on resume, but it runs when the hidden fragment is shown again.
         if (!hidden && MainApplication.getInstance().getSelectedId() != null) {
-            Product asset = (Product) MainApplication.getInstance().getDaoSession().getAssetDao().load(MainApplication.getInstance().getSelectedId());
+            Product asset = MainApplication.getInstance().getDaoSession().getAssetDao().load(MainApplication.getInstance().getSelectedId());
 
             Bundle args = new Bundle();
             args.putLong("id", asset.getId());
@@ -288,7 +288,7 @@ public final class SearchFragment extends Fragment implements AdapterView.OnItem
             if (selectedLocation == null)
                 adapter.setLocationId(null);
             else
-                adapter.setLocationId((selectedLocation.getRemoteId()));
+                adapter.setLocationId(selectedLocation.getRemoteId());
             adapter.getFilter().filter(searchText);
         }
     }

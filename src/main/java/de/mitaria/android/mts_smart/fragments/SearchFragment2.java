@@ -26,6 +26,8 @@ import de.mitaria.android.mts_smart.events.NavigationEvent;
 import de.mitaria.android.mts_smart.webservice.models.Location2;
 import de.mitaria.android.mts_smart.webservice.models.Product;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.List;
 
 /**
@@ -54,17 +56,17 @@ public final class SearchFragment2 extends Fragment implements AdapterView.OnIte
 
 		final View fragmentView = inflater.inflate(R.layout.fragment_search, container, false);
 
-		RecyclerView recyclerView = (RecyclerView) fragmentView.findViewById(R.id.assetList);
+		RecyclerView recyclerView = fragmentView.findViewById(R.id.assetList);
 		final List<Product> assets = MainApplication.getInstance().getDaoSession().getAssetDao().loadAll();
 		this.assetAdapter = new UvvAdapter(assets);
 		recyclerView.setAdapter(this.assetAdapter);
-		DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), 1);
+		DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
 		recyclerView.addItemDecoration(dividerItemDecoration);
 		recyclerView.setHasFixedSize(true);
 		recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 		recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-		EditText searchText = (EditText) fragmentView.findViewById(R.id.search);
+		EditText searchText = fragmentView.findViewById(R.id.search);
 		searchText.setOnEditorActionListener(new SearchEditorActionListener2(this, searchText));
 		searchText.addTextChangedListener(new SearchTextWatcher2(this));
 
@@ -76,7 +78,7 @@ public final class SearchFragment2 extends Fragment implements AdapterView.OnIte
 		if (preferences != null)
 			savedLocationId = preferences.getLong(getString(R.string.saved_search_location_id), 0);
 
-		Spinner spinner = (Spinner) fragmentView.findViewById(R.id.location);
+		Spinner spinner = fragmentView.findViewById(R.id.location);
 		ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_dropdown_item);
 
 		int selectedIndex = 0;
@@ -120,7 +122,7 @@ public final class SearchFragment2 extends Fragment implements AdapterView.OnIte
 		// selectedIndex stays 0 when the saved id matches no location.
 		spinner.setSelection(selectedIndex);
 
-		Button buttonScan = (Button) fragmentView.findViewById(R.id.buttonScan);
+		Button buttonScan = fragmentView.findViewById(R.id.buttonScan);
 		if (buttonScan != null)
 		{
 			// Without a camera the button is only disabled; the listener is still attached.
@@ -139,7 +141,7 @@ public final class SearchFragment2 extends Fragment implements AdapterView.OnIte
 	{
 		QrScanFragment qrScanFragment = new QrScanFragment();
 
-		org.greenrobot.eventbus.EventBus.getDefault().post(new NavigationEvent(qrScanFragment, "SCANQR",
+		EventBus.getDefault().post(new NavigationEvent(qrScanFragment, "SCANQR",
 				R.string.title_scan_qr, true, false, false));
 	}
 
@@ -152,14 +154,14 @@ public final class SearchFragment2 extends Fragment implements AdapterView.OnIte
 		// same asset from reopening on the next resume.
 		if (MainApplication.getInstance().getSelectedId() != null)
 		{
-			final Product asset = (Product) MainApplication.getInstance().getDaoSession().getAssetDao().load(MainApplication.getInstance().getSelectedId());
+			final Product asset = MainApplication.getInstance().getDaoSession().getAssetDao().load(MainApplication.getInstance().getSelectedId());
 
 			Bundle args = new Bundle();
 			args.putLong("id", asset.getId());
 			AssetFragment nextFragment = new AssetFragment();
 			nextFragment.setArguments(args);
 
-			org.greenrobot.eventbus.EventBus.getDefault().post(new NavigationEvent(nextFragment, "ASSET",
+			EventBus.getDefault().post(new NavigationEvent(nextFragment, "ASSET",
 					R.string.title_asset, true, false, true));
 
 			MainApplication.getInstance().setSelectedId(null);
@@ -183,18 +185,18 @@ public final class SearchFragment2 extends Fragment implements AdapterView.OnIte
 	{
 		super.onHiddenChanged(hidden);
 
-		// Same hand-off as in v(), for when the fragment becomes visible again instead of being
+		// Same hand-off as in onResume(), for when the fragment becomes visible again instead of being
 		// resumed.
 		if ((!hidden) && (MainApplication.getInstance().getSelectedId() != null))
 		{
-			final Product asset = (Product) MainApplication.getInstance().getDaoSession().getAssetDao().load(MainApplication.getInstance().getSelectedId());
+			final Product asset = MainApplication.getInstance().getDaoSession().getAssetDao().load(MainApplication.getInstance().getSelectedId());
 
 			Bundle args = new Bundle();
 			args.putLong("id", asset.getId());
 			AssetFragment nextFragment = new AssetFragment();
 			nextFragment.setArguments(args);
 
-			org.greenrobot.eventbus.EventBus.getDefault().post(new NavigationEvent(nextFragment, "ASSET",
+			EventBus.getDefault().post(new NavigationEvent(nextFragment, "ASSET",
 					R.string.title_asset, true, false, true));
 
 			MainApplication.getInstance().setSelectedId(null);
@@ -216,10 +218,10 @@ public final class SearchFragment2 extends Fragment implements AdapterView.OnIte
 	}
 
 	@Override
-	public final void onItemSelected(AdapterView<?> parent, View view, int i, long id)
+	public final void onItemSelected(AdapterView<?> parent, View view, int position, long id)
 	{
 		// Position 0 removes the location filter and stores 0 as the saved id.
-		if (i == 0)
+		if (position == 0)
 		{
 			this.selectedLocation = null;
 
@@ -232,11 +234,11 @@ public final class SearchFragment2 extends Fragment implements AdapterView.OnIte
 				editor.apply();
 			}
 		}
-		else if (i <= this.locations.size())
+		else if (position <= this.locations.size())
 		{
 			// Spinner position i maps to locations index i - 1 because of the leading "no value"
 			// entry.
-			this.selectedLocation = this.locations.get(i - 1);
+			this.selectedLocation = this.locations.get(position - 1);
 
 			SharedPreferences preferences = getActivity().getPreferences(Context.MODE_PRIVATE);
 

@@ -21,7 +21,7 @@ final class SwipeDeleteCallback2 extends ItemTouchHelper.SimpleCallback {
     final ScanResultFragment fragment;
 
     SwipeDeleteCallback2(ScanResultFragment fragment, int dragDirs, int swipeDirs) {
-        super(0, 8);
+        super(0, ItemTouchHelper.RIGHT);
         this.fragment = fragment;
     }
 
@@ -32,39 +32,39 @@ final class SwipeDeleteCallback2 extends ItemTouchHelper.SimpleCallback {
         if (this.fragment.adapter == null)
             return;
 
-        List<UsageStats> myList = this.fragment.adapter.getUsages();
+        List<UsageStats> scanResults = this.fragment.adapter.getUsages();
 
-        if (myList == null)
+        if (scanResults == null)
             return;
 
         // Positions outside the current list are ignored, so a stale holder removes nothing.
         int position = viewHolder.getAdapterPosition();
-        if (position >= 0 && position < myList.size()) {
+        if (position >= 0 && position < scanResults.size()) {
             // The row is taken out of the adapter's list before the stored record is deleted.
-            UsageStats item = myList.remove(position);
+            UsageStats item = scanResults.remove(position);
 
             if (item == null)
                 return;
 
             // The backup key is looked up from the item while its record still exists, before the
             // repository delete.
-            Bill keyName = TrackerDataHelper.findBackupForTimeStamp(item);
-            TrackerDataHelper.deleteBackup(keyName);
+            Bill backup = TrackerDataHelper.findBackupForTimeStamp(item);
+            TrackerDataHelper.deleteBackup(backup);
 
             MainApplication.getInstance().getDaoSession().getTrackerTimeStampDao().delete(item);
 
             // After the last visible row is gone, the list is reloaded from the repository. That
             // reload decides whether the placeholder or the list is shown.
-            if(myList.size() == 0){
+            if(scanResults.size() == 0){
 
                 // If the list view is gone, the whole refresh is skipped.
                 View view = this.fragment.getActivity().findViewById(R.id.scan_result_items);
                 if (view == null)
                     return;
 
-                myList = MainApplication.getInstance().getDaoSession().getTrackerTimeStampDao().loadAll();
+                scanResults = MainApplication.getInstance().getDaoSession().getTrackerTimeStampDao().loadAll();
 
-                if(myList.size() == 0){
+                if(scanResults.size() == 0){
                     if (this.fragment.emptyView != null)
                         this.fragment.emptyView.setVisibility(View.VISIBLE);
                     if (this.fragment.listView != null)
@@ -77,7 +77,7 @@ final class SwipeDeleteCallback2 extends ItemTouchHelper.SimpleCallback {
                 }
 
                 if (this.fragment.adapter != null)
-                    this.fragment.adapter.setUsages(myList);
+                    this.fragment.adapter.setUsages(scanResults);
 
             }else{
                 if (this.fragment.adapter != null)
