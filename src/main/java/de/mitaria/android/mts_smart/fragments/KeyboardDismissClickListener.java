@@ -18,7 +18,7 @@ final class KeyboardDismissClickListener implements DialogInterface.OnClickListe
     }
 
     @Override
-        public final void onClick(DialogInterface dialogInterface, int i) {
+        public final void onClick(DialogInterface dialogInterface, int which) {
             // The scanning flag is cleared even when the keyboard cannot be hidden. cancel() comes
             // last, so a registered OnCancelListener runs after the keyboard is gone.
             fragment.setScanning(false);

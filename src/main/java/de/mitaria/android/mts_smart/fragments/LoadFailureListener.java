@@ -1,19 +1,19 @@
 package de.mitaria.android.mts_smart.fragments;
 
 /**
- * When the task fails, the scan of the same file continues without a location.
+ * When the task fails, the scan of the same tag continues without a location.
  */
 final class LoadFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     private final InventoryFragment fragment;
-    private final String fileName;
+    private final String tag;
 
-    LoadFailureListener(InventoryFragment fragment, String fileName) {
+    LoadFailureListener(InventoryFragment fragment, String tag) {
         this.fragment = fragment;
-        this.fileName = fileName;
+        this.tag = tag;
     }
 
     @Override
     public final void onFailure(Exception exception) {
-        fragment.scanWithoutLocation(fileName);
+        fragment.scanWithoutLocation(tag);
     }
 }

@@ -13,7 +13,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Runs on confirm. Pending time stamps are closed first, and a sync is flagged only when
         // sync is enabled.
         TrackerDataHelper.markPendingTimeStampsDone();

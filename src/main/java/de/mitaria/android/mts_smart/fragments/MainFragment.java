@@ -189,16 +189,16 @@ public final class MainFragment extends Fragment implements ApiCallback {
             }
         }
 
-        MenuItem demoMenuItem = menu.findItem(R.id.action_scan_results);
-        if(demoMenuItem != null) {
-            demoMenuItem.setVisible(MainApplication.getInstance().isScanResultsEnabled());
+        MenuItem scanResultsMenuItem = menu.findItem(R.id.action_scan_results);
+        if(scanResultsMenuItem != null) {
+            scanResultsMenuItem.setVisible(MainApplication.getInstance().isScanResultsEnabled());
         }
 
         // The intro item is only ever made visible here, never hidden.
         if(MainApplication.getInstance().isDemoUpdate()) {
-            MenuItem introIntemMenuItem = menu.findItem(R.id.action_intro);
-            if(introIntemMenuItem != null) {
-                introIntemMenuItem.setVisible(true);
+            MenuItem introMenuItem = menu.findItem(R.id.action_intro);
+            if(introMenuItem != null) {
+                introMenuItem.setVisible(true);
             }
         }
     }

@@ -531,13 +531,13 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
                 if (product == null)
                     continue;
 
-                double minPrice = product.getLastLongitude();
-                double maxPrice = product.getLastLatitude();
+                double longitude = product.getLastLongitude();
+                double latitude = product.getLastLatitude();
 
                 ArrayList<Pair<Double, Double>> markers = new ArrayList<>();
 
-                // Single items carry their own coordinates, minPrice as longitude and maxPrice as
-                // latitude, matching the pair order read below.
+                // Single items carry their own coordinates, longitude first and latitude
+                // second, matching the pair order read below.
                 if (product.getAmount() == 1) {
                     // skip products that do not belong to the selected location
                     if ((product.getLastLocationId() == null || product.getLastLocationId().longValue() == 0) && locationId != 0)
@@ -550,16 +550,16 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
                         continue;
 
                     // fall back to the secondary coordinates if the primary ones are not set
-                    if (minPrice == 0 && maxPrice == 0 && (product.getLastLocationId() != null && product.getLastLocationId().longValue() != 0)) {
-                        double weight = product.getLastLocationLongitude();
-                        double height = product.getLastLocationLatitude();
-                        if (height != 0 || weight != 0) {
-                            minPrice = weight;
-                            maxPrice = height;
+                    if (longitude == 0 && latitude == 0 && (product.getLastLocationId() != null && product.getLastLocationId().longValue() != 0)) {
+                        double locationLongitude = product.getLastLocationLongitude();
+                        double locationLatitude = product.getLastLocationLatitude();
+                        if (locationLatitude != 0 || locationLongitude != 0) {
+                            longitude = locationLongitude;
+                            latitude = locationLatitude;
                         }
                     }
 
-                    markers.add(new Pair<>(minPrice, maxPrice));
+                    markers.add(new Pair<>(longitude, latitude));
                     ++realItemCounter;
                 } else if (locationId != 0) {
                     List<RecordEntry> records = TrackerDataHelper.findAssetLocationsAt(product.getRemoteId(), locationId);
@@ -647,10 +647,10 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
             // Falls back to the selected location's own position only when no item was counted and
             // no focus was set. A zero coordinate on either axis disables it.
             if (latFocus == 0 && lonFocus == 0 && locationId != 0 && realItemCounter == 0) {
-                Location2 l = TrackerDataHelper.findLocation(locationId);
-                if (l.getLongitude() != 0 && l.getLatitude() != 0) {
-                    latFocus = l.getLatitude();
-                    lonFocus = l.getLongitude();
+                Location2 location = TrackerDataHelper.findLocation(locationId);
+                if (location.getLongitude() != 0 && location.getLatitude() != 0) {
+                    latFocus = location.getLatitude();
+                    lonFocus = location.getLongitude();
                     focusLocationId = locationId;
                 }
             }
@@ -713,7 +713,7 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
 
     }
 

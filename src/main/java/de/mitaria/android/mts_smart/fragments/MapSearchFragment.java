@@ -256,9 +256,9 @@ public final class MapSearchFragment extends android.support.v4.app.Fragment imp
         List<Device> deviceCategories = MainApplication.getInstance().getDaoSession().getAssetTypeDao().loadAll();
         if (deviceCategories != null) {
             for (Device deviceCategory : deviceCategories) {
-                String deviceName = deviceCategory.getSymbol();
-                if (deviceName != null && deviceName.length() > 0) {
-                    if (!icons.containsKey(deviceName)) {
+                String symbol = deviceCategory.getSymbol();
+                if (symbol != null && symbol.length() > 0) {
+                    if (!icons.containsKey(symbol)) {
                         Resources resources = getResources();
                         Bitmap bitmap = null;
                         int resourceId = 0;
@@ -277,7 +277,7 @@ public final class MapSearchFragment extends android.support.v4.app.Fragment imp
                         }
                         bitmap = BitmapFactory.decodeResource(resources, resourceId, null);
                         if (bitmap != null) {
-                            icons.put(deviceName, com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap));
+                            icons.put(symbol, com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap));
                         }
                     }
                 }
@@ -317,11 +317,11 @@ public final class MapSearchFragment extends android.support.v4.app.Fragment imp
                         if (latitude != 0 || longitude != 0) {
                             Device deviceCategory = product.getAssetType();
                             if (deviceCategory != null) {
-                                String deviceName = deviceCategory.getSymbol();
+                                String symbol = deviceCategory.getSymbol();
                                 // A category without an icon name gets no marker at all, not even
                                 // the default icon.
-                                if (deviceName != null) {
-                                    com.google.android.gms.maps.model.BitmapDescriptor icon = icons.get(deviceName);
+                                if (symbol != null) {
+                                    com.google.android.gms.maps.model.BitmapDescriptor icon = icons.get(symbol);
 
                                     boundsBuilder.include(new LatLng(latitude, longitude));
 
@@ -449,7 +449,7 @@ public final class MapSearchFragment extends android.support.v4.app.Fragment imp
     }
 
     @Override
-    public final void onConnectionSuspended(int i)
+    public final void onConnectionSuspended(int cause)
     {
     }
 

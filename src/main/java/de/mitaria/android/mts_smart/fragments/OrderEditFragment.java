@@ -134,15 +134,15 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
         }
 
         // Eintrag des Besitzers im Dropdown Menu auswählen
-        long assetId = 0;
+        long locationId = 0;
         if(order != null && order.getLocationId() != null) {
-            assetId = order.getLocationId();
+            locationId = order.getLocationId();
         }
 
         locationSpinner = (Spinner) rootView.findViewById(R.id.location);
 
         ArrayAdapter<String> locationAdapter = new ArrayAdapter<String>(getActivity(), R.layout.spinner_dropdown_item);
-        final int scanInt = getResources().getInteger(R.integer.scan_fixed_location);
+        final int scanFixedLocation = getResources().getInteger(R.integer.scan_fixed_location);
 
         // Position 0 is the "no value" entry. Spinner position p therefore stands for the p-th
         // added location, which is locations.get(p - 1) when the list has no null entries.
@@ -155,9 +155,9 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
             int index = 1;
             for(Location2 location : locations) {
                 if(location == null) continue;
-                // Without an owner, assetId stays 0. If several locations match, the last one
+                // Without an owner, locationId stays 0. If several locations match, the last one
                 // wins.
-                if(location.getRemoteId().equals(assetId)) {
+                if(location.getRemoteId().equals(locationId)) {
                     ownerIndex = index;
                 }
                 index++;
@@ -169,9 +169,9 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
             // A non-negative scan_fixed_location overrides the owner match and locks the spinner.
             // It is used as a spinner position, so 0 is the "no value" entry. It applies only when
             // locations is not null.
-            if(scanInt >= 0) {
+            if(scanFixedLocation >= 0) {
                 locationSpinner.setEnabled(false);
-                ownerIndex = scanInt; // fest eingestellter Standort
+                ownerIndex = scanFixedLocation; // fest eingestellter Standort
             }
         }
         else {
@@ -319,43 +319,43 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
     // Pickt ein Startdatum aus dem Kalender
     final void showStartDatePicker() {
 
-        final Calendar c = Calendar.getInstance();
+        final Calendar calendar = Calendar.getInstance();
 
         DateFormat formatter = new SimpleDateFormat(getString(R.string.order_date_format), Locale.GERMAN);
 
         try {
-            // Empty or unparsable text leaves c at the current date, so the picker opens on today.
-            c.setTime(formatter.parse(startDateView.getText().toString()));
+            // Empty or unparsable text leaves calendar at the current date, so the picker opens on today.
+            calendar.setTime(formatter.parse(startDateView.getText().toString()));
         }
         catch (Exception ex) {}
 
         // Calendar.MONTH is zero-based, as DatePickerDialog expects, so it is passed on unchanged.
         // March is 2.
-        int year = c.get(Calendar.YEAR);
-        int month = c.get(Calendar.MONTH);
-        int day = c.get(Calendar.DAY_OF_MONTH);
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
 
-        DatePickerDialog startDatePicker = new DatePickerDialog(getActivity(), new StartDateSetListener(this, year, month, day, c, formatter), year, month, day);
+        DatePickerDialog startDatePicker = new DatePickerDialog(getActivity(), new StartDateSetListener(this, year, month, day, calendar, formatter), year, month, day);
         startDatePicker.show();
     }
 
     // Pickt ein Enddatum aus dem Kalender
     final void showEndDatePicker() {
 
-        final Calendar c = Calendar.getInstance();
+        final Calendar calendar = Calendar.getInstance();
 
         DateFormat formatter = new SimpleDateFormat(getString(R.string.order_date_format), Locale.GERMAN);
 
         try {
-            c.setTime(formatter.parse(endDateView.getText().toString()));
+            calendar.setTime(formatter.parse(endDateView.getText().toString()));
         }
         catch (Exception ex) {}
 
-        int year = c.get(Calendar.YEAR);
-        int month = c.get(Calendar.MONTH);
-        int day = c.get(Calendar.DAY_OF_MONTH);
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
 
-        DatePickerDialog endDatePicker = new DatePickerDialog(getActivity(), new EndDateSetListener(this, c, formatter), year, month, day);
+        DatePickerDialog endDatePicker = new DatePickerDialog(getActivity(), new EndDateSetListener(this, calendar, formatter), year, month, day);
         endDatePicker.show();
     }
 
@@ -459,8 +459,8 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
     }
 
     @Override
-    public final void onHiddenChanged(boolean visible) {
-        super.onHiddenChanged(visible);
+    public final void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
     }
 
     // Menü für Sync und Scan Seite
@@ -594,33 +594,33 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
             }
             else {
 
-                for(Assignment2 a1 : originalAssets) {
-                    for(Assignment2 a2 : assets) {
+                for(Assignment2 originalItem : originalAssets) {
+                    for(Assignment2 editedItem : assets) {
 
-                        if(a1 != null && a2 != null) {
-                            if(java.util.Objects.equals(a1.getId(), a2.getId())) {
+                        if(originalItem != null && editedItem != null) {
+                            if(java.util.Objects.equals(originalItem.getId(), editedItem.getId())) {
 
                                 // A null comment on the baseline item is not compared.
-                                if(a1.getComment() != null && !a1.getComment().equals(a2.getComment())) {
+                                if(originalItem.getComment() != null && !originalItem.getComment().equals(editedItem.getComment())) {
                                     return true;
                                 }
-                                if(!java.util.Objects.equals(a1.getAmount(), a2.getAmount())) {
+                                if(!java.util.Objects.equals(originalItem.getAmount(), editedItem.getAmount())) {
                                     return true;
                                 }
-                                if(a1.getStartDate() != null) {
-                                    if(!a1.getStartDate().equals(a2.getStartDate())) {
+                                if(originalItem.getStartDate() != null) {
+                                    if(!originalItem.getStartDate().equals(editedItem.getStartDate())) {
                                         return true;
                                     }
                                 }
-                                else if(a2.getStartDate() != null) {
+                                else if(editedItem.getStartDate() != null) {
                                     return true;
                                 }
-                                if(a1.getEndDate() != null) {
-                                    if(!a1.getEndDate().equals(a2.getEndDate())) {
+                                if(originalItem.getEndDate() != null) {
+                                    if(!originalItem.getEndDate().equals(editedItem.getEndDate())) {
                                         return true;
                                     }
                                 }
-                                else if(a2.getEndDate() != null) {
+                                else if(editedItem.getEndDate() != null) {
                                     return true;
                                 }
                             }
@@ -670,9 +670,9 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
 
         for(Assignment2 asset : items) {
 
-            for(Assignment2 a : items) {
+            for(Assignment2 other : items) {
 
-                if(a.getItemId() != null && a.getItemId().equals(asset.getItemId())) {
+                if(other.getItemId() != null && other.getItemId().equals(asset.getItemId())) {
 
                     dupes[index]++;
                 }
@@ -698,12 +698,12 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
 
         if(event != null) {
 
-            List<Long> interval = event.getFirstIds();
+            List<Long> assetIds = event.getFirstIds();
             List<Long> categories = event.getSecondIds();
 
-            if(interval != null) {
+            if(assetIds != null) {
 
-                for(Long id : interval) {
+                for(Long id : assetIds) {
 
                     // An id is added only if no item with the same itemType and itemId exists. The
                     // same itemId may therefore appear once as a photo item and once as an asset
@@ -938,12 +938,12 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
             if(address!= null) {
 
                 MainApplication.getInstance().getDaoSession().getAddressDao().insertOrReplace(address);
-                Long addid = address.getId();
+                Long addressId = address.getId();
 
                 // An existing groupId is kept. Only an order without one is linked to the address
                 // id read after the address call.
                 if(order != null && order.getAddressId() == null)  {
-                    order.setAddressId(addid);
+                    order.setAddressId(addressId);
                 }
             }
 

@@ -14,7 +14,7 @@ final class PermissionRequestClickListener implements DialogInterface.OnClickLis
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         android.support.v4.app.ActivityCompat
                 .requestPermissions(owner.getActivity(),
                         new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION},

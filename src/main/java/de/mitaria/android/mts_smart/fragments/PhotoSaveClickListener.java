@@ -29,9 +29,9 @@ final class PhotoSaveClickListener implements DialogInterface.OnClickListener {
     final EditText nameInput;
     final Intent intent;
 
-    PhotoSaveClickListener(AssetFragment fragment, EditText input, Intent intent) {
+    PhotoSaveClickListener(AssetFragment fragment, EditText nameInput, Intent intent) {
         this.fragment = fragment;
-        this.nameInput = input;
+        this.nameInput = nameInput;
         this.intent = intent;
     }
 
