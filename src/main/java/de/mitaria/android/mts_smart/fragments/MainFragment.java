@@ -53,40 +53,40 @@ public final class MainFragment extends Fragment implements ApiCallback {
         rootView = inflater.inflate(R.layout.fragment_main, container, false);
 
         // Without a camera the inventory button keeps its listener but is disabled.
-        Button button = (Button) rootView.findViewById(R.id.button_inventory);
+        Button button = rootView.findViewById(R.id.button_inventory);
         if(button != null)
             button.setOnClickListener(InventoryClickListener.instance);
         if(!MainApplication.getInstance().hasCamera())
             button.setEnabled(false);
 
-        button = (Button) rootView.findViewById(R.id.button_map);
+        button = rootView.findViewById(R.id.button_map);
         if(button != null) {
             button.setOnClickListener(MapClickListener.instance);
         }
 
-        button = (Button) rootView.findViewById(R.id.button_search);
+        button = rootView.findViewById(R.id.button_search);
         if(button != null) {
             button.setOnClickListener(SearchClickListener.instance);
             // a long press opens the search that hands the asset to the inspection app
             button.setOnLongClickListener(v -> { EventBus.getDefault().post(new NavigationEvent(new SearchFragment2(), "SUCHE", R.string.title_search, true, false, false)); return true; });
         }
 
-        button = (Button) rootView.findViewById(R.id.button_report);
+        button = rootView.findViewById(R.id.button_report);
         if(button != null) {
             button.setOnClickListener(ReportClickListener.instance);
         }
 
-        button = (Button) rootView.findViewById(R.id.button_document);
+        button = rootView.findViewById(R.id.button_document);
         if(button != null) {
             button.setOnClickListener(DocumentClickListener.instance);
         }
 
-        button = (Button) rootView.findViewById(R.id.button_dispo);
+        button = rootView.findViewById(R.id.button_dispo);
         if(button != null) {
             button.setOnClickListener(DispoClickListener.instance);
         }
 
-        button = (Button) rootView.findViewById(R.id.logout);
+        button = rootView.findViewById(R.id.logout);
         if (button != null) {
             button.setOnClickListener(new LogoutClickListener(this));
             // In demo update mode logout is hidden but keeps its space, because INVISIBLE is used

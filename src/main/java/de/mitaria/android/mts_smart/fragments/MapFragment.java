@@ -97,7 +97,7 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
         super.onCreateView(inflater, container, savedInstanceState);
 
         rootView = inflater.inflate(R.layout.fragment_map, container, false);
-        MapView mapView = (MapView) rootView.findViewById(R.id.mapView);
+        MapView mapView = rootView.findViewById(R.id.mapView);
         mapView.onCreate(savedInstanceState);
         mapView.onResume();
 
@@ -222,14 +222,14 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
         uiSettings.setZoomControlsEnabled(true);
 
         clusterManager = new com.google.maps.android.clustering.ClusterManager<>(this.getActivity(), map);
-        map.setOnCameraIdleListener((com.google.android.gms.maps.GoogleMap.OnCameraIdleListener) clusterManager);
-        map.setOnMarkerClickListener((com.google.android.gms.maps.GoogleMap.OnMarkerClickListener) clusterManager);
+        map.setOnCameraIdleListener(clusterManager);
+        map.setOnMarkerClickListener(clusterManager);
 
         // Render cluster items with their own icon, z-index and anchor
         ClusterMarkerRenderer renderer = new ClusterMarkerRenderer(this, this.getActivity(), map, clusterManager);
         clusterManager.setRenderer(renderer);
         clusterManager.setOnClusterClickListener(new ClusterDistanceFilter(this, CLUSTER_MIN_DISTANCE));
-        clusterManager.setOnClusterItemClickListener((com.google.maps.android.clustering.ClusterManager.OnClusterItemClickListener<ClusterMarker>) item -> {
+        clusterManager.setOnClusterItemClickListener(item -> {
             // Items with an id open the asset screen without the show-on-map option. Items without
             // an id are passed to the renderer instead.
             if (item.getAssetId() != null) {
@@ -354,7 +354,7 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
         if (bitmap != null)
             defaultMarkerIcon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap);
 
-        Spinner spinner = (Spinner) rootView.findViewById(R.id.location_spinner);
+        Spinner spinner = rootView.findViewById(R.id.location_spinner);
         ArrayAdapter<CharSequence> spinnerAdapter = new ArrayAdapter<>(this.getActivity(), R.layout.spinner_dropdown_item);
 
         // A value of 0 or more fixes the spinner at that position and disables it. A negative
@@ -685,9 +685,9 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
      */
     private synchronized void buildGoogleApiClient() {
         apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(getActivity())
-                .addConnectionCallbacks((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) this)
-                .addOnConnectionFailedListener((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) this)
-                .addApi((com.google.android.gms.common.api.Api) com.google.android.gms.location.LocationServices.API)
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
+                .addApi(com.google.android.gms.location.LocationServices.API)
                 .build();
         apiClient.connect();
     }

@@ -81,7 +81,7 @@ public final class MapSearchFragment extends android.support.v4.app.Fragment imp
 
         View view = inflater.inflate(R.layout.fragment_map_search, container, false);
 
-        MapView mapView = (MapView) view.findViewById(R.id.mapView);
+        MapView mapView = view.findViewById(R.id.mapView);
         mapView.onCreate(savedInstanceState);
         mapView.onResume();
         // A failure here is only logged, so the view is still returned.
@@ -92,7 +92,7 @@ public final class MapSearchFragment extends android.support.v4.app.Fragment imp
             e.printStackTrace();
         }
 
-        distanceView = (TextView) view.findViewById(R.id.distance);
+        distanceView = view.findViewById(R.id.distance);
 
         mapView.getMapAsync(this);
 
@@ -421,9 +421,9 @@ public final class MapSearchFragment extends android.support.v4.app.Fragment imp
     private synchronized void buildApiClient()
     {
         apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(getActivity())
-                .addConnectionCallbacks((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) this)
-                .addOnConnectionFailedListener((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) this)
-                .addApi((com.google.android.gms.common.api.Api) com.google.android.gms.location.LocationServices.API).build();
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
+                .addApi(com.google.android.gms.location.LocationServices.API).build();
         apiClient.connect();
     }
 

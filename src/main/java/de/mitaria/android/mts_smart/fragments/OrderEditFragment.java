@@ -113,13 +113,13 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
         // Addressdaten
         if(rootView != null && address != null) {
 
-            TextInputEditText addressCompany = (TextInputEditText) rootView.findViewById(R.id.address_company);
-            TextInputEditText addressFirstname = (TextInputEditText) rootView.findViewById(R.id.address_firstname);
-            TextInputEditText addressLastname = (TextInputEditText) rootView.findViewById(R.id.address_lastname);
-            TextInputEditText addressCity = (TextInputEditText) rootView.findViewById(R.id.address_city);
-            TextInputEditText addressCountry = (TextInputEditText) rootView.findViewById(R.id.address_country);
-            TextInputEditText addressStreet = (TextInputEditText) rootView.findViewById(R.id.address_street);
-            TextInputEditText addressZip = (TextInputEditText) rootView.findViewById(R.id.address_zip);
+            TextInputEditText addressCompany = rootView.findViewById(R.id.address_company);
+            TextInputEditText addressFirstname = rootView.findViewById(R.id.address_firstname);
+            TextInputEditText addressLastname = rootView.findViewById(R.id.address_lastname);
+            TextInputEditText addressCity = rootView.findViewById(R.id.address_city);
+            TextInputEditText addressCountry = rootView.findViewById(R.id.address_country);
+            TextInputEditText addressStreet = rootView.findViewById(R.id.address_street);
+            TextInputEditText addressZip = rootView.findViewById(R.id.address_zip);
 
             // Each view is filled from a fixed getter, and saveOrder writes back through the
             // matching setters. The two mappings must stay in step, or values move between fields
@@ -139,7 +139,7 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
             locationId = order.getLocationId();
         }
 
-        locationSpinner = (Spinner) rootView.findViewById(R.id.location);
+        locationSpinner = rootView.findViewById(R.id.location);
 
         ArrayAdapter<String> locationAdapter = new ArrayAdapter<String>(getActivity(), R.layout.spinner_dropdown_item);
         final int scanFixedLocation = getResources().getInteger(R.integer.scan_fixed_location);
@@ -187,9 +187,9 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
         locationSpinner.setSelection(ownerIndex);
 
         // Optionsfelder belegen
-        orderNameField = (EditText) rootView.findViewById(R.id.order_name);
+        orderNameField = rootView.findViewById(R.id.order_name);
 
-        ordererNameField = (EditText) rootView.findViewById(R.id.orderer_name);
+        ordererNameField = rootView.findViewById(R.id.orderer_name);
         if(ordererNameField != null) {
             // This shows the logged-in user. When an order with a known customer is loaded, the
             // customer's text replaces it below.
@@ -198,51 +198,51 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
             ordererNameField.setEnabled(false);
         }
 
-        final Button addAssetButton = (Button) rootView.findViewById(R.id.button_add_asset);
+        final Button addAssetButton = rootView.findViewById(R.id.button_add_asset);
         if(addAssetButton != null)  {
             addAssetButton.setOnClickListener(new ActionOneClickListener(this));
         }
 
-        startDateView = (TextView) rootView.findViewById(R.id.start_date);
+        startDateView = rootView.findViewById(R.id.start_date);
         if(startDateView != null) {
             startDateView.setOnClickListener(new ActionTwoClickListener(this));
         }
 
-        endDateView = (TextView) rootView.findViewById(R.id.end_date);
+        endDateView = rootView.findViewById(R.id.end_date);
         if(endDateView != null) {
             endDateView.setOnClickListener(new ActionThreeClickListener(this));
         }
 
-        Button removeStartDateBtn = (Button) rootView.findViewById(R.id.button_remove_start_date);
+        Button removeStartDateBtn = rootView.findViewById(R.id.button_remove_start_date);
         if(removeStartDateBtn != null) {
             removeStartDateBtn.setOnClickListener(new ActionFourClickListener(this));
         }
 
-        Button removeEndDateBtn = (Button) rootView.findViewById(R.id.button_remove_end_date);
+        Button removeEndDateBtn = rootView.findViewById(R.id.button_remove_end_date);
         if(removeEndDateBtn != null) {
             removeEndDateBtn.setOnClickListener(new ActionFiveClickListener(this));
         }
 
-        Button setStartDateBtn = (Button) rootView.findViewById(R.id.button_set_start_date);
+        Button setStartDateBtn = rootView.findViewById(R.id.button_set_start_date);
         if(setStartDateBtn != null) {
             setStartDateBtn.setOnClickListener(new ActionSixClickListener(this));
         }
 
-        Button setEndDateBtn = (Button) rootView.findViewById(R.id.button_set_end_date);
+        Button setEndDateBtn = rootView.findViewById(R.id.button_set_end_date);
         if(setEndDateBtn != null) {
             setEndDateBtn.setOnClickListener(new ActionSevenClickListener(this));
         }
 
-        ordererNameField = (EditText) rootView.findViewById(R.id.orderer_name);
+        ordererNameField = rootView.findViewById(R.id.orderer_name);
 
-        commentView = (TextView) rootView.findViewById(R.id.order_comment);
+        commentView = rootView.findViewById(R.id.order_comment);
 
-        final Button updateButton = (Button) rootView.findViewById(R.id.button_update_order);
+        final Button updateButton = rootView.findViewById(R.id.button_update_order);
         if(updateButton != null) {
             updateButton.setOnClickListener(new ActionEightClickListener(this));
         }
 
-        assetList = (RecyclerView) rootView.findViewById(R.id.asset_list);
+        assetList = rootView.findViewById(R.id.asset_list);
         assetList.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Trennlinie, vertikale Ausrichtung
         DividerItemDecoration itemDecor = new DividerItemDecoration(getActivity(), 1);
@@ -364,7 +364,7 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
 
         // Needs a loaded order. The date is cleared on the order at once, because saveOrder skips
         // an empty view and would not clear it.
-        order.setStartDate((Date) null);
+        order.setStartDate(null);
 
         if(startDateView != null) {
             startDateView.setText("");
@@ -374,7 +374,7 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
     // Setzt das Enddatum zurück
     final void clearEndDate() {
 
-        order.setEndDate((Date) null);
+        order.setEndDate(null);
 
         if(endDateView != null) {
             endDateView.setText("");
@@ -914,13 +914,13 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
             // Addressdaten einlesen
             if(rootView != null) {
 
-                TextInputEditText addressCompany = (TextInputEditText) rootView.findViewById(R.id.address_company);
-                TextInputEditText addressFirstname = (TextInputEditText) rootView.findViewById(R.id.address_firstname);
-                TextInputEditText addressLastname = (TextInputEditText) rootView.findViewById(R.id.address_lastname);
-                TextInputEditText addressCity = (TextInputEditText) rootView.findViewById(R.id.address_city);
-                TextInputEditText addressCountry = (TextInputEditText) rootView.findViewById(R.id.address_country);
-                TextInputEditText addressStreet = (TextInputEditText) rootView.findViewById(R.id.address_street);
-                TextInputEditText addressZip = (TextInputEditText) rootView.findViewById(R.id.address_zip);
+                TextInputEditText addressCompany = rootView.findViewById(R.id.address_company);
+                TextInputEditText addressFirstname = rootView.findViewById(R.id.address_firstname);
+                TextInputEditText addressLastname = rootView.findViewById(R.id.address_lastname);
+                TextInputEditText addressCity = rootView.findViewById(R.id.address_city);
+                TextInputEditText addressCountry = rootView.findViewById(R.id.address_country);
+                TextInputEditText addressStreet = rootView.findViewById(R.id.address_street);
+                TextInputEditText addressZip = rootView.findViewById(R.id.address_zip);
 
                 if(address == null) {
                     address = new GenericEntity();

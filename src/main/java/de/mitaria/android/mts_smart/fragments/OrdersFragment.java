@@ -65,7 +65,7 @@ public final class OrdersFragment extends android.support.v4.app.Fragment implem
             }
         }
 
-        locationSpinner = (Spinner) view.findViewById(R.id.location);
+        locationSpinner = view.findViewById(R.id.location);
         ArrayAdapter<String> locationsAdapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_dropdown_item);
         int selectedIndex = 0;
         int index = 0;
@@ -105,10 +105,10 @@ public final class OrdersFragment extends android.support.v4.app.Fragment implem
         // and stores the default again.
         locationSpinner.setSelection(selectedIndex);
 
-        Button createOrder = (Button) view.findViewById(R.id.button_add_order);
+        Button createOrder = view.findViewById(R.id.button_add_order);
         createOrder.setOnClickListener(new CreateOrderClickListener(this));
 
-        ordersList = (RecyclerView) view.findViewById(R.id.orders_list);
+        ordersList = view.findViewById(R.id.orders_list);
         ordersList.setLayoutManager(new LinearLayoutManager(getActivity()));
         ordersList.addItemDecoration(new android.support.v7.widget.DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         ordersList.setHasFixedSize(true);

@@ -33,8 +33,8 @@ public final class PdfViewerFragment extends android.support.v4.app.Fragment imp
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_pdf, container, false);
-        pdfView = (PDFView) view.findViewById(R.id.pdf_view);
-        progressBar = (ProgressBar) view.findViewById(R.id.progress);
+        pdfView = view.findViewById(R.id.pdf_view);
+        progressBar = view.findViewById(R.id.progress);
         // Progress stays visible until a local file is shown or the download callback arrives.
         // Without arguments it is never hidden.
         if (progressBar != null)

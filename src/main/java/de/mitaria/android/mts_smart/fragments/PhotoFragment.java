@@ -47,9 +47,9 @@ public final class PhotoFragment extends Fragment implements ApiCallback {
         super.onCreateView(inflater, container, savedInstanceState);
         View rootView = inflater.inflate(R.layout.fragment_image, container, false);
 
-        photoView = (PhotoView) rootView.findViewById(R.id.image);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progress);
-        titleView = (TextView) rootView.findViewById(R.id.textview_documents_title);
+        photoView = rootView.findViewById(R.id.image);
+        progressBar = rootView.findViewById(R.id.progress);
+        titleView = rootView.findViewById(R.id.textview_documents_title);
 
         // The bar is shown before any source is known; onResult or PhotoLoadCallback hides it
         // again.

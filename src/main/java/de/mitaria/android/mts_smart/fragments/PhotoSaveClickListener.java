@@ -46,7 +46,7 @@ final class PhotoSaveClickListener implements DialogInterface.OnClickListener {
                 return;
 
             // store a local document entry for the photo
-            Product asset = (Product) MainApplication.getInstance().getDaoSession().getAssetDao().load(fragment.assetId);
+            Product asset = MainApplication.getInstance().getDaoSession().getAssetDao().load(fragment.assetId);
             if (asset != null) {
                 LocalDocument document = new LocalDocument();
                 document.setFileName(nameInput.getText().toString());
