@@ -497,7 +497,7 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
                 editor.apply();
             }
         } else {
-            updateMarkers((long) 0);
+            updateMarkers(0L);
         }
     }
 
@@ -700,7 +700,7 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
             locationRequest.setInterval(1000L);
             locationRequest.setFastestInterval(1000L);
             // balanced power accuracy
-            locationRequest.setPriority(102);
+            locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
 
             // Updates are requested only while fine location is held, and any exception is
             // swallowed.

@@ -439,7 +439,7 @@ public final class MapSearchFragment extends android.support.v4.app.Fragment imp
         LocationRequest locationRequest = new LocationRequest();
         locationRequest.setInterval(1000L);
         locationRequest.setFastestInterval(1000);
-        locationRequest.setPriority(102);
+        locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
 
         // Checked again because the permission can be withdrawn after the client was built.
         if (android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {

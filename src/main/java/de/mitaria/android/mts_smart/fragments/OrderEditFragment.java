@@ -245,7 +245,7 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
         assetList = rootView.findViewById(R.id.asset_list);
         assetList.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Trennlinie, vertikale Ausrichtung
-        DividerItemDecoration itemDecor = new DividerItemDecoration(getActivity(), 1);
+        DividerItemDecoration itemDecor = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
         itemDecor.setDrawable(getActivity().getResources().getDrawable(R.drawable.divider_order_item_recycler));
         assetList.addItemDecoration(itemDecor);
         assetList.setHasFixedSize(false);
