@@ -33,7 +33,7 @@ public final class MainFragment extends Fragment implements ApiCallback {
 
     /**
      * True until the first sync starts. The view setup uses it to show the overlay up front, and
-     * v() uses it to start the startup sync only once.
+     * onResume() uses it to start the startup sync only once.
      */
     boolean firstLoad = true;
 
@@ -153,12 +153,12 @@ public final class MainFragment extends Fragment implements ApiCallback {
     public final void onResume() {
         super.onResume();
 
-        // Permissions can change after a sync, so the buttons are refreshed on every v() call.
+        // Permissions can change after a sync, so the buttons are refreshed on every onResume() call.
         updateButtonStates();
 
         if (MainApplication.getInstance().isStartupSyncEnabled()) {
             if(firstLoad) {
-                // Cleared before posting so a repeated v() cannot queue a second sync. startSync
+                // Cleared before posting so a repeated onResume() cannot queue a second sync. startSync
                 // runs after a 100 ms delay.
                 firstLoad = false;
                 Handler handler = new Handler();
@@ -329,8 +329,8 @@ public final class MainFragment extends Fragment implements ApiCallback {
     }
 
     /**
-     * Clears the pending flag and firstLoad first, so neither v() nor b() starts another startup
-     * sync. The result comes back through onResult.
+     * Clears the pending flag and firstLoad first, so neither onResume() nor onHiddenChanged() starts another
+     * startup sync. The result comes back through onResult.
      */
     private void startSync() {
         MainApplication.getInstance().setStartupSyncPending(false);

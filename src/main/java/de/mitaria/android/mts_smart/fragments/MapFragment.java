@@ -127,7 +127,7 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
             }
         }
 
-        // The same instance must reach unregister in w(). Holding it in a field also keeps it
+        // The same instance must reach unregister in onPause(). Holding it in a field also keeps it
         // reachable, since SharedPreferences holds listeners weakly.
         if (preferenceListener == null)
             preferenceListener = new MapPreferenceListener(this);
@@ -151,7 +151,7 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
     }
 
     void onPreferenceChanged(String key) {
-        // Other keys are ignored. Without a map, the type is applied later by v() or by map setup.
+        // Other keys are ignored. Without a map, the type is applied later by onResume() or by map setup.
         if ("map_type_preference".equals(key)) {
             if (map != null) {
                 int current = map.getMapType();
@@ -543,7 +543,7 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
                     if ((product.getLastLocationId() == null || product.getLastLocationId().longValue() == 0) && locationId != 0)
                         continue;
 
-                    // An item with a price id is shown only when it matches the selected location,
+                    // An item with a last location id is shown only when it matches the selected location,
                     // or when no location is selected.
                     if ((product.getLastLocationId() != null && product.getLastLocationId().longValue() != 0)
                             && !product.getLastLocationId().equals(locationId) && locationId != 0)
@@ -586,7 +586,7 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
                     double lat = coords.second;
 
                     // A (0, 0) pair counts as no position and is neither drawn nor added to the
-                    // bounds. Items without a parent id or code are dropped as well.
+                    // bounds. Items without an asset type id or code are dropped as well.
                     if (lon != 0 || lat != 0) {
                         if (product.getAssetTypeId() == null || product.getAssetTypeId().longValue() == 0) {
                             continue;

@@ -60,8 +60,8 @@ public final class MapSearchFragment extends android.support.v4.app.Fragment imp
     private com.google.android.gms.maps.model.Marker marker;
     private com.google.android.gms.maps.model.BitmapDescriptor defaultIcon;
     /**
-     * Created once and reused, so the instance unregistered in w() is the same one registered in
-     * v().
+     * Created once and reused, so the instance unregistered in onPause() is the same one registered in
+     * onResume().
      */
     private SharedPreferences.OnSharedPreferenceChangeListener prefListener;
     private TextView distanceView;
@@ -118,7 +118,7 @@ public final class MapSearchFragment extends android.support.v4.app.Fragment imp
         if (prefListener == null) {
             prefListener = new PreferenceChangeListener(this);
         }
-        // Registered on every resume and removed in w(), so changes are only seen while the
+        // Registered on every resume and removed in onPause(), so changes are only seen while the
         // listener is registered.
         android.support.v7.preference.PreferenceManager.getDefaultSharedPreferences(getActivity()).registerOnSharedPreferenceChangeListener(prefListener);
         // Location updates removed in onPause are requested again.
@@ -142,7 +142,7 @@ public final class MapSearchFragment extends android.support.v4.app.Fragment imp
 
     /**
      * Called by PreferenceChangeListener for every key. Only "map_type_preference" is acted on,
-     * using the same comparison as v().
+     * using the same comparison as onResume().
      */
     final void onPreferenceKeyChanged(String key)
     {
@@ -416,7 +416,7 @@ public final class MapSearchFragment extends android.support.v4.app.Fragment imp
 
     /**
      * Registers this fragment for both connection callbacks and starts connecting. The location
-     * request is made in b() once connected.
+     * request is made in onConnected().
      */
     private synchronized void buildApiClient()
     {

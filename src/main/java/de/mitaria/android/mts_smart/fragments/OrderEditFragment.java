@@ -940,14 +940,14 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
                 MainApplication.getInstance().getDaoSession().getAddressDao().insertOrReplace(address);
                 Long addressId = address.getId();
 
-                // An existing groupId is kept. Only an order without one is linked to the address
+                // An existing address id is kept. Only an order without one is linked to the address
                 // id read after the address call.
                 if(order != null && order.getAddressId() == null)  {
                     order.setAddressId(addressId);
                 }
             }
 
-            // Written after the address step, so that a newly set groupId goes out with the order.
+            // Written after the address step, so that a newly set address id goes out with the order.
             order.setChanged(true);
             MainApplication.getInstance().getDaoSession().getOrderDao().update(order);
 

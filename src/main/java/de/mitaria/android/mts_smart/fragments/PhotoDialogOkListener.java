@@ -47,8 +47,8 @@ final class PhotoDialogOkListener implements DialogInterface.OnClickListener {
                         // handler opens.
                         newDocument.setFileExtension ( ".jpg" );
                         newDocument.setAbsoluteFileName ( image.getAbsolutePath ( ) );
-                        // The owner's id is set from getCategoryId for assets or getAssetId for
-                        // locations.
+                        // The owner's id is set from getRemoteId of the asset or of the
+                        // location.
                         newDocument.setEntityType ( SyncManager.FILE_TYPE_ASSET );
                         newDocument.setEntityId ( asset.getRemoteId ( ) );
                         // The record must exist before the camera starts. Its id, stored as the

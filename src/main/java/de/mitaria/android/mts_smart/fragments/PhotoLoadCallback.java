@@ -7,7 +7,7 @@ import de.mitaria.android.mts_smart.demo.R;
 import com.squareup.picasso.Callback;
 
 /**
- * Ends the loading state of a PhotoFragment. a() only hides the bar; b() also puts the error
+ * Ends the loading state of a PhotoFragment. onSuccess() only hides the bar; onError() also puts the error
  * drawable in place of the image.
  */
 final class PhotoLoadCallback implements Callback {
