@@ -16,13 +16,12 @@ final class LogoutClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainFragment fragment = this.mainFragment;
         // The flag is set before LoginActivity starts.
         MainApplication.getInstance().setAutoLoginSuppressed(true);
         Intent intent = new Intent();
-        intent.setClass(fragment.getActivity().getApplicationContext(), LoginActivity.class);
-        fragment.getActivity().startActivity(intent);
-        fragment.getActivity().finish();
+        intent.setClass(mainFragment.getActivity().getApplicationContext(), LoginActivity.class);
+        mainFragment.getActivity().startActivity(intent);
+        mainFragment.getActivity().finish();
     }
 
     LogoutClickListener(MainFragment mainFragment) {

@@ -339,8 +339,7 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
                             resId = R.drawable.unknown_map;
                         }
                     }
-                    Bitmap bitmap = null;
-                    bitmap = BitmapFactory.decodeResource(res, resId, null);
+                    Bitmap bitmap = BitmapFactory.decodeResource(res, resId, null);
                     if (bitmap != null) {
                         com.google.android.gms.maps.model.BitmapDescriptor icon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap);
                         typeIcons.put(code, icon);
