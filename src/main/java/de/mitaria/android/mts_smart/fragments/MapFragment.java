@@ -371,16 +371,16 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
         // Position 0 is the placeholder added above, so the first location sits at 1. Null entries
         // are skipped and take no position.
         int selectedLocation = 0;
-        int i = 1;
+        int index = 1;
         if (savedLocations != null) {
             for (Location2 location : savedLocations) {
                 if (location != null) {
                     // savedId is boxed to Long, so equals compares values. A null remote id throws
                     // here.
                     if (location.getRemoteId().equals(savedId)) {
-                        selectedLocation = i;
+                        selectedLocation = index;
                     }
-                    ++i;
+                    ++index;
                     spinnerAdapter.add(location.getName());
                 }
             }
