@@ -750,7 +750,7 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
 
                 for(Long id : categories) {
 
-                    // Same rule as above, for items with itemType FILE_TYPE_ASSET.
+                    // Same rule as above, for items with itemType FILE_TYPE_CATEGORY.
                     if(assets != null && assets.size() > 0) {
 
                         boolean hasId = false;
