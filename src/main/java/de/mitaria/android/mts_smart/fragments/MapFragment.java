@@ -429,8 +429,8 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
     final boolean onClusterClick(final double minDistance, final com.google.maps.android.clustering.Cluster cluster) {
         final com.google.android.gms.maps.model.LatLngBounds.Builder builder = LatLngBounds.builder();
 
-        for (com.google.maps.android.clustering.ClusterItem pos : (Collection<com.google.maps.android.clustering.ClusterItem>) cluster.getItems()) {
-            builder.include(pos.getPosition());
+        for (com.google.maps.android.clustering.ClusterItem item : (Collection<com.google.maps.android.clustering.ClusterItem>) cluster.getItems()) {
+            builder.include(item.getPosition());
         }
 
         LatLngBounds bounds = builder.build();
@@ -446,30 +446,30 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
 
         if (distance < minDistance) {
             List<Long> ids = new ArrayList<Long>();
-            for (com.google.maps.android.clustering.ClusterItem pos : (Collection<com.google.maps.android.clustering.ClusterItem>) cluster.getItems()) {
+            for (com.google.maps.android.clustering.ClusterItem item : (Collection<com.google.maps.android.clustering.ClusterItem>) cluster.getItems()) {
                 // The cast assumes every item in the cluster is a ClusterMarker.
-                ids.add(((ClusterMarker) pos).getAssetId());
+                ids.add(((ClusterMarker) item).getAssetId());
             }
 
             if (ids.size() > 0) {
-                long[] id = new long[ids.size()];
+                long[] idArray = new long[ids.size()];
                 int i = 0;
                 for (Long productId : ids) {
                     // Null ids become 0 so the array keeps one slot per cluster item.
                     if (productId != null) {
-                        id[i] = productId;
+                        idArray[i] = productId;
                     } else {
-                        id[i] = 0;
+                        idArray[i] = 0;
                     }
 
                     ++i;
                 }
 
-                Bundle assets = new Bundle();
-                assets.putLongArray("ids", id);
+                Bundle args = new Bundle();
+                args.putLongArray("ids", idArray);
 
                 AssetListFragment assetListFragment = new AssetListFragment();
-                assetListFragment.setArguments(assets);
+                assetListFragment.setArguments(args);
 
                 org.greenrobot.eventbus.EventBus.getDefault().post(new NavigationEvent(assetListFragment, "ASSETLIST", R.string.title_asset_list, true, false, true));
             }
@@ -513,10 +513,10 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
         if (clusterManager != null)
             clusterManager.clearItems();
 
-        long nano_1 = System.nanoTime();
+        long startNanos = System.nanoTime();
 
         List<Product> products = MainApplication.getInstance().getDaoSession().getAssetDao().loadAll();
-        long nano_2 = System.nanoTime();
+        long loadedNanos = System.nanoTime();
 
         if (products != null) {
             // Collect the bounds of all markers
@@ -654,7 +654,7 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
                 }
             }
 
-            long nano_3 = System.nanoTime();
+            long builtNanos = System.nanoTime();
 
             clusterManager.cluster();
 
@@ -674,7 +674,7 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
 
             // Logs microseconds for product loading, then for marker building. For example,
             // 2,500,000 ns prints 2500.
-            Log.d(TAG, String.format("%d %d", ((nano_2 - nano_1) / 1000), ((nano_3 - nano_2) / 1000)));
+            Log.d(TAG, String.format("%d %d", ((loadedNanos - startNanos) / 1000), ((builtNanos - loadedNanos) / 1000)));
         }
     }
 

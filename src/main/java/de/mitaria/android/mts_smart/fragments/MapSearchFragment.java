@@ -335,29 +335,29 @@ public final class MapSearchFragment extends android.support.v4.app.Fragment imp
                                         // example, latitude + 0 * (r - 0.5) = latitude, so the
                                         // marker sits exactly on the position.
                                         double radius = 0;
-                                        double truncatedLatitude = latitude + radius * (Math.random() - 0.5);
-                                        double truncatedLongitude = longitude + radius * (Math.random() - 0.5);
+                                        double markerLatitude = latitude + radius * (Math.random() - 0.5);
+                                        double markerLongitude = longitude + radius * (Math.random() - 0.5);
 
                                         marker = googleMap.addMarker(
                                                 new com.google.android.gms.maps.model.MarkerOptions()
-                                                        .position(new LatLng(truncatedLatitude, truncatedLongitude))
+                                                        .position(new LatLng(markerLatitude, markerLongitude))
                                                         .icon(icon)
                                                         .zIndex(1.0f));
                                     } else {
                                         double radius = 0;
-                                        double truncatedLatitude = latitude + radius * (Math.random() - 0.5);
-                                        double truncatedLongitude = longitude + radius * (Math.random() - 0.5);
+                                        double markerLatitude = latitude + radius * (Math.random() - 0.5);
+                                        double markerLongitude = longitude + radius * (Math.random() - 0.5);
 
                                         if (defaultIcon != null) {
                                             marker = googleMap.addMarker(
                                                     new com.google.android.gms.maps.model.MarkerOptions()
-                                                            .position(new LatLng(truncatedLatitude, truncatedLongitude))
+                                                            .position(new LatLng(markerLatitude, markerLongitude))
                                                             .icon(defaultIcon)
                                                             .zIndex(1.0f));
                                         } else {
                                             marker = googleMap.addMarker(
                                                     new com.google.android.gms.maps.model.MarkerOptions()
-                                                            .position(new LatLng(truncatedLatitude, truncatedLongitude))
+                                                            .position(new LatLng(markerLatitude, markerLongitude))
                                                             .zIndex(1.0f));
                                         }
                                     }
