@@ -392,10 +392,10 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
                 // Only the date is shown. saveOrder adds back the time of day from the order's
                 // current start date or the default time.
                 DateFormat formatter = new SimpleDateFormat(getString(R.string.order_date_format), Locale.GERMAN);
-                DateFormat timer = new SimpleDateFormat(getString(R.string.order_time_format), Locale.GERMAN);
+                DateFormat timeFormatter = new SimpleDateFormat(getString(R.string.order_time_format), Locale.GERMAN);
 
                 String dateText = formatter.format(location_date);
-                String timeText = timer.format(location_date);
+                String timeText = timeFormatter.format(location_date);
 
                 if(startDateView != null) {
                     startDateView.setText(dateText);
@@ -413,10 +413,10 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
             if(location_date != null) {
 
                 DateFormat formatter = new SimpleDateFormat(getString(R.string.order_date_format), Locale.GERMAN);
-                DateFormat timer = new SimpleDateFormat(getString(R.string.order_time_format), Locale.GERMAN);
+                DateFormat timeFormatter = new SimpleDateFormat(getString(R.string.order_time_format), Locale.GERMAN);
 
                 String dateText = formatter.format(location_date);
-                String timeText = timer.format(location_date);
+                String timeText = timeFormatter.format(location_date);
 
                 if(endDateView != null) {
                     endDateView.setText(dateText);
@@ -495,11 +495,11 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
             selectedLocation = locations.get(position - 1);
 
             if(selectedLocation != null) {
-                String location = selectedLocation.getAddress();
+                String locationAddress = selectedLocation.getAddress();
 
-                if(location != null) {
+                if(locationAddress != null) {
                     if (locationField != null) {
-                        locationField.setText(location);
+                        locationField.setText(locationAddress);
                     }
                 }
             }
@@ -552,9 +552,9 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
             else {
                 // Without a stored date, the view counts as unchanged while it is empty or shows
                 // default_date.
-                String default_string = getString(R.string.default_date);
+                String defaultDateText = getString(R.string.default_date);
 
-                if (!default_string.equals(text_date) && text_date.length() > 0) {
+                if (!defaultDateText.equals(text_date) && text_date.length() > 0) {
                     return true;
                 }
             }
@@ -572,9 +572,9 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
                 }
             }
             else {
-                String default_string = getString(R.string.default_date);
+                String defaultDateText = getString(R.string.default_date);
 
-                if (!default_string.equals(text_date) && text_date.length() > 0) {
+                if (!defaultDateText.equals(text_date) && text_date.length() > 0) {
                     return true;
                 }
             }
@@ -859,17 +859,17 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
                 String text_date = startDateView.getText().toString();
 
                 DateFormat formatter = new SimpleDateFormat(getString(R.string.order_date_time_format), Locale.GERMAN);
-                String default_string = getString(R.string.order_default_time);
+                String defaultTimeText = getString(R.string.order_default_time);
 
                 // The view holds only a date, so the time of day comes from the order's current
                 // start date, or from the default time when there is none. The parse below
                 // therefore needs order_date_time_format to be the date format, one space, then
                 // the time format.
-                String default_time = order.getStartDate() != null ?
-                        TrackerDataHelper.formatDate(getString(R.string.order_time_format), order.getStartDate()) : default_string;
+                String timeOfDay = order.getStartDate() != null ?
+                        TrackerDataHelper.formatDate(getString(R.string.order_time_format), order.getStartDate()) : defaultTimeText;
 
                 try {
-                    startDate = formatter.parse(text_date + " " + default_time);
+                    startDate = formatter.parse(text_date + " " + timeOfDay);
                 }
                 catch (Exception ex) {
                     startDate = null;
@@ -880,15 +880,15 @@ public final class OrderEditFragment extends android.support.v4.app.Fragment imp
                 String text_date = endDateView.getText().toString();
 
                 DateFormat formatter = new SimpleDateFormat(getString(R.string.order_date_time_format), Locale.GERMAN);
-                String default_string = getString(R.string.order_default_time);
+                String defaultTimeText = getString(R.string.order_default_time);
 
                 // Same rule as for the start date: the date comes from the view, and the time of
                 // day comes from the current end date or the default time.
-                String default_time = order.getEndDate() != null ?
-                        TrackerDataHelper.formatDate(getString(R.string.order_time_format), order.getEndDate()) : default_string;
+                String timeOfDay = order.getEndDate() != null ?
+                        TrackerDataHelper.formatDate(getString(R.string.order_time_format), order.getEndDate()) : defaultTimeText;
 
                 try {
-                    endDate = formatter.parse(text_date + " " + default_time);
+                    endDate = formatter.parse(text_date + " " + timeOfDay);
                 }
                 catch (Exception ex) {
                     endDate = null;
