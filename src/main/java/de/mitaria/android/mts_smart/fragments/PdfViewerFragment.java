@@ -63,9 +63,9 @@ public final class PdfViewerFragment extends android.support.v4.app.Fragment imp
     }
 
     @Override
-    public final void onResult(int result, String message, Object object) {
-        if (object != null && pdfView != null) {
-            String fileName = (String)object;
+    public final void onResult(int result, String message, Object data) {
+        if (data != null && pdfView != null) {
+            String fileName = (String)data;
             File file = new File(fileName);
             pdfView.fromFile(file).load();
         }

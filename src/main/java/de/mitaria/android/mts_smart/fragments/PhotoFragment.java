@@ -104,12 +104,12 @@ public final class PhotoFragment extends Fragment implements ApiCallback {
     public final void onPrepareOptionsMenu(Menu menu) {
         MainApplication.getInstance().hideSyncMenuItems(menu);
 
-        MenuItem mi = menu.findItem(R.id.action_sync);
-        if(mi != null)
-            mi.setVisible(false);
+        MenuItem item = menu.findItem(R.id.action_sync);
+        if(item != null)
+            item.setVisible(false);
 
-        mi = menu.findItem(R.id.action_scan_results);
-        if(mi != null)
-            mi.setVisible(MainApplication.getInstance().isScanResultsEnabled());
+        item = menu.findItem(R.id.action_scan_results);
+        if(item != null)
+            item.setVisible(MainApplication.getInstance().isScanResultsEnabled());
     }
 }
