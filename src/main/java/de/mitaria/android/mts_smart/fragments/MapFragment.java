@@ -52,10 +52,10 @@ public final class MapFragment extends android.support.v4.app.Fragment implement
         com.google.android.gms.location.LocationListener, com.google.android.gms.maps.GoogleMap.OnMarkerClickListener, OnMapReadyCallback {
     private static final String TAG = "MapFragment";
     /**
-     * Must equal the literal 99 in PermissionRationaleClickListener. Otherwise a grant from the
-     * rationale dialog arrives with an unmatched code and is ignored.
+     * Also used by PermissionRationaleClickListener, so a grant from the rationale dialog arrives
+     * with the code handled here.
      */
-    private static final int REQUEST_CODE_MAP_LOCATION_PERMISSION = 99;
+    static final int REQUEST_CODE_MAP_LOCATION_PERMISSION = 99;
     /**
      * Compared with the span of a clicked cluster. Items closer together than 0.0001 open as a
      * list instead of only zooming.

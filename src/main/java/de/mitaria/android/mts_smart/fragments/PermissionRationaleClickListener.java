@@ -12,10 +12,10 @@ final class PermissionRationaleClickListener implements DialogInterface.OnClickL
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // 99 must equal REQUEST_CODE_MAP_LOCATION_PERMISSION, or the fragment ignores the answer.
+        // The fragment ignores an answer with any other code.
         android.support.v4.app.ActivityCompat.requestPermissions(fragment.getActivity(),
                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                99);
+                MapFragment.REQUEST_CODE_MAP_LOCATION_PERMISSION);
     }
 
 }
