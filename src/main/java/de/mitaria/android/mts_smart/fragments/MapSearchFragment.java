@@ -197,7 +197,7 @@ public final class MapSearchFragment extends android.support.v4.app.Fragment imp
             map.setMapType(storedMapType);
         }
         map.setMaxZoomPreference(35f);
-        map.setOnMarkerClickListener(MapSearchFragment.this);
+        map.setOnMarkerClickListener(this);
 
         com.google.android.gms.maps.UiSettings mapControls = map.getUiSettings();
         mapControls.setMyLocationButtonEnabled(true);
